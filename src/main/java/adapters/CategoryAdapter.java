@@ -1,0 +1,190 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.MedicalCategoryEntity;
+import ui.binding.ScreenDetailsBinding;
+import app.filelist.RelationClickListener;
+import app.ui.listeners.IconMapper;
+import app.ui.listeners.ViewClickListener;
+import app.ui.listeners.ViewUtils;
+import app.category2.CategoryIcons;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
+
+import java.util.List;
+
+import l6.e_2;
+
+public final class CategoryAdapter extends RecyclerView.e_2 {
+    public CategoryListener listener;
+    public final Context context;
+    public final List<MedicalCategoryEntity> items;
+    public final boolean isReadOnly;
+
+    public interface CategoryListener {
+        void onCategorySelected(MedicalCategoryEntity medicalCategoryEntity);
+
+        void onMoreClicked(MedicalCategoryEntity medicalCategoryEntity, ConstraintLayout layout);
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.b0_2 {
+        public ScreenDetailsBinding binding;
+
+        public CategoryViewHolder(ScreenDetailsBinding screenDetailsBinding) {
+            super(screenDetailsBinding.getRoot());
+            this.binding = screenDetailsBinding;
+        }
+    }
+
+    @Override
+    public int k() {
+        List<MedicalCategoryEntity> list = this.items;
+        e_2.h(list);
+        return list.size();
+    }
+
+    @Override
+    public void p(RecyclerView.b0_2 viewHolder, int position) {
+        IconMapper.Companion value;
+        int num;
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+        e_2.l(categoryViewHolder, "holder");
+        List<MedicalCategoryEntity> list = this.items;
+        MedicalCategoryEntity medicalCategoryEntity = null;
+        if (list != null) {
+            medicalCategoryEntity = list.get(position);
+        }
+        ((SemiBoldTextView) categoryViewHolder.binding.tvModuleName).setText(medicalCategoryEntity != null ? medicalCategoryEntity.getTitle() : null);
+        ImageView imageView = (ImageView) categoryViewHolder.binding.ivBackground;
+        Context iconContext = this.context;
+        // String.valueOf turns a null entity or tag into "null", which also goes to valueOf.
+        // valueOf throws IllegalArgumentException for any string that is not a MedicalCategory
+        // constant name, so every stored tag must match one exactly.
+        CategoryIcons.MedicalCategory category = CategoryIcons.MedicalCategory.valueOf(String.valueOf(medicalCategoryEntity != null ? medicalCategoryEntity.getTag() : null));
+        e_2.l(category, "categoryMapper");
+        // Each category gets its own icon code; anything else falls back to 21
+        switch (category.ordinal()) {
+            case 1:
+                value = IconMapper.Companion;
+                num = 22;
+                break;
+            case 2:
+                value = IconMapper.Companion;
+                num = 23;
+                break;
+            case 3:
+                value = IconMapper.Companion;
+                num = 24;
+                break;
+            case 4:
+                value = IconMapper.Companion;
+                num = 25;
+                break;
+            case 5:
+                value = IconMapper.Companion;
+                num = 26;
+                break;
+            case 6:
+                value = IconMapper.Companion;
+                num = 27;
+                break;
+            case 7:
+                value = IconMapper.Companion;
+                num = 28;
+                break;
+            case 8:
+                value = IconMapper.Companion;
+                num = 29;
+                break;
+            case 9:
+                value = IconMapper.Companion;
+                num = 30;
+                break;
+            case 10:
+                value = IconMapper.Companion;
+                num = 31;
+                break;
+            case 11:
+                value = IconMapper.Companion;
+                num = 32;
+                break;
+            default:
+                value = IconMapper.Companion;
+                num = 21;
+                break;
+        }
+        com.revenuecat.purchases.a_2.d(value, num, iconContext, imageView);
+        ImageView imageView2 = (ImageView) categoryViewHolder.binding.ivMedicalIcon;
+        Context drawableContext = this.context;
+        // The drawable cycles through four entries by position
+        int[] iconIds = CategoryIcons.iconIds;
+        // Position 0 and every multiple of 4 use iconIds[0]; for example, position 6 gives 6 % 4 =
+        // 2, so iconIds[2]. The position parameter is reused to hold the drawable id, so it is no
+        // longer the row index after this block.
+        if (position == 0) {
+            position = iconIds[0];
+        } else if (position % 4 == 1) {
+            position = iconIds[1];
+        } else if (position % 4 == 2) {
+            position = iconIds[2];
+        } else if (position % 4 == 3) {
+            position = iconIds[3];
+        } else {
+            position = iconIds[0];
+        }
+        imageView2.setImageDrawable(ViewUtils.getDrawable(drawableContext, position));
+        categoryViewHolder.binding.itemLayout.setOnClickListener(new ViewClickListener(this, medicalCategoryEntity, 10));
+        ((ImageView) categoryViewHolder.binding.ivMore).setOnClickListener(new RelationClickListener(medicalCategoryEntity, this, categoryViewHolder, 1));
+        String tag;
+        // The more button is visible unless the adapter is read-only or the tag names
+        // ATTACHDOCUMENT. When editable, a null entity or null tag leaves it visible.
+        if (!this.isReadOnly && (medicalCategoryEntity == null || (tag = medicalCategoryEntity.getTag()) == null || CategoryIcons.MedicalCategory.valueOf(tag) != CategoryIcons.MedicalCategory.ATTACHDOCUMENT)) {
+            ((ImageView) categoryViewHolder.binding.ivMore).setVisibility(0);
+            return;
+        }
+        ((ImageView) categoryViewHolder.binding.ivMore).setVisibility(8);
+    }
+
+    @Override
+    public RecyclerView.b0_2 q(ViewGroup viewGroup, int viewType) {
+        e_2.l(viewGroup, "parent");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_medical_category_list, viewGroup, false);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        // missingId follows each lookup in turn, so the exception reports the first of the four
+        // views that is absent.
+        int missingId = R.id.iv_background;
+        ImageView imageView = (ImageView) e.a_2.h(inflate, R.id.iv_background);
+        if (imageView != null) {
+            missingId = R.id.iv_medical_icon;
+            ImageView imageView2 = (ImageView) e.a_2.h(inflate, R.id.iv_medical_icon);
+            if (imageView2 != null) {
+                missingId = R.id.iv_more;
+                ImageView imageView3 = (ImageView) e.a_2.h(inflate, R.id.iv_more);
+                if (imageView3 != null) {
+                    missingId = R.id.tv_module_name;
+                    SemiBoldTextView semiBoldTextView = (SemiBoldTextView) e.a_2.h(inflate, R.id.tv_module_name);
+                    if (semiBoldTextView != null) {
+                        return new CategoryViewHolder(new ScreenDetailsBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, semiBoldTextView));
+                    }
+                }
+            }
+        }
+        // Reached when any of the four lookups returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    public CategoryAdapter(Context context, List<MedicalCategoryEntity> items, boolean isReadOnly) {
+        this.context = context;
+        this.items = items;
+        this.isReadOnly = isReadOnly;
+    }
+}

@@ -1,0 +1,52 @@
+package allergy;
+
+import app.model.delete.ApiResponse;
+
+import core.ResponseObserver.ApiResponseListener;
+
+/**
+ * Sends every outcome to notifyWarning: directly on the main thread, or through a posted task
+ * elsewhere.
+ */
+public final class ErrorCallback implements ApiResponseListener {
+    public final MessagingPresenter owner;
+
+    public ErrorCallback(MessagingPresenter messagingPresenter) {
+        this.owner = messagingPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.notifyWarning(apiResponse, "");
+        } else {
+            MessagingPresenter messagingPresenter = this.owner;
+            // DispatchTask kind 0 and the message tasks' kind 1 all end in notifyWarning. These
+            // kinds must stay in step with the direct calls above them.
+            messagingPresenter.view.postToMainThread(new DispatchTask(messagingPresenter, apiResponse, 0));
+        }
+    }
+
+    @Override
+    public void onFailure(String str) {
+        l6.e_2.l(str, "message");
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.notifyWarning(null, str);
+        } else {
+            MessagingPresenter messagingPresenter = this.owner;
+            messagingPresenter.view.postToMainThread(new LogErrorTask(messagingPresenter, str, 1));
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        l6.e_2.l(str, "message");
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.notifyWarning(null, str);
+        } else {
+            MessagingPresenter messagingPresenter = this.owner;
+            messagingPresenter.view.postToMainThread(new LogWarningTask(messagingPresenter, str, 1));
+        }
+    }
+}

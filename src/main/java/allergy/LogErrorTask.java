@@ -1,0 +1,55 @@
+package allergy;
+
+import core.TaskRunner;
+
+/**
+ * Delivers a message to the presenter's view, always with a null response. For the same kind it
+ * routes exactly as LogWarningTask does.
+ */
+public final class LogErrorTask implements TaskRunner.Task {
+    // Selects which view callback receives the message.
+    public final int kind;
+    public final MessagingPresenter owner;
+    public final String message;
+
+    public LogErrorTask(MessagingPresenter messagingPresenter, String str, int i) {
+        this.kind = i;
+        this.owner = messagingPresenter;
+        this.message = str;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 goes to notifyInfo and 1 to notifyWarning. Every other value, negatives included,
+        // goes to notifyError.
+        switch (kind) {
+            case 0:
+                {
+                    MessagingPresenter owner = this.owner;
+                    String message = this.message;
+                    l6.e_2.l(owner, "this$0");
+                    l6.e_2.l(message, "$message");
+                    owner.view.notifyInfo(null, message);
+                    return;
+                }
+            case 1:
+                {
+                    MessagingPresenter owner = this.owner;
+                    String message = this.message;
+                    l6.e_2.l(owner, "this$0");
+                    l6.e_2.l(message, "$message");
+                    owner.view.notifyWarning(null, message);
+                    return;
+                }
+            default:
+                {
+                    MessagingPresenter owner = this.owner;
+                    String message = this.message;
+                    l6.e_2.l(owner, "this$0");
+                    l6.e_2.l(message, "$message");
+                    owner.view.notifyError(null, message);
+                    return;
+                }
+        }
+    }
+}

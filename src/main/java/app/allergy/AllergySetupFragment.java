@@ -1,0 +1,477 @@
+package app.allergy;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
+
+import java.util.Locale;
+
+import l6.e_2;
+
+import app.base.BaseFragment;
+import app.toggle.ToggleGroup;
+import app.allergy2.AllergyEntity;
+import app.category.MedicalCategoryEntity;
+import app.clicks.ClickRouter;
+import app.data.queries.AllergyQuery;
+import app.ui.callback.CurrencyResultCallback;
+import app.ui.listeners.ViewUtils;
+import app.util.CoroutineUtils;
+import app.viewmodel.AllergyViewModel;
+import allergy.AllergyPresenter;
+import allergy.MessageCallbacks;
+import ui.binding.AllergyFormBinding;
+
+public final class AllergySetupFragment
+  extends BaseFragment
+  implements ToggleGroup.AllToggledListener, MessageCallbacks
+{
+  public AllergyFormBinding binding;
+  public ToggleGroup toggleGroup;
+  /**
+   * This defaults to true, so a new entry starts with member access on unless the switch is
+   * changed.
+   */
+  public boolean isMemberAccess = true;
+  public boolean isEmergency;
+  public MessageCallbacks.LifecycleCallbacks presenter;
+  public String rowId;
+  public boolean editMode;
+  public String viewType;
+  public AllergyViewModel viewModel;
+  public static final int NO_POSITION = 0;
+  public AllergyEntity allergyData;
+
+  @Override
+  public void hideLoading() {
+    // The floating button doubles as the loading indicator. false restores it, and true in
+    // showLoading puts it into its loading state.
+    this.binding.fab.applyButtonState(false);
+  }
+
+  @Override
+  public void showLoading() {
+    this.binding.fab.applyButtonState(true);
+  }
+
+  /**
+   * The arguments are View visibility values, as in 0 for VISIBLE and 8 for GONE. They are applied
+   * to three separate containers, so the order of the calls does not matter.
+   */
+  public final void setSectionVisibility(int detailsVisibility, int symptomVisibility, int preventionVisibility) {
+    this.binding.ctPrevention.setVisibility(preventionVisibility);
+    this.binding.ctSymptom.setVisibility(symptomVisibility);
+    this.binding.ctDetails.setVisibility(detailsVisibility);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    e_2.l(inflater, "inflater");
+
+    View rootView = inflater.inflate(R.layout.fragment_allergy_setup, container, false);
+    int id = R.id.cl_emergency_layout;
+
+    // Before each lookup, id is set to the view about to be searched. If any lookup returns null,
+    // the chain falls through and the exception names that view. Keep each id assignment paired
+    // with its lookup, or the error message will name the wrong view.
+    ConstraintLayout clEmergencyLayout = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.cl_emergency_layout));
+    if (clEmergencyLayout != null) {
+      id = R.id.cl_member_access_layout;
+
+      ConstraintLayout clMemberAccessLayout = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.cl_member_access_layout));
+      if (clMemberAccessLayout != null) {
+        id = R.id.ct_details;
+
+        ConstraintLayout ctDetails = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_details));
+        if (ctDetails != null) {
+          id = R.id.ct_prevention;
+
+          ConstraintLayout ctPrevention = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_prevention));
+          if (ctPrevention != null) {
+            id = R.id.ct_symptom;
+
+            ConstraintLayout ctSymptom = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_symptom));
+            if (ctSymptom != null) {
+              id = R.id.fab;
+
+              CustomFloatingButton fab = ((CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.fab));
+              if (fab != null) {
+                id = R.id.input_allergy_causes;
+
+                CustomMaterialInput inputAllergyCauses = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_allergy_causes));
+                if (inputAllergyCauses != null) {
+                  id = R.id.input_allergy_description;
+
+                  CustomMaterialInput inputAllergyDescription = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_allergy_description));
+                  if (inputAllergyDescription != null) {
+                    id = R.id.input_note;
+
+                    CustomMaterialInput inputNote = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_note));
+                    if (inputNote != null) {
+                      id = R.id.input_prevention;
+
+                      CustomMaterialInput inputPrevention = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_prevention));
+                      if (inputPrevention != null) {
+                        id = R.id.input_symptom;
+
+                        CustomMaterialInput inputSymptom = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_symptom));
+                        if (inputSymptom != null) {
+                          id = R.id.input_title;
+
+                          CustomMaterialInput inputTitle = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_title));
+                          if (inputTitle != null) {
+                            id = R.id.iv_member_access_info;
+
+                            ImageView ivMemberAccessInfo = ((ImageView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.iv_member_access_info));
+                            if (ivMemberAccessInfo != null) {
+                              id = R.id.iv_public_info;
+
+                              ImageView ivPublicInfo = ((ImageView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.iv_public_info));
+                              if (ivPublicInfo != null) {
+                                id = R.id.priority_frame_container;
+
+                                FrameLayout priorityFrameContainer = ((FrameLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.priority_frame_container));
+                                if (priorityFrameContainer != null) {
+                                  id = R.id.sb_is_emergency;
+
+                                  SwitchButton sbIsEmergency = ((SwitchButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.sb_is_emergency));
+                                  if (sbIsEmergency != null) {
+                                    id = R.id.sb_is_member_access;
+
+                                    SwitchButton sbIsMemberAccess = ((SwitchButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.sb_is_member_access));
+                                    if (sbIsMemberAccess != null) {
+                                      id = R.id.semiBoldTextView1;
+
+                                      SemiBoldTextView semiBoldTextView1 = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.semiBoldTextView1));
+                                      if (semiBoldTextView1 != null) {
+                                        id = R.id.semiBoldTextView2;
+
+                                        SemiBoldTextView semiBoldTextView2 = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.semiBoldTextView2));
+                                        if (semiBoldTextView2 != null) {
+                                          id = R.id.tv_priority;
+
+                                          SemiBoldTextView tvPriority = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.tv_priority));
+                                          if (tvPriority != null) {
+
+                                            // The root is cast to CoordinatorLayout, so the
+                                            // layout's root element must stay a CoordinatorLayout.
+                                            // The binding built here is the only reference the
+                                            // rest of the fragment uses for these views.
+                                            AllergyFormBinding allergyFormBinding = this.binding = new AllergyFormBinding(((CoordinatorLayout) rootView), clEmergencyLayout, clMemberAccessLayout, ctDetails, ctPrevention, ctSymptom, fab, inputAllergyCauses, inputAllergyDescription, inputNote, inputPrevention, inputSymptom, inputTitle, ivMemberAccessInfo, ivPublicInfo, priorityFrameContainer, sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2, tvPriority, 0);
+                                            CoordinatorLayout coordinatorLayout = allergyFormBinding.getRoot();
+                                            e_2.k(coordinatorLayout, "binding.root");
+                                            return  coordinatorLayout;
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // This is reached only when a required view is absent from the layout. id still holds the
+    // resource that failed to resolve.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: " + resourceName);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    e_2.l(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+
+    // A fresh entity is created first so the category id from the arguments has somewhere to go.
+    // In edit mode it is replaced wholesale by the stored record, and the category id set here is
+    // then dropped in favour of the record's own.
+    this.allergyData = new AllergyEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, null, null, null, 65535, null);
+
+    FragmentActivity activity = this.requireActivity();
+    e_2.k(activity, "requireActivity()");
+    this.viewModel = new ViewModelProvider(activity).get(AllergyViewModel.class);
+    // Without arguments, editMode stays false and rowId and viewType stay null. The view type
+    // check below needs viewType to be set.
+    if (this.getArguments() != null) {
+
+      boolean isEdit = this.requireArguments().getBoolean("isEdit", false);
+      this.editMode = isEdit;
+      this.rowId = this.requireArguments().getString("_id");
+      this.viewType = this.requireArguments().getString("view_type");
+      Parcelable fragmentData = this.requireArguments().getParcelable("fragmentData");
+      e_2.h(fragmentData);
+
+      MedicalCategoryEntity category = (MedicalCategoryEntity) fragmentData;
+      AllergyEntity allergy = this.allergyData;
+      if (allergy != null) {
+        allergy.setMedicalCategoryId(category.getId());
+      }
+    }
+
+    String currentViewType = this.viewType;
+    e_2.h(currentViewType);
+    // Locale.ROOT keeps the uppercasing independent of the device language. The Turkish locale,
+    // for example, uppercases "i" to a dotted capital, and that would stop the string matching the
+    // enum constant. valueOf throws IllegalArgumentException for any string that isn't a ViewType
+    // name, ignoring case.
+    String upperViewType = currentViewType.toUpperCase(Locale.ROOT);
+    e_2.k(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    // Exactly one section is shown per view type. BASIC shows details, SYMPTOM shows the symptom
+    // section, and every other type shows prevention.
+    if (AllergyQuery.ViewType.valueOf(upperViewType) == AllergyQuery.ViewType.BASIC) {
+      this.setSectionVisibility(0, 8, 8);
+    } else {
+
+      String viewTypeAgain = this.viewType;
+      e_2.h(viewTypeAgain);
+      upperViewType = viewTypeAgain.toUpperCase(Locale.ROOT);
+      e_2.k(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+      if (AllergyQuery.ViewType.valueOf(upperViewType) == AllergyQuery.ViewType.SYMPTOM) {
+        this.setSectionVisibility(8, 0, 8);
+      } else {
+        this.setSectionVisibility(8, 8, 0);
+      }
+    }
+
+    AllergyViewModel model = this.viewModel;
+    e_2.h(model);
+    this.presenter = new AllergyPresenter(this, model);
+
+    // The fragment itself is the AllToggledListener. Only the title input is registered, so it is
+    // the only field the group tracks.
+    this.toggleGroup = new ToggleGroup(this);
+    this.toggleGroup.addToggle(R.id.input_title);
+    CustomMaterialInput titleInput = this.binding.inputTitle;
+    e_2.h(titleInput);
+    EditText editText = titleInput.getEditText();
+    // The watcher is given the same id that was registered with the toggle group, which ties edits
+    // in the title field to that toggle.
+    TitleTextWatcher titleTextWatcher = new TitleTextWatcher(R.id.input_title, this);
+    editText.addTextChangedListener(titleTextWatcher);
+
+    this.binding.inputTitle.logEvent(
+      getString(R.string.enter_title), getString(R.string.title));
+
+    // The title is set up as a single-line field with sentence capitalisation, unlike the
+    // multi-line inputs below.
+    this.binding.inputTitle.configureEditText(
+      InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
+      InputType.TYPE_NULL,
+      5, true);
+
+    this.binding.inputAllergyDescription.logEvent(getString(R.string.enter_allergy_description),
+      getString(R.string.allergy_description));
+
+    this.binding.inputAllergyDescription.configureMultiLine(393217, 1073741824);
+    // Each multi-line input gets at least five lines and start-aligned text, so the description,
+    // cause, symptom, prevention and note fields look the same.
+    this.binding.inputAllergyDescription.getEditText().setMinLines(5);
+    this.binding.inputAllergyDescription.getEditText().setGravity(8388611);
+
+    this.binding.inputAllergyCauses.logEvent(getString(R.string.enter_allergy_cause),
+      getString(R.string.allergy_cause));
+
+    this.binding.inputAllergyCauses.configureMultiLine(393217, 1073741824);
+    this.binding.inputAllergyCauses.getEditText().setMinLines(5);
+    this.binding.inputAllergyCauses.getEditText().setGravity(8388611);
+
+
+    this.binding.inputSymptom.logEvent(getString(R.string.enter_symptom),
+      getString(R.string.symptom));
+
+    this.binding.inputSymptom.configureMultiLine(393217, 1073741824);
+    this.binding.inputSymptom.getEditText().setMinLines(5);
+    this.binding.inputSymptom.getEditText().setGravity(8388611);
+
+    this.binding.inputPrevention.logEvent(getString(R.string.enter_prevention),
+      getString(R.string.prevention));
+
+    this.binding.inputPrevention.configureMultiLine(393217, 1073741824);
+    this.binding.inputPrevention.getEditText().setMinLines(5);
+    this.binding.inputPrevention.getEditText().setGravity(8388611);
+
+    this.binding.inputNote.logEvent(getString(R.string.enter_note),
+      getString(R.string.note));
+
+    this.binding.inputNote.configureMultiLine(393217, 1073741824);
+    this.binding.inputNote.getEditText().setMinLines(5);
+    this.binding.inputNote.getEditText().setGravity(8388611);
+
+
+    // The argument 0 selects this listener's behaviour for the save button. The info icon below
+    // reuses the class with 1.
+    this.binding.fab.setOnClickListener(new AllergyActionListener(this, 0));
+    // New entries start with priority 3. In edit mode this is shown first and then replaced by the
+    // stored position.
+    this.showPriorityFragment(3);
+
+    if (this.editMode) {
+
+      model = this.viewModel;
+      e_2.h(model);
+      AllergyQuery allergyQuery = AllergyQuery.INSTANCE;
+      String currentRowId = this.rowId;
+      e_2.h(currentRowId);
+      String query = allergyQuery.fetchDataWithRowIdQuery(currentRowId);
+      // Every field shown below is read from this loaded record. isMemberAccess and isEmergency
+      // are overwritten, so their field defaults apply only to new entries.
+      this.allergyData = model.getDataByQuery(query);
+      AllergyEntity allergy = this.allergyData;
+      e_2.h(allergy);
+      this.isMemberAccess = allergy.isMemberAccess();
+
+      AllergyEntity loadedAllergy = this.allergyData;
+      e_2.h(loadedAllergy);
+      this.isEmergency = loadedAllergy.isEmergency();
+
+      // The switches must reflect the stored flags before any listener is attached.
+      this.binding.sbIsMemberAccess.setChecked(this.isMemberAccess);
+      this.binding.sbIsEmergency.setChecked(this.isEmergency);
+
+      editText = this.binding.inputTitle.getEditText();
+      allergy = this.allergyData;
+      e_2.h(allergy);
+      editText.setText(allergy.getAllergyTitle());
+
+      editText = this.binding.inputNote.getEditText();
+      allergy = this.allergyData;
+      e_2.h(allergy);
+      editText.setText(allergy.getNote());
+
+      editText = this.binding.inputAllergyDescription.getEditText();
+      allergy = this.allergyData;
+      e_2.h(allergy);
+      editText.setText(allergy.getAllergyDescription());
+
+      editText = this.binding.inputAllergyCauses.getEditText();
+      allergy = this.allergyData;
+      e_2.h(allergy);
+      editText.setText(allergy.getAllergyCause());
+
+      editText = this.binding.inputSymptom.getEditText();
+      AllergyEntity symptomAllergy = this.allergyData;
+      e_2.h(symptomAllergy);
+      editText.setText(symptomAllergy.getAllergySymptom());
+
+      editText = this.binding.inputPrevention.getEditText();
+      allergy = this.allergyData;
+      e_2.h(allergy);
+      editText.setText(allergy.getAllergyPreventionMethod());
+
+      // Handle priority
+      AllergyEntity priorityAllergy = this.allergyData;
+      // position stays null when no record was loaded.
+      Integer position = null;
+      if (priorityAllergy != null) {
+        position = priorityAllergy.getPosition();
+      }
+      e_2.h(position);
+
+      this.showPriorityFragment(position);
+    }
+
+    // These listeners are attached only after edit mode has restored the switch states. Because of
+    // that order, the setChecked calls made while loading never reach them, and only user changes
+    // do.
+    this.binding.sbIsMemberAccess.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+    this.binding.sbIsEmergency.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0));
+    this.binding.ivPublicInfo.setOnClickListener(new ClickRouter(this, 13));
+    this.binding.ivMemberAccessInfo.setOnClickListener(new AllergyActionListener(this, 1));
+  }
+
+  @Override
+  public void onMessage(AllergyEntity data, String message, int code) {
+    // A null entity sends the message to the dialog. A non-null entity shows it in a bottom sheet
+    // instead. code is not read in either case.
+    if (data == null) {
+      this.showEditNameDialog(message);
+    } else {
+      FullSnackbarBottomSheetFragment snackbarFragment = new FullSnackbarBottomSheetFragment();
+      Bundle arguments = new Bundle();
+      arguments.putString("message", message);
+      snackbarFragment.setArguments(arguments);
+      snackbarFragment.show(this.getChildFragmentManager(), snackbarFragment.getTag());
+      // The dismiss listener is set after show(). The sheet has to stay open at least until this
+      // line runs for the listener to be called.
+      snackbarFragment.dismissListener = new CurrencyResultCallback(this, 4);
+    }
+  }
+
+  @Override
+  public void showSnackbar(String message) {
+    e_2.l(message, "message");
+    ViewUtils.showSnackbar(message, this.getView());
+  }
+
+  @Override
+  public void showStatus(boolean status, String message) {
+    e_2.l(message, "message");
+    this.showProgressBar(status, message);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // The binding is released with the view. Any access to it after this point, such as from the
+    // loading callbacks, finds null.
+    this.binding = null;
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    // presenter is created only in onViewCreated, so it can still be null here. In that case the
+    // lifecycle forwarding is skipped.
+    MessageCallbacks.LifecycleCallbacks lifecycleCallbacks = this.presenter;
+    if (lifecycleCallbacks != null) {
+      lifecycleCallbacks.onPause();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // The null check mirrors onPause, because presenter does not exist until onViewCreated has
+    // run.
+    MessageCallbacks.LifecycleCallbacks lifecycleCallbacks = this.presenter;
+    if (lifecycleCallbacks != null) {
+      lifecycleCallbacks.onResume();
+    }
+  }
+
+  @Override
+  public void showError(String message) {
+    e_2.l(message, "message");
+    // Errors and messages that come without an entity are shown in the same dialog.
+    this.showEditNameDialog(message);
+  }
+}

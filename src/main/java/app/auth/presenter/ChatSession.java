@@ -1,0 +1,15 @@
+package app.auth.presenter;
+
+import base.BaseContext;
+
+/**
+ * Holds the ChatContext that every callback in this package casts and reports to.
+ */
+public class ChatSession extends BaseContext {
+
+    public final ChatContext context;
+
+    public ChatSession(ChatContext context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,52 @@
+package app.callback2;
+
+import android.app.Activity;
+
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.doctor.DoctorFragment;
+
+import java.util.Objects;
+
+/**
+ * Handles the country picker's activity result and the bottom sheet's timeout for one
+ * DoctorFragment.
+ */
+public final class DoctorCallback  implements FullSnackbarBottomSheetFragment.DismissListener, androidx.activity.result.b_2 {
+
+    public final DoctorFragment fragment;
+
+    @Override
+    public void onTimeout() {
+        // A timeout closes the whole host activity, not just the sheet.
+        fragment.getActivity().finish();
+    }
+
+    @Override
+    public void d(Object result) {
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        Objects.requireNonNull(fragment);
+        if (activityResult.g == Activity.RESULT_OK) {
+            // Fill the country code field that opened the picker
+            int pendingField = fragment.pendingCountryField;
+            CustomMaterialInput inputCCode;
+            // A pending field of 1111 fills the primary country code and 2222 fills the alternate
+            // one. Any other value leaves both fields unchanged.
+            if (pendingField == 1111) {
+                inputCCode = fragment.inputCountryCode;
+            } else {
+                if (pendingField != 2222) {
+                    return;
+                }
+                inputCCode = fragment.inputAltCountryCode;
+            }
+            // The picked code comes from the "key" extra.
+            String code = activityResult.h.getStringExtra("key");
+            inputCCode.runDelayed(inputCCode, code);
+        }
+    }
+
+    public DoctorCallback(DoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+}

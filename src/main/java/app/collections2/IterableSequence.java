@@ -1,0 +1,17 @@
+package app.collections2;
+
+import java.util.Iterator;
+
+public final class IterableSequence implements fh.d_2<Object> {
+    public final Iterable source;
+
+    public IterableSequence(Iterable iterable) {
+        this.source = iterable;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        // Each call asks the source for a new iterator.
+        return this.source.iterator();
+    }
+}

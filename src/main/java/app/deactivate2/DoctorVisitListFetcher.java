@@ -1,0 +1,80 @@
+package app.deactivate2;
+
+import app.data.queries.DoctorVisitQuery;
+import app.viewmodel.VisitViewModel;
+
+import util.CountryCodeMap;
+
+import data.session.SessionUtils;
+
+import query.RawQuery;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getDoctorVisitListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
+public final class DoctorVisitListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
+    public final DeactivateFragment fragment;
+
+    public DoctorVisitListFetcher( DeactivateFragment fragment, Continuation<? super DoctorVisitListFetcher> completion) {
+        super(2, (Continuation) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        CountryCodeMap.throwOnFailure(it);
+        // isProfileMode is read when the body runs, not when the lambda was created.
+        if (this.fragment.isProfileMode) {
+            VisitViewModel visitViewModel = this.fragment.visitViewModel;
+
+            if (visitViewModel != null) {
+                DoctorVisitQuery doctorVisitQuery = DoctorVisitQuery.INSTANCE;
+                String userId = SessionUtils.getAuthUserId();
+                Intrinsics.checkNotNullExpressionValue(userId, "getAuthUserId()");
+                String str = this.fragment.profileId;
+                // Profile mode requires profileId to be set. A null value throws here before the
+                // query.
+                Intrinsics.checkNotNull(str);
+                RawQuery rawQuery = doctorVisitQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                return visitViewModel.repository.dao.getAllData(rawQuery);
+            }
+        } else {
+            VisitViewModel visitViewModel2 = this.fragment.visitViewModel;
+            if (visitViewModel2 != null) {
+                DoctorVisitQuery doctorVisitQuery2 = DoctorVisitQuery.INSTANCE;
+                String userId2 = SessionUtils.getAuthUserId();
+                Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
+                RawQuery rawQuery2 = doctorVisitQuery2.fetchDataWithUserIdQuery(userId2);
+                return visitViewModel2.repository.dao.getAllData(rawQuery2);
+            }
+        }
+        // Reached only when visitViewModel is null. Callers must handle a null list.
+        return null;
+    }
+
+    
+    @Override
+    public Object invoke( CoroutineScope coroutineScope,  Continuation<?> continuation) {
+        // The body has no suspension points, so a fresh instance runs to completion and returns
+        // the rows.
+        return new DoctorVisitListFetcher(this.fragment, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    
+    @Override
+    public final Continuation<Unit> create(Object p1, Continuation<?> obj) {
+        // The first argument is ignored. Only the fragment carries over.
+        return (Continuation<Unit>) (Continuation) new DoctorVisitListFetcher(this.fragment, (Continuation) obj);
+    }
+}

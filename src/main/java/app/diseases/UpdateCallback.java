@@ -1,0 +1,50 @@
+package app.diseases;
+
+import app.base.ResponseObserver;
+import app.contacts2.ContactsTask;
+import app.model.delete.ApiResponse;
+
+/**
+ * Routes update-request outcomes to onDiseaseUpdated, on the main thread.
+ */
+public final class UpdateCallback implements ResponseObserver.ApiResponseListener {
+    public final DiseaseCallbackHost host;
+
+    @Override
+    public void onFailure(String str) {
+        if (this.host.view.isOnMainThread()) {
+            this.host.view.onDiseaseUpdated(null, str);
+        } else {
+            DiseaseCallbackHost host = this.host;
+            // ErrorTask type 1 reaches the default case, onDiseaseUpdated.
+            host.view.runOnMainThread(new ErrorTask(host, str, 1));
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        if (this.host.view.isOnMainThread()) {
+            this.host.view.onDiseaseUpdated(null, str);
+        } else {
+            DiseaseCallbackHost host = this.host;
+            // SyncErrorTask type 3 reaches the default case, onDiseaseUpdated.
+            host.view.runOnMainThread(new SyncErrorTask(host, str, 3));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        if (this.host.view.isOnMainThread()) {
+            this.host.view.onDiseaseUpdated(apiResponse, "");
+        } else {
+            DiseaseCallbackHost host = this.host;
+            // Off the main thread, success is posted as ContactsTask with type 5.
+            host.view.runOnMainThread(new ContactsTask(host, apiResponse, 5));
+        }
+    }
+
+    public UpdateCallback(DiseaseCallbackHost host) {
+        this.host = host;
+    }
+}

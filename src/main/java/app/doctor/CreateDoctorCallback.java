@@ -1,0 +1,61 @@
+package app.doctor;
+
+import app.base.BasePresenter;
+import app.base.ResponseObserver;
+import app.base.TaskRunner;
+import app.model.delete.ApiResponse;
+
+/**
+ * Routes create outcomes to DoctorPresenter.onCreateResult. Success passes the ApiResponse with an
+ * empty message; failure and error pass null with the message.
+ */
+public class CreateDoctorCallback implements ResponseObserver.ApiResponseListener  {
+    public final PresenterHolder holder;
+
+    @Override
+    public void onSuccess(Object o) {
+        // The payload must be an ApiResponse, or the cast throws.
+        final ApiResponse value = (ApiResponse) o;
+        final BasePresenter presenter = (BasePresenter) this
+                .holder.presenter;
+        // A destroyed presenter gets the result at once; otherwise it is posted through postTask
+        // so it runs as a task.
+        if (presenter.destroyed) {
+
+            ((DoctorPresenter) presenter).onCreateResult(value, "");
+        } else {
+            presenter.postTask(new TaskRunner.Task() {
+                public void run() {
+                    ((DoctorPresenter) presenter).onCreateResult(value, "");
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFailure(String s) {
+        final BasePresenter presenter = (BasePresenter) this
+                .holder.presenter;
+        if (presenter.destroyed) {
+            ((DoctorPresenter) presenter).onCreateResult(null, s);
+        } else {
+            presenter.postTask(new CreateMessageTask(this, s, 1));
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+        final BasePresenter presenter = (BasePresenter) this
+                .holder.presenter;
+        if (presenter.destroyed) {
+            ((DoctorPresenter) presenter).onCreateResult(null, s);
+        } else {
+            presenter.postTask(new CreateMessageTask(this, s, 0));
+        }
+    }
+
+    public CreateDoctorCallback(final PresenterHolder holder) {
+        super();
+        this.holder = holder;
+    }
+}

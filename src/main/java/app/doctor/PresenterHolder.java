@@ -1,0 +1,16 @@
+package app.doctor;
+
+import app.base.BaseContext;
+
+/**
+ * Lets the callbacks reach the presenter, and supplies getLanguage for the request language
+ * header.
+ */
+public class PresenterHolder extends BaseContext {
+    public final DoctorBaseView presenter;
+
+    public PresenterHolder(final DoctorBaseView presenter) {
+        super();
+        this.presenter = presenter;
+    }
+}

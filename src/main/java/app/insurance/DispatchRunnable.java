@@ -1,0 +1,130 @@
+package app.insurance;
+
+import app.model.delete.ApiResponse;
+import app.notification.NotificationRequest;
+import app.progress.ProgressSink;
+import app.store.CreateStoreCallback;
+import app.store.DeleteStoreCallback;
+import app.store.StorePresenter;
+import app.store.UpdateStoreCallback;
+import app.subscription.restore.RestoreViewAdapter;
+import app.wrapper.CallbackWrapper;
+import vaccine.VaccineHandler;
+import medicaltest.MedicalTestHandler;
+import presenter.qrcode.QrPresenterHolder;
+import profile.ProfileLoadCallback;
+import profile.ProfilePresenter;
+import profile.ProfileSaveCallback;
+import recommend.RecommendPresenter;
+import relation.AddRelationListener;
+import relation.EditRelationListener;
+import relation.PasswordValidationListener;
+import relation.RelationManager;
+import relation.SyncRelationListener;
+import relation.UpdateRelationListener;
+import subscription.presenter.SubscriptionContext;
+import base.TaskRunner;
+
+// Shared main-thread dispatcher: the mode selects the owner type and the callback it receives.
+public final class DispatchRunnable implements TaskRunner.MainThreadTask {
+    public final Object owner;
+    public final Object argument;
+    public final int mode;
+
+    /**
+     * Owner, argument and mode must agree. Each case casts both owner and argument, so a
+     * mismatched pair throws ClassCastException when run, not when built.
+     */
+    public DispatchRunnable(Object owner, Object argument, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        // Cases with a String argument report failures and pass a null response. Cases with an
+        // ApiResponse pass an empty message.
+        switch (mode) {
+            case 22:
+                ((VaccineHandler) owner).callbacks.onVaccineResult((ApiResponse) argument, "");
+                break;
+            case 21:
+                ((ProgressSink) owner).callbacks.onProgressResult((ApiResponse) argument, "");
+                break;
+            // Listener owners reach their presenter through task.callback, which must be a
+            // StorePresenter for cases 17 to 20.
+            case 20:
+                ((StorePresenter) ((DeleteStoreCallback) owner).task.callback).onStoreDeleted(null, (String) argument);
+                break;
+            case 19:
+                ((StorePresenter) ((UpdateStoreCallback) owner).task.callback).onStoreUpdated(null, (String) argument);
+                break;
+            case 18:
+                ((StorePresenter) ((UpdateStoreCallback) owner).task.callback).onStoreUpdated((ApiResponse) argument, "");
+                break;
+            case 17:
+                ((StorePresenter) ((CreateStoreCallback) owner).task.callback).onStoreCreated(null, (String) argument);
+                break;
+            case 16:
+                ((RestoreViewAdapter) owner).callbacks.onRestoreValidated((ApiResponse) argument, "");
+                break;
+            case 15:
+                ((QrPresenterHolder) owner).callbacks.onQrResult((ApiResponse) argument, "");
+                break;
+            // For cases 8 to 14, task.callback must be a RelationManager.
+            case 14:
+                ((RelationManager) ((PasswordValidationListener) owner).task.callback).onPasswordValidated((ApiResponse) argument, "");
+                break;
+            case 13:
+                ((RelationManager) ((UpdateRelationListener) owner).task.callback).onRelationUpdated((ApiResponse) argument, "");
+                break;
+            case 12:
+                ((RelationManager) ((UpdateRelationListener) owner).task.callback).onRelationUpdated(null, (String) argument);
+                break;
+            case 11:
+                ((RelationManager) ((EditRelationListener) owner).task.callback).onRelationEdited(null, (String) argument);
+                break;
+            case 10:
+                ((RelationManager) ((SyncRelationListener) owner).task.callback).onRelationsSynced(null, (String) argument);
+                break;
+            case 9:
+                ((RelationManager) ((SyncRelationListener) owner).task.callback).onRelationsSynced((ApiResponse) argument, "");
+                break;
+            case 8:
+                ((RelationManager) ((AddRelationListener) owner).task.callback).onRelationAdded((ApiResponse) argument, "");
+                break;
+            case 7:
+                ((RecommendPresenter) owner).callbacks.onRecommendResult((ApiResponse) argument, "");
+                break;
+            // For cases 4 to 6, task.callback must be a ProfilePresenter.
+            case 6:
+                ((ProfilePresenter) ((ProfileLoadCallback) owner).task.callback).onProfileLoaded(null, (String) argument);
+                break;
+            case 5:
+                ((ProfilePresenter) ((ProfileSaveCallback) owner).task.callback).onProfileSaved(null, (String) argument);
+                break;
+            case 4:
+                ((ProfilePresenter) ((ProfileSaveCallback) owner).task.callback).onProfileSaved((ApiResponse) argument, "");
+                break;
+            case 3:
+                ((SubscriptionContext) owner).callbacks.onPurchasesVerified((ApiResponse) argument, "");
+                break;
+            case 2:
+                ((NotificationRequest) owner).callbacks.onNotificationResult(null, (String) argument);
+                break;
+            case 1:
+                ((MedicalTestHandler) owner).callbacks.onMedicalTestResult((ApiResponse) argument, "");
+                break;
+            // DeleteCallback's success path uses this case, with its ViewWrapper as owner.
+            case 0:
+                ((ViewWrapper) owner).callbacks.onDeleteResult((ApiResponse) argument, "");
+                break;
+            // Every mode outside 0 to 22, negatives included, lands here, so a new case needs a
+            // number not already used above.
+            default:
+                ((CallbackWrapper) owner).callbacks.onResponseReceived((ApiResponse) argument, "");
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.medicalrecords;
+
+import app.model.delete.ApiResponse;
+import tasks.TaskRunner;
+
+/**
+ * Routes one task's outcome to onReply1Result: (response, "") on success, (null, message) on error
+ * or warning.
+ */
+public final class ReplyListener1 implements TaskRunner.Task {
+    public final ReportPresenter presenter;
+
+    public ReplyListener1(ReportPresenter reportPresenter) {
+        this.presenter = reportPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A result of another type throws ClassCastException; a null result passes the cast and
+        // reaches the view as null.
+        ApiResponse response = (ApiResponse) result;
+        // The view is called directly only when this runs on its UI thread.
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply1Result(response, "");
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            ResultPoster.postSuccess(reportPresenter, response, 2, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply1Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.activity.result.d_2.c(reportPresenter, message, 1, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onWarning(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply1Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.fragment.app.m_2.c(reportPresenter, message, 3, reportPresenter.view);
+        }
+    }
+}

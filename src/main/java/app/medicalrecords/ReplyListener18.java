@@ -1,0 +1,51 @@
+package app.medicalrecords;
+
+import app.model.delete.ApiResponse;
+import tasks.TaskRunner;
+
+/**
+ * Forwards one task's outcome to onReply18Result; success always passes an empty message.
+ */
+public final class ReplyListener18 implements TaskRunner.Task {
+    public final ReportPresenter presenter;
+
+    public ReplyListener18(ReportPresenter reportPresenter) {
+        this.presenter = reportPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Any result that is not an ApiResponse or null throws ClassCastException here.
+        ApiResponse response = (ApiResponse) result;
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply18Result(response, "");
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            // Off the UI thread, the response and view go to ResultPoster.postSuccess rather than
+            // a direct call.
+            ResultPoster.postSuccess(reportPresenter, response, 10, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply18Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.fragment.app.m_2.c(reportPresenter, message, 20, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onWarning(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply18Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.fragment.app.m_2.c(reportPresenter, message, 19, reportPresenter.view);
+        }
+    }
+}

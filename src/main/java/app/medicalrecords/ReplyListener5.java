@@ -1,0 +1,52 @@
+package app.medicalrecords;
+
+import app.model.delete.ApiResponse;
+import tasks.TaskRunner;
+
+/**
+ * Feeds onReply5Result: (response, "") on success, (null, message) on error or warning.
+ */
+public final class ReplyListener5 implements TaskRunner.Task {
+    public final ReportPresenter presenter;
+
+    public ReplyListener5(ReportPresenter reportPresenter) {
+        this.presenter = reportPresenter;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A null result is allowed by the cast; any other non-ApiResponse type throws
+        // ClassCastException.
+        ApiResponse response = (ApiResponse) result;
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply5Result(response, "");
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            // Off the UI thread, the response goes to ResultPoster.postSuccess together with the
+            // view, rather than to the view directly.
+            ResultPoster.postSuccess(reportPresenter, response, 3, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply5Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.fragment.app.m_2.c(reportPresenter, message, 6, reportPresenter.view);
+        }
+    }
+
+    @Override
+    public void onWarning(String message) {
+        l6.e_2.l(message, "message");
+        if (this.presenter.view.isOnUiThread()) {
+            this.presenter.view.onReply5Result(null, message);
+        } else {
+            ReportPresenter reportPresenter = this.presenter;
+            androidx.activity.result.d_2.c(reportPresenter, message, 6, reportPresenter.view);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.medicalrecords;
+
+import androidx.activity.result.d_2;
+
+import androidx.fragment.app.m_2;
+
+import app.model.delete.ApiResponse;
+
+import l6.e_2;
+
+import app.base.ResponseObserver.ApiResponseListener;
+
+/**
+ * Hands results to the view directly on the main thread, otherwise posts them as a task.
+ */
+public final class ReportCallbackI3 implements ApiResponseListener {
+    public final ReportPresenter owner;
+
+    public ReportCallbackI3(ReportPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(String message) {
+        e_2.l(message, "message");
+        if (this.owner.view.isOnMainThread()) {
+            // On the main thread the view gets a null result with the message at once.
+            this.owner.view.onSubmitDone(null, message);
+        } else {
+            // onError posts through m_2.c and onFailure through d_2.c, both with tag 0.
+            m_2.c(this.owner, message, 0, this.owner.view);
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        e_2.l(message, "message");
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.onSubmitDone(null, message);
+        } else {
+            d_2.c(this.owner, message, 0, this.owner.view);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // A null data passes as a null result; any other non-ApiResponse throws
+        // ClassCastException.
+        ApiResponse<?> result = (ApiResponse<?>) data;
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.onSubmitDone(result, "");
+        } else {
+            // Tag 0 selects onSubmitDone in ReportResultRunnable, the same call as the main-thread
+            // branch.
+            ReportFieldBinder.ISyncService(this.owner, result, 0, this.owner.view);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.medicalrecords;
+
+import androidx.fragment.app.m_2;
+
+import app.model.delete.ApiResponse;
+
+import l6.e_2;
+
+import app.base.ResponseObserver.ApiResponseListener;
+
+/**
+ * Hands results to the view directly on the main thread, otherwise posts them as a task.
+ */
+public final class ReportCallbackN implements ApiResponseListener {
+    public final ReportPresenter owner;
+
+    public ReportCallbackN(ReportPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(String message) {
+        e_2.l(message, "message");
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.onCreateDone(null, message);
+        } else {
+            // The two error paths post different tags, 2 here and 1 in onFailure.
+            m_2.c(this.owner, message, 2, this.owner.view);
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        e_2.l(message, "message");
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.onCreateDone(null, message);
+        } else {
+            m_2.c(this.owner, message, 1, this.owner.view);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // A null data passes as a null result; any other non-ApiResponse throws
+        // ClassCastException.
+        ApiResponse<?> result = (ApiResponse<?>) data;
+        if (this.owner.view.isOnMainThread()) {
+            this.owner.view.onCreateDone(result, "");
+        } else {
+            // Tag 1 selects onCreateDone in ReportResultRunnable, matching the main-thread branch.
+            ReportFieldBinder.ISyncService(this.owner, result, 1, this.owner.view);
+        }
+    }
+}

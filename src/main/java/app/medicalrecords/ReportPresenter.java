@@ -1,0 +1,15 @@
+package app.medicalrecords;
+
+import app.base.BaseContext;
+
+/**
+ * Holds the result view that every report callback and posted task calls into; the reference is
+ * final.
+ */
+public final class ReportPresenter extends BaseContext {
+    public final ReportResultView view;
+
+    public ReportPresenter(ReportResultView view) {
+        this.view = view;
+    }
+}

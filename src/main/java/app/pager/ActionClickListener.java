@@ -1,0 +1,51 @@
+package app.pager;
+
+import android.view.View;
+
+import app.dental.NorleRixEntity;
+import l6.e_2;
+
+/**
+ * Click handler bound to one adapter item; action 0 reports an item click and any other value
+ * reports a more click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+        public final int action;
+        public final NorleRixAdapter host;
+        public final NorleRixEntity item;
+
+        public ActionClickListener(NorleRixAdapter host, NorleRixEntity item, int action) {
+            this.action = action;
+            this.host = host;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The action code picks which listener callback receives the item.
+            switch (action) {
+                case 0: {
+                    NorleRixAdapter host = this.host;
+                    NorleRixEntity item = this.item;
+                    e_2.l(host, "this$0");
+
+                    // The listener is read from the adapter on each click, so one set after this
+                    // handler was built is still used.
+                    NorleRixAdapter.OnDentalItemListener listener = host.listener;
+                    e_2.h(listener);
+                    listener.onItemClick(item);
+                    return;
+                }
+                default: {
+                    NorleRixAdapter host = this.host;
+                    NorleRixEntity item = this.item;
+                    e_2.l(host, "this$0");
+
+                    NorleRixAdapter.OnDentalItemListener listener = host.listener;
+                    e_2.h(listener);
+                    listener.onMoreClick(item);
+                    return;
+                }
+            }
+        }
+    }

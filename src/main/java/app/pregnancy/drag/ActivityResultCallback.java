@@ -1,0 +1,53 @@
+package app.pregnancy.drag;
+
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result handler for two launches from QrPictureOptionFragment. Type 0 passes capturedImageUri on,
+ * and any other type parses imagePath.
+ */
+public final class ActivityResultCallback implements androidx.activity.result.b_2 {
+    public final int resultType;
+    public final QrPictureOptionFragment fragment;
+
+    public ActivityResultCallback(QrPictureOptionFragment qrPictureOptionFragment, int resultType) {
+        this.resultType = resultType;
+        this.fragment = qrPictureOptionFragment;
+    }
+
+    // Result code -1 is Activity.RESULT_OK.
+    @Override
+    public final void d(Object obj) {
+        switch (this.resultType) {
+            case 0:
+                {
+                    QrPictureOptionFragment fragment = this.fragment;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int companion = QrPictureOptionFragment.COMPANION;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    // Any other result code, including a cancelled one, does nothing.
+                    if (result.g == -1) {
+                        fragment.handleCapturedImage(fragment.capturedImageUri);
+                    }
+                    return;
+                }
+            default:
+                {
+                    QrPictureOptionFragment fragment = this.fragment;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int companion = QrPictureOptionFragment.COMPANION;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    if (result.g == -1) {
+                        // imagePath must be set before the result arrives, because Uri.parse does
+                        // not accept null.
+                        fragment.handleImageUri(Uri.parse(fragment.imagePath));
+                    }
+                    return;
+                }
+        }
+    }
+}

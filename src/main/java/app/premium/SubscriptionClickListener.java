@@ -1,0 +1,181 @@
+package app.premium;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.activity.l_2;
+import androidx.appcompat.app.AlertController;
+
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
+import inc.techxonia.icemedicalreportsemergency.R;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import base.BaseFragment;
+import app.listeners2.DialogActionListener;
+import l6.e_2;
+import app.ui.listeners.DialogButtonListener2;
+import payment.ChannelInfo;
+import payment.PaymentEntity;
+import data.session.SessionUtils;
+import subscription.presenter.SubscriptionView;
+
+/**
+ * One listener class serves several subscription buttons; the ordinal fixed at construction picks
+ * the behaviour.
+ */
+public final class SubscriptionClickListener implements View.OnClickListener {
+
+    public final int ordinal;
+    public final PremiumFragment fragment;
+
+    public SubscriptionClickListener(PremiumFragment fragment, int i) {
+        this.ordinal = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The ordinal picks which click this listener handles.
+        switch (ordinal) {
+            // Selects the single-user monthly product with plan type "SINGLE".
+            case 0: {
+                PremiumFragment fragment = this.fragment;
+                int mode = PremiumFragment.defaultMode;
+                e_2.l(fragment, "this$0");
+                fragment.selectPlan("ice_medical_reports_single_user_monthly", "SINGLE");
+                return;
+            }
+
+            case 1: {
+                PremiumFragment fragment = this.fragment;
+                int mode = PremiumFragment.defaultMode;
+                e_2.l(fragment, "this$0");
+                fragment.updatePlanFrequency("FREE");
+                return;
+            }
+
+            // Carries out the plan currently held in the fragment's productId, frequency and
+            // planType.
+            case 2: {
+                PremiumFragment fragment = this.fragment;
+                int mode = PremiumFragment.defaultMode;
+                e_2.l(fragment, "this$0");
+
+                String productId = fragment.productId;
+                String frequency = fragment.frequency;
+                String planType = fragment.planType;
+                fragment.productId = productId;
+                fragment.frequency = frequency;
+                fragment.planType = planType;
+
+                // Only "MONTHLY" goes through a store package. Every other frequency, "FREE"
+                // included, takes the free-trial branch below.
+                if (e_2.e(frequency, "MONTHLY")) {
+                    // With no package loaded for the product, offerings are fetched again and
+                    // nothing is bought on this click.
+                    if (fragment.findPackage(productId) == null) {
+                        fragment.fetchOfferings();
+                        return;
+                    } else {
+                        PaymentEntity paymentEntity = fragment.userData;
+                        // A null or empty stored package type, or one equal to the chosen plan,
+                        // skips the warning and buys directly.
+                        String decryptDataOfServerToFrontend = SessionUtils.decryptDataOfServerToFrontend(paymentEntity != null ? paymentEntity.getPackageType() : null);
+                        if (decryptDataOfServerToFrontend != null && decryptDataOfServerToFrontend.length() > 0 && !decryptDataOfServerToFrontend.equals(planType)) {
+                            androidx.appcompat.app.b_2.a_2 materialDialogBuilder = new b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+                            String title = fragment.getResources().getString(R.string.premium_alert);
+                            AlertController.b_2 titleParams = materialDialogBuilder.a;
+                            titleParams.d = title;
+                            titleParams.m = false;
+                            String messageTemplate = fragment.getResources().getString(R.string.premium_alert_message);
+                            e_2.k(messageTemplate, "resources.getString(R.st\u2026ng.premium_alert_message)");
+                            // The template gets the current package twice, then the new plan.
+                            // Current "SINGLE" and new "FAMILY" give ("SINGLE", "SINGLE",
+                            // "FAMILY").
+                            String message = String.format(messageTemplate, Arrays.copyOf(new Object[]{decryptDataOfServerToFrontend, decryptDataOfServerToFrontend, planType}, 3));
+                            e_2.k(message, "format(format, *args)");
+                            materialDialogBuilder.a.f = message;
+                            String cancelSubscription = fragment.getString(R.string.cancel_subscription);
+                            e_2.k(cancelSubscription, "getString(R.string.cancel_subscription)");
+                            // Locale.ROOT keeps the upper-casing the same on every device locale.
+                            String cancelSubscriptionUpper = cancelSubscription.toUpperCase(Locale.ROOT);
+                            e_2.k(cancelSubscriptionUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            DialogActionListener listener = new DialogActionListener(fragment, 3);
+                            AlertController.b_2 cancelSubscriptionParams = materialDialogBuilder.a;
+                            cancelSubscriptionParams.g = cancelSubscriptionUpper;
+                            cancelSubscriptionParams.h = listener;
+                            String cancel = fragment.getString(R.string.cancel);
+                            e_2.k(cancel, "getString(R.string.cancel)");
+                            String cancelUpper = cancel.toUpperCase(Locale.ROOT);
+                            e_2.k(cancelUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            DialogButtonListener2 buttonListener = DialogButtonListener2.ACTION_20;
+                            AlertController.b_2 cancelParams = materialDialogBuilder.a;
+                            cancelParams.k = cancelUpper;
+                            cancelParams.l = buttonListener;
+                            String proceedPayment = fragment.getString(R.string.proceed_payment);
+                            e_2.k(proceedPayment, "getString(R.string.proceed_payment)");
+                            String proceedPaymentUpper = proceedPayment.toUpperCase(Locale.ROOT);
+                            e_2.k(proceedPaymentUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            // The values are captured now, so a later change to the fragment
+                            // fields does not change what this dialog buys.
+                            PurchaseConfirmListener purchaseConfirmListener = new PurchaseConfirmListener(fragment, productId, frequency, planType);
+                            AlertController.b_2 proceedParams = materialDialogBuilder.a;
+                            proceedParams.i = proceedPaymentUpper;
+                            proceedParams.j = purchaseConfirmListener;
+                            materialDialogBuilder.c();
+                            return;
+                        }
+                        fragment.purchase(productId, frequency, planType);
+                        return;
+                    }
+                } else {
+                    // The loading state is shown before the request is built. When no callback is
+                    // attached it stays shown and nothing is sent.
+                    String loadingTimeouts = MainApplication.AppInstance.getConfigResources().getString(R.string.processing_payment);
+                    e_2.k(loadingTimeouts, "MainApplication.configRe\u2026tring.processing_payment)");
+                    fragment.setLoading(true, loadingTimeouts);
+
+                    ChannelInfo channelInfo = new ChannelInfo(null, null, null, null, 15, null);
+                    String userId = SessionUtils.getUserId();
+                    e_2.k(userId, "getUserId()");
+                    channelInfo.setUserId(userId);
+                    e_2.h(frequency);
+                    channelInfo.setSubscriptionType(frequency);
+                    e_2.h(planType);
+                    channelInfo.setPackageType(planType);
+                    // This branch always uses the free-trial product identifier, whatever
+                    // productId holds.
+                    channelInfo.setProductIdentifier("ice_medical_reports_free_trial");
+                    SubscriptionView.SubscriptionCallbacks subscriptionCallbacks = fragment.callback;
+                    if (subscriptionCallbacks != null) {
+                        subscriptionCallbacks.purchaseSubscription(channelInfo);
+                        return;
+                    }
+                    return;
+                }
+            }
+
+            // Fetches the offerings again.
+            case 3: {
+                PremiumFragment fragment = this.fragment;
+                int mode = PremiumFragment.defaultMode;
+                e_2.l(fragment, "this$0");
+                fragment.fetchOfferings();
+                return;
+            }
+
+            // Every ordinal above 3 opens the product feature page.
+            default: {
+                BaseFragment fragment = this.fragment;
+                int mode = PremiumFragment.defaultMode;
+                e_2.l(fragment, "this$0");
+                Context context = fragment.appContext;
+                e_2.k(context, "context");
+                l_2.i(context, "https://www.product.example/feature/");
+                return;
+            }
+        }
+    }
+}

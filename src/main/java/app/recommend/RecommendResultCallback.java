@@ -1,0 +1,106 @@
+package app.recommend;
+
+import android.content.Intent;
+
+import androidx.lifecycle.t_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import ui.binding.ProgressListBinding;
+import app.model.recommend.RecommendEntity;
+import recommendsheet.RecommendSheet;
+import session.UserSession;
+
+/**
+ * Handles the picker's activity result and the list emission for the recommend screen. Both write
+ * into the fragment passed at construction.
+ */
+public final class RecommendResultCallback implements t_2, androidx.activity.result.b_2 {
+    public final RecommendFragment fragment;
+
+    public RecommendResultCallback(RecommendFragment recommendFragment) {
+        this.fragment = recommendFragment;
+    }
+
+    @Override
+    // androidx.activity.result.b_2
+    public void d(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        // -1 is Activity.RESULT_OK
+        if (result.g == -1) {
+            Intent data = result.h;
+            String stringExtra;
+            if (data != null) {
+                stringExtra = data.getStringExtra("recommend_list_id");
+            } else {
+                stringExtra = null;
+            }
+            // A -1 result with no intent data, or without "recommend_list_id", throws
+            // NullPointerException here before the fragment is changed.
+            Objects.requireNonNull(stringExtra);
+            this.fragment.recommendId = stringExtra;
+            RecommendEntity entity = new RecommendEntity(null, null, null, null, null, null, null, null, 0L, 0L, 1023, null);
+            entity.setUserId(UserSession.getUserId());
+            entity.setMedicalCategoryId(this.fragment.medicalCategoryId);
+            entity.setListId(this.fragment.listId);
+            entity.setTag(this.fragment.tag);
+            entity.setRecommendId(this.fragment.recommendId);
+            entity.setRecommendTag(this.fragment.recommendTag);
+            entity.setProfileId(UserSession.getProfileId());
+            RecommendSheet.Callback callback = this.fragment.recommendCallback;
+            // With no callback set, the entity built above is dropped.
+            if (callback != null) {
+                callback.onRecommendAdded(entity);
+            }
+        }
+    }
+
+    @Override
+    // androidx.lifecycle.t_2
+    public void g(Object obj) {
+        List list = (List) obj;
+        ProgressListBinding binding = this.fragment.binding;
+        // Set GONE before the null check, so the progress bar is hidden even when a null list
+        // throws below.
+        binding.progressBar.setVisibility(8);
+        Integer count;
+        if (list != null) {
+            count = list.size();
+        } else {
+            count = null;
+        }
+        // A null list throws NullPointerException. An empty one goes on with ids "".
+        Objects.requireNonNull(count);
+        String recommendTag;
+        String userId;
+        String ids;
+        ProgressListBinding listBinding;
+        if (count.intValue() > 0) {
+            // Quoted, comma-separated recommend ids
+            StringBuilder builder = new StringBuilder();
+            // Each single quote in an id is doubled so it stays inside its quotes. For example,
+            // ids a and b'c give 'a','b''c', before the trailing comma is cut. A null entity or id
+            // becomes 'null'.
+            for (RecommendEntity entity : (List<RecommendEntity>) list) {
+                builder.append(new StringBuilder().append('\'')
+                        .append(String.valueOf(entity != null ? entity.getRecommendId() : null).replace("'", "''"))
+                        .append('\'').toString());
+                builder.append(",");
+            }
+            String joined = builder.toString().trim();
+            // Drops the trailing comma. Empty lists take the other branch because "" would make
+            // this substring throw.
+            ids = joined.substring(0, joined.length() - 1);
+            listBinding = this.fragment.binding;
+            recommendTag = this.fragment.recommendTag;
+            userId = UserSession.getUserId();
+        } else {
+            listBinding = this.fragment.binding;
+            recommendTag = this.fragment.recommendTag;
+            userId = UserSession.getUserId();
+            ids = "";
+        }
+        this.fragment.populateList(listBinding, ids, recommendTag, this.fragment, userId);
+    }
+}

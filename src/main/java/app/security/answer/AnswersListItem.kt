@@ -1,0 +1,41 @@
+package app.security.answer
+
+import android.os.Parcel
+import android.os.Parcelable
+import d7.b_2
+
+data class AnswersListItem(
+    @field:b_2("question_set") var set: String? = null,
+    @field:b_2("answer") var answer: String? = null,
+    @field:b_2("qn_id") var qnId: String? = null
+) : Parcelable {
+    class AnswersListItemCreator : Parcelable.Creator<AnswersListItem> {
+        override fun createFromParcel(parcel: Parcel): AnswersListItem {
+            return AnswersListItem(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<AnswersListItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes set, answer, then qnId, matching the three reads in createFromParcel. The parcel
+     * holds no field names, so a mismatch silently swaps values.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(set)
+        out.writeString(answer)
+        out.writeString(qnId)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AnswersListItem> by AnswersListItem.AnswersListItemCreator()
+}

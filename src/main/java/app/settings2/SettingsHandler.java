@@ -1,0 +1,15 @@
+package app.settings2;
+
+import mvp.BaseContext;
+
+/**
+ * Holds the listener the callbacks report to. The presenter passes itself in here.
+ */
+public final class SettingsHandler extends BaseContext {
+
+    public final SettingsResultListener view;
+
+    public SettingsHandler(SettingsResultListener view) {
+        this.view = view;
+    }
+}

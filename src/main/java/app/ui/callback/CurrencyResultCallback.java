@@ -1,0 +1,1408 @@
+package app.ui.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.j_2;
+import androidx.activity.result.b_2;
+import androidx.appcompat.widget.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+import androidx.lifecycle.t_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.c_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
+import inc.techxonia.icemedicalreportsemergency.view.activity.store.StoreListActivity;
+import inc.techxonia.icemedicalreportsemergency.view.adapter.home.NearestContactAdapter;
+import inc.techxonia.icemedicalreportsemergency.view.adapter.store.StoreListAdapter;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.SignUpFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.CallOptionsBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.FollowingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import l6.e_2;
+
+import app.allergy2.AllergyEntity;
+import attachments.AttachmentTabsFragment;
+import ui.binding.DashboardBinding;
+import ui.binding.EmergencyAlertBinding;
+import ui.binding.FragmentNorleRixSetupBinding;
+import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.ListScreenBinding;
+import ui.binding.ProfileBinding;
+import ui.binding.SettingsBinding;
+import app.category.MedicalCategoryEntity;
+import app.util.AppUtils;
+import app.util.FileSizes;
+import app.base.ContactImportFragment;
+import app.dental.NorleRixEntity;
+import app.visit.NorleRixSetupFragment;
+import details.DetailItem;
+import disease.DiseasesEntity;
+import app.diseases2.DiseaseDetailsFragment;
+import app.diseases2.DiseaseSetupFragment;
+import diseaseprevention.DiseasePreventionFragment;
+import app.doctorvisit2.DoctorVisitListFragment;
+import app.documents.DocumentsFragment;
+import editing.EditRecordFragment;
+import emptystate.NoDataLayoutBinding;
+import app.filelist.FileListAdapter;
+import ui.genericlist.GenericListAdapter;
+import app.ui.listeners.IconMapper;
+import app.ui.listeners.IconTypeValues;
+import app.ui.listeners.ViewUtils;
+import app.store.fragment.HospitalSetupFragment;
+import insurance.entity.MedicalInsuranceEntity;
+import app.details.ItemListFragment;
+import medication.MedicationEntity;
+import medication.ui.MedicationDetailsFragment;
+import app.medical.ui.MedicalTestListFragment;
+import app.medical.ui.MedicalTestSetupFragment;
+import medicine.RecordListFragment;
+import app.model.delete.GenericModel;
+import more.FragmentMoreBinding;
+import app.fragments.NearestContactFragment2;
+import app.account.ui.PriorityFragment;
+import profile.model.ProfileEntity;
+import app.pregnancy.drag.QrEmergencyCardFragment;
+import app.pregnancy.drag.QrSettingsFragment;
+import records.AddRecordFragment;
+import app.callback.ReportUtils;
+import reports.ReportDetailFragment;
+import selection.ItemSelectionFragment;
+import data.session.SessionUtils;
+import app.settings.SosSettingsFragment;
+import strings.FragmentStrings;
+import summary.FragmentReportSummaryBinding;
+import medicaltest2.MedicalTestAdapter;
+import treatment.MedicationListFragment;
+import treatments.TreatmentEntity;
+import ui.viewdetails.ViewDetailsFragment;
+import app.visit2.DoctorVisitEntity;
+import app.ui.click2.DoctorVisitAdapter;
+
+/**
+ * Shared callback whose behaviour depends on {@link #type}; {@link #target} is the owning screen.
+ */
+public final class CurrencyResultCallback implements t_2, PriorityFragment.PriorityListener, b_2,
+        FullSnackbarBottomSheetFragment.DismissListener, c_2.b_2, FollowingFragment.DialogHost {
+    public final int type;
+    public final Object target;
+
+    /**
+     * The type value picks one branch in every callback method, and target must be an instance of
+     * the class that branch casts it to, or the cast throws ClassCastException. Handled types are
+     * 4, 11 and 21 in onDismiss; 6 and 10 in c; 2, 3, 7, 8, 17 and 18 in d; and 0, 5, 9, 12 to 16,
+     * 19, 20, 22, 23 and 26 in g. Any other value falls into the default branch of whichever
+     * method runs, so an unlisted type casts target to that method's default class.
+     */
+    public CurrencyResultCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    /**
+     * Builds the medication detail rows for RecordListFragment (type 26). Description, dosage
+     * instruction and note are always added, then a combined dosage line, then one row for each
+     * non-zero date. Text fields pass through orNotAvailable; the dosage line does not.
+     */
+    private final void updateMedicineItems(Object obj) {
+        RecordListFragment recordListFragment = (RecordListFragment) target;
+        MedicationEntity medicationEntity = (MedicationEntity) obj;
+        int defaultState = RecordListFragment.DEFAULT_STATE;
+        e_2.l(recordListFragment, "this$0");
+        ArrayList list = new ArrayList<>();
+        Long manufacturingDate = null;
+        IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
+        DetailItem detailItem = new DetailItem(resolver.resolveDrawable(61),
+                FragmentStrings.getString(recordListFragment, R.string.medicine_description,
+                        "getRequireContext().getS\u2026ing.medicine_description)"),
+                AppUtils.orNotAvailable(medicationEntity != null ? medicationEntity.getMedicineDescription() : null),
+                true, true, false);
+        list.add(detailItem);
+        DetailItem detailItem2 = new DetailItem(resolver.resolveDrawable(66),
+                FragmentStrings.getString(recordListFragment, R.string.dosage_instruction,
+                        "getRequireContext().getS\u2026tring.dosage_instruction)"),
+                AppUtils.orNotAvailable(medicationEntity != null ? medicationEntity.getDosageInstruction() : null),
+                true, true, false);
+        list.add(detailItem2);
+        DetailItem detailItem3 = new DetailItem(resolver.resolveDrawable(45),
+                FragmentStrings.getString(recordListFragment, R.string.note, "requireContext.getString(R.string.note)"),
+                AppUtils.orNotAvailable(medicationEntity != null ? medicationEntity.getNote() : null), true, true, false);
+        list.add(detailItem3);
+        // StringBuilder writes a null entity or null field as the text "null". For example, form
+        // "Tablet", dosage 2, unit "mg", gap text G, interval 8 and type "hours" give "Tablet - 2
+        // mg : G 8  hours", with two spaces before the interval type.
+        String str = new StringBuilder()
+                .append(medicationEntity != null ? medicationEntity.getManufacturingForm() : null).append(" - ")
+                .append(medicationEntity != null ? medicationEntity.getDosage() : null).append(' ')
+                .append(medicationEntity != null ? medicationEntity.getDosageUnit() : null).append(" : ")
+                .append(recordListFragment.getSafeContext().getString(R.string.gap)).append(' ')
+                .append(medicationEntity != null ? medicationEntity.getIntervalTime() : null).append("  ")
+                .append(medicationEntity != null ? medicationEntity.getIntervalType() : null).toString();
+        list.add(new DetailItem(resolver.resolveDrawable(67),
+                FragmentStrings.getString(recordListFragment, R.string.dosage,
+                        "getRequireContext().getString(R.string.dosage)"),
+                str, true, true, false));
+        // With a null entity manufacturingDate stays null, and the unboxing below cannot succeed.
+        // A zero date adds no row.
+        if (medicationEntity != null) {
+            manufacturingDate = medicationEntity.getManufacturingDate();
+        }
+        e_2.h(manufacturingDate);
+        if (manufacturingDate.longValue() != 0L) {
+            list.add(new DetailItem(resolver.resolveDrawable(43),
+                    FragmentStrings.getString(recordListFragment, R.string.manufacturing_date,
+                            "getRequireContext().getS\u2026tring.manufacturing_date)"),
+                    t0_2.f(medicationEntity.getManufacturingDate()), true, true, false));
+        }
+        // From here on medicationEntity is called directly, so a null entity never reaches the
+        // adapter update. Expiry, taken and end dates follow the same rule: zero adds no row. Rows
+        // keep the order manufacturing, expiry, taken, end.
+        if (medicationEntity.getExpiryDate() != 0L) {
+            list.add(new DetailItem(resolver.resolveDrawable(43),
+                    FragmentStrings.getString(recordListFragment, R.string.expiry_date,
+                            "getRequireContext().getS\u2026ing(R.string.expiry_date)"),
+                    t0_2.f(medicationEntity.getExpiryDate()), true, true, false));
+        }
+        if (medicationEntity.getTakenDate() != 0L) {
+            list.add(new DetailItem(resolver.resolveDrawable(43),
+                    FragmentStrings.getString(recordListFragment, R.string.taken_date,
+                            "getRequireContext().getString(R.string.taken_date)"),
+                    t0_2.f(medicationEntity.getTakenDate()), true, true, false));
+        }
+        if (medicationEntity.getEndDate() != 0L) {
+            list.add(new DetailItem(resolver.resolveDrawable(43),
+                    FragmentStrings.getString(recordListFragment, R.string.end_date,
+                            "getRequireContext().getString(R.string.end_date)"),
+                    t0_2.f(medicationEntity.getEndDate()), true, true, false));
+        }
+        // The existing items list is cleared and refilled in place rather than swapped for a new
+        // one. Nothing happens when the adapter is null.
+        GenericListAdapter genericListAdapter = recordListFragment.adapter;
+        if (genericListAdapter != null) {
+            genericListAdapter.items.clear();
+            genericListAdapter.items.addAll(list);
+            genericListAdapter.g.b();
+        }
+    }
+
+    /**
+     * Every branch only finishes the activity that hosts the target fragment; the type only
+     * decides which class target is cast to. requireActivity throws IllegalStateException if the
+     * fragment is no longer attached.
+     */
+    @Override
+    public void onDismiss() {
+        switch (type) {
+            case 4:
+                {
+                    Fragment fragment = (AddRecordFragment) target;
+                    int defaultState = AddRecordFragment.DEFAULT_STATE;
+                    e_2.l(fragment, "this$0");
+                    fragment.requireActivity().finish();
+                    return;
+                }
+            case 11:
+                {
+                    Fragment fragment = (DiseaseSetupFragment) target;
+                    int defaultPosition = DiseaseSetupFragment.DEFAULT_POSITION;
+                    e_2.l(fragment, "this$0");
+                    fragment.requireActivity().finish();
+                    return;
+                }
+            case 21:
+                {
+                    Fragment fragment = (HospitalSetupFragment) target;
+                    int defaultValue = HospitalSetupFragment.defaultValue;
+                    e_2.l(fragment, "this$0");
+                    fragment.requireActivity().finish();
+                    return;
+                }
+            // Any type other than 4, 11 or 21 expects an EditRecordFragment.
+            default:
+                {
+                    Fragment fragment = (EditRecordFragment) target;
+                    int defaultState = EditRecordFragment.DEFAULT_STATE;
+                    e_2.l(fragment, "this$0");
+                    fragment.requireActivity().finish();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Builds a custom tab view. The tab layout is inflated and its root is assigned to the tab
+     * before the position is examined, and the title text and icon are set afterwards. A position
+     * outside a branch's handled range returns after the assignment, so that tab keeps the layout
+     * as inflated.
+     */
+    @Override
+    public void c(TabLayout.g_2 tab, int position) {
+        switch (type) {
+            case 6:
+                {
+                    AttachmentTabsFragment fragment = (AttachmentTabsFragment) target;
+                    int defaultState = AttachmentTabsFragment.DEFAULT_STATE;
+                    e_2.l(fragment, "this$0");
+                    f0_2 binding = fragment.binding;
+                    e_2.h(binding);
+                    LayoutInflater inflater = LayoutInflater.from(((TabLayout) binding.i).getContext());
+                    f0_2 binding2 = fragment.binding;
+                    e_2.h(binding2);
+                    // The tab layout serves only as the parent for layout params, because
+                    // attachToRoot is false; the view is attached through the tab instead.
+                    EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, (TabLayout) binding2.i,
+                            false);
+                    tab.e = tabBinding.getRoot();
+                    tab.b();
+                    ImageView icon;
+                    Context context;
+                    IconMapper.IconResolver resolver;
+                    int iconType;
+                    // Positions 0, 1 and 2 map to report, attach file and bill. Any higher
+                    // position keeps the bare inflated layout.
+                    if (position != 0) {
+                        if (position != 1) {
+                            if (position != 2) {
+                                return;
+                            }
+                            ((BoldTextView) tabBinding.title).setText(fragment.getSafeContext().getString(R.string.bill));
+                            icon = (ImageView) tabBinding.icon;
+                            context = fragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 54;
+                        } else {
+                            ((BoldTextView) tabBinding.title)
+                                    .setText(fragment.getSafeContext().getString(R.string.attach_file));
+                            icon = (ImageView) tabBinding.icon;
+                            context = fragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 53;
+                        }
+                    } else {
+                        ((BoldTextView) tabBinding.title).setText(fragment.getSafeContext().getString(R.string.report));
+                        icon = (ImageView) tabBinding.icon;
+                        context = fragment.getSafeContext();
+                        resolver = IconMapper.DEFAULT_RESOLVER;
+                        iconType = 52;
+                    }
+                    // The icon is applied once after the branch has chosen the resolver, icon
+                    // type, context and image view.
+                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    return;
+                }
+            case 10:
+                {
+                    DiseaseDetailsFragment diseaseDetailsFragment = (DiseaseDetailsFragment) target;
+                    int defaultPage = DiseaseDetailsFragment.DEFAULT_PAGE;
+                    e_2.l(diseaseDetailsFragment, "this$0");
+                    FragmentMedicationDetailsBinding binding = diseaseDetailsFragment.binding;
+                    // The binding is read twice, once for the inflater's context and once as the
+                    // parent. Both reads throw through the same path when the binding is null.
+                    if (binding == null) {
+                        e_2.B("binding");
+                        throw null;
+                    }
+                    LayoutInflater inflater = LayoutInflater.from(binding.tabLayout.getContext());
+                    FragmentMedicationDetailsBinding binding2 = diseaseDetailsFragment.binding;
+                    if (binding2 == null) {
+                        e_2.B("binding");
+                        throw null;
+                    }
+                    EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, binding2.tabLayout, false);
+                    tab.e = tabBinding.getRoot();
+                    tab.b();
+                    ImageView icon;
+                    Context context;
+                    IconMapper.IconResolver resolver;
+                    int iconType;
+                    // Tab order 0 to 7 is generic details, symptom, prevention, progress,
+                    // recommended test, hospital, report and attach file.
+                    switch (position) {
+                        case 0:
+                            {
+                                BoldTextView title = (BoldTextView) tabBinding.title;
+                                // The first title is generic_details formatted with the category
+                                // title as its only argument. A missing category passes null into
+                                // that argument.
+                                String string = diseaseDetailsFragment.getSafeContext().getString(R.string.generic_details);
+                                e_2.k(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Object[] args = new Object[1];
+                                MedicalCategoryEntity medicalCategory = diseaseDetailsFragment.medicalCategory;
+                                args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
+                                androidx.activity.h_2.i(args, 1, string, "format(format, *args)", title);
+                                icon = (ImageView) tabBinding.icon;
+                                context = diseaseDetailsFragment.getSafeContext();
+                                resolver = IconMapper.DEFAULT_RESOLVER;
+                                iconType = 48;
+                                break;
+                            }
+                        case 1:
+                            j_2.p(diseaseDetailsFragment, R.string.symptom, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 49;
+                            break;
+                        case 2:
+                            j_2.p(diseaseDetailsFragment, R.string.prevention, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 131;
+                            break;
+                        case 3:
+                            j_2.p(diseaseDetailsFragment, R.string.progress, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 146;
+                            break;
+                        case 4:
+                            j_2.p(diseaseDetailsFragment, R.string.recommend_test, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 50;
+                            break;
+                        case 5:
+                            j_2.p(diseaseDetailsFragment, R.string.hospital, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 11;
+                            break;
+                        case 6:
+                            j_2.p(diseaseDetailsFragment, R.string.report, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 52;
+                            break;
+                        case 7:
+                            j_2.p(diseaseDetailsFragment, R.string.attach_file, (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = diseaseDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 53;
+                            break;
+                        default:
+                            return;
+                    }
+                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    return;
+                }
+            // Any type other than 6 or 10 expects a MedicationDetailsFragment, which uses nine tab
+            // positions.
+            default:
+                {
+                    MedicationDetailsFragment medicationDetailsFragment = (MedicationDetailsFragment) target;
+                    int defaultIndex = MedicationDetailsFragment.DEFAULT_INDEX;
+                    e_2.l(medicationDetailsFragment, "this$0");
+                    FragmentMedicationDetailsBinding binding = medicationDetailsFragment.binding;
+                    if (binding == null) {
+                        e_2.B("binding");
+                        throw null;
+                    }
+                    LayoutInflater inflater = LayoutInflater.from(binding.tabLayout.getContext());
+                    FragmentMedicationDetailsBinding binding2 = medicationDetailsFragment.binding;
+                    if (binding2 == null) {
+                        e_2.B("binding");
+                        throw null;
+                    }
+                    EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, binding2.tabLayout, false);
+                    tab.e = tabBinding.getRoot();
+                    tab.b();
+                    ImageView icon;
+                    Context context;
+                    IconMapper.IconResolver resolver;
+                    int iconType;
+                    // Tab order 0 to 8 is generic details, composition, side effect, progress,
+                    // doctor, nearby store, bill, report and attach file.
+                    switch (position) {
+                        case 0:
+                            {
+                                BoldTextView title = (BoldTextView) tabBinding.title;
+                                // As in the disease tabs, the category title fills the single
+                                // format argument, and a missing category passes null.
+                                String string = medicationDetailsFragment.getSafeContext()
+                                        .getString(R.string.generic_details);
+                                e_2.k(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Object[] args = new Object[1];
+                                MedicalCategoryEntity medicalCategory = medicationDetailsFragment.medicalCategory;
+                                args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
+                                androidx.activity.h_2.i(args, 1, string, "format(format, *args)", title);
+                                icon = (ImageView) tabBinding.icon;
+                                context = medicationDetailsFragment.getSafeContext();
+                                resolver = IconMapper.DEFAULT_RESOLVER;
+                                iconType = 48;
+                                break;
+                            }
+                        case 1:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.composition,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 63;
+                            break;
+                        case 2:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.side_effect,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 64;
+                            break;
+                        case 3:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.progress,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 146;
+                            break;
+                        case 4:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.doctor,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 9;
+                            break;
+                        case 5:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.nearby_store,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 65;
+                            break;
+                        case 6:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.bill,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 54;
+                            break;
+                        case 7:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.report,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 52;
+                            break;
+                        case 8:
+                            ReportUtils.setStringResource(medicationDetailsFragment, R.string.attach_file,
+                                    (BoldTextView) tabBinding.title);
+                            icon = (ImageView) tabBinding.icon;
+                            context = medicationDetailsFragment.getSafeContext();
+                            resolver = IconMapper.DEFAULT_RESOLVER;
+                            iconType = 53;
+                            break;
+                        default:
+                            return;
+                    }
+                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Handles a result returned to the target screen. Every branch except type 7 acts only when
+     * the compared result value is -1; any other value leaves the screen untouched.
+     */
+    @Override
+    public void d(Object obj) {
+        switch (type) {
+            case 2:
+                {
+                    ItemSelectionFragment fragment = (ItemSelectionFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int defaultState = ItemSelectionFragment.DEFAULT_STATE;
+                    e_2.l(fragment, "this$0");
+                    e_2.l(result, "result");
+                    // Only the key, title and desc extras are copied. A missing returned intent
+                    // leaves all three null. The fragment's listener must already be set before
+                    // this result arrives.
+                    if (result.g == -1) {
+                        GenericModel model = new GenericModel(null, null, null, null, 15, null);
+                        Intent keyIntent = result.h;
+                        model.setKey(keyIntent != null ? keyIntent.getStringExtra("key") : null);
+                        Intent titleIntent = result.h;
+                        model.setTitle(titleIntent != null ? titleIntent.getStringExtra("title") : null);
+                        Intent descIntent = result.h;
+                        model.setDesc(descIntent != null ? descIntent.getStringExtra("desc") : null);
+                        ItemSelectionFragment.OnItemSelectedListener listener = fragment.listener;
+                        e_2.h(listener);
+                        listener.onItemSelected(model);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    SignUpFragment signUpFragment = (SignUpFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int none = SignUpFragment.NONE;
+                    Objects.requireNonNull(signUpFragment);
+                    // Unlike the other branches, the returned intent is read without a null check,
+                    // so a -1 result here must carry an intent. The country input is marked valid
+                    // before its value is set.
+                    if (result.g == -1) {
+                        signUpFragment.inputValidator.setValid(R.id.input_country, true);
+                        CustomMaterialInput inputCountry = signUpFragment.inputCountry;
+                        inputCountry.setValue(inputCountry, result.h.getStringExtra("title"));
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    CallOptionsBottomSheetFragment callOptionsFragment = (CallOptionsBottomSheetFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    // The call is attempted whatever the result, with the -1 comparison passed
+                    // along as a flag. The sheet is dismissed afterwards in every case.
+                    ViewUtils.callNumber(callOptionsFragment.context, callOptionsFragment.phoneNumber, result.g == -1);
+                    callOptionsFragment.dismiss();
+                    return;
+                }
+            case 8:
+                {
+                    NorleRixSetupFragment norleRixSetupFragment = (NorleRixSetupFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int unsetValue = NorleRixSetupFragment.UNSET_VALUE;
+                    e_2.l(norleRixSetupFragment, "this$0");
+                    // Only the key extra is used. A missing intent passes a null key to
+                    // setSelectedValue.
+                    if (result.g == -1) {
+                        Intent intent = result.h;
+                        String key = intent != null ? intent.getStringExtra("key") : null;
+                        FragmentNorleRixSetupBinding binding = norleRixSetupFragment.binding;
+                        e_2.h(binding);
+                        ViewUtils.setSelectedValue(key, binding.selectedInput);
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    QrSettingsFragment qrSettingsFragment = (QrSettingsFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int defaultState = QrSettingsFragment.DEFAULT_STATE;
+                    e_2.l(qrSettingsFragment, "this$0");
+                    e_2.l(result, "result");
+                    if (result.g == -1) {
+                        qrSettingsFragment.refreshData();
+                    }
+                    return;
+                }
+            case 18:
+                {
+                    SosSettingsFragment sosSettingsFragment = (SosSettingsFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int unusedFlag = SosSettingsFragment.UNUSED_FLAG;
+                    e_2.l(sosSettingsFragment, "this$0");
+                    e_2.l(result, "result");
+                    // The returned intent must be present. Its message extra, which may be null,
+                    // is written under SOS_MESSAGE before refreshData runs.
+                    if (result.g == -1) {
+                        Intent intent = result.h;
+                        e_2.h(intent);
+                        String message = intent.getStringExtra("message");
+                        MainApplication.Companion.getPreferences().setString("SOS_MESSAGE", message);
+                        sosSettingsFragment.refreshData();
+                    }
+                    return;
+                }
+            // Any type not listed in this method expects a MedicalTestSetupFragment. That branch
+            // reads the key the same way as the dental care branch.
+            default:
+                {
+                    MedicalTestSetupFragment medicalTestSetupFragment = (MedicalTestSetupFragment) target;
+                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    int defaultState = MedicalTestSetupFragment.DEFAULT_STATE;
+                    e_2.l(medicalTestSetupFragment, "this$0");
+                    if (result.g == -1) {
+                        Intent intent = result.h;
+                        String key = intent != null ? intent.getStringExtra("key") : null;
+                        ProfileBinding binding = medicalTestSetupFragment.binding;
+                        e_2.h(binding);
+                        ViewUtils.setSelectedValue(key, binding.selectedInput);
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Delivers data to the target screen. obj is a List for types 0, 13, 15, 19, 20 and 23, and a
+     * single entity, possibly null, for the others.
+     */
+    @Override
+    public void g(Object obj) {
+        switch (type) {
+            case 0:
+                {
+                    StoreListActivity storeListActivity = (StoreListActivity) target;
+                    List list = (List) obj;
+                    int defaultValue = StoreListActivity.DEFAULT_VALUE;
+                    e_2.l(storeListActivity, "this$0");
+                    StoreListAdapter storeListAdapter;
+                    // Only a non-null empty list shows the empty state and is swapped for a new
+                    // empty list, which clears the adapter. A null list and a non-empty list both
+                    // take the else branch and are handed on unchanged.
+                    if (list != null && list.isEmpty()) {
+                        String string = storeListActivity.getString(R.string.no_nearby_store_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(82);
+                        DashboardBinding dashboardBinding = storeListActivity.binding;
+                        if (dashboardBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        storeListActivity.showEmptyState(string, resolveDrawable, true, dashboardBinding.panel);
+                        storeListAdapter = storeListActivity.storeAdapter;
+                        e_2.h(storeListAdapter);
+                        list = new ArrayList<>();
+                    } else {
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(82);
+                        DashboardBinding dashboardBinding = storeListActivity.binding;
+                        if (dashboardBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        // Hiding passes an empty message but still resolves the same icon.
+                        storeListActivity.showEmptyState("", resolveDrawable, false, dashboardBinding.panel);
+                        storeListAdapter = storeListActivity.storeAdapter;
+                        e_2.h(storeListAdapter);
+                    }
+                    storeListAdapter.items.clear();
+                    storeListAdapter.items.addAll(list);
+                    storeListAdapter.g.b();
+                    return;
+                }
+            case 5:
+                {
+                    ReportDetailFragment reportDetailFragment = (ReportDetailFragment) target;
+                    AllergyEntity allergyEntity = (AllergyEntity) obj;
+                    int initialPosition = ReportDetailFragment.INITIAL_POSITION;
+                    e_2.l(reportDetailFragment, "this$0");
+                    FragmentReportSummaryBinding binding = reportDetailFragment.binding;
+                    e_2.h(binding);
+                    TextView summaryText = (MediumTextView) binding.summaryText;
+                    String preventionMethod = null;
+                    if (allergyEntity != null) {
+                        preventionMethod = allergyEntity.getAllergyPreventionMethod();
+                    }
+                    summaryText.setText(preventionMethod);
+                    String allergyPreventionMethod;
+                    // The empty state appears only when the entity is present and its prevention
+                    // text is exactly empty. A null entity or null text takes the else branch and
+                    // hides the empty state. The text view is set first in every case, so null
+                    // text shows as blank.
+                    boolean isEmpty = allergyEntity != null
+                            && (allergyPreventionMethod = allergyEntity.getAllergyPreventionMethod()) != null
+                            && allergyPreventionMethod.length() == 0;
+                    if (isEmpty) {
+                        String string = reportDetailFragment.getSafeContext().getString(R.string.no_prevention_method_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(102);
+                        FragmentReportSummaryBinding binding2 = reportDetailFragment.binding;
+                        e_2.h(binding2);
+                        reportDetailFragment.showEmptyState(string, resolveDrawable, true,
+                                (NoDataLayoutBinding) binding2.emptyLayout);
+                    } else {
+                        // Any exception while hiding the empty state is printed and not rethrown,
+                        // so the summary text set above stays.
+                        try {
+                            FragmentReportSummaryBinding binding2 = reportDetailFragment.binding;
+                            e_2.h(binding2);
+                            reportDetailFragment.showEmptyState("", -1, false, (NoDataLayoutBinding) binding2.emptyLayout);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    ViewDetailsFragment viewDetailsFragment = (ViewDetailsFragment) target;
+                    NorleRixEntity norleRixEntity = (NorleRixEntity) obj;
+                    int defaultIndex = ViewDetailsFragment.DEFAULT_INDEX;
+                    e_2.l(viewDetailsFragment, "this$0");
+                    ArrayList list = new ArrayList<>();
+                    IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
+                    int resolveDrawable = resolver.resolveDrawable(9);
+                    String string = viewDetailsFragment.getSafeContext().getString(R.string.dentist_name);
+                    e_2.k(string, "requireContext.getString(R.string.dentist_name)");
+                    String dentistName = AppUtils
+                            .orNotAvailable(norleRixEntity != null ? norleRixEntity.getDentistName() : null);
+                    list.add(new DetailItem(resolveDrawable, string, dentistName, true, true, false));
+                    int resolveDrawable2 = resolver.resolveDrawable(61);
+                    String string2 = viewDetailsFragment.getSafeContext().getString(R.string.description);
+                    e_2.k(string2, "requireContext.getString(R.string.description)");
+                    String description = AppUtils
+                            .orNotAvailable(norleRixEntity != null ? norleRixEntity.getDescription() : null);
+                    list.add(new DetailItem(resolveDrawable2, string2, description, true, true, false));
+                    int resolveDrawable3 = resolver.resolveDrawable(45);
+                    String string3 = viewDetailsFragment.getSafeContext().getString(R.string.note);
+                    e_2.k(string3, "requireContext.getString(R.string.note)");
+                    String note = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getNote() : null);
+                    list.add(new DetailItem(resolveDrawable3, string3, note, true, true, false));
+                    int resolveDrawable4 = resolver.resolveDrawable(62);
+                    String string4 = viewDetailsFragment.getSafeContext().getString(R.string.cause);
+                    e_2.k(string4, "requireContext.getString(R.string.cause)");
+                    String cause = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getCause() : null);
+                    list.add(new DetailItem(resolveDrawable4, string4, cause, true, true, false));
+                    // The visit date row is skipped only when an entity is present and its date is
+                    // 0. A null entity enters this branch.
+                    if (!(norleRixEntity != null && norleRixEntity.getVisitDate() == 0L)) {
+                        int resolveDrawable5 = resolver.resolveDrawable(43);
+                        String string5 = viewDetailsFragment.getSafeContext().getString(R.string.visit_date);
+                        e_2.k(string5, "requireContext.getString(R.string.visit_date)");
+                        Long visitDate;
+                        if (norleRixEntity != null) {
+                            visitDate = norleRixEntity.getVisitDate();
+                        } else {
+                            visitDate = null;
+                        }
+                        e_2.h(visitDate);
+                        String visitDateText = AppUtils
+                                .orNotAvailable(ViewUtils.formatDate(visitDate, ViewUtils.getDateFormat()));
+                        list.add(new DetailItem(resolveDrawable5, string5, visitDateText, true, true, false));
+                    }
+                    int resolveDrawable6 = resolver.resolveDrawable(150);
+                    String string6 = viewDetailsFragment.getSafeContext().getString(R.string.history);
+                    e_2.k(string6, "requireContext.getString(R.string.history)");
+                    String history = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getHistory() : null);
+                    list.add(new DetailItem(resolveDrawable6, string6, history, true, true, false));
+                    // The visit time row appears for a null entity or a non-zero time. A zero time
+                    // on a present entity hides it.
+                    if (norleRixEntity == null || norleRixEntity.getVisitTime() != 0L) {
+                        int resolveDrawable7 = resolver.resolveDrawable(41);
+                        String string7 = viewDetailsFragment.getSafeContext().getString(R.string.visit_time);
+                        e_2.k(string7, "requireContext.getString(R.string.visit_time)");
+                        String visitTime = AppUtils.orNotAvailable(ViewUtils.formatTime(norleRixEntity.getVisitTime()));
+                        list.add(new DetailItem(resolveDrawable7, string7, visitTime, true, true, false));
+                    }
+                    int resolveDrawable8 = resolver.resolveDrawable(44);
+                    String string8 = viewDetailsFragment.getSafeContext().getString(R.string.visit_type);
+                    e_2.k(string8, "requireContext.getString(R.string.visit_type)");
+                    String visitType = AppUtils
+                            .orNotAvailable(norleRixEntity != null ? norleRixEntity.getVisitType() : null);
+                    list.add(new DetailItem(resolveDrawable8, string8, visitType, true, true, false));
+                    int resolveDrawable9 = resolver.resolveDrawable(55);
+                    String string9 = viewDetailsFragment.getSafeContext().getString(R.string.fee);
+                    e_2.k(string9, "requireContext.getString(R.string.fee)");
+                    // Fee and currency are joined with a space and followed by a trailing space.
+                    // For example, fee 500 and currency "USD" give "500 USD ".
+                    String fee = new StringBuilder()
+                            .append(AppUtils.orNotAvailable(String.valueOf(
+                                    norleRixEntity != null ? Integer.valueOf(norleRixEntity.getFee()) : null)))
+                            .append(' ').append(AppUtils.orNotAvailable(String.valueOf(norleRixEntity.getCurrency())))
+                            .append(' ').toString();
+                    list.add(new DetailItem(resolveDrawable9, string9, fee, true, true, false));
+                    GenericListAdapter adapter = viewDetailsFragment.adapter;
+                    if (adapter != null) {
+                        adapter.items.clear();
+                        adapter.items.addAll(list);
+                        adapter.g.b();
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    DiseasePreventionFragment diseasePreventionFragment = (DiseasePreventionFragment) target;
+                    DiseasesEntity diseasesEntity = (DiseasesEntity) obj;
+                    int defaultPage = DiseasePreventionFragment.DEFAULT_PAGE;
+                    e_2.l(diseasePreventionFragment, "this$0");
+                    FragmentReportSummaryBinding binding = diseasePreventionFragment.binding;
+                    e_2.h(binding);
+                    TextView summaryText = (MediumTextView) binding.summaryText;
+                    String preventionMethod = null;
+                    if (diseasesEntity != null) {
+                        preventionMethod = diseasesEntity.getDiseasesPreventionMethod();
+                    }
+                    summaryText.setText(preventionMethod);
+                    String diseasesPreventionMethod;
+                    // Same rule as the allergy summary: only a present entity with zero-length
+                    // prevention text shows the empty state.
+                    boolean isEmpty = diseasesEntity != null
+                            && (diseasesPreventionMethod = diseasesEntity.getDiseasesPreventionMethod()) != null
+                            && diseasesPreventionMethod.length() == 0;
+                    if (isEmpty) {
+                        String string = diseasePreventionFragment.getString(R.string.no_prevention_method_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(102);
+                        FragmentReportSummaryBinding binding2 = diseasePreventionFragment.binding;
+                        e_2.h(binding2);
+                        diseasePreventionFragment.showEmptyState(string, resolveDrawable, true,
+                                (NoDataLayoutBinding) binding2.emptyLayout);
+                    } else {
+                        try {
+                            FragmentReportSummaryBinding binding2 = diseasePreventionFragment.binding;
+                            e_2.h(binding2);
+                            diseasePreventionFragment.showEmptyState("", -1, false,
+                                    (NoDataLayoutBinding) binding2.emptyLayout);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    DoctorVisitListFragment doctorVisitListFragment = (DoctorVisitListFragment) target;
+                    List list = (List) obj;
+                    int defaultState = DoctorVisitListFragment.DEFAULT_STATE;
+                    e_2.l(doctorVisitListFragment, "this$0");
+                    DoctorVisitAdapter doctorVisitAdapter;
+                    // A non-null empty list is replaced by a fresh empty list before setVisits.
+                    // Any other value, null included, is passed on as received.
+                    if (list != null && list.isEmpty()) {
+                        String string = doctorVisitListFragment.getSafeContext().getString(R.string.no_doctor_visit_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(84);
+                        ListScreenBinding listScreenBinding = doctorVisitListFragment.binding;
+                        if (listScreenBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        doctorVisitListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
+                        doctorVisitAdapter = doctorVisitListFragment.adapter;
+                        e_2.h(doctorVisitAdapter);
+                        list = new ArrayList<>();
+                    } else {
+                        try {
+                            ListScreenBinding listScreenBinding = doctorVisitListFragment.binding;
+                            if (listScreenBinding == null) {
+                                e_2.B("binding");
+                                throw null;
+                            }
+                            doctorVisitListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        doctorVisitAdapter = doctorVisitListFragment.adapter;
+                        e_2.h(doctorVisitAdapter);
+                    }
+                    doctorVisitAdapter.setVisits(list);
+                    return;
+                }
+            case 14:
+                {
+                    doctorvisit.RecordListFragment recordListFragment = (doctorvisit.RecordListFragment) target;
+                    DoctorVisitEntity doctorVisitEntity = (DoctorVisitEntity) obj;
+                    int defaultState = doctorvisit.RecordListFragment.DEFAULT_STATE;
+                    e_2.l(recordListFragment, "this$0");
+                    ArrayList list = new ArrayList<>();
+                    IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
+                    int resolveDrawable = resolver.resolveDrawable(9);
+                    String string = recordListFragment.getSafeContext().getString(R.string.doctor_name);
+                    e_2.k(string, "requireContext.getString(R.string.doctor_name)");
+                    String doctorName = AppUtils
+                            .orNotAvailable(doctorVisitEntity != null ? doctorVisitEntity.getDoctorName() : null);
+                    list.add(new DetailItem(resolveDrawable, string, doctorName, true, true, false));
+                    // With a null entity visitDate stays null and the date check cannot succeed.
+                    // Later lines call the entity directly.
+                    Long visitDate = null;
+                    if (doctorVisitEntity != null) {
+                        visitDate = doctorVisitEntity.getVisitDate();
+                    }
+                    e_2.h(visitDate);
+                    if (visitDate.longValue() != 0L) {
+                        int resolveDrawable2 = resolver.resolveDrawable(43);
+                        String string2 = recordListFragment.getSafeContext().getString(R.string.visit_date);
+                        e_2.k(string2, "requireContext.getString(R.string.visit_date)");
+                        String visitDateText = AppUtils.orNotAvailable(
+                                ViewUtils.formatDate(doctorVisitEntity.getVisitDate(), ViewUtils.getDateFormat()));
+                        list.add(new DetailItem(resolveDrawable2, string2, visitDateText, true, true, false));
+                    }
+                    // A zero visit time adds no row, and neither does a zero visit date above.
+                    // Rows keep the order name, date, time, type, fee, note, then the vitals.
+                    if (doctorVisitEntity.getVisitTime() != 0L) {
+                        int resolveDrawable2 = resolver.resolveDrawable(41);
+                        String string2 = recordListFragment.getSafeContext().getString(R.string.visit_time);
+                        e_2.k(string2, "requireContext.getString(R.string.visit_time)");
+                        String visitTime = AppUtils.orNotAvailable(ViewUtils.formatTime(doctorVisitEntity.getVisitTime()));
+                        list.add(new DetailItem(resolveDrawable2, string2, visitTime, true, true, false));
+                    }
+                    int resolveDrawable3 = resolver.resolveDrawable(44);
+                    String string3 = recordListFragment.getSafeContext().getString(R.string.visit_type);
+                    e_2.k(string3, "requireContext.getString(R.string.visit_type)");
+                    String visitType = AppUtils.orNotAvailable(doctorVisitEntity.getVisitType());
+                    list.add(new DetailItem(resolveDrawable3, string3, visitType, true, true, false));
+                    int resolveDrawable4 = resolver.resolveDrawable(55);
+                    String string4 = recordListFragment.getSafeContext().getString(R.string.fee);
+                    e_2.k(string4, "requireContext.getString(R.string.fee)");
+                    // Same format as the dental fee. For example, fee 300 and currency "EUR" give
+                    // "300 EUR ".
+                    String fee = AppUtils.orNotAvailable(String.valueOf(doctorVisitEntity.getFee())) + " "
+                            + AppUtils.orNotAvailable(String.valueOf(doctorVisitEntity.getCurrency())) + " ";
+                    list.add(new DetailItem(resolveDrawable4, string4, fee, true, true, false));
+                    int resolveDrawable5 = resolver.resolveDrawable(45);
+                    String string5 = recordListFragment.getSafeContext().getString(R.string.note);
+                    e_2.k(string5, "requireContext.getString(R.string.note)");
+                    String visitNote = AppUtils.orNotAvailable(doctorVisitEntity.getVisitNote());
+                    list.add(new DetailItem(resolveDrawable5, string5, visitNote, true, true, false));
+                    int resolveDrawable6 = resolver.resolveDrawable(145);
+                    String string6 = recordListFragment.getSafeContext().getString(R.string.oxygen_level);
+                    e_2.k(string6, "requireContext.getString(R.string.oxygen_level)");
+                    String oxygenLevel = AppUtils.orNotAvailable(doctorVisitEntity.getOxygenLevel());
+                    list.add(new DetailItem(resolveDrawable6, string6, oxygenLevel, true, true, false));
+                    int resolveDrawable7 = resolver.resolveDrawable(144);
+                    String string7 = recordListFragment.getSafeContext().getString(R.string.blood_sugar_level);
+                    e_2.k(string7, "requireContext.getString\u2026string.blood_sugar_level)");
+                    // The unit is appended raw, without the N/A fallback. For example, level "110"
+                    // and unit "mg/dL" give "110 mg/dL". Temperature and weight below are built
+                    // the same way.
+                    String bloodSugarLevel = AppUtils.orNotAvailable(doctorVisitEntity.getBloodSugarLevel()) + " "
+                            + doctorVisitEntity.getBloodSugarLevelUnit();
+                    list.add(new DetailItem(resolveDrawable7, string7, bloodSugarLevel, true, true, false));
+                    int resolveDrawable8 = resolver.resolveDrawable(143);
+                    String string8 = recordListFragment.getSafeContext().getString(R.string.body_temp);
+                    e_2.k(string8, "requireContext.getString(R.string.body_temp)");
+                    String bodyTemperature = AppUtils.orNotAvailable(doctorVisitEntity.getBodyTemperature()) + " "
+                            + doctorVisitEntity.getBodyTemperatureUnit();
+                    list.add(new DetailItem(resolveDrawable8, string8, bodyTemperature, true, true, false));
+                    int resolveDrawable9 = resolver.resolveDrawable(142);
+                    String string9 = recordListFragment.getSafeContext().getString(R.string.weight);
+                    e_2.k(string9, "requireContext.getString(R.string.weight)");
+                    String weight = AppUtils.orNotAvailable(doctorVisitEntity.getWeight()) + " "
+                            + doctorVisitEntity.getWeightUnit();
+                    list.add(new DetailItem(resolveDrawable9, string9, weight, true, true, false));
+                    int resolveDrawable10 = resolver.resolveDrawable(5);
+                    String string10 = recordListFragment.getSafeContext().getString(R.string.blood_pressure);
+                    e_2.k(string10, "requireContext.getString(R.string.blood_pressure)");
+                    String bloodPressure = AppUtils.orNotAvailable(doctorVisitEntity.getBloodPressure());
+                    list.add(new DetailItem(resolveDrawable10, string10, bloodPressure, true, true, false));
+                    GenericListAdapter adapter = recordListFragment.adapter;
+                    if (adapter != null) {
+                        adapter.items.clear();
+                        adapter.items.addAll(list);
+                        adapter.g.b();
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    ContactImportFragment contactImportFragment = (ContactImportFragment) target;
+                    List list = (List) obj;
+                    int defaultState = ContactImportFragment.DEFAULT_STATE;
+                    e_2.l(contactImportFragment, "this$0");
+                    e_2.k(list, "contactsEntities");
+                    // The list is stored as given, not copied, so later changes to it are visible
+                    // through contacts.
+                    contactImportFragment.contacts = list;
+                    return;
+                }
+            case 16:
+                {
+                    QrEmergencyCardFragment qrEmergencyCardFragment = (QrEmergencyCardFragment) target;
+                    ProfileEntity entity = (ProfileEntity) obj;
+                    int defaultState = QrEmergencyCardFragment.DEFAULT_STATE;
+                    e_2.l(qrEmergencyCardFragment, "this$0");
+                    // A null profile leaves every field on the card as it was.
+                    if (entity != null) {
+                        SettingsBinding settingsBinding = qrEmergencyCardFragment.binding;
+                        e_2.h(settingsBinding);
+                        ((TextView) settingsBinding.fullName).setText(entity.getFullName());
+                        // The cast needs joinNonEmpty to return an ArrayList; any other List type
+                        // throws ClassCastException here.
+                        ArrayList phoneNumbers = (ArrayList) AppUtils.joinNonEmpty(entity.getCountryCode(),
+                                entity.getMobileNumber(), entity.getAltCountryCode(), entity.getAltPhone());
+                        // Each number is followed by " / " and the last two characters are cut.
+                        // For example, "123" and "456" build "123 / 456 / " and show as "123 / 456
+                        // ", with the trailing space kept. When no number is present, nothing is
+                        // set and the view keeps its previous text.
+                        if (phoneNumbers.size() != 0) {
+                            StringBuilder builder = new StringBuilder();
+                            for (String phoneNumber : (ArrayList<String>) phoneNumbers) {
+                                builder.append(phoneNumber);
+                                builder.append(" / ");
+                            }
+                            SettingsBinding settingsBinding2 = qrEmergencyCardFragment.binding;
+                            e_2.h(settingsBinding2);
+                            ((TextView) settingsBinding2.phones).setText(builder.substring(0, builder.length() - 2));
+                        }
+                        SettingsBinding settingsBinding3 = qrEmergencyCardFragment.binding;
+                        e_2.h(settingsBinding3);
+                        ((TextView) settingsBinding3.address).setText(AppUtils.orNotAvailable(entity.getAddress()));
+                        SettingsBinding settingsBinding4 = qrEmergencyCardFragment.binding;
+                        e_2.h(settingsBinding4);
+                        ((TextView) settingsBinding4.bloodGroup)
+                                .setText(qrEmergencyCardFragment.getSafeContext().getString(R.string.blood_group) + " : "
+                                        + AppUtils.orNotAvailable(entity.getBloodGroup()));
+                        // The literal prefix makes this string at least seven characters long, so
+                        // the non-empty check below always passes and a URL is built whenever a
+                        // profile is present.
+                        String profileImage = "images/" + entity.getProfileImage();
+                        String imageUrl = "";
+                        if (profileImage != null && profileImage.length() != 0) {
+                            String userId = SessionUtils.getUserId();
+                            String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
+                            String folder = "";
+                            // Folder of the stored file type inside the user's storage path.
+                            switch (IconTypeValues.ICON_TYPES[0]) {
+                                case 1:
+                                    folder = "profile/";
+                                    break;
+                                case 2:
+                                    folder = "doctor/";
+                                    break;
+                                case 3:
+                                    folder = "hospital/";
+                                    break;
+                                case 4:
+                                    folder = "store/";
+                                    break;
+                                case 5:
+                                    folder = "contacts/";
+                                    break;
+                                case 6:
+                                    folder = "documents/";
+                                    break;
+                                case 7:
+                                    folder = "scan_qrcode/";
+                                    break;
+                                // Any other value leaves folder empty, so the image path sits
+                                // directly under the user id.
+                                default:
+                                    break;
+                            }
+                            // The URL is the base, then the user id, a slash, the folder and the
+                            // prefixed image name. For example, base B, user "42", folder
+                            // "profile/" and image "a.jpg" give B + "42/profile/images/a.jpg".
+                            imageUrl = awsFullBaseURL + userId + "/" + folder + profileImage;
+                        }
+                        long lastUpdateTime = entity.getLastUpdateTime();
+                        Context context = qrEmergencyCardFragment.getSafeContext();
+                        int defaultImageResId = ViewUtils.getDefaultImageResId(entity);
+                        SettingsBinding settingsBinding5 = qrEmergencyCardFragment.binding;
+                        e_2.h(settingsBinding5);
+                        ViewUtils.loadProfileImage(context, imageUrl, defaultImageResId,
+                                (CircleImageView) settingsBinding5.profileImage, lastUpdateTime);
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    DocumentsFragment documentsFragment = (DocumentsFragment) target;
+                    List list = (List) obj;
+                    int defaultFileType = DocumentsFragment.DEFAULT_FILE_TYPE;
+                    e_2.l(documentsFragment, "this$0");
+                    NoDataLayoutBinding progressBinding;
+                    // An empty list shows a label built from the file type, the fragment's tag and
+                    // a file-type icon, and also clears the adapter. A null list takes the else
+                    // branch.
+                    if (list != null && list.isEmpty()) {
+                        int fileType = documentsFragment.fileType;
+                        Context context = documentsFragment.getSafeContext();
+                        e_2.k(context, "requireContext");
+                        String fileTypeLabel = FileSizes.getFileTypeLabel(fileType, context, documentsFragment.tag, true);
+                        int fileIconRes = FileSizes.getFileIconRes(documentsFragment.fileType);
+                        NoDataLayoutBinding noDataLayoutBinding = documentsFragment.binding;
+                        if (noDataLayoutBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        documentsFragment.showEmptyState(fileTypeLabel, fileIconRes, true,
+                                (NoDataLayoutBinding) noDataLayoutBinding.emptyLayout);
+                        FileListAdapter fileListAdapter = documentsFragment.adapter;
+                        e_2.h(fileListAdapter);
+                        ArrayList emptyList = new ArrayList<>();
+                        fileListAdapter.items.clear();
+                        fileListAdapter.items.addAll(emptyList);
+                        fileListAdapter.g.b();
+                        // Both branches end by re-reading the binding so the progress bar can be
+                        // hidden. The 8 passed to setVisibility is View.GONE.
+                        progressBinding = documentsFragment.binding;
+                        if (progressBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                    } else {
+                        try {
+                            NoDataLayoutBinding noDataLayoutBinding = documentsFragment.binding;
+                            if (noDataLayoutBinding == null) {
+                                e_2.B("binding");
+                                throw null;
+                            }
+                            documentsFragment.showEmptyState("", -1, false,
+                                    (NoDataLayoutBinding) noDataLayoutBinding.emptyLayout);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        FileListAdapter fileListAdapter = documentsFragment.adapter;
+                        e_2.h(fileListAdapter);
+                        fileListAdapter.items.clear();
+                        List items = fileListAdapter.items;
+                        // This branch also runs for a null list, which reaches addAll here.
+                        e_2.h(list);
+                        items.addAll(list);
+                        fileListAdapter.g.b();
+                        progressBinding = documentsFragment.binding;
+                        if (progressBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                    }
+                    ((ProgressBar) progressBinding.progress).setVisibility(8);
+                    return;
+                }
+            case 20:
+                {
+                    NearestContactFragment2 nearestContactFragment = (NearestContactFragment2) target;
+                    List list = (List) obj;
+                    int defaultFlag = NearestContactFragment2.DEFAULT_FLAG;
+                    e_2.l(nearestContactFragment, "this$0");
+                    NearestContactAdapter nearestContactAdapter;
+                    // The list is used without a null check, so it must be non-null here. When
+                    // contactAdapter is null, the method returns after the empty state has been
+                    // updated, so only the list refresh is skipped.
+                    if (list.isEmpty()) {
+                        String string = nearestContactFragment.getString(R.string.no_nearest_contact_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(93);
+                        FragmentMoreBinding fragmentMoreBinding = nearestContactFragment.binding;
+                        e_2.h(fragmentMoreBinding);
+                        nearestContactFragment.showEmptyState(string, resolveDrawable, true,
+                                (NoDataLayoutBinding) fragmentMoreBinding.emptyLayout);
+                        nearestContactAdapter = nearestContactFragment.contactAdapter;
+                        if (nearestContactAdapter == null) {
+                            return;
+                        }
+                        list = new ArrayList<>();
+                    } else {
+                        try {
+                            FragmentMoreBinding fragmentMoreBinding = nearestContactFragment.binding;
+                            e_2.h(fragmentMoreBinding);
+                            nearestContactFragment.showEmptyState("", -1, false,
+                                    (NoDataLayoutBinding) fragmentMoreBinding.emptyLayout);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        nearestContactAdapter = nearestContactFragment.contactAdapter;
+                        if (nearestContactAdapter == null) {
+                            return;
+                        }
+                    }
+                    nearestContactAdapter.items.clear();
+                    nearestContactAdapter.items.addAll(list);
+                    nearestContactAdapter.g.b();
+                    return;
+                }
+            case 22:
+                {
+                    // Builds the insurance rows in this order: provider, group id, policy number,
+                    // plan code, note, optional effective and expiry dates, phones, email and
+                    // website. Only the first four rows pass true as the last DetailItem argument.
+                    ItemListFragment itemListFragment = (ItemListFragment) target;
+                    MedicalInsuranceEntity medicalInsuranceEntity = (MedicalInsuranceEntity) obj;
+                    int defaultFlag = ItemListFragment.DEFAULT_FLAG;
+                    e_2.l(itemListFragment, "this$0");
+                    ArrayList list = new ArrayList<>();
+                    IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
+                    int resolveDrawable = resolver.resolveDrawable(75);
+                    String string = itemListFragment.getSafeContext().getString(R.string.insurance_provider);
+                    e_2.k(string, "getRequireContext().getS\u2026tring.insurance_provider)");
+                    String provider = AppUtils.orNotAvailable(
+                            medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
+                    list.add(new DetailItem(resolveDrawable, string, provider, true, true, true));
+                    int resolveDrawable2 = resolver.resolveDrawable(77);
+                    String string2 = itemListFragment.getSafeContext().getString(R.string.group_id);
+                    e_2.k(string2, "getRequireContext().getString(R.string.group_id)");
+                    String groupId = AppUtils
+                            .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getGroupId() : null);
+                    list.add(new DetailItem(resolveDrawable2, string2, groupId, true, true, true));
+                    int resolveDrawable3 = resolver.resolveDrawable(76);
+                    String string3 = itemListFragment.getSafeContext().getString(R.string.policy_number);
+                    e_2.k(string3, "getRequireContext().getS\u2026g(R.string.policy_number)");
+                    String policyNumber = AppUtils.orNotAvailable(
+                            medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
+                    list.add(new DetailItem(resolveDrawable3, string3, policyNumber, true, true, true));
+                    int resolveDrawable4 = resolver.resolveDrawable(78);
+                    String string4 = itemListFragment.getSafeContext().getString(R.string.plan_code);
+                    e_2.k(string4, "getRequireContext().getString(R.string.plan_code)");
+                    String planCode = AppUtils
+                            .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getPlanCode() : null);
+                    list.add(new DetailItem(resolveDrawable4, string4, planCode, true, true, true));
+                    int resolveDrawable5 = resolver.resolveDrawable(45);
+                    String string5 = itemListFragment.getSafeContext().getString(R.string.note);
+                    e_2.k(string5, "requireContext.getString(R.string.note)");
+                    String note = AppUtils
+                            .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getNote() : null);
+                    list.add(new DetailItem(resolveDrawable5, string5, note, true, true, false));
+                    // A zero effective or expiry date adds no row. The expiry check and the lines
+                    // after it call the entity directly, so a null entity never reaches the
+                    // adapter update.
+                    Long effectiveDate = null;
+                    if (medicalInsuranceEntity != null) {
+                        effectiveDate = medicalInsuranceEntity.getEffectiveDate();
+                    }
+                    e_2.h(effectiveDate);
+                    if (effectiveDate.longValue() != 0L) {
+                        int resolveDrawable6 = resolver.resolveDrawable(43);
+                        String string6 = itemListFragment.getSafeContext().getString(R.string.effective_date);
+                        e_2.k(string6, "getRequireContext().getS\u2026(R.string.effective_date)");
+                        String effectiveDateText = AppUtils.orNotAvailable(
+                                ViewUtils.formatDate(medicalInsuranceEntity.getEffectiveDate(), ViewUtils.getDateFormat()));
+                        list.add(new DetailItem(resolveDrawable6, string6, effectiveDateText, true, true, false));
+                    }
+                    if (medicalInsuranceEntity.getExpiryDate() != 0L) {
+                        int resolveDrawable6 = resolver.resolveDrawable(43);
+                        String string6 = itemListFragment.getSafeContext().getString(R.string.expiry_date);
+                        e_2.k(string6, "getRequireContext().getS\u2026ing(R.string.expiry_date)");
+                        String expiryDateText = AppUtils.orNotAvailable(
+                                ViewUtils.formatDate(medicalInsuranceEntity.getExpiryDate(), ViewUtils.getDateFormat()));
+                        list.add(new DetailItem(resolveDrawable6, string6, expiryDateText, true, true, false));
+                    }
+                    // The cast needs joinNonEmpty to return an ArrayList, as in the emergency card
+                    // branch.
+                    ArrayList phoneNumbers = (ArrayList) AppUtils.joinNonEmpty(medicalInsuranceEntity.getCountryCode(),
+                            medicalInsuranceEntity.getMobileNumber(), medicalInsuranceEntity.getAltCountryCode(),
+                            medicalInsuranceEntity.getAltPhone());
+                    DetailItem phoneItem;
+                    // With no number at all, the phone row is still added and shows the literal
+                    // "N/A".
+                    if (phoneNumbers.size() == 0) {
+                        int resolveDrawable6 = resolver.resolveDrawable(2);
+                        String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
+                        e_2.k(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        phoneItem = new DetailItem(resolveDrawable6, string6, "N/A", true, true, false);
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        for (String phoneNumber : (ArrayList<String>) phoneNumbers) {
+                            builder.append(phoneNumber);
+                            builder.append(" / ");
+                        }
+                        int resolveDrawable6 = IconMapper.DEFAULT_RESOLVER.resolveDrawable(2);
+                        String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
+                        e_2.k(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        // Cutting two characters drops the final "/ " but keeps the space before
+                        // it. For example, "555" alone becomes "555 ".
+                        String phones = builder.substring(0, builder.length() - 2);
+                        e_2.k(phones, "stringBuilder.substring(\u2026stringBuilder.length - 2)");
+                        phoneItem = new DetailItem(resolveDrawable6, string6, phones, true, true, false);
+                    }
+                    list.add(phoneItem);
+                    IconMapper.IconResolver resolver2 = IconMapper.DEFAULT_RESOLVER;
+                    int resolveDrawable7 = resolver2.resolveDrawable(18);
+                    String string7 = itemListFragment.getSafeContext().getString(R.string.email);
+                    e_2.k(string7, "getRequireContext().getString(R.string.email)");
+                    String email = AppUtils.orNotAvailable(medicalInsuranceEntity.getEmail());
+                    list.add(new DetailItem(resolveDrawable7, string7, email, true, true, false));
+                    int resolveDrawable8 = resolver2.resolveDrawable(3);
+                    String string8 = itemListFragment.getSafeContext().getString(R.string.website);
+                    e_2.k(string8, "getRequireContext().getString(R.string.website)");
+                    String website = AppUtils.orNotAvailable(medicalInsuranceEntity.getWebsite());
+                    list.add(new DetailItem(resolveDrawable8, string8, website, true, true, false));
+                    GenericListAdapter adapter = itemListFragment.adapter;
+                    if (adapter != null) {
+                        adapter.items.clear();
+                        adapter.items.addAll(list);
+                        adapter.g.b();
+                    }
+                    return;
+                }
+            case 23:
+                {
+                    MedicalTestListFragment medicalTestListFragment = (MedicalTestListFragment) target;
+                    List list = (List) obj;
+                    int defaultState = MedicalTestListFragment.DEFAULT_STATE;
+                    e_2.l(medicalTestListFragment, "this$0");
+                    MedicalTestAdapter medicalTestAdapter;
+                    // As in the doctor visit list, only a non-null empty list is replaced with a
+                    // fresh empty list before setTests.
+                    if (list != null && list.isEmpty()) {
+                        String string = medicalTestListFragment.getSafeContext().getString(R.string.no_medical_test_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(83);
+                        ListScreenBinding listScreenBinding = medicalTestListFragment.binding;
+                        if (listScreenBinding == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        medicalTestListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
+                        medicalTestAdapter = medicalTestListFragment.adapter;
+                        e_2.h(medicalTestAdapter);
+                        list = new ArrayList<>();
+                    } else {
+                        try {
+                            ListScreenBinding listScreenBinding = medicalTestListFragment.binding;
+                            if (listScreenBinding == null) {
+                                e_2.B("binding");
+                                throw null;
+                            }
+                            medicalTestListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        medicalTestAdapter = medicalTestListFragment.adapter;
+                        e_2.h(medicalTestAdapter);
+                    }
+                    medicalTestAdapter.setTests(list);
+                    return;
+                }
+            case 26:
+                updateMedicineItems(obj);
+                return;
+            // Any type not listed in this method casts target to MedicationListFragment and obj to
+            // TreatmentEntity.
+            default:
+                {
+                    MedicationListFragment medicationListFragment = (MedicationListFragment) target;
+                    TreatmentEntity treatmentEntity = (TreatmentEntity) obj;
+                    int defaultState = MedicationListFragment.DEFAULT_STATE;
+                    e_2.l(medicationListFragment, "this$0");
+                    FragmentReportSummaryBinding binding = medicationListFragment.binding;
+                    if (binding == null) {
+                        e_2.B("binding");
+                        throw null;
+                    }
+                    ((MediumTextView) binding.summaryText)
+                            .setText(treatmentEntity != null ? treatmentEntity.getTreatment() : null);
+                    String treatment;
+                    // Same rule as the prevention summaries, applied to the treatment text.
+                    boolean isEmpty = treatmentEntity != null && (treatment = treatmentEntity.getTreatment()) != null
+                            && treatment.length() == 0;
+                    if (isEmpty) {
+                        String string = medicationListFragment.getString(R.string.no_treatment_added);
+                        int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(92);
+                        FragmentReportSummaryBinding binding2 = medicationListFragment.binding;
+                        if (binding2 == null) {
+                            e_2.B("binding");
+                            throw null;
+                        }
+                        medicationListFragment.showEmptyState(string, resolveDrawable, true,
+                                (NoDataLayoutBinding) binding2.emptyLayout);
+                    } else {
+                        try {
+                            FragmentReportSummaryBinding binding2 = medicationListFragment.binding;
+                            if (binding2 == null) {
+                                e_2.B("binding");
+                                throw null;
+                            }
+                            medicationListFragment.showEmptyState("", -1, false,
+                                    (NoDataLayoutBinding) binding2.emptyLayout);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

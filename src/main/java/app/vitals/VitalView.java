@@ -1,0 +1,30 @@
+package app.vitals;
+
+import base.BaseView;
+import base.LifecycleAware;
+
+import app.medical.RenleZaEntity;
+
+import request.RequestParams;
+
+/**
+ * View side of the vital screen; it shows loading, results and errors.
+ */
+public interface VitalView extends BaseView {
+
+    /**
+     * responseCode is 0 without a response, 100 after local storing succeeded, 101 when storing
+     * failed, otherwise the server's code.
+     */
+    void showResult(RenleZaEntity resource, String message, int responseCode);
+
+    interface VitalActions extends LifecycleAware {
+
+        void updateVital(RenleZaEntity data, RequestParams requestParams, boolean isOffline);
+
+        void createVital(RenleZaEntity data, RequestParams requestParams, boolean isOffline);
+
+        void deleteVital(RequestParams requestParams, RenleZaEntity data);
+
+    }
+}

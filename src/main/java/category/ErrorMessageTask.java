@@ -1,0 +1,40 @@
+package category;
+
+import base.TaskRunner;
+
+/**
+ * Runs a failure callback on the main thread; CategoryDeleteCallback posts variants 0 and 1, and
+ * CategoryUpdateCallback's onError posts 2.
+ */
+public final class ErrorMessageTask implements TaskRunner.Task {
+  public final int variant;
+
+  public final CategoryContext context;
+
+  public final String message;
+
+  public ErrorMessageTask(final CategoryContext context,
+      final String message, final int variant) {
+    this.variant = variant;
+    this.context = context;
+    this.message = message;
+  }
+
+  // Variants 0 and 1 report a failed delete, any other a failed update.
+  @Override
+  public void run() {
+    switch (this.variant) {
+      case 0: {
+          context.view.onDeleted(null,message);
+        }
+        break;
+      case 1: {
+          context.view.onDeleted(null,message);
+        }
+        break;
+      default: {
+          context.view.onUpdated(null,message);
+      }
+    }
+  }
+}

@@ -1,0 +1,216 @@
+package document.presenter;
+
+import app.api.ApiClient;
+import app.api.HealthApi;
+import app.coroutines.ApiCall;
+import app.data.repository.DocumentsRepository;
+import app.model.delete.ApiResponse;
+import app.model.delete.GenericDeleteModel;
+import app.viewmodel.DocumentsViewModel;
+import asynctask.AsyncTask;
+import base.BasePresenter;
+import base.ResponseObserver;
+import c7.q_2;
+import data.session.SessionUtils;
+import documents.DocumentUrlDto;
+import documents.DocumentsEntity;
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
+import inc.techxonia.icemedicalreportsemergency.R;
+import java.util.ArrayList;
+import java.util.Map;
+import uh.a0_2;
+import uh.w_2;
+import util.CountryCodeMap;
+
+/**
+ * Starts document requests and turns their results into view calls. Each request turns the loading
+ * indicator on, and every result handler turns it off first.
+ */
+public final class DocumentPresenter extends BasePresenter implements ResponseHandler, DocumentView.DocumentActions {
+
+    public final DocumentView view;
+    public final DocumentsViewModel repository;
+    public final PresenterHolder holder;
+
+    /**
+     * Set by createDocument and deleteDocument and read by the result handlers. A second create or
+     * delete replaces it before the first result arrives, so that result then acts on the newer
+     * entity.
+     */
+    public DocumentsEntity document;
+
+    public DocumentPresenter(DocumentView view, DocumentsViewModel repository) {
+        this.view = view;
+        this.repository = repository;
+        holder = new PresenterHolder(this);
+    }
+
+    @Override
+    public void onSignedResult(ApiResponse<DocumentUrlDto> response, String warning) {
+        view.showLoading(false, "");
+        DocumentUrlDto signedDocument = null;
+        if (response == null) {
+            view.showSignedDocument(signedDocument, warning);
+        } else {
+            // Only 200 counts as success here. Any other code shows a null document with the
+            // server message.
+            if (response.getCode() == 200) {
+                view.showSignedDocument(response.getData(), response.getMessage());
+            } else {
+                view.showSignedDocument(null, response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onDocumentResult(ApiResponse<DocumentsEntity> response, String warning) {
+        view.showLoading(false, "");
+        DocumentsEntity newDocument = null;
+        if (response == null) {
+            view.showDocumentError(newDocument, warning, 0);
+        } else {
+            // Both 200 and 201 count as created. The server's id, file name and times are copied
+            // onto the entity passed to createDocument.
+            if (response.getCode() == 200 || response.getCode() == 201) {
+                newDocument = document;
+                newDocument.setId(response.getData().getId());
+                newDocument.setFileName(response.getData().getFileName());
+                newDocument.setCreatedTime(response.getData().getCreatedTime());
+                newDocument.setLastUpdateTime(response.getData().getLastUpdateTime());
+
+                String message = response.getMessage();
+                // insert document
+                long insert = repository.insertDocument(newDocument);
+                // A result above zero counts as saved. 100 reports a saved document and 101 a
+                // failed save, while other statuses come straight from the server.
+                if (insert > 0) {
+                    view.showDocumentError(newDocument, message, 100);
+                } else {
+                    view.showDocumentError(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+                }
+            } else {
+                view.showDocumentError(newDocument, response.getMessage(), response.getCode());
+            }
+
+        }
+    }
+
+    @Override
+    public void onGenericResult(ApiResponse<?> response, String warning) {
+        view.showLoading(false, "");
+        if (response == null) {
+            view.showError(warning);
+        } else {
+            // On 200 the local copy is removed as well. A failure there is only logged, and
+            // success is still shown.
+            if (response.getCode() == 200) {
+                DocumentsRepository documentsRepository = repository.documentsRepository;
+                // remove the local copy and wait for the deleted row count
+                try {
+                    AsyncTask<DocumentsEntity, Void, Integer> deleteTask =
+                            new DocumentsRepository.DeleteDocumentAsyncTask(documentsRepository.documentsDao);
+                    deleteTask.execute(document);
+                    Object deleted = deleteTask.get();
+                    ((Number) deleted).intValue();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                view.showSuccess(response.getMessage());
+            } else {
+                view.showError(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void generateSignedDocument(String fileType, String fileName) {
+        view.showLoading(true, MainApplication.Companion.getContext().getString(R.string.generating_signed_documents));
+        q_2 params = new q_2();
+        params.e("file_type", fileType);
+        params.e("file_name", fileName);
+        String timeStamp = String.valueOf(System.currentTimeMillis());
+        // The signature covers user id, file type, file name and timestamp in that order. The same
+        // timestamp is sent as setId, so both must come from one value.
+        String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + fileType + fileName + timeStamp);
+        String language = holder.getLanguage();
+        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        headers.put("setId", timeStamp);
+
+        // user_id is added after signing, but it is already part of the signed text.
+        params.e("user_id", SessionUtils.getUserId());
+
+        HealthApi service = ApiClient.createService();
+        ApiCall<ApiResponse<DocumentUrlDto>> call = null;
+        // Without a service or a call, nothing is sent and the loading indicator stays on.
+        if (service != null) {
+            call = service.generateDocumentsUrl(
+                    SessionUtils.getAccessToken(),
+                    params,
+                    headers);
+        }
+        if (call != null) {
+            call.enqueue(new ResponseObserver<>(new SignedDocumentCallback(holder)));
+        }
+    }
+
+    @Override
+    public void createDocument(DocumentsEntity documents, Map<String, a0_2> files,
+                               w_2.c_2 mapRequestBody, String message) {
+        document = documents;
+        view.showLoading(true, String.format(MainApplication.Companion.getContext().getString(R.string.creating_documents), message));
+        String timeStamp = String.valueOf(System.currentTimeMillis());
+        // Only user id and timestamp are signed here, unlike generateSignedDocument.
+        String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
+        String language = holder.getLanguage();
+        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        headers.put("setId", timeStamp);
+        // This writes into the caller's files map, so the caller sees the added entry.
+        files.put("user_id", CountryCodeMap.createRequestBody(SessionUtils.getUserId()));
+
+        HealthApi service = ApiClient.createService();
+        ApiCall<ApiResponse<DocumentsEntity>> call = null;
+        if (service != null) {
+            call = service.registerDocumentsWithFile(SessionUtils.getAccessToken(), files,
+                    mapRequestBody, headers);
+        }
+        if (call != null) {
+            call.enqueue(new ResponseObserver<>(new DocumentCallback(holder)));
+        }
+    }
+
+    @Override
+    public void deleteDocument(DocumentsEntity generateFile, String message) {
+        document = generateFile;
+        view.showLoading(true, String.format(
+                MainApplication.Companion.getContext().getString(R.string.deleting_documents), message));
+        GenericDeleteModel deleteModel = new GenericDeleteModel(null, null, null,
+                7, null);
+        ArrayList<String> ids = new ArrayList<>();
+        // Exactly one id is sent, that of generateFile.
+        ids.add(generateFile.getId());
+
+        deleteModel.setIds(ids);
+        deleteModel.setUserId(SessionUtils.getUserId());
+        deleteModel.setFileType(generateFile.getFileType());
+
+        String timeStamp = String.valueOf(System.currentTimeMillis());
+        String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId()+timeStamp);
+        String language = holder.getLanguage();
+        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        headers.put("setId", timeStamp);
+
+        HealthApi service = ApiClient.createService();
+        ApiCall<ApiResponse<?>> call = null;
+        if (service != null) {
+            call = service.deleteDocuments(
+                    SessionUtils.getAccessToken(),
+                    deleteModel,
+                    headers
+            );
+        }
+        if (call != null) {
+            call.enqueue(new ResponseObserver<>(new DeleteCallback(holder)));
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package hospital;
+
+import app.contacts2.ContactsTask;
+
+import app.model.delete.ApiResponse;
+
+import base.ResponseObserver;
+
+import checks.NullChecks;
+
+import model.hospital.HospitalEntity;
+
+/**
+ * Sends every outcome to the info dialog. When isActive() is false, the call is posted through
+ * runOnMainThread.
+ */
+public final class InfoDialogListener implements ResponseObserver.ApiResponseListener<ApiResponse<HospitalEntity>> {
+    public final MessagePresenter presenter;
+
+    public InfoDialogListener(MessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override // base.ResponseObserver.ApiResponseListener
+    public void onSuccess(ApiResponse<HospitalEntity> bs) {
+        if (presenter.view.isActive()) {
+            presenter.view.showInfoDialog(bs, "");
+        } else {
+            // DialogResultTask has no info branch, so this deferred path goes through ContactsTask
+            // with id 17 instead.
+            presenter.view.runOnMainThread(new ContactsTask(presenter, bs, 17));
+        }
+    }
+
+    @Override // base.ResponseObserver.ApiResponseListener
+    public void onError(String message) {
+        NullChecks.checkNotNullParameter(message, "message");
+        if (presenter.view.isActive()) {
+            presenter.view.showInfoDialog(null, message);
+        } else {
+            // classId 1 selects the info branch in both DialogMessageTask and AlertMessageTask.
+            presenter.view.runOnMainThread(new DialogMessageTask(presenter, message, 1));
+        }
+    }
+
+    @Override // base.ResponseObserver.ApiResponseListener
+    public void onFailure(String message) {
+        NullChecks.checkNotNullParameter(message, "message");
+        if (presenter.view.isActive()) {
+            presenter.view.showInfoDialog(null, message);
+        } else {
+            presenter.view.runOnMainThread(new AlertMessageTask(presenter, message, 1));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package inc.techxonia.icemedicalreportsemergency.services.firebase;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+public class MyWorker extends Worker {
+    public MyWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public ListenableWorker.a_2 doWork() {
+        return new ListenableWorker.a_2.c_2();
+    }
+}

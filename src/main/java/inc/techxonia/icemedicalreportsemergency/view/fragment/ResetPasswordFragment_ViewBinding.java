@@ -1,0 +1,37 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment;
+
+import android.view.View;
+
+import binding.ButterKnifeBinder;
+import binding.ViewClickListener;
+
+import butterknife.Unbinder;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+
+/**
+ * Binds the reset-password layout to its fragment. Both lookups are required ones, and each label
+ * names the field or method the view serves.
+ */
+public class ResetPasswordFragment_ViewBinding implements Unbinder {
+  public View fabView;
+
+  public ResetPasswordFragment_ViewBinding(final ResetPasswordFragment target, View source) {
+    View view;
+    view = ButterKnifeBinder.findRequiredView(source, R.id.input_email, "field 'inputEmail'");
+    target.inputEmail = ButterKnifeBinder.castView(view, R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
+    view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    // fabView holds the same view that was just stored in target.fab.
+    fabView = view;
+    // The click goes to the no-argument onClick, so the fragment cannot tell which view fired it.
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick();
+      }
+    });
+  }
+}

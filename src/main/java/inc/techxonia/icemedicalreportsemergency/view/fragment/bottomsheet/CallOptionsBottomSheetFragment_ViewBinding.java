@@ -1,0 +1,25 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ButterKnifeBinder;
+
+import butterknife.Unbinder;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+
+/**
+ * Binds only the recycler view. Option clicks come through the adapter's listener, not through
+ * bindings.
+ */
+public class CallOptionsBottomSheetFragment_ViewBinding implements Unbinder {
+
+  public CallOptionsBottomSheetFragment_ViewBinding(CallOptionsBottomSheetFragment target,
+      View source) {
+    View view;
+    view = ButterKnifeBinder.findRequiredView(source, R.id.rv_call_options, "field 'rvCallOptions'");
+    target.rvCallOptions = ButterKnifeBinder.castView(view, R.id.rv_call_options, "field 'rvCallOptions'", RecyclerView.class);
+  }
+}

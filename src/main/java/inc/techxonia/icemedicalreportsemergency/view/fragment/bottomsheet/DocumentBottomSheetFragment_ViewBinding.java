@@ -1,0 +1,79 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import e3.a_2;
+import e3.b_2;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+
+/**
+ * Wires the delete, open and share rows of the document sheet. Each row has a label and an icon,
+ * and all six forward the clicked view to the same fragment method.
+ */
+public class DocumentBottomSheetFragment_ViewBinding implements Unbinder {
+    public View viewDelete;
+    public View viewImageDelete;
+    public View viewOpen;
+    public View viewImageOpen;
+    public View viewShare;
+    public View viewImageShare;
+
+    public DocumentBottomSheetFragment_ViewBinding(final DocumentBottomSheetFragment fragment, View view) {
+        // Both views of a row call onViewClicked, so the fragment must tell them apart by
+        // v.getId(). A new row needs its ids added to that switch.
+        viewDelete = b_2.b(view, R.id.tv_delete, "method 'onViewClicked'");
+        viewDelete.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+        viewImageDelete = b_2.b(view, R.id.iv_image_delete, "method 'onViewClicked'");
+        viewImageDelete.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+        viewOpen = b_2.b(view, R.id.tv_open, "method 'onViewClicked'");
+        viewOpen.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+        viewImageOpen = b_2.b(view, R.id.iv_image_open, "method 'onViewClicked'");
+        viewImageOpen.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+        viewShare = b_2.b(view, R.id.tv_share, "method 'onViewClicked'");
+        viewShare.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+        viewImageShare = b_2.b(view, R.id.iv_share, "method 'onViewClicked'");
+        viewImageShare.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                fragment.onViewClicked(v);
+            }
+
+        });
+
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment.nearestContact;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import binding.ButterKnifeBinder;
+import binding.ViewClickListener;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+
+/**
+ * Fills the fragment's fields from its view tree by resource id. Every lookup is required, and the
+ * string passed with each id names the field it fills.
+ */
+public class NearestContactFragment_ViewBinding implements Unbinder {
+  /**
+   * Holds the fab view after its click listener is attached. unbind() does not clear it.
+   */
+  public View viewFab;
+
+  public NearestContactFragment_ViewBinding(final NearestContactFragment target, View source) {
+    target.inputFullName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
+    target.inputAddress = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
+    target.inputCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
+    target.inputPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_phone_number, "field 'inputPhoneNumber'"), R.id.input_phone_number, "field 'inputPhoneNumber'", CustomMaterialInput.class);
+    target.inputAltCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_country_code, "field 'inputAltCountryCode'"), R.id.input_alt_country_code, "field 'inputAltCountryCode'", CustomMaterialInput.class);
+    target.inputAltPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'"), R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'", CustomMaterialInput.class);
+    target.inputGender = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_gender, "field 'inputGender'"), R.id.input_gender, "field 'inputGender'", CustomMaterialInput.class);
+    target.inputDateOfBirth = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_date_of_birth, "field 'inputDateOfBirth'"), R.id.input_date_of_birth, "field 'inputDateOfBirth'", CustomMaterialInput.class);
+    target.inputEmail = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_email, "field 'inputEmail'"), R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
+    target.inputRelation = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
+    // The fab is looked up once and used both for the field and for the click listener, so its
+    // description names both.
+    View view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    // The field gets the cast view. The click listener below is attached to the same view object.
+    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    viewFab = view;
+    // Clicks go to the no-argument onClick() on the fragment, so the clicked view is not passed
+    // on.
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick();
+      }
+    });
+    target.inputUserName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
+    target.photoFrameLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.photo_frame_layout, "field 'photoFrameLayout'"), R.id.photo_frame_layout, "field 'photoFrameLayout'", FrameLayout.class);
+    target.sbIsMemberAccess = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_member_access, "field 'sbIsMemberAccess'"), R.id.sb_is_member_access, "field 'sbIsMemberAccess'", SwitchButton.class);
+    target.sbIsEmergency = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_emergency, "field 'sbIsEmergency'"), R.id.sb_is_emergency, "field 'sbIsEmergency'", SwitchButton.class);
+    target.ivPublicInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
+    target.ivMemberAccessInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
+  }
+
+  /**
+   * Does nothing: the target's fields and the fab click listener stay set after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

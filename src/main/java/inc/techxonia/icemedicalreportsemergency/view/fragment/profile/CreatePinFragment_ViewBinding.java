@@ -1,0 +1,50 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment.profile;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import binding.ButterKnifeBinder;
+import binding.ViewClickListener;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
+import inc.techxonia.icemedicalreportsemergency.utils.library.CustomPinKeyboard;
+
+/**
+ * Fills the PIN screen's fields by resource id and wires the back arrow to onViewClicked().
+ */
+public class CreatePinFragment_ViewBinding implements Unbinder {
+  public View viewIvBack;
+
+  public CreatePinFragment_ViewBinding(final CreatePinFragment target, View source) {
+    target.keyboard = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.keyboard, "field 'keyboard'"), R.id.keyboard, "field 'keyboard'", CustomPinKeyboard.class);
+    target.title = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.desc = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.desc, "field 'desc'"), R.id.desc, "field 'desc'", TextView.class);
+    // Kept as a plain View, so no cast is needed.
+    target.blankView = ButterKnifeBinder.findRequiredView(source, R.id.blank_view, "field 'blankView'");
+    target.pinEdTxt = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.appPinEditText, "field 'pinEdTxt'"), R.id.appPinEditText, "field 'pinEdTxt'", CirclePinField.class);
+    target.rootLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.ctPinEntryLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'"), R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'", ConstraintLayout.class);
+    // The back arrow is not stored on the target. It is only wired for clicks, and the view is
+    // kept here.
+    View view = ButterKnifeBinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  /**
+   * Does nothing: fields and the back-arrow listener stay set after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
+}

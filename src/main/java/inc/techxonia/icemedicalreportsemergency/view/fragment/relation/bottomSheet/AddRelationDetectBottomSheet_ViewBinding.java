@@ -1,0 +1,66 @@
+package inc.techxonia.icemedicalreportsemergency.view.fragment.relation.bottomSheet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.ViewClickListener;
+import binding.ButterKnifeBinder;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+
+/**
+ * Binds the sheet's views and routes clicks on ic_close and fab to the sheet's single onClick,
+ * which tells them apart by view id. Every lookup is a required one, so each id must exist in the
+ * inflated layout.
+ */
+public class AddRelationDetectBottomSheet_ViewBinding implements Unbinder {
+
+    public View icCloseView;
+
+    public View fabView;
+
+    public AddRelationDetectBottomSheet_ViewBinding(AddRelationDetectBottomSheet target, View source) {
+        View view;
+        target.inputUserName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
+        target.tvTitle = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.inputRelation = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
+        target.inputPassword = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_password, "field 'inputPassword'"), R.id.input_password, "field 'inputPassword'", CustomMaterialInput.class);
+        view = ButterKnifeBinder.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onClick'");
+        target.icClose = ButterKnifeBinder.castView(view, R.id.ic_close, "field 'icClose'", ImageView.class);
+        // Kept so unbind can detach this listener later.
+        icCloseView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+        target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+        // Kept so unbind can detach this listener later.
+        fabView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    // releases the click listeners set while binding
+    @Override
+    public void unbind() {
+        // Must run only once. Both view fields are nulled below, so a second call would
+        // dereference null.
+        icCloseView.setOnClickListener(null);
+        icCloseView = null;
+        fabView.setOnClickListener(null);
+        fabView = null;
+    }
+
+}

@@ -1,0 +1,18 @@
+package inc.techxonia.icemedicalreportsemergency.view.helper;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ButterKnifeBinder;
+
+import inc.techxonia.icemedicalreportsemergency.R;
+
+public class ProfileImageViewer_ViewBinding implements Unbinder {
+    public ProfileImageViewer_ViewBinding(ProfileImageViewer profileImageViewer, View view) {
+        profileImageViewer.tvIndicator = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
+        profileImageViewer.llShare = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(view, R.id.ll_share, "field 'llShare'"), R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    }
+}

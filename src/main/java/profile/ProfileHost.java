@@ -1,0 +1,10 @@
+package profile;
+
+import app.base.BaseCallback;
+
+/**
+ * Host type held by ProfileController. Its callbacks cast it to BasePresenter and
+ * ProfilePresenter.
+ */
+public interface ProfileHost extends BaseCallback {
+}

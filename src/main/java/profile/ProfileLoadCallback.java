@@ -1,0 +1,60 @@
+package profile;
+
+import app.base.BasePresenter;
+import app.base.ResponseObserver;
+import app.contacts2.ContactsTask;
+import app.insurance.DispatchRunnable;
+import app.model.delete.ApiResponse;
+import profile.model.ProfileEntity;
+import java.util.List;
+
+/**
+ * Receives the profile list response and routes it to handleListResult the same way saves are
+ * routed.
+ */
+public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener  {
+
+    public final ProfileController controller;
+
+    public ProfileLoadCallback(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError(String error) {
+        ProfileHost host = controller.host;
+
+        // Errors arrive as a null response plus text. While inactive they are posted instead of
+        // handled.
+        if (((BasePresenter) host).isActive) {
+            ((ProfilePresenter) host).handleListResult(null, error);
+        } else {
+            ((BasePresenter) host).post(new DispatchRunnable(this, error, 6));
+        }
+    }
+
+    @Override
+    public void onNetworkError(String message) {
+        ProfileHost host = controller.host;
+
+        if (((BasePresenter) host).isActive) {
+            ((ProfilePresenter) host).handleListResult(null, message);
+        } else {
+            ((BasePresenter) host).post(new ContactsTask(this, message, 28));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object a) {
+        // Unchecked cast. The payload must be an ApiResponse wrapping a list of ProfileEntity.
+        ApiResponse<List<ProfileEntity>> response = (ApiResponse<List<ProfileEntity>>) a;
+        ProfileHost host = controller.host;
+        BasePresenter presenter = (BasePresenter) host;
+        if (presenter.isActive) {
+            ((ProfilePresenter) host).handleListResult(response, "");
+        } else {
+            // Posted instead of handled while the presenter is inactive.
+            presenter.post(new ContactsTask(this, response, 29));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package profile;
+
+import app.base.BasePresenter;
+import app.base.ResponseObserver;
+import app.contacts2.ContactsTask;
+import app.insurance.DispatchRunnable;
+import app.model.delete.ApiResponse;
+import profile.model.ProfileEntity;
+
+/**
+ * Receives the save response. A host that is not both a BasePresenter and a ProfilePresenter
+ * throws ClassCastException.
+ */
+public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener {
+
+    public final ProfileController controller;
+
+    public ProfileSaveCallback(ProfileController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onError(String error) {
+        ProfileHost host = controller.host;
+
+        // An active presenter handles the error at once with a null response. Otherwise it is
+        // posted for later delivery.
+        if (((BasePresenter) host).isActive) {
+            ((ProfilePresenter) host).handleSaveResult(null, error);
+        } else {
+            ((BasePresenter) host).post(new DispatchRunnable(this, error, 5));
+        }
+    }
+
+    @Override
+    public void onNetworkError(String message) {
+        ProfileHost host = controller.host;
+
+        if (((BasePresenter) host).isActive) {
+            ((ProfilePresenter) host).handleSaveResult(null, message);
+        } else {
+            ((BasePresenter) host).post(new ContactsTask(this, message, 27));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object a) {
+        // Unchecked cast. The payload must be an ApiResponse holding one ProfileEntity.
+        ApiResponse<ProfileEntity> response = (ApiResponse<ProfileEntity>) a;
+        ProfileHost host = controller.host;
+        BasePresenter presenter = (BasePresenter) host;
+        if (presenter.isActive) {
+            ((ProfilePresenter) host).handleSaveResult(response, "");
+        } else {
+            presenter.post(new DispatchRunnable(this, response, 4));
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package relation;
+
+import app.base.BaseCallback;
+
+/**
+ * Marker type; RelationContext holds the presenter through it.
+ */
+public interface RelationHost extends BaseCallback {
+}

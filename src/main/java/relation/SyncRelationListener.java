@@ -1,0 +1,54 @@
+package relation;
+
+import app.base.BasePresenter;
+import app.base.ResponseObserver;
+import app.insurance.DispatchRunnable;
+import app.model.delete.ApiResponse;
+import app.model2.AccessPermissions;
+import recommend.DispatchTask;
+
+/**
+ * Feeds fetchRelations results to RelationManager.syncRelations. It calls directly on the main
+ * thread and otherwise goes through runOnMainThread. A null response with the message marks an
+ * error or failure; success carries an empty message.
+ */
+public class SyncRelationListener implements ResponseObserver.ApiResponseListener {
+    public final RelationContext context;
+
+    public SyncRelationListener(RelationContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onError(String error) {
+        BasePresenter presenter = (BasePresenter) context.presenter;
+        if (presenter.onMainThread) {
+            ((RelationManager) presenter).syncRelations(null, error);
+        } else {
+            presenter.runOnMainThread(new DispatchRunnable(this, error, 10));
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        BasePresenter presenter = (BasePresenter) context.presenter;
+        if (presenter.onMainThread) {
+            ((RelationManager) presenter).syncRelations(null, error);
+        } else {
+            presenter.runOnMainThread(new DispatchTask(this, error, 2));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // This cast is unchecked, so a body of another type surfaces only when syncRelations reads
+        // it.
+        ApiResponse<AccessPermissions> apiResponse = (ApiResponse<AccessPermissions>) value;
+        BasePresenter presenter = (BasePresenter) context.presenter;
+        if (presenter.onMainThread) {
+            ((RelationManager) presenter).syncRelations(apiResponse, "");
+        } else {
+            presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 9));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ui.reports;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.SortableListFragment;
+import app.category.MedicalCategoryEntity;
+import l6.e_2;
+import observers.LiveDataCallback;
+import app.data.queries.DiseaseQuery;
+import data.session.SessionUtils;
+import viewbinding.FragmentReportSummaryBinding;
+import app.viewmodel.DiseaseViewModel;
+
+/**
+ * Same query as the other report fragments; only the LiveDataCallback argument differs, so results
+ * are handled another way.
+ */
+public final class ReportSummaryFragment extends SortableListFragment {
+    public static final int INITIAL_POSITION = 0;
+    public String reportId;
+    public FragmentReportSummaryBinding binding;
+    public MedicalCategoryEntity fragmentData;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        e_2.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // A missing arguments bundle leaves both fragmentData and reportId null.
+        Bundle args = getArguments();
+        fragmentData = args != null ? args.getParcelable("fragmentData") : null;
+        Bundle idArgs = getArguments();
+        reportId = idArgs != null ? idArgs.getString("_id") : null;
+
+        DiseaseViewModel viewModel = new ViewModelProvider(requireActivity()).get(DiseaseViewModel.class);
+        if (viewModel != null) {
+            String userId = SessionUtils.getUserId();
+            String rowId = reportId;
+            e_2.h(rowId);
+            String categoryId = fragmentData != null ? fragmentData.getId() : null;
+            e_2.h(categoryId);
+            // The query needs the user id, the row id and the category id together.
+            LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
+            if (diseaseData != null)
+                diseaseData.observe(requireActivity(), new LiveDataCallback(this, 11));
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.l(inflater, "inflater");
+        binding = FragmentReportSummaryBinding.inflate(inflater, container, false);
+
+        ConstraintLayout root = binding.getRoot();
+        e_2.k(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Releases the binding after the view is destroyed; the fragment itself may be kept.
+        super.onDestroyView();
+        binding = null;
+    }
+}

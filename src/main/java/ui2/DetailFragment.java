@@ -1,0 +1,84 @@
+package ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.SortableListFragment;
+
+import app.viewmodel.ContactViewModel;
+
+import app.data.queries.SkinCareQueries;
+
+import l6.e_2;
+
+import reports.FragmentReportSummaryBinding;
+
+import app.category.MedicalCategoryEntity;
+import data.session.SessionUtils;
+
+/**
+ * Shows the single record matching the current user and category as plain text.
+ */
+public final class DetailFragment extends SortableListFragment {
+    public static final int DEFAULT_POSITION = 0;
+    public FragmentReportSummaryBinding binding;
+    public String categoryId;
+    public MedicalCategoryEntity fragmentData;
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        e_2.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // Arguments are optional. Without them, categoryId and fragmentData keep their previous
+        // values, null on a new instance.
+        if (getArguments() != null) {
+            fragmentData = getArguments().getParcelable("fragmentData");
+            categoryId = getArguments().getString("_id");
+        }
+
+        FragmentActivity requireActivity = requireActivity();
+        e_2.k(requireActivity, "requireActivity()");
+        // The ViewModel is scoped to the activity, so it is shared with the activity's other
+        // fragments.
+        ContactViewModel viewModel = new ViewModelProvider(requireActivity).get(ContactViewModel.class);
+        if (viewModel != null) {
+            // Both ids are required to build the query.
+            String userId = SessionUtils.getUserId();
+            e_2.h(categoryId);
+            String id = fragmentData == null ? null : fragmentData.getId();
+            e_2.h(id);
+            f2.a_2 rawQuery = SkinCareQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, categoryId, id);
+            e_2.l(rawQuery, "rawQuery");
+            LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
+            if (singleDataWithLiveData != null) {
+                // The activity is the lifecycle owner, so emissions continue past this fragment's
+                // view lifetime. Each non-null value replaces the text with its toString.
+                singleDataWithLiveData.observe(requireActivity(), (v) -> {
+                    if(v!=null){
+                       binding.exampleText.setText(v.toString());
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e_2.l(layoutInflater, "inflater");
+        // Inflated without attaching, because the fragment manager attaches the returned root.
+        FragmentReportSummaryBinding inflate = FragmentReportSummaryBinding.inflate(layoutInflater, viewGroup, false);
+        binding = inflate;
+        ConstraintLayout root = inflate.getRoot();
+        e_2.k(root, "binding.root");
+        return root;
+    }
+}

@@ -1,0 +1,50 @@
+package vaccine;
+
+import app.insurance.DispatchRunnable;
+import app.model.delete.ApiResponse;
+import base.ResponseObserver;
+
+/**
+ * Routes delete results to onDeleted, on the main thread either way. Failures pass a null response
+ * with the message.
+ */
+public final class DeleteCallback implements ResponseObserver.ApiResponseListener {
+
+    public final VaccineHandler handler;
+
+    public DeleteCallback(VaccineHandler vaccineHandler) {
+        this.handler = vaccineHandler;
+    }
+
+    @Override
+    public void onFailure(String str) {
+        l6.e_2.l(str, "message");
+        if (this.handler.callback.isMainThread()) {
+            this.handler.callback.onDeleted(null, str);
+        } else {
+            this.handler.callback.runOnMainThread(new PrimaryFailureRunnable(this.handler, str, 1));
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        l6.e_2.l(str, "message");
+        if (this.handler.callback.isMainThread()) {
+            this.handler.callback.onDeleted(null, str);
+        } else {
+            this.handler.callback.runOnMainThread(new SecondaryFailureRunnable(this.handler, str, 1));
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        if (this.handler.callback.isMainThread()) {
+            this.handler.callback.onDeleted(apiResponse, "");
+        } else {
+            // Success goes through DispatchRunnable rather than SuccessRunnable, because
+            // SuccessRunnable only reaches onCreated or onUpdated.
+            this.handler.callback.runOnMainThread(new DispatchRunnable(this.handler, apiResponse, 22));
+        }
+    }
+}
