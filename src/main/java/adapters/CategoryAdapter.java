@@ -22,7 +22,9 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
 import java.util.List;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 public final class CategoryAdapter extends RecyclerView.e_2 {
     public CategoryListener listener;
@@ -48,16 +50,16 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     @Override
     public int k() {
         List<MedicalCategoryEntity> list = this.items;
-        e_2.h(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
     public void p(RecyclerView.b0_2 viewHolder, int position) {
-        IconMapper.Companion value;
+        IconMapper.IconResolver value;
         int num;
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
-        e_2.l(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         List<MedicalCategoryEntity> list = this.items;
         MedicalCategoryEntity medicalCategoryEntity = null;
         if (list != null) {
@@ -70,59 +72,59 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
         // valueOf throws IllegalArgumentException for any string that is not a MedicalCategory
         // constant name, so every stored tag must match one exactly.
         CategoryIcons.MedicalCategory category = CategoryIcons.MedicalCategory.valueOf(String.valueOf(medicalCategoryEntity != null ? medicalCategoryEntity.getTag() : null));
-        e_2.l(category, "categoryMapper");
+        Intrinsics.checkNotNullParameter(category, "categoryMapper");
         // Each category gets its own icon code; anything else falls back to 21
         switch (category.ordinal()) {
             case 1:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 22;
                 break;
             case 2:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 23;
                 break;
             case 3:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 24;
                 break;
             case 4:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 25;
                 break;
             case 5:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 26;
                 break;
             case 6:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 27;
                 break;
             case 7:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 28;
                 break;
             case 8:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 29;
                 break;
             case 9:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 30;
                 break;
             case 10:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 31;
                 break;
             case 11:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 32;
                 break;
             default:
-                value = IconMapper.Companion;
+                value = IconMapper.DEFAULT_RESOLVER;
                 num = 21;
                 break;
         }
-        com.revenuecat.purchases.a_2.d(value, num, iconContext, imageView);
+        imageView.setImageDrawable(ContextCompat.getDrawable(iconContext, value.resolveDrawable(num)));
         ImageView imageView2 = (ImageView) categoryViewHolder.binding.ivMedicalIcon;
         Context drawableContext = this.context;
         // The drawable cycles through four entries by position
@@ -156,22 +158,22 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
 
     @Override
     public RecyclerView.b0_2 q(ViewGroup viewGroup, int viewType) {
-        e_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_medical_category_list, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // missingId follows each lookup in turn, so the exception reports the first of the four
         // views that is absent.
         int missingId = R.id.iv_background;
-        ImageView imageView = (ImageView) e.a_2.h(inflate, R.id.iv_background);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_background);
         if (imageView != null) {
             missingId = R.id.iv_medical_icon;
-            ImageView imageView2 = (ImageView) e.a_2.h(inflate, R.id.iv_medical_icon);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_medical_icon);
             if (imageView2 != null) {
                 missingId = R.id.iv_more;
-                ImageView imageView3 = (ImageView) e.a_2.h(inflate, R.id.iv_more);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_more);
                 if (imageView3 != null) {
                     missingId = R.id.tv_module_name;
-                    SemiBoldTextView semiBoldTextView = (SemiBoldTextView) e.a_2.h(inflate, R.id.tv_module_name);
+                    SemiBoldTextView semiBoldTextView = (SemiBoldTextView) ViewBindings.findChildViewById(inflate, R.id.tv_module_name);
                     if (semiBoldTextView != null) {
                         return new CategoryViewHolder(new ScreenDetailsBinding(constraintLayout, constraintLayout, imageView, imageView2, imageView3, semiBoldTextView));
                     }

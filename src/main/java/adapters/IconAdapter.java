@@ -15,11 +15,12 @@ import inc.techxonia.icemedicalreportsemergency.R;
 
 import java.util.List;
 
-import k2.f_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.FragmentMoreBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the CategoryIcon list. Selection is stored on the items themselves, and IconClickListener
@@ -51,27 +52,27 @@ public final class IconAdapter extends RecyclerView.e_2 {
     @Override
     public void p(RecyclerView.b0_2 viewHolder, int position) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-        e_2.l(iconViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         // The check mark is VISIBLE (0) only for a selected icon and GONE (8) otherwise. Each bind
         // attaches a new click listener holding this bind's position.
         CategoryIcon categoryIcon = this.items.get(position);
-        ((ImageView) iconViewHolder.viewBinding.categoryIcon).setImageDrawable(f_2.a(this.context.getResources(), categoryIcon.getIcon(), null));
+        ((ImageView) iconViewHolder.viewBinding.categoryIcon).setImageDrawable(VectorDrawableCompat.create(this.context.getResources(), categoryIcon.getIcon(), null));
         ((ImageView) iconViewHolder.viewBinding.iconCheck).setVisibility(categoryIcon.isSelect() ? 0 : 8);
         ((ConstraintLayout) iconViewHolder.viewBinding.rootLayout).setOnClickListener(new IconClickListener(this, position));
     }
 
     @Override
     public RecyclerView.b0_2 q(ViewGroup viewGroup, int viewType) {
-        e_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_category_icon, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first required view the
         // layout lacks.
         int missingId = R.id.category_icon;
-        ImageView imageView = (ImageView) e.a_2.h(inflate, R.id.category_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.category_icon);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             missingId = R.id.icon_check;
-            ImageView imageView2 = (ImageView) e.a_2.h(inflate, R.id.icon_check);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon_check);
             if (imageView2 != null) {
                 return new IconViewHolder(new FragmentMoreBinding(constraintLayout, imageView, constraintLayout, imageView2, 7));
             }

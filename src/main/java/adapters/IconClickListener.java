@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.category.CategoryIcon;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconClickListener implements View.OnClickListener {
     public final IconAdapter adapter;
@@ -14,7 +14,7 @@ public final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IconAdapter iconAdapter = this.adapter;
         int clickedPosition = this.position;
-        e_2.l(iconAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(iconAdapter, "this$0");
         // Every item is cleared before the clicked one is set, so after a click exactly one icon
         // is selected and the listener gets that icon.
         for (CategoryIcon select : iconAdapter.items) {
@@ -22,7 +22,7 @@ public final class IconClickListener implements View.OnClickListener {
         }
         iconAdapter.items.get(clickedPosition).setSelect(true);
         iconAdapter.listener.onIconSelected(iconAdapter.items.get(clickedPosition));
-        iconAdapter.g.b();
+        iconAdapter.notifyDataSetChanged();
     }
 
     public IconClickListener(IconAdapter adapter, int position) {

@@ -3,7 +3,7 @@ package allergy;
 import app.allergy2.AllergyEntity;
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.data.queries.AllergyQuery;
 import app.data.repository.AllergyRepository;
 import app.model.delete.ApiResponse;
@@ -13,8 +13,8 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
 import data.session.SessionUtils;
-import params.RequestParams;
-import params.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -76,7 +76,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
                     AllergyEntity response = viewModel.queryAllergy(query.fetchDataWithUserRowAndCategoryIDQuery(data.getUserId(),data.getId(),data.getMedicalCategoryId()));
                     view.onMessage(response,message, 100);
                 } else {
-                    view.onMessage(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+                    view.onMessage(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             }
             else{
@@ -89,12 +89,10 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
     @Override
     public void onConnected(AllergyEntity data) {
         this.item = data;
-        view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.updating_allergy));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_allergy));
         // The update body is the entity's fields plus its id under "_id".
-        RequestParams params = new RequestParamsBuilder()
-                .from(data)
-                .build();
-        params.add("_id",data != null ? data.getId() : null);
+        JsonObject params = new Gson().toJsonTree(data).getAsJsonObject();
+        params.addProperty("_id",data != null ? data.getId() : null);
 
         String time = String.valueOf(System.currentTimeMillis());
         // The signature covers the user id followed by the profile id, then the entity id, then
@@ -108,17 +106,17 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         HealthApi api = ApiClient.createService();
         // With no service or no call, nothing is enqueued and no response handler runs.
         if(api != null){
-            ApiCall call= api.updateAllergy(SessionUtils.getAccessToken(),params,params2);
+            Call call= api.updateAllergy(SessionUtils.getAccessToken(),params,params2);
             if(call != null){
-                call.enqueue(new ResponseObserver<>(new AllergyUpdateCallback(helper)));
+                call.enqueue(new ResponseObserver<>(new WarningCallback(helper)));
             }
         }
     }
 
     @Override
-    public void onRemoved(AllergyEntity data) {
+    public void onDisconnected(AllergyEntity data) {
         this.item = data;
-        view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.deleting_allergy));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_allergy));
         GenericDeleteModel model = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> ids = new ArrayList<>();
         // data must be non-null here because its id is read without a check. The request deletes
@@ -135,9 +133,9 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         params.put("setId",time);
         HealthApi api = ApiClient.createService();
         if(api != null){
-            ApiCall call= api.deleteAllergy(SessionUtils.getAccessToken(),model,params);
+            Call call= api.deleteAllergy(SessionUtils.getAccessToken(),model,params);
             if(call != null){
-                call.enqueue(new ResponseObserver<>(new AllergyDeleteCallback(helper)));
+                call.enqueue(new ResponseObserver<>(new ErrorCallback(helper)));
             }
         }
     }
@@ -145,7 +143,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
     @Override
     public void onFailed(AllergyEntity data) {
         this.item = data;
-        view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.creating_allergy));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_allergy));
 
         String time = String.valueOf(System.currentTimeMillis());
         // The create signature uses the allergy title where the update uses the entity id.
@@ -156,9 +154,9 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         params.put("setId",time);
         HealthApi api = ApiClient.createService();
         if(api != null){
-            ApiCall call= api.registerAllergy(SessionUtils.getAccessToken(),data,params);
+            Call call= api.registerAllergy(SessionUtils.getAccessToken(),data,params);
             if(call != null){
-                call.enqueue(new ResponseObserver<>(new AllergyCreateCallback(helper)));
+                call.enqueue(new ResponseObserver<>(new LoggingCallback(helper)));
             }
         }
     }
@@ -196,7 +194,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
                     AllergyEntity response = viewModel.queryAllergy(query.fetchDataWithUserRowAndCategoryIDQuery(data.getUserId(),data.getId(),data.getMedicalCategoryId()));
                     view.onMessage(response,message, 100);
                 }else{
-                    view.onMessage(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+                    view.onMessage(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
 
             }
@@ -230,7 +228,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                view.showSuccess(result.getMessage());
+                view.showMessage(result.getMessage());
             } else {
                 view.showError(result.getMessage());
             }

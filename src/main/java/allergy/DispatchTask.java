@@ -35,7 +35,8 @@ import lastwish.UpdateWishCallback;
 
 import category.CategoryContext;
 
-import core.TaskRunner;
+import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one result handler when posted. The kind fixes both the expected types of target and
@@ -69,7 +70,7 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = (MessagingPresenter) target;
                     ApiResponse response = (ApiResponse) payload;
-                    l6.e_2.l(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.view.notifyWarning(response, "");
                     return;
                 }
@@ -111,8 +112,8 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     NorleRixContext context = (NorleRixContext) target;
                     String message = (String) payload;
-                    l6.e_2.l(context, "this$0");
-                    l6.e_2.l(message, "$message");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     context.view.onNorleRixResponse(null, message);
                     return;
                 }
@@ -136,7 +137,7 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     PresenterHolder holder = (PresenterHolder) target;
                     ApiResponse response = (ApiResponse) payload;
-                    l6.e_2.l(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     holder.handler.onDocumentResponse(response, "");
                     return;
                 }
@@ -194,44 +195,44 @@ public final class DispatchTask implements TaskRunner.Task {
                 }
             case 16:
                 {
-                    ModeCallback callback = (ModeCallback) target;
+                    MuteCallback callback = (MuteCallback) target;
                     String message = (String) payload;
-                    ((AuthPresenter) callback.chat.presenter).onModeResponse(null, message);
+                    ((AuthPresenter) callback.chat.presenter).onOtpResponse(null, message);
                     return;
                 }
             case 17:
                 {
-                    ModeCallback callback = (ModeCallback) target;
+                    MuteCallback callback = (MuteCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((AuthPresenter) callback.chat.presenter).onModeResponse(response, "");
+                    ((AuthPresenter) callback.chat.presenter).onOtpResponse(response, "");
                     return;
                 }
             case 18:
                 {
-                    MuteCallback callback = (MuteCallback) target;
+                    NickCallback callback = (NickCallback) target;
                     String message = (String) payload;
-                    ((AuthPresenter) callback.chat.presenter).onMuteResponse(null, message);
+                    ((AuthPresenter) callback.chat.presenter).onVoidResponse(null, message);
                     return;
                 }
             case 19:
                 {
-                    NickCallback callback = (NickCallback) target;
+                    ModeCallback callback = (ModeCallback) target;
                     String message = (String) payload;
-                    ((AuthPresenter) callback.chat.presenter).onNickResponse(null, message);
+                    ((AuthPresenter) callback.chat.presenter).onProfileResponse(null, message);
                     return;
                 }
             case 20:
                 {
-                    NickCallback callback = (NickCallback) target;
+                    ModeCallback callback = (ModeCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((AuthPresenter) callback.chat.presenter).onNickResponse(response, "");
+                    ((AuthPresenter) callback.chat.presenter).onProfileResponse(response, "");
                     return;
                 }
             case 21:
                 {
                     PartCallback callback = (PartCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((AuthPresenter) callback.chat.presenter).onPartResponse(response, "");
+                    ((AuthPresenter) callback.chat.presenter).handleSubscriptionResponse(response, "");
                     return;
                 }
             // Cases 22 and 23 both call onSosResponse, 22 with the response and 23 with a message.
@@ -239,7 +240,7 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     SosContext context = (SosContext) target;
                     ApiResponse response = (ApiResponse) payload;
-                    l6.e_2.l(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     context.view.onSosResponse(response, "");
                     return;
                 }
@@ -247,7 +248,7 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     SosContext context = (SosContext) target;
                     String message = (String) payload;
-                    l6.e_2.l(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     context.view.onSosResponse(null, message);
                     return;
                 }
@@ -293,7 +294,7 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     CategoryContext context = (CategoryContext) target;
                     ApiResponse response = (ApiResponse) payload;
-                    l6.e_2.l(context, "this$0");
+                    Intrinsics.checkNotNullParameter(context, "this$0");
                     context.view.onCategoriesResponse(response, "");
                     return;
                 }

@@ -1,6 +1,7 @@
 package allergy;
 
-import core.TaskRunner;
+import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a message to the presenter's view, always with a null response. For the same kind it
@@ -27,8 +28,8 @@ public final class LogErrorTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = this.owner;
                     String message = this.message;
-                    l6.e_2.l(owner, "this$0");
-                    l6.e_2.l(message, "$message");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     owner.view.notifyInfo(null, message);
                     return;
                 }
@@ -36,8 +37,8 @@ public final class LogErrorTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = this.owner;
                     String message = this.message;
-                    l6.e_2.l(owner, "this$0");
-                    l6.e_2.l(message, "$message");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     owner.view.notifyWarning(null, message);
                     return;
                 }
@@ -45,8 +46,8 @@ public final class LogErrorTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = this.owner;
                     String message = this.message;
-                    l6.e_2.l(owner, "this$0");
-                    l6.e_2.l(message, "$message");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     owner.view.notifyError(null, message);
                     return;
                 }

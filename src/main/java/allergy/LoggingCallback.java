@@ -2,7 +2,8 @@ package allergy;
 
 import app.model.delete.ApiResponse;
 
-import core.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every outcome (success, failure or error) to notifyInfo. On the main thread it calls the
@@ -31,7 +32,7 @@ public final class LoggingCallback implements ApiResponseListener {
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.notifyInfo(null, str);
         } else {
@@ -42,7 +43,7 @@ public final class LoggingCallback implements ApiResponseListener {
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.notifyInfo(null, str);
         } else {

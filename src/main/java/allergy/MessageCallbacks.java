@@ -2,8 +2,8 @@ package allergy;
 
 import app.allergy2.AllergyEntity;
 
-import core.BaseView;
-import core.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 
 public interface MessageCallbacks extends BaseView {
     /**

@@ -1,6 +1,6 @@
 package allergy;
 
-import core.BaseContext;
+import base.BaseContext;
 
 /**
  * Holds only the view. Tasks and callbacks reach it through the public view field.

@@ -4,7 +4,7 @@ import app.model.delete.ApiResponse;
 
 import app.allergy2.AllergyEntity;
 
-import core.BaseCallback;
+import base.BaseCallback;
 
 public interface MessagingView extends BaseCallback {
     void notifyError(ApiResponse<AllergyEntity> apiResponse, String str);

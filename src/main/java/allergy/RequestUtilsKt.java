@@ -16,6 +16,7 @@ import app.model.delete.ApiResponse;
 import data.session.SessionUtils;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestUtilsKt {
     /**
@@ -29,10 +30,10 @@ public final class RequestUtilsKt {
     public static String checkedValue(RequestData requestData, String str, String str2, String str3, String str4) {
         // Throws NullPointerException on a null request before getValue is reached.
         Objects.requireNonNull(requestData);
-        l6.e_2.l(str, str2);
+        Intrinsics.checkNotNullParameter(str, str2);
         String value = requestData.getValue();
-        l6.e_2.k(value, str3);
-        l6.e_2.h(str4);
+        Intrinsics.checkNotNullExpressionValue(value, str3);
+        Intrinsics.checkNotNull(str4);
         return value;
     }
 
@@ -53,6 +54,6 @@ public final class RequestUtilsKt {
     }
 
     public static void setLinearLayout(int i, boolean z, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(i, z));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), i, z));
     }
 }

@@ -2,7 +2,8 @@ package allergy;
 
 import app.model.delete.ApiResponse;
 
-import core.TaskRunner;
+import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a response to the view with an empty message, the reverse of the message tasks.
@@ -27,7 +28,7 @@ public final class ResultTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = this.owner;
                     ApiResponse result = this.result;
-                    l6.e_2.l(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.view.notifyInfo(result, "");
                     return;
                 }
@@ -35,7 +36,7 @@ public final class ResultTask implements TaskRunner.Task {
                 {
                     MessagingPresenter owner = this.owner;
                     ApiResponse result = this.result;
-                    l6.e_2.l(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
                     owner.view.notifyError(result, "");
                     return;
                 }

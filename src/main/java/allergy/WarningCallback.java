@@ -2,7 +2,8 @@ package allergy;
 
 import app.model.delete.ApiResponse;
 
-import core.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends every outcome to notifyError: directly on the main thread, or through a posted task
@@ -30,7 +31,7 @@ public final class WarningCallback implements ApiResponseListener {
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.notifyError(null, str);
         } else {
@@ -41,7 +42,7 @@ public final class WarningCallback implements ApiResponseListener {
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.notifyError(null, str);
         } else {

@@ -25,11 +25,11 @@ public class SignUpRequest {
     private String role = "user";
 
     /**
-     * Read once, when the instance is constructed, so MainApplication.AppInstance must already be
+     * Read once, when the instance is constructed, so MainApplication must already be
      * set. A later locale change does not update an existing request.
      */
     @SerializedName("language")
-    private String lang = MainApplication.AppInstance.getLocale().getLanguage();
+    private String lang = MainApplication.getSessionManager().getLanguage();
 
     @SerializedName("country")
     private String country;

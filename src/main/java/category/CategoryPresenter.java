@@ -6,7 +6,7 @@ import app.api.HealthApi;
 import base.BasePresenter;
 import base.ResponseObserver;
 
-import c7.q_2;
+import com.google.gson.JsonObject;
 
 import app.category.MedicalCategoryEntity;
 
@@ -16,7 +16,7 @@ import app.data.repository.MedicalCategoryRepository;
 
 import data.session.SessionUtils;
 
-import task.BackgroundTask;
+import asynctask.AsyncTask;
 
 import allergy.RequestUtilsKt;
 
@@ -28,6 +28,8 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.Gson;
+import retrofit2.Call;
 
 /**
  * Sends category requests to the server and, on success, mirrors the change in the local database
@@ -72,9 +74,9 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         // If no service or call is available, nothing is sent and no callback runs, so the
         // progress shown above stays up.
         if (apiService!=null) {
-            ki.b_2 call = apiService.registerMedicalCategory(SessionUtils.getAccessToken(),category,headers);
+            Call call = apiService.registerMedicalCategory(SessionUtils.getAccessToken(),category,headers);
             if (call!=null) {
-                call.J(new ResponseObserver<>(new CategoryCreateCallback(context)));
+                call.enqueue(new ResponseObserver<>(new CategoryCreateCallback(context)));
             }
         }
     }
@@ -83,9 +85,9 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
     public void updateCategory(MedicalCategoryEntity category) {
         pendingCategory = category;
         view.showProgress(true,MainApplication.Providers.getLocalizedResources().getString(R.string.updating_category));
-        q_2 params = new c7.i_2().g(category).a();
+        JsonObject params = new Gson().toJsonTree(category).getAsJsonObject();
         // The category's id is sent under "_id".
-        params.e("_id",category != null ? category.getId() : null);
+        params.addProperty("_id",category != null ? category.getId() : null);
         String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
         // Update signs the category id where create signs the title; the user and profile prefix
@@ -96,9 +98,9 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         headers.put("setId",setId);
         HealthApi apiService = ApiClient.createService();
         if (apiService!=null) {
-            ki.b_2 call = apiService.updateMedicalCategory(SessionUtils.getAccessToken(),params,headers);
+            Call call = apiService.updateMedicalCategory(SessionUtils.getAccessToken(),params,headers);
             if (call!=null) {
-                call.J(new ResponseObserver<>(new CategoryUpdateCallback(context)));
+                call.enqueue(new ResponseObserver<>(new CategoryUpdateCallback(context)));
             }
         }
     }
@@ -107,22 +109,22 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
     public void deleteCategory(MedicalCategoryEntity category) {
         pendingCategory = category;
         view.showProgress(true,MainApplication.Providers.getLocalizedResources().getString(R.string.deleting_category));
-        q_2 params = new q_2();
+        JsonObject params = new JsonObject();
         // Reads pendingCategory, set just above, so a null category throws NullPointerException
         // here.
-        params.e("_id",pendingCategory.getId());
+        params.addProperty("_id",pendingCategory.getId());
         String setId = String.valueOf(System.currentTimeMillis());
         // Delete signs the user id joined with setId; user "42" and setId "1000" give "421000".
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + setId);
         String languageCode = this.context.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language",languageCode,"signature",signature);
         headers.put("setId",setId);
-        params.e("user_id",SessionUtils.getUserId());
+        params.addProperty("user_id",SessionUtils.getUserId());
         HealthApi apiService = ApiClient.createService();
         if (apiService!=null) {
-            ki.b_2 deleteCall = apiService.deleteMedicalCategory(SessionUtils.getAccessToken(),params,headers);
+            Call deleteCall = apiService.deleteMedicalCategory(SessionUtils.getAccessToken(),params,headers);
             if (deleteCall!=null) {
-                deleteCall.J(new ResponseObserver<>(new CategoryDeleteCallback(context)));
+                deleteCall.enqueue(new ResponseObserver<>(new CategoryDeleteCallback(context)));
             }
         }
     }
@@ -173,7 +175,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
             String toastMessage = response.getMessage();
             int result  = 0;
             try {
-                BackgroundTask<MedicalCategoryEntity,Void,Integer> task = new MedicalCategoryRepository.UpdateTask(repository.categoryRepository.dao);
+                AsyncTask<MedicalCategoryEntity,Void,Integer> task = new MedicalCategoryRepository.UpdateTask(repository.repository.dao);
                 task.execute(category);
                 // get() waits for the background update to finish; any exception leaves result at
                 // 0, so the view gets code 101.
@@ -202,7 +204,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         if (response.getCode() == HttpURLConnection.HTTP_OK) {
             MedicalCategoryEntity category = Objects.requireNonNull(pendingCategory);
             try {
-                BackgroundTask<MedicalCategoryEntity,Void,Integer> task = new MedicalCategoryRepository.DeleteTask(repository.categoryRepository.dao);
+                AsyncTask<MedicalCategoryEntity,Void,Integer> task = new MedicalCategoryRepository.DeleteTask(repository.repository.dao);
                 task.execute(category);
                 // The local delete's outcome is not checked: success is shown once the server
                 // returns 200, even if this throws.
@@ -210,7 +212,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            view.showSuccess(response.getMessage());
+            view.showMessage(response.getMessage());
         } else {
             view.showError(response.getMessage());
         }

@@ -23,7 +23,7 @@ import app.data.queries.SurgeryQueries;
 
 import app.data.repository.SurgeryRepository;
 
-import retrofit.Call;
+import retrofit2.Call;
 
 import data.session.SessionUtils;
 
@@ -62,7 +62,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
 
         currentSurgery = surgery;
 
-        view.setLoading(true, MainApplication.AppInstance.getAppResources().getString(R.string.creating_surgery));
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.creating_surgery));
 
         String timestamp = String.valueOf(System.currentTimeMillis());
 
@@ -97,7 +97,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
     public void updateSurgery(SurgeryEntity surgeryEntity) {
         currentSurgery = surgeryEntity;
 
-        view.setLoading(true, MainApplication.AppInstance.getAppResources().getString(R.string.updating_surgery));
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.updating_surgery));
 
         // The body is the whole entity as JSON plus an explicit _id. A null entity throws here,
         // since Gson yields JsonNull rather than an object.
@@ -132,7 +132,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
     @Override
     public void deleteSurgery(SurgeryEntity surgery) {
         currentSurgery = surgery;
-        view.setLoading(true, MainApplication.AppInstance.getAppResources().getString(R.string.deleting_surgery));
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_surgery));
         GenericDeleteModel deleteRequest = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
 
@@ -186,7 +186,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
                 SurgeryRepository surgeryRepository = repository.surgeryRepository;
                 Objects.requireNonNull(surgeryEntity);
                 try {
-                    AsyncTask<SurgeryEntity, Void, Integer> updateTask = new SurgeryRepository.UpdateTask(surgeryRepository.dao);
+                    AsyncTask<SurgeryEntity, Void, Integer> updateTask = new SurgeryRepository.SurgeryUpdate(surgeryRepository.dao);
                     updateTask.execute(surgeryEntity);
                     // get() blocks until the update ends and returns the changed row count. Any
                     // exception, including a null result, leaves id at 0, which is reported as
@@ -210,7 +210,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
                     view.showResult(entity, msg, 100);
                 } else {
                     view.showResult(null,
-                            MainApplication.AppInstance.getAppResources().getString(R.string.some_thing_went_wrong), 101);
+                            MainApplication.getAppResources().getString(R.string.some_thing_went_wrong), 101);
 
                 }
 
@@ -232,7 +232,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
             SurgeryRepository surgeryRepository = repository.surgeryRepository;
             Objects.requireNonNull(currentSurgery);
             try {
-                AsyncTask<SurgeryEntity, Void, Integer> deleteTask = new SurgeryRepository.DeleteTask(surgeryRepository.dao);
+                AsyncTask<SurgeryEntity, Void, Integer> deleteTask = new SurgeryRepository.SurgeryDelete(surgeryRepository.dao);
                 deleteTask.execute(currentSurgery);
                 // The local delete is only checked for a null result; success is shown whatever it
                 // returns, and exceptions are just printed.
@@ -299,7 +299,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
 
                 } else {
 
-                    view.showResult(null, MainApplication.AppInstance.getAppResources().getString(R.string.some_thing_went_wrong), 101);
+                    view.showResult(null, MainApplication.getAppResources().getString(R.string.some_thing_went_wrong), 101);
                 }
 
             } else {

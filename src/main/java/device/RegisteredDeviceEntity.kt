@@ -1,6 +1,6 @@
 package device
 
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is read from either the "id" or the "_id" key, and defaults to an empty string. The two

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
@@ -30,6 +30,7 @@ import app.util.CoroutineUtils;
 import app.search.ClickActionListener;
 
 import device.RegisteredDeviceEntity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the registered-device list. It keeps the given list by reference, so later changes
@@ -140,12 +141,12 @@ public final class RegisteredDeviceAdapter extends RecyclerView.Adapter {
 
         // Only the three listed platforms set an icon. Any other value leaves ivIcon as it was,
         // including the image from a recycled row.
-        if (StringUtils.equalsIgnoreCase(device != null ? device.getPlatform() : null, "android", true)) {
-            com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 36, this.context, holder.binding.ivIcon);
-        } else if (StringUtils.equalsIgnoreCase(device != null ? device.getPlatform() : null, "ios", true)) {
-            com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 35, this.context, holder.binding.ivIcon);
-        } else if (StringUtils.equalsIgnoreCase(device != null ? device.getPlatform() : null, "web", true)) {
-            com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 37, this.context, holder.binding.ivIcon);
+        if (StringsKt.equals(device != null ? device.getPlatform() : null, "android", true)) {
+            holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(36)));
+        } else if (StringsKt.equals(device != null ? device.getPlatform() : null, "ios", true)) {
+            holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(35)));
+        } else if (StringsKt.equals(device != null ? device.getPlatform() : null, "web", true)) {
+            holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(37)));
         }
 
         // A null entry or a null isMainDevice counts as not main, which gives "S".

@@ -1,6 +1,6 @@
 package disease
 
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists. Both timestamps default to

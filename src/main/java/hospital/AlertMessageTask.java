@@ -2,7 +2,7 @@ package hospital;
 
 import base.TaskRunner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mapping as DialogMessageTask: 0 gives error, 1 gives info, and any other classId gives
@@ -23,18 +23,18 @@ public final class AlertMessageTask implements TaskRunner.Task {
     public final void run() {
         switch (this.classId) {
             case 0:
-                NullChecks.checkNotNullParameter(this.presenter, "this$0");
-                NullChecks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.showErrorDialog(null, this.message);
                 return;
             case 1:
-                NullChecks.checkNotNullParameter(this.presenter, "this$0");
-                NullChecks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.showInfoDialog(null, this.message);
                 return;
             default:
-                NullChecks.checkNotNullParameter(this.presenter, "this$0");
-                NullChecks.checkNotNullParameter(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.showSuccessDialog(null, this.message);
                 return;
         }

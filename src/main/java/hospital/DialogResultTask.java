@@ -4,7 +4,7 @@ import app.model.delete.ApiResponse;
 
 import base.TaskRunner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the response with an empty message. classId 0 gives the error dialog and any other value
@@ -25,11 +25,11 @@ public final class DialogResultTask implements TaskRunner.Task {
     public final void run() {
         switch (this.classId) {
             case 0:
-                NullChecks.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.showErrorDialog(this.response, "");
                 return;
             default:
-                NullChecks.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.showSuccessDialog(this.response, "");
                 return;
         }

@@ -4,7 +4,7 @@ import app.model.delete.ApiResponse;
 
 import base.ResponseObserver;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.hospital.HospitalEntity;
 
@@ -31,7 +31,7 @@ public final class ErrorDialogListener implements ResponseObserver.ApiResponseLi
 
     @Override // base.ResponseObserver.ApiResponseListener
     public void onError(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isActive()) {
             presenter.view.showErrorDialog(null, message);
         } else {
@@ -43,7 +43,7 @@ public final class ErrorDialogListener implements ResponseObserver.ApiResponseLi
 
     @Override // base.ResponseObserver.ApiResponseListener
     public void onFailure(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isActive()) {
             presenter.view.showErrorDialog(null, message);
         } else {

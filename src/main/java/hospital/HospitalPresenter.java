@@ -12,16 +12,16 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import app.data.queries.HospitalQueries;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
-import repository.HospitalDataRepository;
 import data.session.SessionUtils;
-import uh.a0_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 import util.CountryCodeMap;
-import viewmodel.HospitalRepository;
+import app.viewmodel.HospitalRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import retrofit2.Call;
 
 /**
  * Connects ReportView record callbacks to the hospital API and the local repository. requestHelper
@@ -46,12 +46,12 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
     }
 
     @Override
-    public void onRecordsLoaded(HospitalEntity hospitalEntity, Map<String, a0_2> containerDirs, w_2.c_2 patchSingle, boolean isLocal) {
+    public void onRecordsLoaded(HospitalEntity hospitalEntity, Map<String, RequestBody> containerDirs, MultipartBody.Part patchSingle, boolean isLocal) {
         currentHospital = hospitalEntity;
         // When isLocal is true, nothing goes to the network. The record is only saved locally and
         // the view is refreshed.
         if (!isLocal) {
-            view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.creating_hospital));
+            view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_hospital));
             // The same timestamp string is signed and sent as the "setId" header, so both must
             // come from this one value.
             String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -65,13 +65,13 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             HealthApi apiService = ApiClient.createService();
             // The file variant is used only when patchSingle is non-null. If the service is null,
             // no request is sent.
-            ki.b_2 registerCall = patchSingle == null ? apiService != null ? apiService.registerHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.registerHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
+            Call registerCall = patchSingle == null ? apiService != null ? apiService.registerHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.registerHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
             if (registerCall != null) {
-                registerCall.J(new ResponseObserver<>(new CreateResultListener(requestHelper)));
+                registerCall.enqueue(new ResponseObserver<>(new CreateResultListener(requestHelper)));
             }
             return;
         }
-        refreshHospital(hospitalEntity, MainApplication.AppInstance.getInstance().getString(R.string.creating_hospital_success));
+        refreshHospital(hospitalEntity, MainApplication.getAppContext().getString(R.string.creating_hospital_success));
     }
 
     public final void refreshHospital(HospitalEntity hospitalEntity, String message) {
@@ -81,15 +81,15 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
         if (repository.saveHospital(hospitalEntity) > 0) {
             view.showWarning(repository.fetchHospital(HospitalQueries.INSTANCE.fetchDataWithUserIdQuery(hospitalEntity.getUserId())), message, 100);
         } else {
-            view.showWarning(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+            view.showWarning(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
         }
     }
 
     @Override
-    public void onCachedRecordsLoaded(HospitalEntity hospitalEntity, Map<String, a0_2> containerDirs, w_2.c_2 patchSingle, boolean isLocal) {
+    public void onCachedRecordsLoaded(HospitalEntity hospitalEntity, Map<String, RequestBody> containerDirs, MultipartBody.Part patchSingle, boolean isLocal) {
         this.currentHospital = hospitalEntity;
         if (!isLocal) {
-            view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.updating_hospital));
+            view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_hospital));
             String timeStamp = String.valueOf(System.currentTimeMillis());
             // This differs from the create path: it signs the record id, not the name.
             String signature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()), hospitalEntity != null ? hospitalEntity.getId() : null, timeStamp);
@@ -98,21 +98,21 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             headers.put("setId", timeStamp);
             containerDirs.put("user_id", CountryCodeMap.formatUserId(SessionUtils.getUserId()));
             HealthApi apiService = ApiClient.createService();
-            ki.b_2 updateCall = patchSingle == null ? apiService != null ? apiService.updateHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.updateHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
+            Call updateCall = patchSingle == null ? apiService != null ? apiService.updateHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.updateHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
             if (updateCall != null) {
-                updateCall.J(new ResponseObserver<>(new UpdateResultListener(requestHelper)));
+                updateCall.enqueue(new ResponseObserver<>(new UpdateResultListener(requestHelper)));
             }
-        } else updateAfterSave(hospitalEntity, MainApplication.AppInstance.getInstance().getString(R.string.updating_hospital_success));
+        } else updateAfterSave(hospitalEntity, MainApplication.getAppContext().getString(R.string.updating_hospital_success));
     }
 
     public final void updateAfterSave(HospitalEntity hospitalEntity, String message) {
-        HospitalDataRepository dataRepository = repository.dataRepository;
+        app.data.repository.HospitalRepository dataRepository = repository.repository;
         int update;
         try {
             // The update runs as a task, and get() blocks the calling thread until it finishes.
             // Any exception, including interruption, counts as zero rows updated and is reported
             // as failure.
-            AsyncTask<HospitalEntity, Void, Integer> task = new HospitalDataRepository.UpdateTask(dataRepository.hospitalDao);
+            AsyncTask<HospitalEntity, Void, Integer> task = new app.data.repository.HospitalRepository.UpdateTask(dataRepository.dao);
             task.execute(hospitalEntity);
             Object result = task.get();
             update = ((Number) result).intValue();
@@ -123,7 +123,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
         if (update > 0) {
             view.showWarning(repository.fetchHospital(HospitalQueries.INSTANCE.fetchDataWithUserIdQuery(hospitalEntity.getUserId())), message, 100);
         } else {
-            view.showWarning(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+            view.showWarning(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
         }
     }
 
@@ -190,7 +190,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
     @Override
     public void onNoRecords(HospitalEntity hospitalEntity) {
         currentHospital = hospitalEntity;
-        view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.deleting_hospital));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_hospital));
         GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> ids = new ArrayList<>();
         ids.add(hospitalEntity.getId());
@@ -204,9 +204,9 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi apiService = ApiClient.createService();
-        ki.b_2 call = apiService != null ? apiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, headers) : null;
+        Call call = apiService != null ? apiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, headers) : null;
         if (call != null) {
-            call.J(new ResponseObserver<>(new DeleteResultListener(requestHelper)));
+            call.enqueue(new ResponseObserver<>(new DeleteResultListener(requestHelper)));
         }
     }
 

@@ -6,7 +6,7 @@ import app.model.delete.ApiResponse;
 
 import base.ResponseObserver;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.hospital.HospitalEntity;
 
@@ -34,7 +34,7 @@ public final class InfoDialogListener implements ResponseObserver.ApiResponseLis
 
     @Override // base.ResponseObserver.ApiResponseListener
     public void onError(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isActive()) {
             presenter.view.showInfoDialog(null, message);
         } else {
@@ -45,7 +45,7 @@ public final class InfoDialogListener implements ResponseObserver.ApiResponseLis
 
     @Override // base.ResponseObserver.ApiResponseListener
     public void onFailure(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isActive()) {
             presenter.view.showInfoDialog(null, message);
         } else {

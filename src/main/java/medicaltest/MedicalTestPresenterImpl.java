@@ -10,7 +10,7 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
 
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 
 import app.medical.entity.MedicalTestEntity;
 
@@ -24,8 +24,8 @@ import java.util.Objects;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
 
-import params.RequestParams;
-import params.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import app.data.queries.MedicalTestQueries;
 
@@ -61,7 +61,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
     public void delete(MedicalTestEntity medicalTest) {
         // Kept so onDeleteResult can remove the same row locally.
         this.medicalTest = medicalTest;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.deleting_medical_test));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_medical_test));
         GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> arrayList = new ArrayList<>();
         // A null entity throws NullPointerException here, after the loading indicator is shown and
@@ -82,7 +82,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         // If the service or the call is null, nothing is enqueued and the loading indicator stays
         // shown.
         if (createService != null) {
-            ApiCall deleteMedicalTest = createService.deleteMedicalTest(SessionUtils.getAccessToken(), genericDeleteModel, headers);
+            Call deleteMedicalTest = createService.deleteMedicalTest(SessionUtils.getAccessToken(), genericDeleteModel, headers);
             if (deleteMedicalTest != null) {
                 deleteMedicalTest.enqueue(new ResponseObserver<>(new DeleteCallback(medicalTestHandler)));
             }
@@ -171,7 +171,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
                     MedicalTestEntity medicalTestEntity2 = statsViewModel.queryStats(MedicalTestQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId));
                     this.view.showResult(medicalTestEntity2, message, 100);
                 } else {
-                    this.view.showResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                    this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             }
         }
@@ -225,7 +225,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
                     MedicalTestEntity medicalTestEntity6 = statsViewModel.queryStats(MedicalTestQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId));
                     this.view.showResult(medicalTestEntity6, message, 100);
                 } else {
-                    this.view.showResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                    this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             }
         }
@@ -235,7 +235,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
     public void create(MedicalTestEntity medicalTestEntity) {
         // Kept so onRemoteSaved can fill in server fields and insert it locally.
         this.medicalTest = medicalTestEntity;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.creating_medical_test));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.creating_medical_test));
         String valueOf = String.valueOf(System.currentTimeMillis());
         StringBuilder append = new StringBuilder();
         // Signs user id, profile id, title and timestamp. A null entity yields null parts here
@@ -248,7 +248,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         headers.put("setId", valueOf);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {
-            ApiCall registerMedicalTest = createService.registerMedicalTest(SessionUtils.getAccessToken(), medicalTestEntity, headers);
+            Call registerMedicalTest = createService.registerMedicalTest(SessionUtils.getAccessToken(), medicalTestEntity, headers);
             if (registerMedicalTest != null) {
                 registerMedicalTest.enqueue(new ResponseObserver<>(new CreateCallback(medicalTestHandler)));
             }
@@ -258,10 +258,10 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
     @Override
     public void update(MedicalTestEntity medicalTestEntity) {
         this.medicalTest = medicalTestEntity;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.updating_medical_test));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.updating_medical_test));
         // The body is the serialized entity plus an explicit _id field.
-        RequestParams requestParams = new RequestParamsBuilder().serialize(medicalTestEntity).asParams();
-        requestParams.put("_id", medicalTestEntity != null ? medicalTestEntity.getId() : null);
+        JsonObject requestParams = new Gson().toJsonTree(medicalTestEntity).getAsJsonObject();
+        requestParams.addProperty("_id", medicalTestEntity != null ? medicalTestEntity.getId() : null);
         String valueOf = String.valueOf(System.currentTimeMillis());
         StringBuilder append = new StringBuilder();
         // Update signs the id where create signs the title.
@@ -272,7 +272,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         headers.put("setId", valueOf);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {
-            ApiCall updateMedicalTest = createService.updateMedicalTest(SessionUtils.getAccessToken(), requestParams, headers);
+            Call updateMedicalTest = createService.updateMedicalTest(SessionUtils.getAccessToken(), requestParams, headers);
             if (updateMedicalTest != null) {
                 updateMedicalTest.enqueue(new ResponseObserver<>(new UpdateCallback(medicalTestHandler)));
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.medical.entity.MedicalTestEntity;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both row buttons, and mode picks which listener method runs.
@@ -28,19 +28,19 @@ public final class DeviceActionListener implements View.OnClickListener {
             case 0:
                 MedicalTestAdapter medicalTestAdapter = this.owner;
                 MedicalTestEntity medicalTestEntity = this.device;
-                e_2.l(medicalTestAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(medicalTestAdapter, "this$0");
                 // The listener is read from the adapter at click time, so one set after this
                 // object was built is still used.
                 MedicalTestAdapter.MedicalTestListener medicalTestListener = medicalTestAdapter.listener;
-                e_2.h(medicalTestListener);
+                Intrinsics.checkNotNull(medicalTestListener);
                 medicalTestListener.onRemoveClick(medicalTestEntity);
                 return;
             default:
                 MedicalTestAdapter medicalTestAdapter2 = this.owner;
                 MedicalTestEntity medicalTestEntity2 = this.device;
-                e_2.l(medicalTestAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(medicalTestAdapter2, "this$0");
                 MedicalTestAdapter.MedicalTestListener medicalTestListener2 = medicalTestAdapter2.listener;
-                e_2.h(medicalTestListener2);
+                Intrinsics.checkNotNull(medicalTestListener2);
                 medicalTestListener2.onEditClick(medicalTestEntity2);
                 return;
         }

@@ -9,7 +9,6 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
 
-import androidx.appcompat.widget.t0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
@@ -20,11 +19,11 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import ui.genericlist.GenericListAdapter
 import binding.ItemMedicalTestListBinding
 import app.medical.entity.MedicalTestEntity
-import model.DetailItem
+import details.DetailItem
 import app.ui.listeners.IconMapper
 import app.ui.listeners.ViewUtils
 import app.util.AppUtils
-import util.BindingUtils
+import androidx.viewbinding.ViewBindings
 
 import java.util.Locale
 
@@ -60,7 +59,7 @@ class MedicalTestAdapter(
         // Looks up a required child view, failing with its resource name when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            BindingUtils.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -157,7 +156,7 @@ class MedicalTestAdapter(
                     DetailItem(
                         IconMapper.resolveDrawable(41),
                         context.getString(R.string.medical_test_date),
-                        t0_2.f(medicalTestDate),
+                        AppUtils.orNotAvailable(ViewUtils.formatDate(medicalTestDate, ViewUtils.getDateFormat())),
                         true,
                         true,
                         false

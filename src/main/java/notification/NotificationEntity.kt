@@ -1,24 +1,24 @@
 package notification
 
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only isSelected lacks a b_2 annotation, and id also accepts "_id" as an alternate key.
+ * Only isSelected lacks a SerializedName annotation, and id also accepts "_id" as an alternate key.
  */
 data class NotificationEntity(
-    @b_2("id", alternate = ["_id"])
+    @SerializedName("id", alternate = ["_id"])
     var id: String = "",
-    @b_2("body")
+    @SerializedName("body")
     var body: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b_2("feature")
+    @SerializedName("feature")
     var feature: String? = null,
-    @b_2("image")
+    @SerializedName("image")
     var image: String? = null,
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null,
-    @b_2("receiver_user_id")
+    @SerializedName("receiver_user_id")
     var receiverUserId: String? = null,
     var isSelected: Boolean = false
 )

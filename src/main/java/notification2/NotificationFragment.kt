@@ -24,7 +24,7 @@ import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity
 import notification.NotificationEntity
 import ui.binding.BottomSheetBinding
-import ui.emptystate.NoDataLayoutBinding
+import ui.binding.NoDataLayoutBinding
 
 class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationClickListener, NotificationScreen {
     private var binding: BottomSheetBinding? = null
@@ -81,7 +81,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
         // The dynamic link is resolved only when online and the stored isProfileSetup flag is
         // true. Otherwise the user gets a toast and is sent to the splash screen.
         if (ViewUtils.isInternetAvailable(context) &&
-            MainApplication.AppInstance.sessionManager.getBoolean("isProfileSetup", false)
+            MainApplication.getSessionManager().getBoolean("isProfileSetup", false)
         ) {
             val data = intent.data
             if (data != null) {
@@ -134,7 +134,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
 
             // Any non-null result, even an empty one, resets the stored notificationCount to 0.
             // The count argument is not read.
-            MainApplication.AppInstance.sessionManager.setInteger("notificationCount", 0)
+            MainApplication.getSessionManager().setInteger("notificationCount", 0)
 
             // The adapter's own list is refilled from the contents, so it never shares the
             // caller's list.

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.EmergencyAlertBinding;
 import ui.binding.FontCustomizeBinding;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.ListScreenBinding;
 import app.category.MedicalCategoryEntity;
 import uh.ChooserCallbacks;
@@ -41,8 +41,8 @@ import app.util.AppUtils;
 import app.fontsettings.ui.CountrySelectFragment;
 import ui.genericlist.GenericListAdapter;
 import medication.MedicationFragment;
-import model.DetailItem;
-import nodata.NoDataLayoutBinding;
+import details.DetailItem;
+import ui.binding.NoDataLayoutBinding;
 import app.click.PregnancyListAdapter;
 import app.pregnancy.PregnancyEntity;
 import app.password.ui.ProfileTabsFragment;
@@ -53,7 +53,7 @@ import app.skincare.SkinCareEntity;
 import ui2.DataListFragment;
 import app.ui.listener.SubProfileFragment;
 import app.profile.SubProfileAdapter;
-import summary.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 import app.surgery.SurgeryDetailsFragment;
 import surgery.SurgeryEntity;
 import surgeryresult.SurgeryResultFragment;
@@ -64,6 +64,7 @@ import tracking.TrackProgressEntity;
 import app.ui.listeners.IconMapper;
 import app.ui.listeners.ViewUtils;
 import viewbinding.FragmentMoreBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * One object serves several callback interfaces. The int type picks both the branch and the class
@@ -159,7 +160,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     context = profileTabs.getSafeContext();
                     resolver = IconMapper.DEFAULT_RESOLVER;
                 }
-                com.revenuecat.purchases.a_2.d(resolver, iconId, context, iconView);
+                iconView.setImageDrawable(ContextCompat.getDrawable(context, resolver.resolveDrawable(iconId)));
                 return;
             }
             case 4: {
@@ -199,7 +200,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 SurgeryDetailsFragment detailsFragment = (SurgeryDetailsFragment) this.target;
                 int defaultPosition = SurgeryDetailsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                FragmentMedicationDetailsBinding binding = detailsFragment.binding;
+                TabsBinding binding = detailsFragment.binding;
                 // This is never assigned, so a null medicalCategory passes null as the format
                 // argument for the position 0 title.
                 String fallbackTitle = null;
@@ -210,7 +211,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     throw null;
                 }
                 LayoutInflater inflater = LayoutInflater.from(binding.container.getContext());
-                FragmentMedicationDetailsBinding parentBinding = detailsFragment.binding;
+                TabsBinding parentBinding = detailsFragment.binding;
                 if (parentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -286,7 +287,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     default:
                         return;
                 }
-                com.revenuecat.purchases.a_2.d(resolver, tabIcon, context, iconView);
+                iconView.setImageDrawable(ContextCompat.getDrawable(context, resolver.resolveDrawable(tabIcon)));
                 return;
             }
         }
@@ -306,7 +307,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     Intent data = result.mData;
                     // A result without data stores null under "currency". finishSelection runs
                     // only after the value is written.
-                    MainApplication.AppInstance.getPreferences().setString("currency", data != null ? data.getStringExtra("key") : null);
+                    MainApplication.getSessionManager().setString("currency", data != null ? data.getStringExtra("key") : null);
                     selectFragment.finishSelection();
                 }
                 return;

@@ -7,11 +7,11 @@ import app.search.ClickActionListener;
 import app.ui.listeners.ViewUtils;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
 import ui.binding.FragmentPregnancySetupBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several fields of the pregnancy setup screen. type 0 shows the
@@ -28,9 +28,9 @@ public final class FieldClickListener implements View.OnClickListener {
             case 0: {
                 PregnancySetupFragment setupFragment = this.fragment;
 
-                l6.e_2.l(setupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupFragment, "this$0");
                 FragmentPregnancySetupBinding binding = setupFragment.binding;
-                l6.e_2.h(binding);
+                Intrinsics.checkNotNull(binding);
                 String title = setupFragment.requireContext().getString(R.string.visible_to_public);
                 String description = setupFragment.requireContext().getString(R.string.visible_to_public_desc);
                 ViewUtils.showTooltip(binding.visibleToPublic, title, description, 80, setupFragment.requireContext());
@@ -39,55 +39,44 @@ public final class FieldClickListener implements View.OnClickListener {
             case 1: {
                 PregnancySetupFragment setupFragment = this.fragment;
 
-                l6.e_2.l(setupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupFragment, "this$0");
                 String title = setupFragment.getSafeContext().getString(R.string.select_doctor_visit_time);
-                l6.e_2.k(title, "requireContext.getString…select_doctor_visit_time)");
+                Intrinsics.checkNotNullExpressionValue(title, "requireContext.getString…select_doctor_visit_time)");
                 // The keyboard is hidden first so it does not stay over the picker.
                 ViewUtils.hideKeyboard(setupFragment.requireActivity());
 
-                TimeModel timeModel = new TimeModel(0, 0, 10, 0);
-                timeModel.k = 0;
-                timeModel.m = 0;
-                timeModel.j = 0;
+                int pickerHour = 0;
+                int pickerMinute = 0;
                 String hour = ViewUtils.getSpecificHourOrMinute(setupFragment.visitTime, "H");
-                l6.e_2.k(hour, "getSpecificHourOrMinute(visitingTime, \"H\")");
+                Intrinsics.checkNotNullExpressionValue(hour, "getSpecificHourOrMinute(visitingTime, \"H\")");
                 // parseInt throws NumberFormatException if the stored visit time yields a
                 // non-numeric hour. The same applies to the minute below.
                 int hourValue = Integer.parseInt(hour);
-                // Period: 1 for PM, 0 for AM
-                timeModel.m = hourValue >= 12 ? 1 : 0;
-                timeModel.j = hourValue;
+                pickerHour = hourValue;
                 String minute = ViewUtils.getSpecificHourOrMinute(setupFragment.visitTime, "mm");
-                l6.e_2.k(minute, "getSpecificHourOrMinute(visitingTime, \"mm\")");
+                Intrinsics.checkNotNullExpressionValue(minute, "getSpecificHourOrMinute(visitingTime, \"mm\")");
                 // Keeps the minute in 0..59, e.g. 75 becomes 15.
-                timeModel.k = Integer.parseInt(minute) % 60;
-                MaterialTimePicker mTimePicker = new MaterialTimePicker();
-
-                // The picker is configured only through its own argument keys. A misspelt key is
-                // not reported and leaves that setting at its default.
-                Bundle args = new Bundle();
-                args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                args.putInt("TIME_PICKER_INPUT_MODE", 0);
-                args.putInt("TIME_PICKER_TITLE_RES", 0);
-                args.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-                args.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                args.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                args.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                mTimePicker.setArguments(args);
+                pickerMinute = Integer.parseInt(minute) % 60;
+                MaterialTimePicker mTimePicker = new MaterialTimePicker.Builder()
+                        .setHour(pickerHour)
+                        .setMinute(pickerMinute)
+                        .setInputMode(0)
+                        .setTitleText(title)
+                        .build();
                 mTimePicker.show(setupFragment.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
 
                 ClickActionListener listener = new ClickActionListener(mTimePicker, setupFragment, 24);
-                mTimePicker.g.add(listener);
+                mTimePicker.addOnPositiveButtonClickListener(listener);
                 break;
             }
             case 2: {
                 PregnancySetupFragment setupFragment = this.fragment;
 
-                l6.e_2.l(setupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupFragment, "this$0");
                 FragmentPregnancySetupBinding binding = setupFragment.binding;
-                l6.e_2.h(binding);
+                Intrinsics.checkNotNull(binding);
                 CharSequence text = setupFragment.getSafeContext().getText(R.string.select_visit_date);
-                l6.e_2.k(text, "requireContext.getText(R.string.select_visit_date)");
+                Intrinsics.checkNotNullExpressionValue(text, "requireContext.getText(R.string.select_visit_date)");
                 // The date pickers differ only in input field, title and target, which tells
                 // showDatePicker which value to fill.
                 setupFragment.showDatePicker(binding.inputVisitDate, text, PregnancySetupFragment.DatePickerTarget.VISITDATE);
@@ -97,11 +86,11 @@ public final class FieldClickListener implements View.OnClickListener {
             default: {
                 PregnancySetupFragment setupFragment = this.fragment;
 
-                l6.e_2.l(setupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupFragment, "this$0");
                 FragmentPregnancySetupBinding binding = setupFragment.binding;
-                l6.e_2.h(binding);
+                Intrinsics.checkNotNull(binding);
                 CharSequence text = setupFragment.getSafeContext().getText(R.string.select_pregnancy_due_date);
-                l6.e_2.k(text, "requireContext.getText(R…elect_pregnancy_due_date)");
+                Intrinsics.checkNotNullExpressionValue(text, "requireContext.getText(R…elect_pregnancy_due_date)");
                 setupFragment.showDatePicker(binding.inputPregnancyDueDate, text, PregnancySetupFragment.DatePickerTarget.PREGNANCYDATE);
             }
         }

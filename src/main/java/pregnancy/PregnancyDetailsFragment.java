@@ -29,7 +29,7 @@ import ui.binding.GenericDetailsBinding;
 
 import ui.binding.TabsBinding;
 
-import callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 
 import java.util.Arrays;
 

@@ -45,7 +45,11 @@ import java.util.Objects;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import ui.common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * List of pregnancy records for one medical category. It opens, edits and deletes records, and in
@@ -68,40 +72,40 @@ public final class PregnancyListFragment extends SortableListFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l6.e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_pregnancy_list, container, false);
 
         // i always holds the id of the last lookup tried, so the exception names the exact view
         // that was missing.
         int i = R.id.cl_no_data_layout;
-        View viewById = e.a_2.h(view, i);
+        View viewById = ViewBindings.findChildViewById(view, i);
 
         if (viewById != null) {
             NoDataLayoutBinding clNoDataLayout = NoDataLayoutBinding.bind(viewById);
             i = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) e.a_2.h(view, i);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, i);
 
             if (fab != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 i = R.id.rv_pregnancy;
 
-                RecyclerView rvPregnancy = (RecyclerView) e.a_2.h(view, i);
+                RecyclerView rvPregnancy = (RecyclerView) ViewBindings.findChildViewById(view, i);
 
                 if (rvPregnancy != null) {
                     i = R.id.tl_generic_details;
 
-                    View viewById1 = e.a_2.h(view, i);
+                    View viewById1 = ViewBindings.findChildViewById(view, i);
                     if (viewById1 != null) {
                         GenericDetailsBinding tlGenericDetails = GenericDetailsBinding.bind(viewById1);
                         i = R.id.tl_search;
-                        View viewById2 = e.a_2.h(view, i);
+                        View viewById2 = ViewBindings.findChildViewById(view, i);
                         if (viewById2 != null) {
                             SearchBarBinding tlSearch = SearchBarBinding.bind(viewById2);
 
                             this.binding =    new ListScreenBinding((ConstraintLayout) root, clNoDataLayout, fab, root, rvPregnancy, tlGenericDetails, tlSearch, 3);
                             ConstraintLayout root1 = binding.getRoot();
-                            l6.e_2.k(root1, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root1, "binding.root");
                             return root1;
                         }
                     }
@@ -116,7 +120,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        l6.e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // "fragmentData" must be present. Without arguments, medicalCategoryEntity stays null
@@ -128,7 +132,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
         if (arguments != null) {
             medicalCategoryEntity = (MedicalCategoryEntity) arguments.getParcelable("fragmentData");
         }
-        l6.e_2.h(medicalCategoryEntity);
+        Intrinsics.checkNotNull(medicalCategoryEntity);
         medicalCategory = medicalCategoryEntity;
 
         Bundle arguments2 = getArguments();
@@ -138,7 +142,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
             // fromRecommend null.
             fromRecommend = arguments2.getBoolean("is_from_recommend", false);
         }
-        l6.e_2.h(fromRecommend);
+        Intrinsics.checkNotNull(fromRecommend);
         this.fromRecommend = fromRecommend;
 
         if (this.fromRecommend) {
@@ -146,9 +150,9 @@ public final class PregnancyListFragment extends SortableListFragment implements
         }
 
         String title = String.format(getSafeContext().getResources().getString(R.string.view_all_generic), medicalCategory.getTitle());
-        l6.e_2.k(title, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(title, "format(format, *args)");
         GenericDetailsBinding tlGenericDetails = binding.tlGenericDetails;
-        l6.e_2.k(tlGenericDetails, "binding.tlGenericDetails");
+        Intrinsics.checkNotNullExpressionValue(tlGenericDetails, "binding.tlGenericDetails");
         setupToolbar(tlGenericDetails, title);
 
         binding.fab.applyButtonState(true);
@@ -166,7 +170,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
         binding.rvPregnancy.setAdapter(adapter);
 
         FragmentActivity activity = requireActivity();
-        l6.e_2.k(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
 
         // Scoped to the activity, so fragments hosted by the same activity share this view model,
         // and it survives configuration changes.
@@ -179,7 +183,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
             pregnancyListAdapter.listener = this;
         }
 
-        l6.e_2.h(viewModel);
+        Intrinsics.checkNotNull(viewModel);
         PregnancyPresenter pregnancyPresenter = new PregnancyPresenter(this, viewModel);
         presenter = pregnancyPresenter;
 
@@ -192,7 +196,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
         PregnancyListFragment.SortListener listener2 = this;
         String ctgId = medicalCategory.getId();
         SearchBarBinding tlSearch = binding.tlSearch;
-        l6.e_2.k(tlSearch, "binding.tlSearch");
+        Intrinsics.checkNotNullExpressionValue(tlSearch, "binding.tlSearch");
         // Starts with an empty search text, scoped to this category's id.
         bindSearchRow("", ctgId, listener2, tlSearch);
     }
@@ -204,23 +208,23 @@ public final class PregnancyListFragment extends SortableListFragment implements
      */
     public final void loadPregnancyList() {
         AlertViewModel viewModel = this.viewModel;
-        l6.e_2.h(viewModel);
+        Intrinsics.checkNotNull(viewModel);
 
         SortPreferences sortPreferences = SortPreferences.INSTANCE;
 
         String readType = this.dataReadType;
-        l6.e_2.h(readType);
+        Intrinsics.checkNotNull(readType);
 
             // Order-by and sort type are both read under the DOCTOR_VISIT_TITLE key for this
             // category. Changing the sort for this category therefore changes this list.
-            f2.a_2 rawQuery = PregnancyQueries.INSTANCE.fetchDataWithUserAndCategoryIDQuery(
+            SimpleSQLiteQuery rawQuery = PregnancyQueries.INSTANCE.fetchDataWithUserAndCategoryIDQuery(
                     SessionUtils.getUserId(),
                     medicalCategory.getId(),
                     readType,
                     sortPreferences.searchBy(medicalCategory.getId(), sortPreferences.getDOCTOR_VISIT_TITLE(), sortPreferences.getORDER_BY(), getSafeContext()),
                     sortPreferences.searchBy(medicalCategory.getId(), sortPreferences.getDOCTOR_VISIT_TITLE(), sortPreferences.getSORT_TYPE(), getSafeContext())
             );
-        l6.e_2.l(rawQuery, "rawQuery");
+        Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
 
         PregnancyRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
@@ -235,19 +239,19 @@ public final class PregnancyListFragment extends SortableListFragment implements
 
     @Override
     public void showErrorMessage(String msg) {
-        l6.e_2.l(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
         showEditNameDialog(msg);
     }
 
     @Override
     public void showSnackbar(String msg) {
-        l6.e_2.l(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
         ViewUtils.showSnackbar(msg,getView());
     }
 
     @Override
     public void showLoadingState(boolean b, String ste) {
-        l6.e_2.l(ste, "message");
+        Intrinsics.checkNotNullParameter(ste, "message");
         showProgressBar(b, ste);
     }
 
@@ -356,16 +360,16 @@ public final class PregnancyListFragment extends SortableListFragment implements
             public void onDelete() {
                 // The confirmation dialog's OK is the only path in this class that hands the item
                 // on for deletion.
-                b6.b_2 builder = new b6.b_2(PregnancyListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(PregnancyListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
                 String text = PregnancyListFragment.this.getResources().getString(R.string.delete);
-                builder.a.d = text;
+                builder.setTitle(text);
                 text = PregnancyListFragment.this.getResources().getString(R.string.are_you_sure);
-                builder.a.f = text;
+                builder.setMessage(text);
                 text = PregnancyListFragment.this.getString(R.string.ok);
-                builder.e(text, new DeleteConfirmListener(PregnancyListFragment.this, item,7));
+                builder.setPositiveButton(text, new DeleteConfirmListener(PregnancyListFragment.this, item,7));
                 text = PregnancyListFragment.this.getString(R.string.cancel);
-                builder.d(text, DialogButtonListener.ACTION_10);
-                builder.c();
+                builder.setNegativeButton(text, DialogButtonListener.ACTION_10);
+                builder.show();
             }
         };
     }

@@ -219,7 +219,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
                 | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.inputTreatment.getEditText().setMinLines(5);
         binding.inputTreatment.getEditText().setGravity(Gravity.START);
-        com.google.android.gms.measurement.internal.a_2.f(binding.inputVisitTime, " ", getString(R.string.time));
+        binding.inputVisitTime.logEvent(" ", getString(R.string.time));
         binding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
                 5, true);
@@ -234,7 +234,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         currencyInput.getControlInputLayout().setHelperText(" ");
         currencyInput.getControlInputLayout().setHint(currencyHint);
         // Falls back to "$" when no currency has been saved in preferences.
-        String currencySymbol = MainApplication.AppInstance.getPreferences().getString("currency",
+        String currencySymbol = MainApplication.getSessionManager().getString("currency",
                 "$");
         ViewUtils.setCurrencyText(currencySymbol, binding.inputCurrency);
         binding.inputCurrency.setEndIconAndFocus(R.drawable.ic_dropdown_arrow,
@@ -247,7 +247,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputWeight.logEvent(getSafeContext().getString(R.string.enter_weight), getSafeContext().getString(R.string.weight));
         binding.inputWeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 0,
                 6, true);
-        com.google.android.gms.measurement.internal.a_2.f(binding.inputWeightType, "", getSafeContext().getString(R.string.type));
+        binding.inputWeightType.logEvent("", getSafeContext().getString(R.string.type));
         binding.inputWeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.inputWeightType.getEditText().setOnClickListener(new ActionClickListener(this, 3));
         binding.inputComplications.logEvent(getSafeContext().getString(R.string.enter_complications), getSafeContext().getString(R.string.complications));

@@ -10,6 +10,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 
 import ui.binding.FragmentPregnancySetupBinding;
 import validation.InputValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revalidates the title on every change and records the outcome in the fragment's inputTracker.
@@ -21,7 +22,7 @@ public final class TitleTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        l6.e_2.l(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     public TitleTextWatcher(int i, PregnancySetupFragment pregnancySetupFragment) {
@@ -31,17 +32,17 @@ public final class TitleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        l6.e_2.l(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        l6.e_2.l(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         if (this.fieldId == R.id.input_title) {
             ToggleGroup inputTracker = this.fragment.inputTracker;
-            l6.e_2.h(inputTracker);
+            Intrinsics.checkNotNull(inputTracker);
             FragmentPregnancySetupBinding binding = this.fragment.binding;
-            l6.e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
             CustomMaterialInput customMaterialInput = binding.inputTitle;
             String string = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();

@@ -6,11 +6,14 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSn
 
 import app.ui.listeners.ViewUtils;
 import ui.binding.FragmentPregnancySetupBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the currency search result and the snackbar sheet's timeout for PregnancySetupFragment.
  */
-public final class VisitFormResultListener implements androidx.activity.result.b_2, FullSnackbarBottomSheetFragment.DismissListener {
+public final class VisitFormResultListener implements ActivityResultCallback, FullSnackbarBottomSheetFragment.DismissListener {
     public final PregnancySetupFragment fragment;
 
     public VisitFormResultListener(PregnancySetupFragment pregnancySetupFragment) {
@@ -18,18 +21,18 @@ public final class VisitFormResultListener implements androidx.activity.result.b
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         PregnancySetupFragment pregnancySetupFragment = this.fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int noPosition = PregnancySetupFragment.NO_POSITION;
-        l6.e_2.l(pregnancySetupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pregnancySetupFragment, "this$0");
         // Only a result whose g is -1 changes the currency input. A missing intent passes a null
         // key to setInputText.
-        if (result.g == -1) {
-            Intent intent = result.h;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             String key = intent != null ? intent.getStringExtra("key") : null;
             FragmentPregnancySetupBinding fragmentPregnancySetupBinding = pregnancySetupFragment.binding;
-            l6.e_2.h(fragmentPregnancySetupBinding);
+            Intrinsics.checkNotNull(fragmentPregnancySetupBinding);
             ViewUtils.setInputText(key, fragmentPregnancySetupBinding.inputCurrency);
         }
     }
@@ -39,7 +42,7 @@ public final class VisitFormResultListener implements androidx.activity.result.b
         // A timeout finishes the whole host activity, not just this fragment.
         PregnancySetupFragment pregnancySetupFragment = this.fragment;
         int noPosition = PregnancySetupFragment.NO_POSITION;
-        l6.e_2.l(pregnancySetupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pregnancySetupFragment, "this$0");
         pregnancySetupFragment.requireActivity().finish();
     }
 }

@@ -1,6 +1,6 @@
 package profile;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 /**
  * Gives the response callbacks a path back to the presenter. saveProfile reads getLanguage through

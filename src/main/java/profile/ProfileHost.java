@@ -1,6 +1,6 @@
 package profile;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Host type held by ProfileController. Its callbacks cast it to BasePresenter and

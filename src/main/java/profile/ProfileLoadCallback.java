@@ -1,7 +1,7 @@
 package profile;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.contacts2.ContactsTask;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
@@ -26,7 +26,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
 
         // Errors arrive as a null response plus text. While inactive they are posted instead of
         // handled.
-        if (((BasePresenter) host).isActive) {
+        if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleListResult(null, error);
         } else {
             ((BasePresenter) host).post(new DispatchRunnable(this, error, 6));
@@ -37,7 +37,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
     public void onNetworkError(String message) {
         ProfileHost host = controller.host;
 
-        if (((BasePresenter) host).isActive) {
+        if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleListResult(null, message);
         } else {
             ((BasePresenter) host).post(new ContactsTask(this, message, 28));
@@ -50,7 +50,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
         ApiResponse<List<ProfileEntity>> response = (ApiResponse<List<ProfileEntity>>) a;
         ProfileHost host = controller.host;
         BasePresenter presenter = (BasePresenter) host;
-        if (presenter.isActive) {
+        if (presenter.attached) {
             ((ProfilePresenter) host).handleListResult(response, "");
         } else {
             // Posted instead of handled while the presenter is inactive.

@@ -4,12 +4,12 @@ import android.content.res.Resources;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
-import app.coroutines.ApiCall;
+import base.BasePresenter;
+import base.ResponseObserver;
+import retrofit2.Call;
 import app.data.queries.ProfileQueries;
 import app.model.delete.ApiResponse;
-import app.util.CountryCodeMap;
+import util.CountryCodeMap;
 import app.viewmodel.TagViewModel;
 
 import data.session.SessionUtils;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import profile.model.ProfileEntity;
 
-import uh.w_2;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter for profile setup. Its view must be a ProfileSetupActivity, because every view call
@@ -49,7 +49,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
      * endpoints, and a non-empty one picks the file endpoints.
      */
     public void saveProfile(ProfileEntity entity, Map partMap,
-                            List<w_2.c_2> existingIcesContactsPatchList, boolean isNew) {
+                            List<MultipartBody.Part> existingIcesContactsPatchList, boolean isNew) {
         String progressMessage = "";
         Resources resources = MainApplication.getAppResources();
 
@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
             signature = SessionUtils.getRequestSignature(requestParams);
         }
 
-        ApiCall call = null;
+        Call call = null;
 
         partMap.put("user_id", CountryCodeMap.toPart(SessionUtils.getUserId()));
 

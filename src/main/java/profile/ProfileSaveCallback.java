@@ -1,7 +1,7 @@
 package profile;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.contacts2.ContactsTask;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
@@ -25,7 +25,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
 
         // An active presenter handles the error at once with a null response. Otherwise it is
         // posted for later delivery.
-        if (((BasePresenter) host).isActive) {
+        if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleSaveResult(null, error);
         } else {
             ((BasePresenter) host).post(new DispatchRunnable(this, error, 5));
@@ -36,7 +36,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
     public void onNetworkError(String message) {
         ProfileHost host = controller.host;
 
-        if (((BasePresenter) host).isActive) {
+        if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleSaveResult(null, message);
         } else {
             ((BasePresenter) host).post(new ContactsTask(this, message, 27));
@@ -49,7 +49,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
         ApiResponse<ProfileEntity> response = (ApiResponse<ProfileEntity>) a;
         ProfileHost host = controller.host;
         BasePresenter presenter = (BasePresenter) host;
-        if (presenter.isActive) {
+        if (presenter.attached) {
             ((ProfilePresenter) host).handleSaveResult(response, "");
         } else {
             presenter.post(new DispatchRunnable(this, response, 4));

@@ -1,7 +1,7 @@
 package profile;
 
-import app.base.BaseView;
-import app.base.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 
 /**
  * Profile screen contract. ProfilePresenter implements the nested ProfileListener.

@@ -17,6 +17,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import retrofit2.Call;
 
 /**
  * Sends add and delete requests, then applies each outcome to the local store and the view.
@@ -38,7 +39,7 @@ RecommendView.RecommendActions {
     @Override
     public void deleteRecommend(RecommendEntity medicalRecord) {
         this.recommend = medicalRecord;
-        this.view.showLoading(true, MainApplication.AppInstance.getAppContext().getString(R.string.deleting_recommend));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_recommend));
         GenericDeleteModel deleteModel = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(this.recommend.getId());
@@ -58,9 +59,9 @@ RecommendView.RecommendActions {
         // If there is no service or no call, nothing is sent and nothing turns the loading
         // indicator off.
         if (healthApi != null) {
-            ki.b_2 call = healthApi.deleteRecommend(SessionUtils.getAccessToken(), deleteModel, params);
+            Call call = healthApi.deleteRecommend(SessionUtils.getAccessToken(), deleteModel, params);
             if (call != null) {
-                call.J(new ResponseObserver<>(new DeleteRecommendCallback(this.presenter)));
+                call.enqueue(new ResponseObserver<>(new DeleteRecommendCallback(this.presenter)));
             }
         }
     }
@@ -99,7 +100,7 @@ RecommendView.RecommendActions {
                 if (this.repository.insertNote(saved) > 0L) {
                     this.view.showRecommendError(saved, responseMessage, 100);
                 } else {
-                    this.view.showRecommendError(null, MainApplication.AppInstance.getAppContext().getString(R.string.some_thing_went_wrong), 101);
+                    this.view.showRecommendError(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             }
         }
@@ -133,7 +134,7 @@ RecommendView.RecommendActions {
     @Override
     public void addRecommend(RecommendEntity record) {
         this.recommend = record;
-        this.view.showLoading(true, MainApplication.AppInstance.getAppContext().getString(R.string.adding_recommend));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.adding_recommend));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         String language = this.presenter.getLanguage();
@@ -143,9 +144,9 @@ RecommendView.RecommendActions {
         params.put("setId", timeStamp);
         HealthApi healthApi = ApiClient.createService();
         if (healthApi != null) {
-            ki.b_2 call = healthApi.registerRecommend(SessionUtils.getAccessToken(), record, params);
+            Call call = healthApi.registerRecommend(SessionUtils.getAccessToken(), record, params);
             if (call != null) {
-                call.J(new ResponseObserver<>(new AddRecommendCallback(this.presenter)));
+                call.enqueue(new ResponseObserver<>(new AddRecommendCallback(this.presenter)));
             }
         }
     }

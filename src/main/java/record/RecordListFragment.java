@@ -21,7 +21,7 @@ import app.viewmodel.FeedViewModel;
 
 import data.session.SessionUtils;
 
-import detail.DetailItem;
+import details.DetailItem;
 
 import java.util.ArrayList;
 

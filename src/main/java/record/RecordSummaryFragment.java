@@ -19,9 +19,9 @@ import data.session.SessionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observer.LiveDataCallback;
+import observers.LiveDataCallback;
 
-import summary.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 
 /**
  * Summary view of one medication record, chosen by the "_id" argument within the category passed

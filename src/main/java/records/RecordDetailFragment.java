@@ -18,13 +18,14 @@ import app.data.queries.DoctorVisitQuery;
 
 import app.viewmodel.VisitViewModel;
 
-import callback.LiveDataCallback;
+import observers.LiveDataCallback;
 
 import data.session.SessionUtils;
 
-import databinding.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Shows one record, selected by the "fragmentData" category and the "_id" argument.
@@ -38,7 +39,7 @@ public final class RecordDetailFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle extras = getArguments();
         String categoryId = null;
@@ -48,23 +49,23 @@ public final class RecordDetailFragment extends SortableListFragment {
         Bundle fragmentExtras = getArguments();
         this.recordId = fragmentExtras != null ? fragmentExtras.getString("_id") : null;
         FragmentActivity owner = requireActivity();
-        e_2.k(owner, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(owner, "requireActivity()");
         // The view model is scoped to the activity, so fragments of the same activity share one
         // VisitViewModel and its repository.
         VisitViewModel visitViewModel = new ViewModelProvider(owner).get(VisitViewModel.class);
         if (visitViewModel != null) {
             DoctorVisitQuery doctorVisitQuery = DoctorVisitQuery.INSTANCE;
             String userId = SessionUtils.getUserId();
-            e_2.k(userId, "getUserId()");
+            Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
             String str = this.recordId;
-            e_2.h(str);
+            Intrinsics.checkNotNull(str);
             MedicalCategoryEntity medicalCategoryEntity = this.fragmentData;
             if (medicalCategoryEntity != null) {
                 categoryId = medicalCategoryEntity.getId();
             }
-            e_2.h(categoryId);
-            f2.a_2 rawQuery = doctorVisitQuery.fetchDataWithUserRowAndCategoryIDQuery(userId, str, categoryId);
-            e_2.l(rawQuery, "rawQuery");
+            Intrinsics.checkNotNull(categoryId);
+            SimpleSQLiteQuery rawQuery = doctorVisitQuery.fetchDataWithUserRowAndCategoryIDQuery(userId, str, categoryId);
+            Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleData = visitViewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleData != null) {
                 // The observer is bound to the activity's lifecycle rather than this view's, so it
@@ -76,12 +77,12 @@ public final class RecordDetailFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached to the parent here. The fragment manager adds the returned root
         // to the container itself.
         this.binding = FragmentReportSummaryBinding.inflate(inflater, container, false);
         ConstraintLayout lo=binding.getRoot();
-        e_2.k(lo, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(lo, "binding.root");
         return lo;
     }
 }

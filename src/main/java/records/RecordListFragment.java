@@ -29,11 +29,12 @@ import details.DetailItem;
 
 import java.util.ArrayList;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.FragmentGenericDetailsBinding;
 
 import ui.genericlist.GenericListAdapter;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Lists the details of one record. It uses the same arguments and query as RecordDetailFragment
@@ -48,19 +49,19 @@ public final class RecordListFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The adapter starts with an empty list, and the observed query result fills it later.
         ArrayList<DetailItem> arrayList = new ArrayList<>();
         Context requireContext = getSafeContext();
-        e_2.k(requireContext, "requireContext");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext");
         this.adapter = new GenericListAdapter(arrayList, requireContext);
         FragmentGenericDetailsBinding fragmentGenericDetailsBinding = this.binding;
         String categoryId = null;
         // The binding is set in onCreateView, which the fragment lifecycle runs before this
         // method.
         if (fragmentGenericDetailsBinding == null) {
-            e_2.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = fragmentGenericDetailsBinding.rvDetails;
@@ -68,7 +69,7 @@ public final class RecordListFragment extends SortableListFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2));
         FragmentGenericDetailsBinding fragmentGenericDetailsBinding2 = this.binding;
         if (fragmentGenericDetailsBinding2 == null) {
-            e_2.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView2 = fragmentGenericDetailsBinding2.rvDetails;
@@ -82,23 +83,23 @@ public final class RecordListFragment extends SortableListFragment {
         Bundle fragmentExtras = getArguments();
         this.recordId = fragmentExtras != null ? fragmentExtras.getString("_id") : null;
         FragmentActivity owner = requireActivity();
-        e_2.k(owner, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(owner, "requireActivity()");
         // The view model is scoped to the activity, so every fragment of that activity gets the
         // same VisitViewModel.
         VisitViewModel visitViewModel = new ViewModelProvider(owner).get(VisitViewModel.class);
         if (visitViewModel != null) {
             DoctorVisitQuery doctorVisitQuery = DoctorVisitQuery.INSTANCE;
             String userId = SessionUtils.getUserId();
-            e_2.k(userId, "getUserId()");
+            Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
             String str = this.recordId;
-            e_2.h(str);
+            Intrinsics.checkNotNull(str);
             MedicalCategoryEntity medicalCategoryEntity = this.fragmentData;
             if (medicalCategoryEntity != null) {
                 categoryId = medicalCategoryEntity.getId();
             }
-            e_2.h(categoryId);
-            f2.a_2 rawQuery = doctorVisitQuery.fetchDataWithUserRowAndCategoryIDQuery(userId, str, categoryId);
-            e_2.l(rawQuery, "rawQuery");
+            Intrinsics.checkNotNull(categoryId);
+            SimpleSQLiteQuery rawQuery = doctorVisitQuery.fetchDataWithUserRowAndCategoryIDQuery(userId, str, categoryId);
+            Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleData = visitViewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleData != null) {
                 // The observer follows the activity's lifecycle, not the view's, so it outlives
@@ -110,12 +111,12 @@ public final class RecordListFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached here, because the fragment manager attaches the returned root
         // to the container.
         this.binding = FragmentGenericDetailsBinding.inflate(inflater, container, false);
         ConstraintLayout root= binding.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

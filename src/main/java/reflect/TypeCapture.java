@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import e7.a_2;
+import com.google.gson.internal.GsonTypes;
 
 public class TypeCapture<T> {
 
@@ -23,17 +23,17 @@ public class TypeCapture<T> {
         if (superClass instanceof Class<?>)
             throw new RuntimeException("Missing type parameter.");
 
-        type = a_2.a(((ParameterizedType) superClass)
+        type = GsonTypes.canonicalize(((ParameterizedType) superClass)
                 .getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) a_2.f(type);
+        rawType = (Class<? super T>) GsonTypes.getRawType(type);
         // The hash is computed once here, and hashCode returns it unchanged.
         typeHash = type.hashCode();
     }
 
     public TypeCapture(Type type) {
         Objects.requireNonNull(type);
-        this.type = a_2.a(type);
-        rawType = (Class<? super T>) a_2.f(this.type);
+        this.type = GsonTypes.canonicalize(type);
+        rawType = (Class<? super T>) GsonTypes.getRawType(this.type);
         typeHash = this.type.hashCode();
     }
 
@@ -42,7 +42,7 @@ public class TypeCapture<T> {
         // Only the captured type is compared, so two different subclasses capturing the same type
         // can be equal.
         return o instanceof TypeCapture &&
-                a_2.d(type, ((TypeCapture<?>) o).type);
+                GsonTypes.equals(type, ((TypeCapture<?>) o).type);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class TypeCapture<T> {
 
     @Override
     public final String toString() {
-        return a_2.j(type);
+        return GsonTypes.typeToString(type);
     }
 
 }

@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
@@ -23,7 +23,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
     public void onError(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
         // Handle the result directly, or post it to the main thread first
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(null, error);
         } else {
             presenter.runOnMainThread(new RelationRetryTask(this, error, 0));
@@ -33,7 +33,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
     @Override
     public void onFailure(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(null, error);
         } else {
             presenter.runOnMainThread(new RelationRetryTask(this, error, 1));
@@ -46,7 +46,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
         // it.
         ApiResponse<RelationEntity> response = (ApiResponse<RelationEntity>) value;
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(response, "");
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, response, 8));

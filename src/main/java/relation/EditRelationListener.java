@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
@@ -22,7 +22,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
     @Override
     public void onError(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
             presenter.runOnMainThread(new DispatchTask(this, error, 4));
@@ -32,7 +32,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
     @Override
     public void onFailure(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, error, 11));
@@ -44,7 +44,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         // This cast is unchecked, so a mismatched body fails later, inside saveApprovedRelation.
         ApiResponse<RelationEntity> apiResponse = (ApiResponse<RelationEntity>) value;
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(apiResponse, "");
         } else {
             presenter.runOnMainThread(new DispatchTask(this, apiResponse, 3));

@@ -1,6 +1,6 @@
 package relation;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 public final class PasswordRetryTask implements TaskRunner.Task {
 

@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
@@ -21,7 +21,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
     @Override
     public void onError(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(null, error);
         } else {
             presenter.runOnMainThread(new PasswordRetryTask(this, error, 0));
@@ -31,7 +31,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
     @Override
     public void onFailure(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(null, error);
         } else {
             presenter.runOnMainThread(new PasswordRetryTask(this, error, 1));
@@ -43,7 +43,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
         // This cast is unchecked, so a mismatched body surfaces only in onPasswordValidated.
         ApiResponse<RelationEntity> apiResponse = (ApiResponse<RelationEntity>) value;
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(apiResponse, "");
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 14));

@@ -1,6 +1,6 @@
 package relation;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 public class RelationContext extends BaseContext {
     /**

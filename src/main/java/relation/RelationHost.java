@@ -1,6 +1,6 @@
 package relation;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Marker type; RelationContext holds the presenter through it.

@@ -1,14 +1,14 @@
 package relation;
 
 import app.api.ApiClient;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.data.queries.RelationQueries;
 import app.data.repository.RelationRepository;
 import app.model.delete.ApiResponse;
 import app.model2.AccessPermissions;
 import app.model2.RelationEntity;
-import app.params.RequestParams;
+import com.google.gson.JsonObject;
 import app.viewmodel.ImageViewModel;
 import asynctask.AsyncTask;
 import data.session.SessionUtils;
@@ -42,11 +42,11 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         // Normalises to a single leading ICE: both "ICE123" and "123" become "ICE123". replace
         // strips every occurrence, so "ICEabICE" becomes "ICEab".
         String  encRelationUsername = "ICE" + relation_user_name.replace("ICE","");
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("username", SessionUtils.getUserName());
-        requestParams.put("relation_username",encRelationUsername);
-        requestParams.put("password",password);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("username", SessionUtils.getUserName());
+        requestParams.addProperty("relation_username",encRelationUsername);
+        requestParams.addProperty("password",password);
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The signature covers user id, relation username, encrypted password and timestamp, in
         // that order. Changing the order or any field changes the signature.
@@ -58,20 +58,20 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         headers.put("signature", signature);
         headers.put("setId",timestamp);
 
-        ApiClient.getApiClient().validateRelationPassword(SessionUtils.getAccessToken(),requestParams,headers).J(new ResponseObserver<>(new PasswordValidationListener(listenerContext)));
+        ApiClient.getApiClient().checkRelationsPassword(SessionUtils.getAccessToken(),requestParams,headers).enqueue(new ResponseObserver<>(new PasswordValidationListener(listenerContext)));
 
     }
 
     @Override
     public void addRelation(String s, String relation_type) {
         view.showProgress(true,MainApplication.getAppResources().getString(R.string.add_relation));
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("username", SessionUtils.getUserName());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("username", SessionUtils.getUserName());
         // Callers pass the name without the ICE prefix; "123" is sent as "ICE123".
-        requestParams.put("relation_username","ICE" + s);
-        requestParams.put("relation_type",relation_type);
-        requestParams.put("permission","read");
+        requestParams.addProperty("relation_username","ICE" + s);
+        requestParams.addProperty("relation_type",relation_type);
+        requestParams.addProperty("permission","read");
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The signature covers user id, prefixed name, relation type and timestamp. Permission is
         // sent but not signed.
@@ -82,7 +82,7 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         headers.put("language", language);
         headers.put("signature", signature);
         headers.put("setId", timestamp);
-        ApiClient.getApiClient().addRelation(SessionUtils.getAccessToken(),requestParams,headers).J(new ResponseObserver<>(new AddRelationListener(relationContext)));
+        ApiClient.getApiClient().registerRelations(SessionUtils.getAccessToken(),requestParams,headers).enqueue(new ResponseObserver<>(new AddRelationListener(relationContext)));
     }
 
     @Override
@@ -92,14 +92,14 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         if (password != null && !password.isEmpty()) {
             password = SessionUtils.encryptDataFromFrontendToServer(password);
         }
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("username", SessionUtils.getUserName());
-        requestParams.put("relation_username","ICE" + s);
-        requestParams.put("relation_type",relation_type);
-        requestParams.put("permission","read");
-        requestParams.put("password",password);
-        requestParams.put("mode",mode);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("username", SessionUtils.getUserName());
+        requestParams.addProperty("relation_username","ICE" + s);
+        requestParams.addProperty("relation_type",relation_type);
+        requestParams.addProperty("permission","read");
+        requestParams.addProperty("password",password);
+        requestParams.addProperty("mode",mode);
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Only user id, prefixed name and timestamp are signed. Relation type, mode and password
         // are not.
@@ -110,7 +110,7 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         headers.put("language", language);
         headers.put("signature", signature);
         headers.put("setId", timestamp);
-        ApiClient.getApiClient().editRelation(SessionUtils.getAccessToken(),requestParams,headers).J(new ResponseObserver<>(new EditRelationListener(relationContext)));
+        ApiClient.getApiClient().updateRelations(SessionUtils.getAccessToken(),requestParams,headers).enqueue(new ResponseObserver<>(new EditRelationListener(relationContext)));
 
 
     }
@@ -122,13 +122,13 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         selectedRelation = relationEntity;
         String encRelationUsername = "ICE" + relationEntity.getRelationUsername().replace("ICE", "");
         view.showProgress(true,MainApplication.getAppResources().getString(R.string.edit_relation));
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("username", SessionUtils.getUserName());
-        requestParams.put("relation_username",encRelationUsername);
-        requestParams.put("relation_type",relationEntity.getRelationType());
-        requestParams.put("permission","read");
-        requestParams.put("mode",relationEntity.getMode());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("username", SessionUtils.getUserName());
+        requestParams.addProperty("relation_username",encRelationUsername);
+        requestParams.addProperty("relation_type",relationEntity.getRelationType());
+        requestParams.addProperty("permission","read");
+        requestParams.addProperty("mode",relationEntity.getMode());
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Signed fields are user id, the normalised relation username and the timestamp.
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + encRelationUsername + timestamp);
@@ -138,15 +138,15 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         headers.put("language", language);
         headers.put("signature", signature);
         headers.put("setId", timestamp);
-        ApiClient.getApiClient().updateRelation(SessionUtils.getAccessToken(), requestParams, headers).J(new ResponseObserver<>(new UpdateRelationListener(updateContext)));
+        ApiClient.getApiClient().updateRelations(SessionUtils.getAccessToken(), requestParams, headers).enqueue(new ResponseObserver<>(new UpdateRelationListener(updateContext)));
     }
 
 
     @Override
     public void fetchRelations() {
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("username", SessionUtils.getUserName());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("username", SessionUtils.getUserName());
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         // The signature covers user id, user name and timestamp.
@@ -157,7 +157,7 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
         headers.put("language", language);
         headers.put("signature", signature);
         headers.put("setId", timestamp);
-        ApiClient.getApiClient().fetchRelations(SessionUtils.getAccessToken(), requestParams, headers).J(new ResponseObserver<>(new SyncRelationListener(syncRelationsContext)));
+        ApiClient.getApiClient().showAccessRelations(SessionUtils.getAccessToken(), requestParams, headers).enqueue(new ResponseObserver<>(new SyncRelationListener(syncRelationsContext)));
 
     }
 

@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BaseView;
-import app.base.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
 

@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.AccessPermissions;
@@ -22,7 +22,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
     @Override
     public void onError(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, error, 10));
@@ -32,7 +32,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
     @Override
     public void onFailure(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
             presenter.runOnMainThread(new DispatchTask(this, error, 2));
@@ -45,7 +45,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         // it.
         ApiResponse<AccessPermissions> apiResponse = (ApiResponse<AccessPermissions>) value;
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(apiResponse, "");
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 9));

@@ -1,7 +1,7 @@
 package relation;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
@@ -22,7 +22,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
     @Override
     public void onError(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
             presenter.runOnMainThread(new DispatchTask(this, error, 5));
@@ -32,7 +32,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
     @Override
     public void onFailure(String error) {
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, error, 12));
@@ -45,7 +45,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         // Error and failure pass null, which gives the view code 0.
         ApiResponse<RelationEntity> apiResponse = (ApiResponse<RelationEntity>) value;
         BasePresenter presenter = (BasePresenter) context.presenter;
-        if (presenter.onMainThread) {
+        if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(apiResponse, "");
         } else {
             presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 13));

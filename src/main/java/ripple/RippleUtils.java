@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import a1.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class RippleUtils {
 
@@ -29,7 +29,7 @@ public class RippleUtils {
         // Double the alpha of the state color, capped at fully opaque
         int alpha = Math.min(2 * Color.alpha(color), 255);
         // For example, alpha 100 becomes 200, while alpha 200 would be 400 and is capped at 255.
-        return a_2.e(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public static ColorStateList validateColor(ColorStateList rippleColor) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson reads the id from either "id" or "_id". Every parameter has a default, so fields missing
  * from JSON keep it, with both timestamps set to construction time in milliseconds.
  */
-data class ScanQREntity(@SerializedName("id", alternate = ["_id"]) var id: String = "",
+data class ScanQrEntity(@SerializedName("id", alternate = ["_id"]) var id: String = "",
                        @SerializedName("user_id") var userId: String? = null,
                        @SerializedName("is_pin_enabled") var isPinEnabled: Boolean = false,
                        @SerializedName("is_qrcode_enabled") var isQrcodeEnabled: Boolean = false,

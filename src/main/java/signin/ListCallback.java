@@ -29,7 +29,7 @@ public final class ListCallback implements ResponseObserver.ApiResponseListener 
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onFailure(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         if (this.helper.view.isMainThread()) {
             this.helper.view.onListLoaded(null, str);

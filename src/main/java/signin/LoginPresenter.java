@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.model.delete.ApiResponse;
 
 import base.BasePresenter;
@@ -69,7 +69,7 @@ public final class LoginPresenter extends BasePresenter implements LoginResultVi
         HealthApi apiclient3 = ApiClient.createService();
         if (apiclient3 != null) {
             // Null results from the service or the call are skipped silently, with no callback.
-            ApiCall ls4 = apiclient3.listDevices(SessionUtils.getAccessToken(), hashmap, (Map) hashmap2);
+            Call ls4 = apiclient3.listDevices(SessionUtils.getAccessToken(), hashmap, (Map) hashmap2);
             if (ls4 != null) {
                 ls4.enqueue(new ResponseObserver(new ListCallback(loginpresenter2)));
             }
@@ -107,7 +107,7 @@ public final class LoginPresenter extends BasePresenter implements LoginResultVi
 
         HealthApi webservicesdelete = ApiClient.createService();
         if (webservicesdelete != null) {
-            ApiCall deleteChildDeviceCall =
+            Call deleteChildDeviceCall =
                     webservicesdelete.deleteChildDevice(SessionUtils.getAccessToken(), java,
                             request);
             if (deleteChildDeviceCall != null) {
@@ -146,7 +146,7 @@ public final class LoginPresenter extends BasePresenter implements LoginResultVi
 
         HealthApi webservicespatient = ApiClient.createService();
         if (webservicespatient != null) {
-            ApiCall updateChildDeviceCall =
+            Call updateChildDeviceCall =
                     webservicespatient.updateChildDevice(SessionUtils.getAccessToken(),
                             webservicesupdate, request2);
             if (updateChildDeviceCall != null) {

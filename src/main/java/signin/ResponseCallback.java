@@ -29,7 +29,7 @@ public final class ResponseCallback implements ResponseObserver.ApiResponseListe
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onFailure(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         if (this.helper.view.isMainThread()) {
             this.helper.view.onResponse(null, str);

@@ -32,7 +32,7 @@ public final class StatusCallback implements ResponseObserver.ApiResponseListene
     }
 
     @Override
-    public void onMessage(String str) {
+    public void onFailure(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         if (this.helper.view.isMainThread()) {
             this.helper.view.onFailure((ApiResponse<?>) null, str);

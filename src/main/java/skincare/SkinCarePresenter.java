@@ -3,7 +3,7 @@ package skincare;
 import allergy.RequestUtilsKt;
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.data.queries.SkinCareQueries;
 import app.data.repository.SkinCareRepository;
 import app.model.delete.ApiResponse;
@@ -14,8 +14,8 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
 import data.session.SessionUtils;
-import params.RequestParams;
-import params.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -87,7 +87,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
             SkinCareEntity response = viewModel.queryContact(queries.fetchDataWithUserRowAndCategoryIDQuery(saved.getUserId(), saved.getId(), saved.getMedicalCategoryId()));
             this.view.showItemError(response, message, 100);
          } else {
-            this.view.showItemError(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showItemError(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
          }
       }
 
@@ -103,7 +103,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
          SkinCareEntity item2 = this.item;
          SkinCareRepository r = viewModel.repository;
          try {
-            AsyncTask<SkinCareEntity, Void, Integer> task = new SkinCareRepository.DeleteTask(r.dao);
+            AsyncTask<SkinCareEntity, Void, Integer> task = new SkinCareRepository.SkinCareDelete(r.dao);
             task.execute(item2);
             Object count = task.get();
             ((Number) count).intValue();
@@ -120,7 +120,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
    @Override
    public void onCreated(SkinCareEntity data) {
       this.item = data;
-      this.view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.creating_skin_care));
+      this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_skin_care));
       String time = String.valueOf(System.currentTimeMillis());
       // The signature covers the user id followed by the profile id, then the title, then the
       // timestamp. A null entity contributes the text "null".
@@ -132,7 +132,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
       if(api != null) {
-         ApiCall call = api.registerSkinCare(SessionUtils.getAccessToken(), data, params2);
+         Call call = api.registerSkinCare(SessionUtils.getAccessToken(), data, params2);
          if(call != null) {
             call.enqueue(new ResponseObserver<>(new CreateCallback(ref)));
          }
@@ -143,10 +143,10 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
    @Override
    public void onUpdated(SkinCareEntity data) {
       this.item = data;
-      this.view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.updating_skin_care));
-      RequestParams params = (new RequestParamsBuilder()).from(data).build();
+      this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_skin_care));
+      JsonObject params = new Gson().toJsonTree(data).getAsJsonObject();
       // The update body is the entity's fields plus its id under "_id".
-      params.add("_id", data != null?data.getId():null);
+      params.addProperty("_id", data != null?data.getId():null);
       String time = String.valueOf(System.currentTimeMillis());
       String customSign = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(data != null?data.getProfileId():null), data != null?data.getId():null, time);
       ViewRef ref = this.viewRef;
@@ -155,7 +155,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
       if(api != null) {
-         ApiCall call = api.updateSkinCare(SessionUtils.getAccessToken(), params, params2);
+         Call call = api.updateSkinCare(SessionUtils.getAccessToken(), params, params2);
          if(call != null) {
             // DeleteCallback is the callback whose outcomes reach showUpdatedResult.
             call.enqueue(new ResponseObserver<>(new DeleteCallback(ref)));
@@ -167,7 +167,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
    @Override
    public void onDeleted(SkinCareEntity data) {
       this.item = data;
-      this.view.showProgress(true, MainApplication.Companion.getContext().getString(R.string.deleting_skin_care));
+      this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_skin_care));
       GenericDeleteModel params = new GenericDeleteModel(null, null, null, 7, null);
       ArrayList<String> ids = new ArrayList<>();
       // data must be non-null because its id is read without a check. The delete signature below
@@ -183,7 +183,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
       if(api != null) {
-         ApiCall call = api.deleteSkinCare(SessionUtils.getAccessToken(), params, params2);
+         Call call = api.deleteSkinCare(SessionUtils.getAccessToken(), params, params2);
          if(call != null) {
             // UpdateCallback's outcomes reach showFailure, which performs the local delete.
             call.enqueue(new ResponseObserver<>(new UpdateCallback(ref)));
@@ -216,7 +216,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
          String message = result.getMessage();
          SkinCareRepository repository = this.repository.repository;
          try {
-            AsyncTask<SkinCareEntity, Void, Integer> task = new SkinCareRepository.UpdateTask(repository.dao);
+            AsyncTask<SkinCareEntity, Void, Integer> task = new SkinCareRepository.SkinCareUpdate(repository.dao);
             task.execute(updated);
             Object count = task.get();
             operationId = ((Number) count).intValue();
@@ -230,7 +230,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
             SkinCareEntity response = viewModel.queryContact(queries.fetchDataWithUserRowAndCategoryIDQuery(updated.getUserId(), updated.getId(), updated.getMedicalCategoryId()));
             this.view.showItemError(response, message, 100);
          } else {
-            this.view.showItemError(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showItemError(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
          }
       }
 

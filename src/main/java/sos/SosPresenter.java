@@ -4,7 +4,7 @@ import app.api.ApiClient;
 import app.api.HealthApi;
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public final class SosPresenter extends BasePresenter implements SosResultView, 
 
     @Override
     public void sendSos(MessageRecipients messages) {
-        String loadingMessage = MainApplication.Providers.getContext().getString(R.string.send_sos_message);
+        String loadingMessage = MainApplication.getAppContext().getString(R.string.send_sos_message);
         view.showProgress(false, loadingMessage);
         messages.setUserId(SessionUtils.getUserId());
 
@@ -46,7 +46,7 @@ public final class SosPresenter extends BasePresenter implements SosResultView, 
         // If either the service or the call is null, nothing is enqueued and no result reaches the
         // view.
         if (service != null) {
-            ApiCall apiCall = service.sendAlert(SessionUtils.getAccessToken(), messages, headers);
+            Call apiCall = service.sendAlert(SessionUtils.getAccessToken(), messages, headers);
             if (apiCall != null) {
                 apiCall.enqueue(new ResponseObserver<>(new SosResponseAdapter(this.sosContext)));
             }

@@ -1,71 +1,71 @@
 package store;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
 /**
- * Local copy of a store record. Every field but image carries a b_2 key, and id also takes "_id"
+ * Local copy of a store record. Every field but image carries a SerializedName key, and id also takes "_id"
  * as an alternate key.
  */
 public class StoreEntity {
 
-    @b_2(alternate = "_id", value = "id")
+    @SerializedName(alternate = "_id", value = "id")
     private String id;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("is_member_access")
+    @SerializedName("is_member_access")
     private boolean isMemberAccess = true;
 
-    @b_2("is_emergency")
+    @SerializedName("is_emergency")
     private boolean isEmergency = false;
 
-    @b_2("is_local")
+    @SerializedName("is_local")
     private boolean isLocal = false;
 
-    @b_2("store_name")
+    @SerializedName("store_name")
     private String storeName;
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     private String mobileNumber;
 
-    @b_2("alt_country_code")
+    @SerializedName("alt_country_code")
     private String altCountryCode;
 
-    @b_2("alt_phone")
+    @SerializedName("alt_phone")
     private String altPhone;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("opening_time")
+    @SerializedName("opening_time")
     private String openingTime;
 
-    @b_2("closing_time")
+    @SerializedName("closing_time")
     private String closingTime;
 
-    @b_2("store_image")
+    @SerializedName("store_image")
     private String storeImage;
 
-    @b_2("last_updated_time")
+    @SerializedName("last_updated_time")
     private long lastUpdateTime;
 
     /**
      * Defaults to 1, not 0.
      */
-    @b_2("position")
+    @SerializedName("position")
     private int position = 1;
 
     /**
-     * The only field with no b_2 key. It is filled separately from storeImage.
+     * The only field with no SerializedName key. It is filled separately from storeImage.
      */
     private byte[] image;
 

@@ -1,48 +1,54 @@
 package ug;
 
-public abstract class c_2 extends a_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
-    public final sg.f_2 h;
+public abstract class c_2 extends BaseContinuationImpl {
+
+    public final CoroutineContext h;
 
     /**
      * Transient, so it is not serialized with the continuation. f resets it to the shared marker.
      */
-    public transient sg.d_2<Object> i;
+    public transient Continuation<Object> i;
 
-    public c_2(sg.d_2<Object> completion, sg.f_2 context) {
+    public c_2(Continuation<Object> completion, CoroutineContext context) {
         super(completion);
         this.h = context;
     }
 
     @Override
-    public sg.f_2 getContext() {
-        sg.f_2 context = h;
+    public CoroutineContext getContext() {
+        CoroutineContext context = h;
         // The context is null when the constructor was given a null completion. The check runs
         // here, not at construction.
-        l6.e_2.h(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
     /** Takes the context from the given continuation, or none when it is null. */
-    public c_2(sg.d_2<Object> completion) {
+    public c_2(Continuation<Object> completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
     /** Hands the stored continuation to the context's element, then replaces it with the shared marker. */
     @Override
-    public void f() {
-        sg.d_2<Object> intercepted = this.i;
+    protected void releaseIntercepted() {
+        Continuation<Object> intercepted = this.i;
         // Nothing is handed over when no continuation was stored or the field points at this
         // object.
         if (intercepted != null && intercepted != this) {
-            sg.f_2 context = this.h;
-            l6.e_2.h(context);
-            int ignored = sg.e_2.d;
-            sg.f_2.b_2 element = context.get(sg.e_2.a_2.g);
-            l6.e_2.h(element);
-            ((sg.e_2) element).J(intercepted);
+            CoroutineContext context = this.h;
+            Intrinsics.checkNotNull(context);
+            CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(element);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
         // Replaced on every call, whether or not anything was handed over.
-        this.i = b_2.g;
+        this.i = CompletedContinuation.INSTANCE;
     }
 }

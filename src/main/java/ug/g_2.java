@@ -1,15 +1,20 @@
 package ug;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 /**
  * Base for continuations whose completion must run in the empty context.
  */
-public abstract class g_2 extends a_2 {
+public abstract class g_2 extends BaseContinuationImpl {
 
-    public g_2(sg.d_2<Object> completion) {
+    public g_2(Continuation<Object> completion) {
         super(completion);
         // Checked at construction so a wrong context fails immediately. completion must be
         // non-null, because getContext is called on it.
-        if (!(completion.getContext() == sg.g_2.g)) {
+        if (!(completion.getContext() == EmptyCoroutineContext.INSTANCE)) {
             throw new IllegalArgumentException(
                     "Coroutines with restricted suspension must have EmptyCoroutineContext".
                             toString());
@@ -17,8 +22,8 @@ public abstract class g_2 extends a_2 {
     }
 
     @Override
-    public sg.f_2 getContext() {
-        return sg.g_2.g;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
 }

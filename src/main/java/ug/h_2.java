@@ -1,18 +1,21 @@
 package ug;
 
-import zg.n_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for suspending lambdas with a fixed arity.
  */
-public abstract class h_2 extends c_2 implements zg.g_2<Object> {
+public abstract class h_2 extends c_2 implements FunctionBase<Object> {
     /**
      * Number of parameters the lambda takes, fixed at construction and returned by getArity.
      */
     public final int j;
 
 
-    public h_2(int arity, sg.d_2<Object> completion) {
+    public h_2(int arity, Continuation<Object> completion) {
         super(completion);
         this.j = arity;
     }
@@ -27,11 +30,11 @@ public abstract class h_2 extends c_2 implements zg.g_2<Object> {
     @Override
     public String toString() {
         String result;
-        // Without g, the lambda is rendered by n_2.a. Otherwise the inherited toString text is
+        // Without a completion, the lambda is rendered by Reflection. Otherwise the inherited toString text is
         // used.
-        if (g == null) {
-            result = n_2.a.a(this);
-            l6.e_2.k(result, "renderLambdaToString(this)");
+        if (getCompletion() == null) {
+            result = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         } else {
             result = super.toString();
         }

@@ -3,15 +3,21 @@ package uh;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 public final class a0_2$a_2$a extends a0_2 {
 
-    public final v_2 b;
+    public final MediaType b;
 
     public final File c;
 
 
-    public a0_2$a_2$a(final v_2 contentType, final File file) {
+    public a0_2$a_2$a(final MediaType contentType, final File file) {
 
         super();
 
@@ -23,7 +29,7 @@ public final class a0_2$a_2$a extends a0_2 {
 
 
     @Override
-    public v_2 b() {
+    public MediaType b() {
 
         return this.b;
 
@@ -41,27 +47,27 @@ public final class a0_2$a_2$a extends a0_2 {
 
     /** Streams the whole file into the sink and closes the source afterwards. */
     @Override
-    public void d(final gi.f_2 sink) {
+    public void d(final BufferedSink sink) {
         try {
-            l6.e_2.l(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
 
             File file = this.c;
-            Logger logger = gi.o_2.a;
-            l6.e_2.l(file, "<this>");
+            Logger logger = Logger.getLogger("okio.Okio");
+            Intrinsics.checkNotNullParameter(file, "<this>");
             // Opened on each call, so every call to d reads the file from the start.
-            gi.n_2 source = new gi.n_2(new FileInputStream(file), gi.a0_2.d);
+            Source source = Okio.source(new FileInputStream(file));
 
             try {
-                sink.D(source);
+                sink.writeAll(source);
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    cf.b_2.e(source, e);
+                    CloseableKt.closeFinally(source, e);
                 }
             }
             // On success, the source is closed with no error.
-            cf.b_2.e(source, null);
+            CloseableKt.closeFinally(source, null);
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException leave d through sneakyThrow without being
             // declared.

@@ -1,13 +1,19 @@
 package uh;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.ByteString;
+
 public final class b0_2 extends a0_2 {
 
-    public final v_2 b;
+    public final MediaType b;
 
-    public final gi.h_2 c;
+    public final ByteString c;
 
 
-    public b0_2(final v_2 contentType, final gi.h_2 source) {
+    public b0_2(final MediaType contentType, final ByteString source) {
 
         super();
 
@@ -19,7 +25,7 @@ public final class b0_2 extends a0_2 {
 
 
     @Override
-    public v_2 b() {
+    public MediaType b() {
 
         return this.b;
 
@@ -30,14 +36,14 @@ public final class b0_2 extends a0_2 {
     public long a() {
 
         // The length is whatever the source's f returns at call time.
-        return this.c.f();
+        return this.c.size();
     }
 
 
     @Override
-    public void d(final gi.f_2 sink) {
-        l6.e_2.l(sink, "sink");
+    public void d(final BufferedSink sink) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // Writes the stored source into the sink.
-        sink.h0(this.c);
+        sink.write(this.c);
     }
 }

@@ -1,6 +1,11 @@
 package uh;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Dns;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 public interface b_2 {
     b_2 a = new f8.a_2();
@@ -11,10 +16,10 @@ public interface b_2 {
 
     /** Runs when the interface is initialized and verifies the default DNS value. */
     static boolean checkDefaults() {
-        // (1 & 1) != 0 is always true, so n_2.f is always the value checked.
-        l6.e_2.l((1 & 1) != 0 ? n_2.f : null, "defaultDns");
+        // (1 & 1) != 0 is always true, so Dns.SYSTEM is always the value checked.
+        Intrinsics.checkNotNullParameter((1 & 1) != 0 ? Dns.SYSTEM : null, "defaultDns");
         return true;
     }
 
-    z_2 a(g0_2 request, d0_2 payload) throws IOException;
+    Request a(Route request, Response payload) throws IOException;
 }

@@ -1,8 +1,13 @@
 package uh;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okio.BufferedSink;
+
 public final class c0_2 extends a0_2 {
 
-    public final v_2 b;
+    public final MediaType b;
 
     public final int c;
 
@@ -14,7 +19,7 @@ public final class c0_2 extends a0_2 {
     /**
      * content is stored, not copied. Changes to the array after construction change what d writes.
      */
-    public c0_2(final v_2 contentType, final int byteCount,
+    public c0_2(final MediaType contentType, final int byteCount,
                 final byte[] content, final int offset) {
 
         super();
@@ -31,7 +36,7 @@ public final class c0_2 extends a0_2 {
 
 
     @Override
-    public v_2 b() {
+    public MediaType b() {
 
         return this.b;
 
@@ -49,12 +54,12 @@ public final class c0_2 extends a0_2 {
 
 
     @Override
-    public void d(final gi.f_2 sink) {
+    public void d(final BufferedSink sink) throws IOException {
 
-        l6.e_2.l(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
 
         // Writes c bytes starting at index e.
-        sink.g(this.d, this.e, this.c);
+        sink.write(this.d, this.e, this.c);
 
     }
 

@@ -42,9 +42,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 RelationAdapter relationAdapter = (RelationAdapter) this.adapter;
                 RelationAdapter.ViewHolder holder = (RelationAdapter.ViewHolder) this.first;
                 RelationEntity relation = (RelationEntity) this.second;
-                // The holder's swipe layout is handled before the listener is told. The relation's
+                // The holder's swipe layout is closed before the listener is told. The relation's
                 // own mode goes with it.
-                holder.slSwipeLayout.c();
+                holder.slSwipeLayout.reset();
                 relationAdapter.listener.onRelationAction(relation, relation.getMode());
                 return;
             }

@@ -11,11 +11,13 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import menu.MenuItem2;
 
 import java.util.List;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Builds one page per MenuItem2 in slides. Each page's view also serves as its key.
  */
-public class OnboardSlideAdapter extends m2.a_2 {
+public class OnboardSlideAdapter extends PagerAdapter {
     public List<MenuItem2> slides;
     public Context context;
     /**
@@ -29,19 +31,19 @@ public class OnboardSlideAdapter extends m2.a_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return slides.size();
     }
 
     @Override
-    public boolean i(View view, Object o) {
-        // This works only because h returns the inflated view itself as the key.
+    public boolean isViewFromObject(View view, Object o) {
+        // This works only because instantiateItem returns the inflated view itself as the key.
         return view == o;
     }
 
     @Override
-    public Object h(ViewGroup container, int position) {
-        // The view is inflated without a parent and then added to the container by hand below. e
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The view is inflated without a parent and then added to the container by hand below. destroyItem
         // must remove exactly that view.
         View v = LayoutInflater.from(container.getContext()).inflate(R.layout.category_onboard_slide, null);
 
@@ -49,7 +51,7 @@ public class OnboardSlideAdapter extends m2.a_2 {
         TextView title = (TextView) v.findViewById(R.id.tutorial_title);
         TextView description = (TextView) v.findViewById(R.id.tutorial_desc);
 
-        img.setImageDrawable(k2.f_2.a(context.getResources(), slides.get(position).getImage(), null));
+        img.setImageDrawable(VectorDrawableCompat.create(context.getResources(), slides.get(position).getImage(), null));
         title.setText(slides.get(position).getTitle());
         description.setText(slides.get(position).getDescription());
         container.addView(v);
@@ -58,12 +60,12 @@ public class OnboardSlideAdapter extends m2.a_2 {
     }
 
     @Override
-    public void e(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public void j(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // A repeated call with the same position leaves the state unchanged.
         if (selectedPosition == position) {
             return;

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.fragments.EmergencyFragment;
 import app.fragments.MoreFragment;
-import app.fragments.NearestContactFragment2;
+import app.fragments.NearestContactFragment;
 import app.fragments.SettingsFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.home.ProfileFragment;
 
@@ -24,7 +24,7 @@ public class ProfileTabsAdapter extends FragmentStateAdapter {
     public EmergencyFragment contactsFragment;
     public final Bundle arguments;
     public ProfileFragment profileFragment;
-    public NearestContactFragment2 followingFragment;
+    public NearestContactFragment followingFragment;
     public SettingsFragment listFragment;
     public MoreFragment followersFragment;
 
@@ -51,7 +51,7 @@ public class ProfileTabsAdapter extends FragmentStateAdapter {
                 profileFragment.setArguments(arguments);
                 return profileFragment;
             case 1:
-                followingFragment = new NearestContactFragment2();
+                followingFragment = new NearestContactFragment();
                 followingFragment.setArguments(arguments);
                 return followingFragment;
             case 2:

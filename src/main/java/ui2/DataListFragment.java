@@ -17,15 +17,16 @@ import app.viewmodel.ContactViewModel;
 
 import java.util.ArrayList;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.FragmentGenericDetailsBinding;
 
 import app.category.MedicalCategoryEntity;
 import ui.genericlist.GenericListAdapter;
-import detail.DetailItem;
+import details.DetailItem;
 import data.session.SessionUtils;
 import app.data.queries.SkinCareQueries;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Shows detail rows for one category in a vertical list. The adapter starts with an empty list,
@@ -41,7 +42,7 @@ public final class DataListFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ArrayList<DetailItem> detailList = new ArrayList<>();
         adapter = new GenericListAdapter(detailList, requireContext());
@@ -49,13 +50,13 @@ public final class DataListFragment extends SortableListFragment {
         // binding is set in onCreateView, which runs before onViewCreated. The check stops the
         // method here if the view was never inflated.
         if (binding == null) {
-            e_2.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.rvDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         if (binding == null) {
-            e_2.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.rvDetails.setAdapter(adapter);
@@ -68,20 +69,20 @@ public final class DataListFragment extends SortableListFragment {
         }
 
         FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The ViewModel is scoped to the activity, so this fragment shares it with the activity's
         // other fragments, and it outlives this fragment's view.
         ContactViewModel viewModel = new ViewModelProvider(requireActivity).get(ContactViewModel.class);
         if (viewModel != null) {
             // Both ids are required to build the query.
             String userId = SessionUtils.getUserId();
-            e_2.h(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             // id is null when no fragmentData argument was passed. That null goes to the check on
             // the next line.
             String id = fragmentData == null ? null : fragmentData.getId();
-            e_2.h(id);
-            f2.a_2 rawQuery = SkinCareQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, categoryId, id);
-            e_2.l(rawQuery, "rawQuery");
+            Intrinsics.checkNotNull(id);
+            SimpleSQLiteQuery rawQuery = SkinCareQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, categoryId, id);
+            Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleDataWithLiveData != null) {
                 // The activity is the lifecycle owner, so emissions keep arriving after this
@@ -97,13 +98,13 @@ public final class DataListFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the parent, because the fragment manager attaches the
         // returned root itself.
         FragmentGenericDetailsBinding inflate = FragmentGenericDetailsBinding.inflate(layoutInflater, viewGroup, false);
         binding = inflate;
         ConstraintLayout root = inflate.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

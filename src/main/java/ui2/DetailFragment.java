@@ -16,12 +16,13 @@ import app.viewmodel.ContactViewModel;
 
 import app.data.queries.SkinCareQueries;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import reports.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 
 import app.category.MedicalCategoryEntity;
 import data.session.SessionUtils;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Shows the single record matching the current user and category as plain text.
@@ -35,7 +36,7 @@ public final class DetailFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Arguments are optional. Without them, categoryId and fragmentData keep their previous
@@ -46,18 +47,18 @@ public final class DetailFragment extends SortableListFragment {
         }
 
         FragmentActivity requireActivity = requireActivity();
-        e_2.k(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // The ViewModel is scoped to the activity, so it is shared with the activity's other
         // fragments.
         ContactViewModel viewModel = new ViewModelProvider(requireActivity).get(ContactViewModel.class);
         if (viewModel != null) {
             // Both ids are required to build the query.
             String userId = SessionUtils.getUserId();
-            e_2.h(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             String id = fragmentData == null ? null : fragmentData.getId();
-            e_2.h(id);
-            f2.a_2 rawQuery = SkinCareQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, categoryId, id);
-            e_2.l(rawQuery, "rawQuery");
+            Intrinsics.checkNotNull(id);
+            SimpleSQLiteQuery rawQuery = SkinCareQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, categoryId, id);
+            Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleDataWithLiveData != null) {
                 // The activity is the lifecycle owner, so emissions continue past this fragment's
@@ -73,12 +74,12 @@ public final class DetailFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, because the fragment manager attaches the returned root.
         FragmentReportSummaryBinding inflate = FragmentReportSummaryBinding.inflate(layoutInflater, viewGroup, false);
         binding = inflate;
         ConstraintLayout root = inflate.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

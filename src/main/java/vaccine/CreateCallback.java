@@ -2,6 +2,7 @@ package vaccine;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes create results to onCreated. It calls directly when already on the main thread and posts
@@ -18,7 +19,7 @@ public final class CreateCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onCreated(null, str);
         } else {
@@ -28,7 +29,7 @@ public final class CreateCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onCreated(null, str);
         } else {

@@ -3,6 +3,7 @@ package vaccine;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes delete results to onDeleted, on the main thread either way. Failures pass a null response
@@ -18,7 +19,7 @@ public final class DeleteCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onDeleted(null, str);
         } else {
@@ -28,7 +29,7 @@ public final class DeleteCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onDeleted(null, str);
         } else {

@@ -1,6 +1,7 @@
 package vaccine;
 
 import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a failure message on the main thread. type picks the callback: 0 create, 1 delete, any
@@ -24,18 +25,18 @@ public final class PrimaryFailureRunnable implements TaskRunner.Task2 {
         VaccineHandler vaccineHandler = this.handler;
         switch (type) {
             case 0:
-                l6.e_2.l(vaccineHandler, "this$0");
-                l6.e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(vaccineHandler, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 vaccineHandler.callback.onCreated(null, str);
                 return;
             case 1:
-                l6.e_2.l(vaccineHandler, "this$0");
-                l6.e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(vaccineHandler, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 vaccineHandler.callback.onDeleted(null, str);
                 return;
             default:
-                l6.e_2.l(vaccineHandler, "this$0");
-                l6.e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(vaccineHandler, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 vaccineHandler.callback.onUpdated(null, str);
                 return;
         }

@@ -2,6 +2,7 @@ package vaccine;
 
 import app.model.delete.ApiResponse;
 import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a successful response on the main thread with an empty message. Only type 0 means
@@ -25,11 +26,11 @@ public final class SuccessRunnable implements TaskRunner.Task2 {
         VaccineHandler vaccineHandler = this.handler;
         switch (type) {
             case 0:
-                l6.e_2.l(vaccineHandler, "this$0");
+                Intrinsics.checkNotNullParameter(vaccineHandler, "this$0");
                 vaccineHandler.callback.onCreated(apiResponse, "");
                 return;
             default:
-                l6.e_2.l(vaccineHandler, "this$0");
+                Intrinsics.checkNotNullParameter(vaccineHandler, "this$0");
                 vaccineHandler.callback.onUpdated(apiResponse, "");
                 return;
         }

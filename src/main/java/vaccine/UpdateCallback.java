@@ -2,6 +2,7 @@ package vaccine;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes update results to onUpdated. Either failure runnable fits here, since both send type 2 to
@@ -17,7 +18,7 @@ public final class UpdateCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onUpdated(null, str);
         } else {
@@ -27,7 +28,7 @@ public final class UpdateCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onUpdated(null, str);
         } else {

@@ -16,8 +16,12 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-import util.RequestSignatures;
+import allergy.RequestUtilsKt;
 import vaccine2.VaccineEntity;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import retrofit2.Call;
 
 /**
  * Drives create, update and delete of one vaccine. It sends the request, then mirrors a successful
@@ -84,10 +88,10 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
                 DeviceViewModel deviceViewModel = this.viewModel;
                 VaccineQueries vaccineQueries = VaccineQueries.INSTANCE;
                 String userId = vaccineEntity6.getUserId();
-                l6.e_2.h(userId);
+                Intrinsics.checkNotNull(userId);
                 String id = vaccineEntity6.getId();
                 String medicalCategoryId = vaccineEntity6.getMedicalCategoryId();
-                l6.e_2.h(medicalCategoryId);
+                Intrinsics.checkNotNull(medicalCategoryId);
                 // Re-reads the stored row by user, id and category, so the view gets the persisted
                 // copy.
                 VaccineEntity queryDevice = deviceViewModel.queryDevice(vaccineQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId));
@@ -95,7 +99,7 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
                 return;
             }
             VaccineView vaccineView = this.view;
-            vaccineView.showResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+            vaccineView.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             return;
         }
         // Any other code passes the server's message and code straight through.
@@ -107,39 +111,39 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
 
     @Override
     public void createVaccine(VaccineEntity vaccineEntity) {
-        ki.b_2<ApiResponse<VaccineEntity>> registerVaccine;
+        Call<ApiResponse<VaccineEntity>> registerVaccine;
         this.vaccine = vaccineEntity;
-        this.view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.creating_vaccine));
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_vaccine));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
         Objects.requireNonNull(this.handler);
         // With a null entity the builder appends the text "null" in place of the profile id.
-        String requestSignature = RequestSignatures.sign(builder.append(SessionUtils.getUserId()).append(vaccineEntity != null ? vaccineEntity.getProfileId() : null), vaccineEntity != null ? vaccineEntity.getVaccineTitle() : null, timeStamp);
+        String requestSignature = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(vaccineEntity != null ? vaccineEntity.getProfileId() : null), vaccineEntity != null ? vaccineEntity.getVaccineTitle() : null, timeStamp);
         VaccineHandler vaccHa = this.handler;
-        l6.e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(vaccHa);
-        l6.e_2.l(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
-        l6.e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         // If no service or call is available nothing is sent, and no callback fires to hide the
         // progress.
         if (api != null && (registerVaccine = api.registerVaccine(SessionUtils.getAccessToken(), vaccineEntity, params)) != null) {
-            registerVaccine.J(new ResponseObserver<>(new CreateCallback(vaccHa)));
+            registerVaccine.enqueue(new ResponseObserver<>(new CreateCallback(vaccHa)));
         }
     }
 
     @Override
     public void deleteVaccine(VaccineEntity vaccineEntity) {
-        ki.b_2<ApiResponse<?>> deleteVaccine;
+        Call<ApiResponse<?>> deleteVaccine;
         this.vaccine = vaccineEntity;
-        this.view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.deleting_vaccine));
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_vaccine));
         // Ids and userId are filled in below.
         GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> arrayList = new ArrayList<>();
-        l6.e_2.h(vaccineEntity);
+        Intrinsics.checkNotNull(vaccineEntity);
         arrayList.add(vaccineEntity.getId());
         genericDeleteModel.setIds(arrayList);
         VaccineHandler vaccineHandler = this.handler;
@@ -150,16 +154,16 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
         Objects.requireNonNull(vaccineHandler2);
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         VaccineHandler vaccHa = this.handler;
-        l6.e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(vaccHa);
-        l6.e_2.l(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
-        l6.e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null && (deleteVaccine = api.deleteVaccine(SessionUtils.getAccessToken(), genericDeleteModel, params)) != null) {
-            deleteVaccine.J(new ResponseObserver<>(new DeleteCallback(vaccHa)));
+            deleteVaccine.enqueue(new ResponseObserver<>(new DeleteCallback(vaccHa)));
         }
     }
 
@@ -173,21 +177,21 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
             DeviceViewModel deviceViewModel = this.viewModel;
             VaccineEntity vaccineEntity = this.vaccine;
             VaccineRepository repository = deviceViewModel.repository;
-            l6.e_2.h(vaccineEntity);
+            Intrinsics.checkNotNull(vaccineEntity);
             Objects.requireNonNull(repository);
             // The local delete runs as an AsyncTask, but get() blocks until it finishes. Its row
             // count is read and ignored, and any exception is only logged, so the view still
             // reports success.
             try {
-                AsyncTask<VaccineEntity, Void, Integer> task = new VaccineRepository.DeleteTask(repository.dao);
+                AsyncTask<VaccineEntity, Void, Integer> task = new VaccineRepository.VaccineDelete(repository.dao);
                 task.execute(vaccineEntity);
                 Object result = task.get();
-                l6.e_2.h(result);
+                Intrinsics.checkNotNull(result);
                 ((Number) result).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.view.showSuccess(apiResponse.getMessage());
+            this.view.showMessage(apiResponse.getMessage());
         } else {
             this.view.showError(apiResponse.getMessage());
         }
@@ -212,14 +216,14 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
             VaccineEntity vaccineEntity2 = this.vaccine;
             String message = apiResponse.getMessage();
             VaccineRepository repository = this.viewModel.repository;
-            l6.e_2.h(vaccineEntity2);
+            Intrinsics.checkNotNull(vaccineEntity2);
             Objects.requireNonNull(repository);
             // get() blocks until the update task completes, so updateDevice holds its row count.
             try {
-                AsyncTask<VaccineEntity, Void, Integer> task = new VaccineRepository.UpdateTask(repository.dao);
+                AsyncTask<VaccineEntity, Void, Integer> task = new VaccineRepository.VaccineUpdate(repository.dao);
                 task.execute(vaccineEntity2);
                 Object result = task.get();
-                l6.e_2.h(result);
+                Intrinsics.checkNotNull(result);
                 updateDevice = ((Number) result).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -228,16 +232,16 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
                 DeviceViewModel deviceViewModel = this.viewModel;
                 VaccineQueries vaccineQueries = VaccineQueries.INSTANCE;
                 String userId = vaccineEntity2.getUserId();
-                l6.e_2.h(userId);
+                Intrinsics.checkNotNull(userId);
                 String id = vaccineEntity2.getId();
                 String medicalCategoryId = vaccineEntity2.getMedicalCategoryId();
-                l6.e_2.h(medicalCategoryId);
+                Intrinsics.checkNotNull(medicalCategoryId);
                 VaccineEntity queryDevice = deviceViewModel.queryDevice(vaccineQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId));
                 this.view.showResult(queryDevice, message, 100);
                 return;
             }
             VaccineView vaccineView = this.view;
-            vaccineView.showResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+            vaccineView.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             return;
         }
         VaccineView vaccView = this.view;
@@ -248,26 +252,26 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
 
     @Override
     public void updateVaccine(VaccineEntity vaccineEntity) {
-        ki.b_2<ApiResponse<VaccineEntity>> updateVaccine;
+        Call<ApiResponse<VaccineEntity>> updateVaccine;
         this.vaccine = vaccineEntity;
-        this.view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.updating_vaccine));
-        c7.q_2 requestParams = new c7.i_2().g(vaccineEntity).a();
-        requestParams.e("_id", vaccineEntity != null ? vaccineEntity.getId() : null);
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_vaccine));
+        JsonObject requestParams = new Gson().toJsonTree(vaccineEntity).getAsJsonObject();
+        requestParams.addProperty("_id", vaccineEntity != null ? vaccineEntity.getId() : null);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
         Objects.requireNonNull(this.handler);
-        String requestSignature = RequestSignatures.sign(builder.append(SessionUtils.getUserId()).append(vaccineEntity != null ? vaccineEntity.getProfileId() : null), vaccineEntity != null ? vaccineEntity.getId() : null, timeStamp);
+        String requestSignature = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(vaccineEntity != null ? vaccineEntity.getProfileId() : null), vaccineEntity != null ? vaccineEntity.getId() : null, timeStamp);
         VaccineHandler vaccHa = this.handler;
-        l6.e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(vaccHa);
-        l6.e_2.l(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
-        l6.e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null && (updateVaccine = api.updateVaccine(SessionUtils.getAccessToken(), requestParams, params)) != null) {
-            updateVaccine.J(new ResponseObserver<>(new UpdateCallback(vaccHa)));
+            updateVaccine.enqueue(new ResponseObserver<>(new UpdateCallback(vaccHa)));
         }
     }
 

@@ -1,6 +1,6 @@
 package vaccine2
 
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotations, not the property names, fix the serialized keys: fee maps to "cost",

@@ -23,7 +23,7 @@ import java.util.Locale
 import app.allergy2.AllergyEntity
 import app.ui.listeners.IconMapper
 import app.util.AppUtils
-import util.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows allergy cards with a title filter. The list passed in is kept and changed in place by
@@ -57,44 +57,44 @@ class AllergyListAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.item_allergy_list, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = ViewId.constraintLayout
-        val constraintLayout = ViewBindingUtils.findChildViewById(view, ViewId.constraintLayout) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById(view, ViewId.constraintLayout) as ConstraintLayout?
         if (constraintLayout != null) {
             // The inflated root must itself be a ConstraintLayout; it fills two binding slots
             // below.
             val rootLayout = view as ConstraintLayout
             missingId = ViewId.guideline5
-            val guideline = ViewBindingUtils.findChildViewById(view, ViewId.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, ViewId.guideline5) as Guideline?
             if (guideline != null) {
                 // This id comes from the uCrop library's R class, not the app's own.
                 missingId = ResourceIds.image
-                val image = ViewBindingUtils.findChildViewById(view, ResourceIds.image) as RoundedImageView?
+                val image = ViewBindings.findChildViewById(view, ResourceIds.image) as RoundedImageView?
                 if (image != null) {
                     missingId = ViewId.iv_more
-                    val ivMore = ViewBindingUtils.findChildViewById(view, ViewId.iv_more) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById(view, ViewId.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = ViewId.iv_remove
-                        val ivRemove = ViewBindingUtils.findChildViewById(view, ViewId.iv_remove) as ImageView?
+                        val ivRemove = ViewBindings.findChildViewById(view, ViewId.iv_remove) as ImageView?
                         if (ivRemove != null) {
                             missingId = ViewId.rv_details
-                            val rvDetails = ViewBindingUtils.findChildViewById(view, ViewId.rv_details) as RecyclerView?
+                            val rvDetails = ViewBindings.findChildViewById(view, ViewId.rv_details) as RecyclerView?
                             if (rvDetails != null) {
                                 missingId = ViewId.tv_title
-                                val tvTitle = ViewBindingUtils.findChildViewById(view, ViewId.tv_title) as BoldTextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, ViewId.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = ViewId.view4
-                                    val view4 = ViewBindingUtils.findChildViewById(view, ViewId.view4)
+                                    val view4 = ViewBindings.findChildViewById<View>(view, ViewId.view4)
                                     if (view4 != null) {
                                         missingId = ViewId.view5
-                                        val view5 = ViewBindingUtils.findChildViewById(view, ViewId.view5)
+                                        val view5 = ViewBindings.findChildViewById<View>(view, ViewId.view5)
                                         if (view5 != null) {
                                             missingId = ViewId.view6
-                                            val view6 = ViewBindingUtils.findChildViewById(view, ViewId.view6)
+                                            val view6 = ViewBindings.findChildViewById<View>(view, ViewId.view6)
                                             if (view6 != null) {
                                                 missingId = ViewId.view7
-                                                val view7 = ViewBindingUtils.findChildViewById(view, ViewId.view7)
+                                                val view7 = ViewBindings.findChildViewById<View>(view, ViewId.view7)
                                                 if (view7 != null) {
                                                     missingId = ViewId.view_container
-                                                    val viewContainer = ViewBindingUtils.findChildViewById(
+                                                    val viewContainer = ViewBindings.findChildViewById(
                                                         view, ViewId.view_container
                                                     ) as ConstraintLayout?
                                                     if (viewContainer != null) {
@@ -136,41 +136,40 @@ class AllergyListAdapter(
         layoutParams.setMargins(0, context.resources.getDimensionPixelSize(top), 0, 0)
         holder.binding.root.layoutParams = layoutParams
 
-        // readOnly hides both icons. Otherwise a non-removable list shows only edit, and a
-        // removable one shows only remove. The more icon keeps its layout visibility in every
-        // case.
+        // readOnly hides both icons. Otherwise a non-removable list shows only more, and a
+        // removable one shows only remove.
         if (readOnly) {
-            holder.binding.removeIcon.visibility = View.GONE
-            holder.binding.editIcon.visibility = View.GONE
+            holder.binding.ivRemove.visibility = View.GONE
+            holder.binding.ivMore.visibility = View.GONE
         } else if (!removable) {
-            holder.binding.removeIcon.visibility = View.GONE
-            holder.binding.editIcon.visibility = View.VISIBLE
+            holder.binding.ivRemove.visibility = View.GONE
+            holder.binding.ivMore.visibility = View.VISIBLE
         } else {
-            holder.binding.removeIcon.visibility = View.VISIBLE
-            holder.binding.editIcon.visibility = View.GONE
+            holder.binding.ivRemove.visibility = View.VISIBLE
+            holder.binding.ivMore.visibility = View.GONE
         }
 
         // Handlers are set again on every bind so a reused holder reports its current allergy.
         // listener is read at click time, so it can be assigned after binding.
-        holder.binding.removeIcon.setOnClickListener { listener?.onRemoveClick(allergy) }
-        holder.binding.editIcon.setOnClickListener { listener?.onEditClick(allergy) }
-        holder.binding.moreIcon.setOnClickListener { listener?.onMoreClick(allergy) }
+        holder.binding.ivRemove.setOnClickListener { listener?.onMoreClick(allergy) }
+        holder.binding.ivMore.setOnClickListener { listener?.onEditClick(allergy) }
+        holder.binding.viewContainer.setOnClickListener { listener?.onRemoveClick(allergy) }
 
         // A missing title or detail value is replaced by AppUtils.orNotAvailable rather than shown
         // blank.
-        holder.binding.titleView.text = AppUtils.orNotAvailable(allergy?.allergyTitle)
-        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.getIcon(29)))
+        holder.binding.tvTitle.text = AppUtils.orNotAvailable(allergy?.allergyTitle)
+        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(29)))
 
         val items = mutableListOf<DetailItem>()
         items.add(
             DetailItem(
-                IconMapper.getIcon(61), context.getString(R.string.allergy_description),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(61), context.getString(R.string.allergy_description),
                 AppUtils.orNotAvailable(allergy?.allergyDescription), true, true, true
             )
         )
         items.add(
             DetailItem(
-                IconMapper.getIcon(62), context.getString(R.string.allergy_cause),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(62), context.getString(R.string.allergy_cause),
                 AppUtils.orNotAvailable(allergy?.allergyCause), true, true, true
             )
         )
@@ -178,7 +177,7 @@ class AllergyListAdapter(
         // Each bind gives the nested list a new adapter holding exactly these two rows, so a
         // reused holder never shows an earlier allergy's details.
         val adapter = GenericListAdapter(mutableListOf(), context)
-        holder.binding.detailsList.adapter = adapter
+        holder.binding.rvDetails.adapter = adapter
         adapter.items.clear()
         adapter.items.addAll(items)
         adapter.notifyDataSetChanged()

@@ -4,8 +4,8 @@ import android.view.View;
 import app.allergy2.AllergyEntity;
 
 /**
- * One listener class for both row clicks. kind 0 calls onItemClick and any other value calls
- * onItemActionClick.
+ * One listener class for both row clicks. kind 0 calls onRemoveClick (the card) and any other value
+ * calls onEditClick (the more button).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,13 +24,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 // The listener is read at click time, so it must be set on the adapter before the
                 // user clicks.
-                AllergyListAdapter.OnItemClickListener listener = owner.itemClickListener;
-                listener.onItemClick(item);
+                AllergyListAdapter.AllergyActionListener listener = owner.getListener();
+                listener.onRemoveClick(item);
                 return;
             }
             default: {
-                AllergyListAdapter.OnItemClickListener listener = owner.itemClickListener;
-                listener.onItemActionClick(item);
+                AllergyListAdapter.AllergyActionListener listener = owner.getListener();
+                listener.onEditClick(item);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -43,9 +43,9 @@ public class ActionModeImpl extends ActionModeBase implements MenuBuilder.Callba
     public void onMenuModeChange(MenuBuilder menu) {
         // The menu is re-prepared through the callback before the context view is refreshed.
         invalidate();
-        c_2 baseMenuPresenter = contextView.j;
+        ActionMenuPresenter baseMenuPresenter = contextView.j;
         if (baseMenuPresenter != null) {
-            baseMenuPresenter.n();
+            baseMenuPresenter.showOverflowMenu();
         }
     }
 

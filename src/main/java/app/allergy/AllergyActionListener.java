@@ -6,7 +6,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 
 import app.allergy2.AllergyEntity;
 import app.ui.listeners.ViewUtils;
-import callbacks.RecordCallbacks;
+import allergy.MessageCallbacks;
 import data.session.SessionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.AllergyFormBinding;
@@ -32,7 +32,7 @@ public final class AllergyActionListener implements View.OnClickListener {
                 // Copies the form into the allergy, then updates or adds it
                 AllergySetupFragment allergySetupFragment = this.fragment;
                 ViewUtils.hideKeyboard(allergySetupFragment.requireActivity());
-                AllergyEntity allergy = allergySetupFragment.allergy;
+                AllergyEntity allergy = allergySetupFragment.allergyData;
                 // The allergy and the binding must both be set before a save click, or
                 // checkNotNull throws NullPointerException.
                 Intrinsics.checkNotNull(allergy);
@@ -40,29 +40,29 @@ public final class AllergyActionListener implements View.OnClickListener {
                 // entity. Repeated clicks therefore overwrite its fields rather than building a
                 // second allergy.
                 allergy.setUserId(SessionUtils.getUserId());
-                allergy.setMemberAccess(allergySetupFragment.memberAccess);
-                allergy.setEmergency(allergySetupFragment.emergency);
-                allergy.setPosition(allergySetupFragment.position);
+                allergy.setMemberAccess(allergySetupFragment.isMemberAccess);
+                allergy.setEmergency(allergySetupFragment.isEmergency);
+                allergy.setPosition(allergySetupFragment.priority);
                 AllergyFormBinding binding = allergySetupFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                allergy.setAllergyTitle(String.valueOf(binding.titleInput.getEditText().getText()));
-                allergy.setAllergyDescription(String.valueOf(binding.descriptionInput.getEditText().getText()));
-                allergy.setAllergyCause(String.valueOf(binding.causeInput.getEditText().getText()));
-                allergy.setAllergySymptom(String.valueOf(binding.symptomInput.getEditText().getText()));
-                allergy.setAllergyPreventionMethod(String.valueOf(binding.preventionMethodInput.getEditText().getText()));
-                allergy.setNote(String.valueOf(binding.noteInput.getEditText().getText()));
+                allergy.setAllergyTitle(String.valueOf(binding.inputTitle.getEditText().getText()));
+                allergy.setAllergyDescription(String.valueOf(binding.inputDescription.getEditText().getText()));
+                allergy.setAllergyCause(String.valueOf(binding.inputCauses.getEditText().getText()));
+                allergy.setAllergySymptom(String.valueOf(binding.inputSymptom.getEditText().getText()));
+                allergy.setAllergyPreventionMethod(String.valueOf(binding.inputPrevention.getEditText().getText()));
+                allergy.setNote(String.valueOf(binding.inputNote.getEditText().getText()));
                 allergy.setProfileId(SessionUtils.getProfileId());
-                // isUpdate decides between update and add. With no listener, the entity is still
+                // editMode decides between update and add. With no presenter, the entity is still
                 // changed in memory but nothing is passed on.
-                if (allergySetupFragment.isUpdate) {
-                    RecordCallbacks.Listener listener = allergySetupFragment.listener;
+                if (allergySetupFragment.editMode) {
+                    MessageCallbacks.LifecycleCallbacks listener = allergySetupFragment.presenter;
                     if (listener != null) {
-                        listener.updateAllergy(allergySetupFragment.allergy);
+                        listener.onConnected(allergySetupFragment.allergyData);
                     }
                 } else {
-                    RecordCallbacks.Listener listener = allergySetupFragment.listener;
+                    MessageCallbacks.LifecycleCallbacks listener = allergySetupFragment.presenter;
                     if (listener != null) {
-                        listener.addAllergy(allergySetupFragment.allergy);
+                        listener.onFailed(allergySetupFragment.allergyData);
                     }
                 }
                 return;
@@ -72,7 +72,7 @@ public final class AllergyActionListener implements View.OnClickListener {
                 AllergyFormBinding binding = allergySetupFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // 80 is Gravity.BOTTOM
-                ViewUtils.showTooltip(binding.memberAccessInfo, allergySetupFragment.requireContext().getString(R.string.is_member_access),
+                ViewUtils.showTooltip(binding.ivMemberAccessInfo, allergySetupFragment.requireContext().getString(R.string.is_member_access),
                         allergySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, allergySetupFragment.requireContext());
                 return;
             }

@@ -23,16 +23,16 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
 
 import tabs.TabConfigurator;
 
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.GenericDetailsBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AllergyDetailsFragment extends SortableListFragment {
 
     public final static int DEFAULT_POSITION = 0;
 
-    public FragmentMedicationDetailsBinding binding;
+    public TabsBinding binding;
     public MedicalCategoryEntity category;
     public HomePagerAdapter pagerAdapter;
 
@@ -45,12 +45,12 @@ public final class AllergyDetailsFragment extends SortableListFragment {
         @Override
         public void onPageSelected(int position) {
             if (position == 0 || position == 1 || position == 2) {
-                binding.fab.setVisibility(View.VISIBLE);
+                binding.floatingButton.setVisibility(View.VISIBLE);
             } else {
-                binding.fab.setVisibility(View.GONE);
+                binding.floatingButton.setVisibility(View.GONE);
             }
             if (isPriorityMode) {
-                binding.fab.setVisibility(View.GONE);
+                binding.floatingButton.setVisibility(View.GONE);
             }
         }
     };
@@ -60,21 +60,21 @@ public final class AllergyDetailsFragment extends SortableListFragment {
         View view = inflater.inflate(R.layout.fragment_allergy_details, container, false);
         // Remember which view is looked up so a missing one can be reported
         int missingId = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) ViewFinder.findChildViewById(view, R.id.fab);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
         if (fab != null) {
             missingId = R.id.include3;
-            View toolbarView = ViewFinder.findChildViewById(view, R.id.include3);
+            View toolbarView = ViewBindings.findChildViewById(view, R.id.include3);
             if (toolbarView != null) {
                 GenericDetailsBinding toolbarBinding = GenericDetailsBinding.bind(toolbarView);
                 missingId = R.id.tabs;
-                TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(view, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
                     missingId = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.viewPager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager != null) {
                         // Built only when all four required views exist. Layout type 0 tags this
                         // binding as made for this fragment.
-                        binding = new FragmentMedicationDetailsBinding((ConstraintLayout) view, fab, toolbarBinding, tabs, viewPager, 0);
+                        binding = new TabsBinding((ConstraintLayout) view, fab, toolbarBinding, tabs, viewPager, 0);
                         return binding.getRoot();
                     }
                 }
@@ -88,14 +88,14 @@ public final class AllergyDetailsFragment extends SortableListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickRouter(this, 12));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickRouter(this, 12));
 
         Bundle arguments = getArguments();
         // category is null when there are no arguments or no "fragmentData". Everything below
         // tolerates that.
         category = arguments != null ? (MedicalCategoryEntity) arguments.getParcelable("fragmentData") : null;
-        GenericDetailsBinding genericDetailsBinding = binding.include3;
+        GenericDetailsBinding genericDetailsBinding = binding.details;
         // "generic_title" wins, and the category title is only the fallback when that key is
         // absent.
         setupToolbar(genericDetailsBinding, String.format(getSafeContext().getResources().getString(R.string.view_details_generic), arguments != null ? arguments.getString("generic_title", category != null ? category.getTitle() : null) : null));
@@ -111,12 +111,12 @@ public final class AllergyDetailsFragment extends SortableListFragment {
                 getArguments(),
                 0
         );
-        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(DEFAULT_POSITION);
+        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setCurrentItem(DEFAULT_POSITION);
         // attach() needs the adapter already set on the ViewPager2, so this must stay after
         // setAdapter.
-        new TabLayoutMediator(binding.tabs, binding.viewPager, new TabConfigurator(this, 3)).attach();
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        new TabLayoutMediator(binding.tabLayout, binding.pager, new TabConfigurator(this, 3)).attach();
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -33,9 +33,9 @@ import app.allergy2.AllergyEntity;
 
 import data.session.SessionUtils;
 
-import db.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -47,16 +47,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import layouts.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import allergy.AllergyPresenter;
 import allergy.MessageCallbacks;
 
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.SearchBarBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AllergyListFragment extends SortableListFragment implements AllergyListAdapter.AllergyActionListener, MessageCallbacks, SortableListFragment.SortListener {
 
@@ -65,7 +65,7 @@ public final class AllergyListFragment extends SortableListFragment implements A
     public AllergyViewModel viewModel;
     public AllergyListAdapter adapter;
     public MessageCallbacks.LifecycleCallbacks presenter;
-    public FragmentMedicationListBinding binding;
+    public ListScreenBinding binding;
     public MedicalCategoryEntity category;
     public boolean isFromRecommend;
 
@@ -74,25 +74,25 @@ public final class AllergyListFragment extends SortableListFragment implements A
         View view = inflater.inflate(R.layout.fragment_allergy_list, container, false);
         // Remember which view is looked up so a missing one can be reported
         int missingId = R.id.cl_no_data_layout;
-        View noDataView = ViewFinder.findChildViewById(view, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataLayoutBinding = NoDataLayoutBinding.bind(noDataView);
             missingId = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) ViewFinder.findChildViewById(view, R.id.fab);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 missingId = R.id.rv_details;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rv_details);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_details);
                 if (recyclerView != null) {
                     missingId = R.id.tl_generic_details;
-                    View genericDetailsView = ViewFinder.findChildViewById(view, R.id.tl_generic_details);
+                    View genericDetailsView = ViewBindings.findChildViewById(view, R.id.tl_generic_details);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding genericDetailsBinding = GenericDetailsBinding.bind(genericDetailsView);
                         missingId = R.id.tl_search;
-                        View searchView = ViewFinder.findChildViewById(view, R.id.tl_search);
+                        View searchView = ViewBindings.findChildViewById(view, R.id.tl_search);
                         if (searchView != null) {
                             SearchBarBinding searchBarBinding = SearchBarBinding.bind(searchView);
-                            binding = new FragmentMedicationListBinding(root, noDataLayoutBinding, fab, root, recyclerView, genericDetailsBinding, searchBarBinding, 0);
+                            binding = new ListScreenBinding(root, noDataLayoutBinding, fab, root, recyclerView, genericDetailsBinding, searchBarBinding, 0);
                             return binding.getRoot();
                         }
                     }
@@ -121,9 +121,9 @@ public final class AllergyListFragment extends SortableListFragment implements A
             ViewUtils.applyRecommendMode(getSafeContext());
         }
 
-        setupToolbar(binding.genericDetails, String.format(getSafeContext().getResources().getString(R.string.view_all_generic), category.getTitle()));
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickListener(this, 10));
+        setupToolbar(binding.details, String.format(getSafeContext().getResources().getString(R.string.view_all_generic), category.getTitle()));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickListener(this, 10));
         // The adapter must be created before loadAllergies(), because the result observer reads
         // fragment.adapter.
         adapter = new AllergyListAdapter(getSafeContext(),new ArrayList<>(), false, isPriorityMode);
@@ -142,7 +142,7 @@ public final class AllergyListFragment extends SortableListFragment implements A
             allergyListAdapter.listener = this;
         }
         // Priority mode is read-only, so adding is hidden.
-        binding.fab.setVisibility(isPriorityMode ? View.GONE : View.VISIBLE);
+        binding.floatingButton.setVisibility(isPriorityMode ? View.GONE : View.VISIBLE);
         bindSearchRow("", category.getId(), this, binding.searchBar);
     }
 
@@ -160,7 +160,7 @@ public final class AllergyListFragment extends SortableListFragment implements A
         String id = category.getId();
         String readType = dataReadType;
         Objects.requireNonNull(readType);
-        RawQuery rawQuery = allergyQuery.fetchDataWithUserAndCategoryIDQuery(userId, id,
+        SimpleSQLiteQuery rawQuery = allergyQuery.fetchDataWithUserAndCategoryIDQuery(userId, id,
                     readType, SortPreferences.INSTANCE.searchBy(category.getId(),
                                 SortPreferences.INSTANCE.getALLERGY_TITLE(),
                                 SortPreferences.INSTANCE.getORDER_BY(),
@@ -205,9 +205,9 @@ public final class AllergyListFragment extends SortableListFragment implements A
 
             @Override
             public void onDelete() {
-                MaterialDialogBuilder materialAlertDialogBuilder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                materialAlertDialogBuilder.params.title = getResources().getString(R.string.delete);
-                materialAlertDialogBuilder.params.message = getResources().getString(R.string.are_you_sure);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                materialAlertDialogBuilder.setTitle(getResources().getString(R.string.delete));
+                materialAlertDialogBuilder.setMessage(getResources().getString(R.string.are_you_sure));
                 // The allergy is acted on only from the OK button, and cancel just closes the
                 // dialog.
                 materialAlertDialogBuilder.setPositiveButton(getString(R.string.ok), new DialogClickListener(AllergyListFragment.this, allergyEntity, 2));
@@ -294,7 +294,7 @@ public final class AllergyListFragment extends SortableListFragment implements A
     }
 
     @Override
-    public void setLoading(boolean b, String msg) {
+    public void showProgress(boolean b, String msg) {
         showProgressBar(b, msg);
     }
 

@@ -30,8 +30,8 @@ public final class AllergyListResultObserver implements Observer, FullSnackbarBo
         // An empty result shows the "no allergy" placeholder and clears the list
         if (allergies != null && allergies.isEmpty()) {
             String string = fragment.getSafeContext().getString(R.string.no_allergy_added);
-            int iconSize = IconMapper.DEFAULT_RESOLVER.dpToPx(96);
-            fragment.showEmptyState(string, iconSize, true, fragment.binding.noDataLayout);
+            int iconId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(96);
+            fragment.showEmptyState(string, iconId, true, fragment.binding.noData);
             allergyListAdapter = fragment.adapter;
             // The adapter must exist before results arrive, so the fragment creates it before
             // observing.
@@ -41,7 +41,7 @@ public final class AllergyListResultObserver implements Observer, FullSnackbarBo
             // A failure while hiding the placeholder is printed and ignored, so the list still
             // updates.
             try {
-                fragment.showEmptyState("", -1, false, fragment.binding.noDataLayout);
+                fragment.showEmptyState("", -1, false, fragment.binding.noData);
             } catch (Exception e10) {
                 e10.printStackTrace();
             }

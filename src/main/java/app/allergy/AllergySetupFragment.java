@@ -25,7 +25,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSn
 
 import java.util.Locale;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseFragment;
 import app.toggle.ToggleGroup;
@@ -62,14 +62,14 @@ public final class AllergySetupFragment
   public AllergyEntity allergyData;
 
   @Override
-  public void hideLoading() {
+  public void onNotAllToggled() {
     // The floating button doubles as the loading indicator. false restores it, and true in
     // showLoading puts it into its loading state.
     this.binding.fab.applyButtonState(false);
   }
 
   @Override
-  public void showLoading() {
+  public void onAllToggled() {
     this.binding.fab.applyButtonState(true);
   }
 
@@ -85,7 +85,7 @@ public final class AllergySetupFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    e_2.l(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     View rootView = inflater.inflate(R.layout.fragment_allergy_setup, container, false);
     int id = R.id.cl_emergency_layout;
@@ -178,7 +178,7 @@ public final class AllergySetupFragment
                                             // rest of the fragment uses for these views.
                                             AllergyFormBinding allergyFormBinding = this.binding = new AllergyFormBinding(((CoordinatorLayout) rootView), clEmergencyLayout, clMemberAccessLayout, ctDetails, ctPrevention, ctSymptom, fab, inputAllergyCauses, inputAllergyDescription, inputNote, inputPrevention, inputSymptom, inputTitle, ivMemberAccessInfo, ivPublicInfo, priorityFrameContainer, sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2, tvPriority, 0);
                                             CoordinatorLayout coordinatorLayout = allergyFormBinding.getRoot();
-                                            e_2.k(coordinatorLayout, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.root");
                                             return  coordinatorLayout;
                                           }
                                         }
@@ -208,7 +208,7 @@ public final class AllergySetupFragment
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    e_2.l(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // A fresh entity is created first so the category id from the arguments has somewhere to go.
@@ -217,7 +217,7 @@ public final class AllergySetupFragment
     this.allergyData = new AllergyEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, null, null, null, 65535, null);
 
     FragmentActivity activity = this.requireActivity();
-    e_2.k(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     this.viewModel = new ViewModelProvider(activity).get(AllergyViewModel.class);
     // Without arguments, editMode stays false and rowId and viewType stay null. The view type
     // check below needs viewType to be set.
@@ -228,7 +228,7 @@ public final class AllergySetupFragment
       this.rowId = this.requireArguments().getString("_id");
       this.viewType = this.requireArguments().getString("view_type");
       Parcelable fragmentData = this.requireArguments().getParcelable("fragmentData");
-      e_2.h(fragmentData);
+      Intrinsics.checkNotNull(fragmentData);
 
       MedicalCategoryEntity category = (MedicalCategoryEntity) fragmentData;
       AllergyEntity allergy = this.allergyData;
@@ -238,13 +238,13 @@ public final class AllergySetupFragment
     }
 
     String currentViewType = this.viewType;
-    e_2.h(currentViewType);
+    Intrinsics.checkNotNull(currentViewType);
     // Locale.ROOT keeps the uppercasing independent of the device language. The Turkish locale,
     // for example, uppercases "i" to a dotted capital, and that would stop the string matching the
     // enum constant. valueOf throws IllegalArgumentException for any string that isn't a ViewType
     // name, ignoring case.
     String upperViewType = currentViewType.toUpperCase(Locale.ROOT);
-    e_2.k(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    Intrinsics.checkNotNullExpressionValue(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
     // Exactly one section is shown per view type. BASIC shows details, SYMPTOM shows the symptom
     // section, and every other type shows prevention.
     if (AllergyQuery.ViewType.valueOf(upperViewType) == AllergyQuery.ViewType.BASIC) {
@@ -252,9 +252,9 @@ public final class AllergySetupFragment
     } else {
 
       String viewTypeAgain = this.viewType;
-      e_2.h(viewTypeAgain);
+      Intrinsics.checkNotNull(viewTypeAgain);
       upperViewType = viewTypeAgain.toUpperCase(Locale.ROOT);
-      e_2.k(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(upperViewType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
       if (AllergyQuery.ViewType.valueOf(upperViewType) == AllergyQuery.ViewType.SYMPTOM) {
         this.setSectionVisibility(8, 0, 8);
       } else {
@@ -263,7 +263,7 @@ public final class AllergySetupFragment
     }
 
     AllergyViewModel model = this.viewModel;
-    e_2.h(model);
+    Intrinsics.checkNotNull(model);
     this.presenter = new AllergyPresenter(this, model);
 
     // The fragment itself is the AllToggledListener. Only the title input is registered, so it is
@@ -271,7 +271,7 @@ public final class AllergySetupFragment
     this.toggleGroup = new ToggleGroup(this);
     this.toggleGroup.addToggle(R.id.input_title);
     CustomMaterialInput titleInput = this.binding.inputTitle;
-    e_2.h(titleInput);
+    Intrinsics.checkNotNull(titleInput);
     EditText editText = titleInput.getEditText();
     // The watcher is given the same id that was registered with the toggle group, which ties edits
     // in the title field to that toggle.
@@ -288,21 +288,21 @@ public final class AllergySetupFragment
       InputType.TYPE_NULL,
       5, true);
 
-    this.binding.inputAllergyDescription.logEvent(getString(R.string.enter_allergy_description),
+    this.binding.inputDescription.logEvent(getString(R.string.enter_allergy_description),
       getString(R.string.allergy_description));
 
-    this.binding.inputAllergyDescription.configureMultiLine(393217, 1073741824);
+    this.binding.inputDescription.configureMultiLine(393217, 1073741824);
     // Each multi-line input gets at least five lines and start-aligned text, so the description,
     // cause, symptom, prevention and note fields look the same.
-    this.binding.inputAllergyDescription.getEditText().setMinLines(5);
-    this.binding.inputAllergyDescription.getEditText().setGravity(8388611);
+    this.binding.inputDescription.getEditText().setMinLines(5);
+    this.binding.inputDescription.getEditText().setGravity(8388611);
 
-    this.binding.inputAllergyCauses.logEvent(getString(R.string.enter_allergy_cause),
+    this.binding.inputCauses.logEvent(getString(R.string.enter_allergy_cause),
       getString(R.string.allergy_cause));
 
-    this.binding.inputAllergyCauses.configureMultiLine(393217, 1073741824);
-    this.binding.inputAllergyCauses.getEditText().setMinLines(5);
-    this.binding.inputAllergyCauses.getEditText().setGravity(8388611);
+    this.binding.inputCauses.configureMultiLine(393217, 1073741824);
+    this.binding.inputCauses.getEditText().setMinLines(5);
+    this.binding.inputCauses.getEditText().setGravity(8388611);
 
 
     this.binding.inputSymptom.logEvent(getString(R.string.enter_symptom),
@@ -337,20 +337,20 @@ public final class AllergySetupFragment
     if (this.editMode) {
 
       model = this.viewModel;
-      e_2.h(model);
+      Intrinsics.checkNotNull(model);
       AllergyQuery allergyQuery = AllergyQuery.INSTANCE;
       String currentRowId = this.rowId;
-      e_2.h(currentRowId);
+      Intrinsics.checkNotNull(currentRowId);
       String query = allergyQuery.fetchDataWithRowIdQuery(currentRowId);
       // Every field shown below is read from this loaded record. isMemberAccess and isEmergency
       // are overwritten, so their field defaults apply only to new entries.
       this.allergyData = model.getDataByQuery(query);
       AllergyEntity allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       this.isMemberAccess = allergy.isMemberAccess();
 
       AllergyEntity loadedAllergy = this.allergyData;
-      e_2.h(loadedAllergy);
+      Intrinsics.checkNotNull(loadedAllergy);
       this.isEmergency = loadedAllergy.isEmergency();
 
       // The switches must reflect the stored flags before any listener is attached.
@@ -359,32 +359,32 @@ public final class AllergySetupFragment
 
       editText = this.binding.inputTitle.getEditText();
       allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       editText.setText(allergy.getAllergyTitle());
 
       editText = this.binding.inputNote.getEditText();
       allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       editText.setText(allergy.getNote());
 
-      editText = this.binding.inputAllergyDescription.getEditText();
+      editText = this.binding.inputDescription.getEditText();
       allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       editText.setText(allergy.getAllergyDescription());
 
-      editText = this.binding.inputAllergyCauses.getEditText();
+      editText = this.binding.inputCauses.getEditText();
       allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       editText.setText(allergy.getAllergyCause());
 
       editText = this.binding.inputSymptom.getEditText();
       AllergyEntity symptomAllergy = this.allergyData;
-      e_2.h(symptomAllergy);
+      Intrinsics.checkNotNull(symptomAllergy);
       editText.setText(symptomAllergy.getAllergySymptom());
 
       editText = this.binding.inputPrevention.getEditText();
       allergy = this.allergyData;
-      e_2.h(allergy);
+      Intrinsics.checkNotNull(allergy);
       editText.setText(allergy.getAllergyPreventionMethod());
 
       // Handle priority
@@ -394,7 +394,7 @@ public final class AllergySetupFragment
       if (priorityAllergy != null) {
         position = priorityAllergy.getPosition();
       }
-      e_2.h(position);
+      Intrinsics.checkNotNull(position);
 
       this.showPriorityFragment(position);
     }
@@ -427,14 +427,14 @@ public final class AllergySetupFragment
   }
 
   @Override
-  public void showSnackbar(String message) {
-    e_2.l(message, "message");
+  public void showMessage(String message) {
+    Intrinsics.checkNotNullParameter(message, "message");
     ViewUtils.showSnackbar(message, this.getView());
   }
 
   @Override
-  public void showStatus(boolean status, String message) {
-    e_2.l(message, "message");
+  public void showProgress(boolean status, String message) {
+    Intrinsics.checkNotNullParameter(message, "message");
     this.showProgressBar(status, message);
   }
 
@@ -470,7 +470,7 @@ public final class AllergySetupFragment
 
   @Override
   public void showError(String message) {
-    e_2.l(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
     // Errors and messages that come without an entity are shown in the same dialog.
     this.showEditNameDialog(message);
   }

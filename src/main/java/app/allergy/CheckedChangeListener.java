@@ -31,8 +31,8 @@ import app.prefs.MedicalCardPrefs;
 import app.ui.listeners.NotificationHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationCompat;
 
-import x0.p_2;
 
 /**
  * One listener class serves many forms. The action value picks the target fragment and the field
@@ -87,8 +87,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // NotificationReceiver carrying the "Code" extra instead.
                         if (Build.VERSION.SDK_INT >= 26) {
                             NotificationHelper notificationHelper = NotificationHelper.getInstance(lockScreenFragment.context);
-                            p_2 builder = notificationHelper.buildNotification(lockScreenFragment.context);
-                            notificationHelper.getNotificationManager().notify(111, builder.b());
+                            NotificationCompat.Builder builder = notificationHelper.buildNotification(lockScreenFragment.context);
+                            notificationHelper.getNotificationManager().notify(111, builder.build());
                         } else {
                             Intent intent = new Intent(lockScreenFragment.context, NotificationReceiver.class);
                             intent.putExtra("Code", 123);

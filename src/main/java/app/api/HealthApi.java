@@ -14,7 +14,7 @@ import app.model.delete.GenericDeleteModel;
 
 import model.hospital.HospitalEntity;
 import app.category.MedicalCategoryEntity;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import insurance.entity.MedicalInsuranceEntity;
 import app.medical.entity.MedicalTestEntity;
 import medication.MedicationEntity;
@@ -59,7 +59,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 
 import okhttp3.RequestBody;
-import uh.MultipartBody;
+import okhttp3.MultipartBody;
 
 public interface HealthApi {
 
@@ -67,19 +67,19 @@ public interface HealthApi {
 
     @POST("account-delete/deleteAccount")
     Call<ApiResponse> deleteAccount(@Header("Authorization") String authorization,
-                                    @Body RequestParams body,
+                                    @Body JsonObject body,
                                     @QueryMap Map<String, String> query);
 
     /* ---------- ALLERGY ---------- */
 
     @POST("allergy/readAllergy")
     Call<ApiResponse<List<AllergyEntity>>> readAllergy(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     /**
      * Registration sends the whole AllergyEntity as the JSON body. The update call below sends
-     * RequestParams instead, so the two calls do not share a body type and a change to one does
+     * JsonObject instead, so the two calls do not share a body type and a change to one does
      * not carry over to the other.
      */
     @POST("allergy/registerAllergy")
@@ -88,12 +88,12 @@ public interface HealthApi {
                                                      @QueryMap Map<String, String> query);
 
     /**
-     * Updates across this interface take RequestParams but return the typed entity, so the
+     * Updates across this interface take JsonObject but return the typed entity, so the
      * response type and the request type differ.
      */
     @POST("allergy/updateAllergy")
     Call<ApiResponse<AllergyEntity>> updateAllergy(@Header("Authorization") String authorization,
-                                                   @Body RequestParams body,
+                                                   @Body JsonObject body,
                                                    @QueryMap Map<String, String> query);
 
     /**
@@ -117,7 +117,7 @@ public interface HealthApi {
      * This call sends no Authorization header, so it can be made without holding a token.
      */
     @POST("device/resetDevice")
-    Call<ApiResponse> resetDevice(@Body RequestParams body,
+    Call<ApiResponse> resetDevice(@Body JsonObject body,
                                   @QueryMap Map<String, String> query);
 
     /**
@@ -174,40 +174,40 @@ public interface HealthApi {
 
     @POST("relations/showAccessRelations")
     Call<ApiResponse<AccessPermissions>> showAccessRelations(@Header("Authorization") String authorization,
-                                                             @Body RequestParams body,
+                                                             @Body JsonObject body,
                                                              @QueryMap Map<String, String> query);
 
     /**
-     * Unlike most register calls here, this one takes RequestParams rather than the entity it
+     * Unlike most register calls here, this one takes JsonObject rather than the entity it
      * returns.
      */
     @POST("relations/registerRelations")
     Call<ApiResponse<RelationEntity>> registerRelations(@Header("Authorization") String authorization,
-                                                        @Body RequestParams body,
+                                                        @Body JsonObject body,
                                                         @QueryMap Map<String, String> query);
 
     // Same endpoint and signature as readProfile.
     @POST("profile/readProfile")
     Call<ApiResponse<List<ProfileEntity>>> readProfileSummary(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Returns the updated RelationEntity. The request still travels as RequestParams.
+     * Returns the updated RelationEntity. The request still travels as JsonObject.
      */
     @POST("relations/updateRelations")
     Call<ApiResponse<RelationEntity>> updateRelations(@Header("Authorization") String authorization,
-                                                      @Body RequestParams body,
+                                                      @Body JsonObject body,
                                                       @QueryMap Map<String, String> query);
 
     /**
-     * Relations are deleted with RequestParams rather than GenericDeleteModel, so the record key
+     * Relations are deleted with JsonObject rather than GenericDeleteModel, so the record key
      * travels in the generic parameters.
      */
     @POST("relations/deleteRelations")
     Call<ApiResponse> deleteRelations(@Header("Authorization") String authorization,
-                                      @Body RequestParams body,
+                                      @Body JsonObject body,
                                       @QueryMap Map<String, String> query);
 
     /**
@@ -216,7 +216,7 @@ public interface HealthApi {
      */
     @POST("relations/checkRelationsPassword")
     Call<ApiResponse> checkRelationsPassword(@Header("Authorization") String authorization,
-                                             @Body RequestParams body,
+                                             @Body JsonObject body,
                                              @QueryMap Map<String, String> query);
 
     /* ---------- VITAL MEDICAL INFO ---------- */
@@ -228,22 +228,22 @@ public interface HealthApi {
             @QueryMap Map<String, String> query);
 
     /**
-     * Reads are POSTs as well, with the filter in the RequestParams body. OkHttp's cache stores
+     * Reads are POSTs as well, with the filter in the JsonObject body. OkHttp's cache stores
      * only GET responses, so every read here goes to the server.
      */
     @POST("vital-medicalinfo/readRenleZaInfo")
     Call<ApiResponse<List<RenleZaEntity>>> readRenleZaInfo(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams; register above takes the full RenleZaEntity.
+     * Update takes JsonObject; register above takes the full RenleZaEntity.
      */
     @POST("vital-medicalinfo/updateRenleZaInfo")
     Call<ApiResponse<RenleZaEntity>> updateRenleZaInfo(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
@@ -269,16 +269,16 @@ public interface HealthApi {
     @POST("doctor-visit/readDoctorVisit")
     Call<ApiResponse<List<DoctorVisitEntity>>> readDoctorVisit(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams, while registerDoctorVisit takes the DoctorVisitEntity itself.
+     * Update takes JsonObject, while registerDoctorVisit takes the DoctorVisitEntity itself.
      */
     @POST("doctor-visit/updateDoctorVisit")
     Call<ApiResponse<DoctorVisitEntity>> updateDoctorVisit(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     @POST("doctor-visit/deleteDoctorVisit")
@@ -300,13 +300,13 @@ public interface HealthApi {
     @POST("medical-test/readMedicalTest")
     Call<ApiResponse<List<MedicalTestEntity>>> readMedicalTest(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     @POST("medical-test/updateMedicalTest")
     Call<ApiResponse<MedicalTestEntity>> updateMedicalTest(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     @POST("medical-test/deleteMedicalTest")
@@ -324,12 +324,12 @@ public interface HealthApi {
 
     @POST("pregnancy/readPregnancy")
     Call<ApiResponse<List<PregnancyEntity>>> readPregnancy(@Header("Authorization") String authorization,
-                                                           @Body RequestParams body,
+                                                           @Body JsonObject body,
                                                            @QueryMap Map<String, String> query);
 
     @POST("pregnancy/updatePregnancy")
     Call<ApiResponse<PregnancyEntity>> updatePregnancy(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     @POST("pregnancy/deletePregnancy")
@@ -344,12 +344,12 @@ public interface HealthApi {
 
     @POST("diseases/readDiseases")
     Call<ApiResponse<List<DiseasesEntity>>> readDiseases(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     @POST("diseases/updateDiseases")
     Call<ApiResponse<DiseasesEntity>> updateDiseases(@Header("Authorization") String authorization,
-                                                     @Body RequestParams body,
+                                                     @Body JsonObject body,
                                                      @QueryMap Map<String, String> query);
 
     @POST("diseases/deleteDiseases")
@@ -382,7 +382,7 @@ public interface HealthApi {
      */
     @POST("hospital/readHospital")
     Call<ApiResponse<List<HospitalEntity>>> readHospital(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     /**
@@ -436,7 +436,7 @@ public interface HealthApi {
      */
     @POST("doctor/readDoctor")
     Call<ApiResponse<List<Doctor>>> readDoctor(@Header("Authorization") String authorization,
-                                               @Body RequestParams body,
+                                               @Body JsonObject body,
                                                @QueryMap Map<String, String> query);
 
     /**
@@ -464,20 +464,20 @@ public interface HealthApi {
                                    @QueryMap Map<String, String> query);
 
     /**
-     * Returns the full category list matching the RequestParams filter.
+     * Returns the full category list matching the JsonObject filter.
      */
     @POST("medical-category/readMedicalCategory")
     Call<ApiResponse<List<MedicalCategoryEntity>>> readMedicalCategory(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Categories are deleted with RequestParams rather than GenericDeleteModel.
+     * Categories are deleted with JsonObject rather than GenericDeleteModel.
      */
     @POST("medical-category/deleteMedicalCategory")
     Call<ApiResponse> deleteMedicalCategory(@Header("Authorization") String authorization,
-                                            @Body RequestParams body,
+                                            @Body JsonObject body,
                                             @QueryMap Map<String, String> query);
 
     /**
@@ -490,16 +490,16 @@ public interface HealthApi {
             @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams but returns the typed category.
+     * Update takes JsonObject but returns the typed category.
      */
     @POST("medical-category/updateMedicalCategory")
     Call<ApiResponse<MedicalCategoryEntity>> updateMedicalCategory(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Register sends the entity; update and read below send RequestParams.
+     * Register sends the entity; update and read below send JsonObject.
      */
     @POST("medication/registerMedication")
     Call<ApiResponse<MedicationEntity>> registerMedication(@Header("Authorization") String authorization,
@@ -508,12 +508,12 @@ public interface HealthApi {
 
     @POST("medication/readMedication")
     Call<ApiResponse<List<MedicationEntity>>> readMedication(@Header("Authorization") String authorization,
-                                                             @Body RequestParams body,
+                                                             @Body JsonObject body,
                                                              @QueryMap Map<String, String> query);
 
     @POST("medication/updateMedication")
     Call<ApiResponse<MedicationEntity>> updateMedication(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     @POST("medication/deleteMedication")
@@ -535,7 +535,7 @@ public interface HealthApi {
      */
     @POST("payment/readPayment")
     Call<ApiResponse<PaymentEntity>> readPayment(@Header("Authorization") String authorization,
-                                                 @Body RequestParams body,
+                                                 @Body JsonObject body,
                                                  @QueryMap Map<String, String> query);
 
     /**
@@ -550,7 +550,7 @@ public interface HealthApi {
             @QueryMap Map<String, String> query);
 
     /**
-     * Register sends the SurgeryEntity; update sends RequestParams.
+     * Register sends the SurgeryEntity; update sends JsonObject.
      */
     @POST("surgery/registerSurgery")
     Call<ApiResponse<SurgeryEntity>> registerSurgery(@Header("Authorization") String authorization,
@@ -559,12 +559,12 @@ public interface HealthApi {
 
     @POST("surgery/readSurgery")
     Call<ApiResponse<List<SurgeryEntity>>> readSurgery(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     @POST("surgery/updateSurgery")
     Call<ApiResponse<SurgeryEntity>> updateSurgery(@Header("Authorization") String authorization,
-                                                   @Body RequestParams body,
+                                                   @Body JsonObject body,
                                                    @QueryMap Map<String, String> query);
 
     @POST("surgery/deleteSurgery")
@@ -577,7 +577,7 @@ public interface HealthApi {
      */
     @POST("store/readStore")
     Call<ApiResponse<List<StoreEntity>>> readStore(@Header("Authorization") String authorization,
-                                                   @Body RequestParams body,
+                                                   @Body JsonObject body,
                                                    @QueryMap Map<String, String> query);
 
     /**
@@ -636,21 +636,21 @@ public interface HealthApi {
             @QueryMap Map<String, String> query);
 
     /**
-     * Returns a list of TrackProgressEntity for the filter in RequestParams.
+     * Returns a list of TrackProgressEntity for the filter in JsonObject.
      */
     @POST("track-progress/readTrackProgress")
     Call<ApiResponse<List<TrackProgressEntity>>> readTrackProgress(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams; registerTrackProgress takes the entity.
+     * Update takes JsonObject; registerTrackProgress takes the entity.
      */
     @POST("track-progress/updateTrackProgress")
     Call<ApiResponse<TrackProgressEntity>> updateTrackProgress(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     @POST("track-progress/deleteTrackProgress")
@@ -663,7 +663,7 @@ public interface HealthApi {
 
     @POST("skin-care/updateSkinCare")
     Call<ApiResponse<SkinCareEntity>> updateSkinCare(@Header("Authorization") String authorization,
-                                                     @Body RequestParams body,
+                                                     @Body JsonObject body,
                                                      @QueryMap Map<String, String> query);
 
     /**
@@ -671,7 +671,7 @@ public interface HealthApi {
      */
     @POST("skin-care/readSkinCare")
     Call<ApiResponse<List<SkinCareEntity>>> readSkinCare(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     /**
@@ -692,15 +692,15 @@ public interface HealthApi {
      */
     @POST("language/updateLanguage")
     Call<ApiResponse> updateLanguage(@Header("Authorization") String authorization,
-                                     @Body RequestParams body,
+                                     @Body JsonObject body,
                                      @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams and returns the typed NorleRixEntity.
+     * Update takes JsonObject and returns the typed NorleRixEntity.
      */
     @POST("dental-care/updateNorleRix")
     Call<ApiResponse<NorleRixEntity>> updateNorleRix(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     /**
@@ -713,7 +713,7 @@ public interface HealthApi {
 
     @POST("dental-care/readNorleRix")
     Call<ApiResponse<List<NorleRixEntity>>> readNorleRix(@Header("Authorization") String authorization,
-                                                             @Body RequestParams body,
+                                                             @Body JsonObject body,
                                                              @QueryMap Map<String, String> query);
 
     @POST("dental-care/deleteNorleRix")
@@ -733,15 +733,15 @@ public interface HealthApi {
      */
     @POST("vaccine/readVaccine")
     Call<ApiResponse<List<VaccineEntity>>> readVaccine(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams; registerVaccine takes the entity.
+     * Update takes JsonObject; registerVaccine takes the entity.
      */
     @POST("vaccine/updateVaccine")
     Call<ApiResponse<VaccineEntity>> updateVaccine(@Header("Authorization") String authorization,
-                                                   @Body RequestParams body,
+                                                   @Body JsonObject body,
                                                    @QueryMap Map<String, String> query);
 
     @POST("vaccine/deleteVaccine")
@@ -764,7 +764,7 @@ public interface HealthApi {
      */
     @POST("documents/readDocuments")
     Call<ApiResponse<List<DocumentsEntity>>> readDocuments(@Header("Authorization") String authorization,
-                                                           @Body RequestParams body,
+                                                           @Body JsonObject body,
                                                            @QueryMap Map<String, String> query);
 
     /**
@@ -773,7 +773,7 @@ public interface HealthApi {
      */
     @POST("documents/generateDocumentsURL")
     Call<ApiResponse<DocumentUrlDto>> generateDocumentsUrl(@Header("Authorization") String authorization,
-                                                           @Body RequestParams body,
+                                                           @Body JsonObject body,
                                                            @QueryMap Map<String, String> query);
 
     /**
@@ -798,7 +798,7 @@ public interface HealthApi {
 
     @POST("qrcode/generate")
     Call<ApiResponse<ScanQrEntity>> generateQrCode(@Header("Authorization") String authorization,
-                                                   @Body RequestParams body,
+                                                   @Body JsonObject body,
                                                    @QueryMap Map<String, String> query);
 
     /**
@@ -806,7 +806,7 @@ public interface HealthApi {
      */
     @POST("qrcode/updateQRCode")
     Call<ApiResponse<ScanQrEntity>> updateQrCode(@Header("Authorization") String authorization,
-                                                 @Body RequestParams body,
+                                                 @Body JsonObject body,
                                                  @QueryMap Map<String, String> query);
 
     /**
@@ -814,15 +814,15 @@ public interface HealthApi {
      */
     @POST("qrcode/readQRCode")
     Call<ApiResponse<ScanQrEntity>> readQrCode(@Header("Authorization") String authorization,
-                                               @Body RequestParams body,
+                                               @Body JsonObject body,
                                                @QueryMap Map<String, String> query);
 
     /**
-     * QR codes are deleted with RequestParams rather than GenericDeleteModel.
+     * QR codes are deleted with JsonObject rather than GenericDeleteModel.
      */
     @POST("qrcode/deleteQRCode")
     Call<ApiResponse> deleteQrCode(@Header("Authorization") String authorization,
-                                   @Body RequestParams body,
+                                   @Body JsonObject body,
                                    @QueryMap Map<String, String> query);
 
     /**
@@ -831,7 +831,7 @@ public interface HealthApi {
      */
     @POST("profile/readProfile")
     Call<ApiResponse<List<ProfileEntity>>> readProfile(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     /**
@@ -875,11 +875,11 @@ public interface HealthApi {
                                                               @QueryMap Map<String, String> query);
 
     /**
-     * Profiles are deleted with RequestParams, not GenericDeleteModel.
+     * Profiles are deleted with JsonObject, not GenericDeleteModel.
      */
     @POST("profile/deleteProfile")
     Call<ApiResponse> deleteProfile(@Header("Authorization") String authorization,
-                                    @Body RequestParams body,
+                                    @Body JsonObject body,
                                     @QueryMap Map<String, String> query);
 
     /**
@@ -887,21 +887,21 @@ public interface HealthApi {
      */
     @POST("profile/changeProfilePin")
     Call<ApiResponse> changeProfilePin(@Header("Authorization") String authorization,
-                                       @Body RequestParams body,
+                                       @Body JsonObject body,
                                        @QueryMap Map<String, String> query);
 
     /**
      * Sends no Authorization header, so an OTP can be requested without a token.
      */
     @POST("otp/generate")
-    Call<ApiResponse> generateOtp(@Body RequestParams body,
+    Call<ApiResponse> generateOtp(@Body JsonObject body,
                                   @QueryMap Map<String, String> query);
 
     /**
      * Sends no Authorization header and returns LoginData, the same type as login and refreshAuth.
      */
     @POST("otp/validateAuthOTP")
-    Call<ApiResponse<LoginData>> validateAuthOtp(@Body RequestParams body,
+    Call<ApiResponse<LoginData>> validateAuthOtp(@Body JsonObject body,
                                                  @QueryMap Map<String, String> query);
 
     /**
@@ -932,22 +932,22 @@ public interface HealthApi {
      */
     @POST("auth/passwordchange")
     Call<ApiResponse> changePassword(@Header("Authorization") String authorization,
-                                     @Body RequestParams body,
+                                     @Body JsonObject body,
                                      @QueryMap Map<String, String> query);
 
     /**
      * Sends no Authorization header, so it can run without a token.
      */
     @POST("auth/resetpassword")
-    Call<ApiResponse> resetPassword(@Body RequestParams body,
+    Call<ApiResponse> resetPassword(@Body JsonObject body,
                                     @QueryMap Map<String, String> query);
 
     /**
-     * Sends the current token in the header along with the RequestParams body.
+     * Sends the current token in the header along with the JsonObject body.
      */
     @POST("logout/deleteTokenLogOut")
     Call<ApiResponse> logout(@Header("Authorization") String authorization,
-                             @Body RequestParams body,
+                             @Body JsonObject body,
                              @QueryMap Map<String, String> query);
 
     /**
@@ -977,11 +977,11 @@ public interface HealthApi {
                                                          @QueryMap Map<String, String> query);
 
     /**
-     * Returns a list of RecommendEntity for the filter in RequestParams.
+     * Returns a list of RecommendEntity for the filter in JsonObject.
      */
     @POST("recommend/readRecommend")
     Call<ApiResponse<List<RecommendEntity>>> readRecommend(@Header("Authorization") String authorization,
-                                                           @Body RequestParams body,
+                                                           @Body JsonObject body,
                                                            @QueryMap Map<String, String> query);
 
     @POST("recommend/deleteRecommend")
@@ -990,11 +990,11 @@ public interface HealthApi {
                                       @QueryMap Map<String, String> query);
 
     /**
-     * Takes RequestParams but returns a MemberRecord.
+     * Takes JsonObject but returns a MemberRecord.
      */
     @POST("wishmessages/registerWishMessages")
     Call<ApiResponse<MemberRecord>> registerWishMessages(@Header("Authorization") String authorization,
-                                                         @Body RequestParams body,
+                                                         @Body JsonObject body,
                                                          @QueryMap Map<String, String> query);
 
     /**
@@ -1002,7 +1002,7 @@ public interface HealthApi {
      */
     @POST("wishmessages/updateWishMessages")
     Call<ApiResponse<MemberRecord>> updateWishMessages(@Header("Authorization") String authorization,
-                                                       @Body RequestParams body,
+                                                       @Body JsonObject body,
                                                        @QueryMap Map<String, String> query);
 
     /**
@@ -1037,16 +1037,16 @@ public interface HealthApi {
     @POST("medical-insurance/readMedicalInsurance")
     Call<ApiResponse<List<MedicalInsuranceEntity>>> readMedicalInsurance(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
-     * Update takes RequestParams and returns the typed entity.
+     * Update takes JsonObject and returns the typed entity.
      */
     @POST("medical-insurance/updateMedicalInsurance")
     Call<ApiResponse<MedicalInsuranceEntity>> updateMedicalInsurance(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     @POST("medical-insurance/deleteMedicalInsurance")
@@ -1061,7 +1061,7 @@ public interface HealthApi {
     @POST("security-questions/readSecurityQuestions")
     Call<ApiResponse<SecurityQuestionEntity>> readSecurityQuestions(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
@@ -1070,7 +1070,7 @@ public interface HealthApi {
      */
     @POST("security-questions/readSecurityQuestionsAccLock")
     Call<ApiResponse<SecurityQuestionUnlockEntity>> readSecurityQuestionsAccLock(
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**
@@ -1079,7 +1079,7 @@ public interface HealthApi {
     @POST("security-questions/readSecurityAnswers")
     Call<ApiResponse<SecurityAnswerEntity>> readSecurityAnswers(
             @Header("Authorization") String authorization,
-            @Body RequestParams body,
+            @Body JsonObject body,
             @QueryMap Map<String, String> query);
 
     /**

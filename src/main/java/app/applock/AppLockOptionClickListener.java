@@ -9,6 +9,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.security.NotificationPinSetActivity;
 
 import ui.binding.FragmentAppLockSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the biometrics switch (action 0) and the set-PIN row (any other action).
@@ -28,12 +29,12 @@ public final class AppLockOptionClickListener implements View.OnClickListener {
             case 0 -> {
                 final AppLockSettingsFragment settingsFragment = this.fragment;
                 int i = AppLockSettingsFragment.DEFAULT_MODE;
-                l6.e_2.l(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Read, negate and write back. An absent "isBiometricEnable" key counts as false,
                 // so the first click stores true.
                 MainApplication.Providers.createSessionManager().setBoolean("isBiometricEnable", !MainApplication.Providers.createSessionManager().getBoolean("isBiometricEnable", false));
                 FragmentAppLockSettingsBinding fragmentAppLockSettingsBinding = settingsFragment.binding;
-                l6.e_2.h(fragmentAppLockSettingsBinding);
+                Intrinsics.checkNotNull(fragmentAppLockSettingsBinding);
                 // Re-reads the stored value so the switch matches what was persisted rather than
                 // the click itself.
                 fragmentAppLockSettingsBinding.onOffBiometrics.setChecked(MainApplication.Providers.createSessionManager().getBoolean("isBiometricEnable", false));
@@ -43,7 +44,7 @@ public final class AppLockOptionClickListener implements View.OnClickListener {
             default -> {
                 final AppLockSettingsFragment settingsFragment = this.fragment;
                 int i = AppLockSettingsFragment.DEFAULT_MODE;
-                l6.e_2.l(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
                 // The bundle stays empty, so putExtras below adds nothing to the intent.
                 Bundle bundle = new Bundle();

@@ -5,6 +5,7 @@ import android.view.View;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 
 import ui.binding.FragmentAppLockSettingsBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two switches on the app-lock settings screen. Action 0 flips the
@@ -25,12 +26,12 @@ public final class AppLockToggleClickListener implements View.OnClickListener {
             case 0 -> {
                 final AppLockSettingsFragment settingsFragment = this.fragment;
                 int i = AppLockSettingsFragment.DEFAULT_MODE;
-                l6.e_2.l(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // Read, negate and write back. An absent key reads as false, so the first click
                 // stores true.
                 MainApplication.Providers.createSessionManager().setBoolean("isAppLock", !MainApplication.Providers.createSessionManager().getBoolean("isAppLock", false));
                 FragmentAppLockSettingsBinding fragmentAppLockSettingsBinding = settingsFragment.binding;
-                l6.e_2.h(fragmentAppLockSettingsBinding);
+                Intrinsics.checkNotNull(fragmentAppLockSettingsBinding);
                 // The switch is set from the value read back after the write, not from its own
                 // clicked state, so it always shows what is persisted.
                 fragmentAppLockSettingsBinding.onOffAppLock.setChecked(MainApplication.Providers.createSessionManager().getBoolean("isAppLock", false));
@@ -40,10 +41,10 @@ public final class AppLockToggleClickListener implements View.OnClickListener {
             default -> {
                 final AppLockSettingsFragment settingsFragment = this.fragment;
                 int i = AppLockSettingsFragment.DEFAULT_MODE;
-                l6.e_2.l(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 MainApplication.Providers.createSessionManager().setBoolean("IS_NOTIFICATION_PIN_ENABLE", !MainApplication.Providers.createSessionManager().getBoolean("IS_NOTIFICATION_PIN_ENABLE", false));
                 FragmentAppLockSettingsBinding fragmentAppLockSettingsBinding = settingsFragment.binding;
-                l6.e_2.h(fragmentAppLockSettingsBinding);
+                Intrinsics.checkNotNull(fragmentAppLockSettingsBinding);
                 fragmentAppLockSettingsBinding.onOffLockApp.setChecked(MainApplication.Providers.createSessionManager().getBoolean("IS_NOTIFICATION_PIN_ENABLE", false));
             }
         }

@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 
-import app.account.ui.ChangePasswordFormFragment;
 import app.base.BaseFragment;
 import app.model.delete.ApiResponse;
 import app.settings2.SettingsPresenter;
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hosts the change-password form as a child fragment and passes its submission to the settings
  * presenter. Results come back through the SettingsView callbacks.
  */
-public final class ChangePasswordFragment extends BaseFragment implements SettingsView, ChangePasswordFormFragment.ChangePasswordListener {
+public final class ChangePasswordFragment extends BaseFragment implements SettingsView, app.account.ui.ChangePasswordFragment.ChangePasswordListener {
 	public static final int MODE_DEFAULT;
 	public SettingsView.SettingsActions presenter;
 
@@ -65,7 +64,7 @@ public final class ChangePasswordFragment extends BaseFragment implements Settin
 		// The presenter is created before the form is attached, so submissions after this point
 		// reach it. The null checks cover lifecycle calls made before onCreateView.
 		this.presenter = new SettingsPresenter(this);
-		ChangePasswordFormFragment formFragment = new ChangePasswordFormFragment();
+		app.account.ui.ChangePasswordFragment formFragment = new app.account.ui.ChangePasswordFragment();
 		replaceChildFragment(R.id.fl_change_password, formFragment, true, true);
 		formFragment.listener = this;
 		return view;

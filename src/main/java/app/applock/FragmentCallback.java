@@ -3,7 +3,6 @@ package app.applock;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,15 +18,15 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragmen
 
 import app.base.BaseFragment;
 import app.category.MedicalCategoryEntity;
-import app.detail.DetailItem;
-import app.nodata.NoDataLayoutBinding;
+import details.DetailItem;
+import ui.binding.NoDataLayoutBinding;
 import app.skincare2.SkinCareDetailsFragment;
 import app.skincare2.SkinCareListFragment;
 import app.skincare2.SkinCareSetupFragment;
-import app.summary.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 import app.surgery.SurgeryFragment;
 import app.treatment.SkinCareTreatmentFragment;
-import app.vaccination.VaccineFragment;
+import vaccine.VaccineFragment;
 import app.renleza.RenleZaListFragment;
 import app.renleza.RenleZaSetupFragment;
 import app.renleza.ui.RenleZaAdapter;
@@ -48,6 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * One object serves three callback interfaces. `kind` decides which fragment type `target` is cast
@@ -127,8 +127,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 					// Inflated against tabLayout but not attached (false), so the root can be
 					// handed to the tab rather than added to the layout directly.
 					EmergencyAlertBinding itemBinding = EmergencyAlertBinding.inflate(LayoutInflater.from(binding.tabLayout.getContext()), binding.tabLayout, false);
-					tab.e = itemBinding.getRoot();
-					tab.b();
+					tab.setCustomView(itemBinding.getRoot());
 					switch (position) {
 						// The single format argument is the category title, or null when
 						// medicalCategory has not been set.
@@ -139,40 +138,40 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 							MedicalCategoryEntity category = detailsFragment.medicalCategory;
 							formatArgs[0] = category != null ? category.getTitle() : null;
 							androidx.activity.h_2.i(formatArgs, 1, string, "format(format, *args)", boldTextView);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 48, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 
 						case 1: TabTextUtils.setText(detailsFragment, R.string.treatment, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 149, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(149)));
 							break;
 
 						case 2: TabTextUtils.setText(detailsFragment, R.string.progress, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 146, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
 							break;
 
 						case 3: TabTextUtils.setText(detailsFragment, R.string.allergy, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 154, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(154)));
 							break;
 
 						case 4: TabTextUtils.setText(detailsFragment, R.string.doctor, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 9, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
 							break;
 
 						case 5: TabTextUtils.setText(detailsFragment, R.string.recommend_test, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 50, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(50)));
 							break;
 
 						case 6: TabTextUtils.setText(detailsFragment, R.string.recommend_drugs, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 51, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(51)));
 							break;
 
 						case 7: TabTextUtils.setText(detailsFragment, R.string.report, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 52, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
 							break;
 
 						// Position 8 falls through into default, which only breaks.
 						case 8: TabTextUtils.setText(detailsFragment, R.string.attach_file, (BoldTextView) itemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 53, detailsFragment.getRequireContext(), (ImageView) itemBinding.ivIcon);
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
 						default:
 							break;
 					}
@@ -190,8 +189,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				TabsBinding vaccineBinding = vaccineDetailsFragment.binding;
 				if (vaccineBinding != null) {
 					EmergencyAlertBinding vaccineItemBinding = EmergencyAlertBinding.inflate(LayoutInflater.from(vaccineBinding.tabLayout.getContext()), vaccineBinding.tabLayout, false);
-					tab.e = vaccineItemBinding.getRoot();
-					tab.b();
+					tab.setCustomView(vaccineItemBinding.getRoot());
 					switch (position) {
 						case 0: BoldTextView titleView = (BoldTextView) vaccineItemBinding.tvTitle;
 							String title = vaccineDetailsFragment.getRequireContext().getString(R.string.generic_details);
@@ -200,27 +198,27 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 							MedicalCategoryEntity vaccineCategory = vaccineDetailsFragment.medicalCategory;
 							titleArgs[0] = vaccineCategory != null ? vaccineCategory.getTitle() : null;
 							androidx.activity.h_2.i(titleArgs, 1, title, "format(format, *args)", titleView);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 48, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 
 						case 1: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.progress, (BoldTextView) vaccineItemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 146, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
 							break;
 
 						case 2: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.recommended_doctor, (BoldTextView) vaccineItemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 9, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
 							break;
 
 						case 3: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.recommend_hospital, (BoldTextView) vaccineItemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 11, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(11)));
 							break;
 
 						case 4: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.report, (BoldTextView) vaccineItemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 52, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
 							break;
 
 						case 5: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.attach_file, (BoldTextView) vaccineItemBinding.tvTitle);
-							com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 53, vaccineDetailsFragment.getRequireContext(), (ImageView) vaccineItemBinding.ivIcon);
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
 						default:
 							break;
 					}
@@ -352,7 +350,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// A stored date of 0 leaves the date row out; the time check below does the same
 				// for time.
 				if (surgeryDate.longValue() != 0L) {
-					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_date, "getRequireContext().getString(R.string.visit_date)"), t0_2.f(surgery.getSurgeryDate()), true, true, false));
+					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_date, "getRequireContext().getString(R.string.visit_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(surgery.getSurgeryDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (surgery.getSurgeryTime() != 0L) {
@@ -369,7 +367,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				if (surgeryAdapter != null) {
 					surgeryAdapter.items.clear();
 					surgeryAdapter.items.addAll(detailItemList);
-					surgeryAdapter.g.b();
+					surgeryAdapter.notifyDataSetChanged();
 				}
 				break;
 			case 9: VaccineFragment vaccineFragment = (VaccineFragment) this.target;
@@ -408,7 +406,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				Intrinsics.checkNotNull(vaccineDate);
 
 				if (vaccineDate.longValue() != 0L) {
-					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_date, "getRequireContext().getS\u2026ng(R.string.vaccine_date)"), t0_2.f(vaccine.getVaccineDate()), true, true, false));
+					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_date, "getRequireContext().getS\u2026ng(R.string.vaccine_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.getVaccineDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (vaccine.getVaccineTime() != 0L) {
@@ -420,7 +418,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				if (vaccineAdapter != null) {
 					vaccineAdapter.items.clear();
 					vaccineAdapter.items.addAll(vaccineItemList);
-					vaccineAdapter.g.b();
+					vaccineAdapter.notifyDataSetChanged();
 				}
 				break;
 			// Any kind not listed above treats target as RenleZaListFragment and data as a
@@ -467,7 +465,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 					Intrinsics.checkNotNull(conditionList);
 				}
 				conditions.addAll(conditionList);
-				vitalAdapter.g.b();
+				vitalAdapter.notifyDataSetChanged();
 				break;
 		}
 	}

@@ -2,7 +2,7 @@ package app.applock;
 
 import android.widget.TextView;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
 
@@ -24,7 +24,7 @@ public final class OptionSelectListener implements OptionBottomSheetFragment.Opt
     }
 
     @Override
-    public void onOptionSelected(OptionItem item) {
+    public void onOptionSelected(GenericModel item) {
         // Enabling the field undoes the disabling that onViewCreated applies in first-time setting
         // mode.
         this.inputField.getEditText().setEnabled(true);
@@ -33,11 +33,11 @@ public final class OptionSelectListener implements OptionBottomSheetFragment.Opt
         int index = this.index;
         // An index outside 1 to 3 updates the label and input but stores no id.
         if (index == 1) {
-            this.fragment.questionId1 = item.getId();
+            this.fragment.questionId1 = item.getKey();
         } else if (index == 2) {
-            this.fragment.questionId2 = item.getId();
+            this.fragment.questionId2 = item.getKey();
         } else if (index == 3) {
-            this.fragment.questionId3 = item.getId();
+            this.fragment.questionId3 = item.getKey();
         }
     }
 }

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.b1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -20,6 +19,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.library.CustomPinKeyboard;
 
 import app.base.SortableListFragment;
 import ui.binding.ScreenDetailsBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two-step PIN setup screen: the first four digits are stored, then the same four must be entered
@@ -56,17 +56,17 @@ public final class PinResetFragment extends SortableListFragment {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.desc;
-        SemiBoldTextView descView = (SemiBoldTextView) e.a_2.h(view, R.id.desc);
+        SemiBoldTextView descView = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.desc);
         if (descView != null) {
             missingId = R.id.keyboard;
-            CustomPinKeyboard keyboard = (CustomPinKeyboard) e.a_2.h(view, R.id.keyboard);
+            CustomPinKeyboard keyboard = (CustomPinKeyboard) ViewBindings.findChildViewById(view, R.id.keyboard);
             if (keyboard != null) {
                 missingId = R.id.otp_pin;
-                SquarePinField pinField = (SquarePinField) e.a_2.h(view, R.id.otp_pin);
+                SquarePinField pinField = (SquarePinField) ViewBindings.findChildViewById(view, R.id.otp_pin);
                 if (pinField != null) {
                     // The title id comes from the ucrop library's R class, not the app's own R.
                     missingId = com.yalantis.ucrop.R.id.title;
-                    SemiBoldTextView titleView = (SemiBoldTextView) e.a_2.h(view, com.yalantis.ucrop.R.id.title);
+                    SemiBoldTextView titleView = (SemiBoldTextView) ViewBindings.findChildViewById(view, com.yalantis.ucrop.R.id.title);
                     if (titleView != null) {
                         binding = new ScreenDetailsBinding(rootLayout, rootLayout, descView, keyboard, pinField, titleView, 1);
                         return binding.getRoot();
@@ -112,7 +112,10 @@ public final class PinResetFragment extends SortableListFragment {
                 ((SemiBoldTextView) binding.descView).setText(requireArguments().getString("new_pin_desc", ""));
                 break;
             case STEP_CONFIRM:
-                new Handler(Looper.myLooper()).postDelayed(new b1_2(this, 19), 20);
+                new Handler(Looper.myLooper()).postDelayed(() -> {
+                    ((SemiBoldTextView) binding.titleView).setText(requireArguments().getString("confirm_pin", ""));
+                    ((SemiBoldTextView) binding.descView).setText(requireArguments().getString("confirm_pin_desc", ""));
+                }, 20);
                 break;
         }
     }

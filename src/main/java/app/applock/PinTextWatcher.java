@@ -11,6 +11,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.SquarePinField;
 
 import app.ui.listeners.ViewUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Drives the enter-then-confirm flow each time the pin field's text changes.
@@ -31,7 +32,7 @@ public final class PinTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence enteredText, int i, int i1, int i2) {
         // When this check against "0" holds, the entry is rejected and cleared. The clear
         // re-enters this method with empty text, which matches no step.
-        if (gh.h_2.N(enteredText.toString(), "0", false, 2)) {
+        if (StringsKt.startsWith(enteredText.toString(), "0", false)) {
             String message = fragment.getSafeContext().getString(R.string.pin_cannot_start_with_zero);
             ViewUtils.showMessage(message, fragment.binding.messageView);
             ((SquarePinField) fragment.binding.pinField).setText("");

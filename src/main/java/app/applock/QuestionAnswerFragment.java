@@ -24,7 +24,7 @@ import app.security.SecurityQuestionPresenter;
 import app.security.SecurityQuestionView;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
-import app.validation.InputValidator;
+import validation.InputValidator;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.account.ui.ErrorDialogFragment;
 import app.camera.FunctionAdapter;
@@ -34,7 +34,7 @@ import asynctask.TaskExecutor;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import databinding.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -59,14 +59,14 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
      * findFragmentByTag will not find the fragment under that name.
      */
     public void addFragment(int containerViewId, Fragment fragment, String tag, boolean animate) {
-        BackStackRecord fragmentTransaction = new BackStackRecord(this.fragmentManager);
+        FragmentTransaction fragmentTransaction = this.fragmentManager.beginTransaction();
         if (animate) {
             // Popping uses the same enter and exit animations as the forward step.
             fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_left);
         }
-        fragmentTransaction.doAddOp(containerViewId, fragment, null, 1);
+        fragmentTransaction.add(containerViewId, fragment);
         fragmentTransaction.addToBackStack(tag);
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -77,15 +77,15 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
         if (clearBackStack) {
             FragmentManager manager = getSupportFragmentManager();
             for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
-                manager.Y();
+                manager.popBackStack();
             }
         }
-        BackStackRecord transaction = new BackStackRecord(this.fragmentManager);
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         if (animated) {
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_left);
         }
-        transaction.h(containerViewId, fragment);
-        transaction.d();
+        transaction.replace(containerViewId, fragment);
+        transaction.commit();
     }
 
     public void showEditNameDialog(String title) {
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
                 if (this.progressDialog != null) {
                     Fragment fragmentToRemove = this.fragmentManager.findFragmentByTag("IMEProgressBar");
                     if (fragmentToRemove != null) {
-                        this.fragmentManager.Y();
+                        this.fragmentManager.popBackStack();
                         ((DialogFragment) fragmentToRemove).dismiss();
                     }
                 }
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
                 // progressDialog is not cleared afterwards.
                 Fragment fragmentToRemove2 = this.fragmentManager.findFragmentByTag("IMEProgressBar");
                 if (fragmentToRemove2 != null) {
-                    this.fragmentManager.Y();
+                    this.fragmentManager.popBackStack();
                     ((DialogFragment) fragmentToRemove2).dismiss();
                 }
             }
@@ -149,8 +149,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
         // Set here and again in onResume, and cleared in onPause. Preference changes therefore
         // reach the activity only while it is not paused.
         this.languageManager.setListener(this);
-        SessionConfig sessionConfig = new SessionConfig(com.google.firebase.messaging.l_2.h);
-        SessionConfig.sessionTag = MainApplication.Companion.getPreferences().getString("PREF_UNIQUE_ID", null);
+        SessionConfig sessionConfig = new SessionConfig(new SessionConfig.SessionListener() { });
+        SessionConfig.sessionTag = MainApplication.getSessionManager().getString("PREF_UNIQUE_ID", null);
         // The loader runs on the background executor only when no unique id is stored yet.
         if (SessionConfig.sessionTag == null) {
             SessionConfig.SessionLoader sessionLoader = sessionConfig.new SessionLoader(null);
@@ -204,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
         // keyboard is hidden before the pop.
         if (manager != null && manager.getBackStackEntryCount() > 0) {
             hideKeyboard();
-            this.fragmentManager.Z();
+            this.fragmentManager.popBackStack();
         }
     }
 
@@ -218,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
         // Only the action bar step depends on toggle. The status bar and window changes below run
         // on every call.
         if (!(getSupportActionBar() == null || !toggle || getSupportActionBar() == null)) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         // API 30 and above hide the status bar through the insets controller, while older versions
         // use a window flag.

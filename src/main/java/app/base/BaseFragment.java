@@ -25,7 +25,7 @@ import app.events.ProgressDialogFragment;
 
 import app.ui.callback.CurrencyResultCallback;
 
-import layout.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import app.ui.listeners.ViewUtils;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.SessionViewModel;
 
-import app.model.PaymentEntity;
+import payment.PaymentEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 

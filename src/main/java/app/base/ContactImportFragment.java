@@ -18,7 +18,7 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.permission.Request
 import java.util.ArrayList;
 import java.util.List;
 
-import result.LiveDataCallback;
+import observers.LiveDataCallback;
 
 import app.ui.callback.CurrencyResultCallback;
 
@@ -27,6 +27,9 @@ import app.model.delete.ContactEntry;
 import app.model.delete.GenericModel;
 
 import contact.PhoneRecord;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 /**
  * Both launchers are registered in the constructor because registerForActivityResult must be
@@ -53,7 +56,7 @@ public abstract class ContactImportFragment extends BaseFragment {
 
         for (ContactEntry contact : list) {
             for (PhoneRecord phone : contact.getPhoneList()) {
-                GenericModel genericModel = new GenericModel(null, null, null, null, 15, null);
+                GenericModel genericModel = new GenericModel();
                 genericModel.setTitle(contact.getNameData().mainData);
                 String phoneMain = phone.mainData;
                 if (phoneMain == null)
@@ -106,31 +109,31 @@ public abstract class ContactImportFragment extends BaseFragment {
      */
     public void fillPhoneFields(CustomMaterialInput inputPhoneNumber, CustomMaterialInput inputCountryCode, String phoneContact) {
 
-        Context context = MainApplication.Companion.getContext();
-        nf.c_2 PHONE_UTIL_INSTANCE = new nf.c_2(new m8.d_2(new v.e_2(context.getAssets())), cf.b_2.m());
+        Context context = MainApplication.getAppContext();
+        PhoneNumberUtil PHONE_UTIL_INSTANCE = PhoneNumberUtil.getInstance();
         //INIT PHONE UTILS
 
         if (phoneContact.length() == 0) {
             inputPhoneNumber.getEditText().setText("");
-            inputCountryCode.getEditText().setText(MainApplication.Companion.getPreferences().getString("country_code", "+1"));
+            inputCountryCode.getEditText().setText(MainApplication.getSessionManager().getString("country_code", "+1"));
         } else {
 
-            nf.g_2 PPN = null;
+            Phonenumber.PhoneNumber PPN = null;
             try {
-                PPN = PHONE_UTIL_INSTANCE.j(phoneContact,null);
-            } catch (nf.b_2 e) {
+                PPN = PHONE_UTIL_INSTANCE.parse(phoneContact,null);
+            } catch (NumberParseException e) {
                 Log.e("PARSE", "error during parsing a number");
             }
 
 
             if (PPN == null) {
                 inputPhoneNumber.getEditText().setText(phoneContact);
-                inputCountryCode.getEditText().setText(MainApplication.Companion.getPreferences().getString("country_code", "+1"));
+                inputCountryCode.getEditText().setText(MainApplication.getSessionManager().getString("country_code", "+1"));
 
 
             } else {
-                int countryCode = PPN.g;
-                long mobile = PPN.h;
+                int countryCode = PPN.getCountryCode();
+                long mobile = PPN.getNationalNumber();
                 inputPhoneNumber.getEditText().setText(String.valueOf(mobile));
                 // The parsed country code is shown with a leading "+".
                 inputCountryCode.getEditText().setText("+" + countryCode);

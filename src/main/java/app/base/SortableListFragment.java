@@ -3,8 +3,8 @@ package app.base;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import app.camera.ReadTypeMapper;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -39,6 +39,7 @@ import app.prefs.MedicalCardPrefs;
 import ui.binding.GenericDetailsBinding;
 
 import ui.binding.SearchBarBinding;
+import app.camera.DataViewTypes;
 
 /**
  * Abstract base for list screens with a sort menu. Direction and order are stored under
@@ -164,7 +165,7 @@ public abstract class SortableListFragment extends BaseFragment {
         dataReadType = getArguments() != null ? getArguments().getString("dataReadType") : null;
 
         // Read types 0 and 2 hide the close button of the search row
-        int readType = r.v_2.c(t0_2.j(Objects.requireNonNull(dataReadType)));
+        int readType = ReadTypeMapper.ordinal(DataViewTypes.fromName(Objects.requireNonNull(dataReadType)));
         isPriorityMode = readType == 0 || readType == 2;
         // The profile is looked up for the current session's user and profile IDs. It may be null,
         // and setupToolbar() handles that case.

@@ -9,7 +9,7 @@ import app.viewmodel.SessionViewModel;
 
 import app.data.queries.PaymentQueries;
 
-import app.model.PaymentEntity;
+import payment.PaymentEntity;
 
 import data.session.SessionUtils;
 

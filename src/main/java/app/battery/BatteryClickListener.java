@@ -12,7 +12,7 @@ import androidx.activity.l_2;
 import app.base.BaseFragment;
 import app.events.EventTracker;
 
-import results.CountryCodeMap;
+import util.CountryCodeMap;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 

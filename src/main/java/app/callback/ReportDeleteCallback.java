@@ -2,7 +2,7 @@ package app.callback;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import failures.FailureDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the outcome of one request to the view's deliverDiagnoses. When the view is not active,
@@ -18,24 +18,24 @@ public final class ReportDeleteCallback implements ResponseObserver.ApiResponseL
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverDiagnoses(null, str);
             return;
         }
         // Kind 21 is also the ReportMessageTask case that targets deliverDiagnoses.
-        FailureDispatcher.dispatch(this.presenter, str, 21, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportMessageTask(this.presenter, str, 21));
     }
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverDiagnoses(null, str);
             return;
         }
         // Kind 23 is also the ReportErrorTask case that targets deliverDiagnoses.
-        androidx.activity.result.d_2.d(this.presenter, str, 23, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportErrorTask(this.presenter, str, 23));
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class ReportDeleteCallback implements ResponseObserver.ApiResponseL
         }
         // Kind 10 has no case of its own in ReportResultTask and falls to its default, which calls
         // deliverDiagnoses.
-        com.google.android.gms.internal.measurement.a_2.d(this.presenter, apiResponse, 10, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportResultTask(this.presenter, apiResponse, 10));
     }
 }

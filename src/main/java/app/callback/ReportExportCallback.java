@@ -2,8 +2,7 @@ package app.callback;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import failures.FailureDispatcher;
-import results.ResultDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportExportCallback implements ResponseObserver.ApiResponseListener {
 
@@ -15,22 +14,22 @@ public final class ReportExportCallback implements ResponseObserver.ApiResponseL
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverRecords(null, str);
             return;
         }
-        androidx.activity.result.d_2.d(this.presenter, str, 24, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportErrorTask(this.presenter, str, 24));
     }
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverRecords(null, str);
             return;
         }
-        FailureDispatcher.dispatch(this.presenter, str, 22, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportMessageTask(this.presenter, str, 22));
     }
 
     @Override
@@ -40,6 +39,6 @@ public final class ReportExportCallback implements ResponseObserver.ApiResponseL
             this.presenter.view.deliverRecords(apiResponse, "");
             return;
         }
-        ResultDispatcher.dispatch(this.presenter, apiResponse, 12, this.presenter.view);
+        this.presenter.view.runOnMainThread(new DeferredResultTask(this.presenter, apiResponse, 12));
     }
 }

@@ -2,7 +2,7 @@ package app.callback;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import failures.FailureDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the outcome of one request to the view's deliverDocuments. When the view is not active,
@@ -18,24 +18,24 @@ public final class ReportLoadCallback implements ResponseObserver.ApiResponseLis
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverDocuments(null, str);
             return;
         }
         // Kind 19 is also the ReportMessageTask case that targets deliverDocuments.
-        FailureDispatcher.dispatch(this.presenter, str, 19, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportMessageTask(this.presenter, str, 19));
     }
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverDocuments(null, str);
             return;
         }
         // Kind 21 is also the ReportErrorTask case that targets deliverDocuments.
-        androidx.activity.result.d_2.d(this.presenter, str, 21, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportErrorTask(this.presenter, str, 21));
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class ReportLoadCallback implements ResponseObserver.ApiResponseLis
             return;
         }
         // Kind 9 is also the ReportResultTask case that targets deliverDocuments.
-        com.google.android.gms.internal.measurement.a_2.d(this.presenter, apiResponse, 9, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportResultTask(this.presenter, apiResponse, 9));
     }
 }

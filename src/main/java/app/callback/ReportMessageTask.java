@@ -1,6 +1,7 @@
 package app.callback;
 
 import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred delivery of a message with no response. The kind numbering is specific to this class:
@@ -26,125 +27,125 @@ public final class ReportMessageTask implements TaskRunner.Task {
     public final void run() {
         switch (kind) {
             case 0:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 // Every branch passes a null response, so the message is the only payload the view
                 // gets.
                 this.presenter.view.deliverContacts(null, this.message);
                 return;
             case 1:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverPhotos(null, this.message);
                 return;
             case 2:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverConditions(null, this.message);
                 return;
             case 3:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverScans(null, this.message);
                 return;
             case 4:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverDoctors(null, this.message);
                 return;
             // Kinds 5 and 6 both reach deliverVisits.
             case 5:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverVisits(null, this.message);
                 return;
             case 6:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverVisits(null, this.message);
                 return;
             case 7:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverAllergies(null, this.message);
                 return;
             case 8:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverNotes(null, this.message);
                 return;
             case 9:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverForms(null, this.message);
                 return;
             case 10:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverProcedures(null, this.message);
                 return;
             case 11:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverTests(null, this.message);
                 return;
             case 12:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverReminders(null, this.message);
                 return;
             case 13:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverLabs(null, this.message);
                 return;
             // Kinds 14 and 15 both reach deliverMedications.
             case 14:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverMedications(null, this.message);
                 return;
             case 15:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverMedications(null, this.message);
                 return;
             case 16:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverInsurance(null, this.message);
                 return;
             case 17:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverReport(null, this.message);
                 return;
             case 18:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverSymptoms(null, this.message);
                 return;
             case 19:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
-                // Kind 19 matches the code ReportLoadCallback passes to FailureDispatcher.
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
+                // Kind 19 matches the code ReportLoadCallback posts as a ReportMessageTask.
                 this.presenter.view.deliverDocuments(null, this.message);
                 return;
             case 20:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverHospitals(null, this.message);
                 return;
             case 21:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverDiagnoses(null, this.message);
                 return;
             // Covers kind 22 as well as every value outside 0 to 21, including negatives; all of
             // these reach deliverRecords.
             default:
-                l6.e_2.l(this.presenter, "this$0");
-                l6.e_2.l(this.message, "$message");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.message, "$message");
                 this.presenter.view.deliverRecords(null, this.message);
                 return;
         }

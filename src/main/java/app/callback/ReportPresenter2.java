@@ -12,7 +12,7 @@ import app.model2.AccessPermissions;
 import app.model.recommend.RecommendEntity;
 import app.medical.entity.MedicalTestEntity;
 import app.pregnancy.PregnancyEntity;
-import app.requests.RequestSetup;
+import app.search.UiHelpers;
 import app.skincare.SkinCareEntity;
 import app.visit2.DoctorVisitEntity;
 import app.allergy2.AllergyEntity;
@@ -32,13 +32,14 @@ import surgery.SurgeryEntity;
 import tracking.TrackProgressEntity;
 import vaccine2.VaccineEntity;
 import doctor.Doctor;
-import params.RequestParams;
+import com.google.gson.JsonObject;
 import util.CountryCodeMap;
 import base.BasePresenter;
 import base.ResponseObserver;
 
 import java.util.HashMap;
 import java.util.List;
+import okhttp3.RequestBody;
 
 /**
  * Presenter that turns ReportListView events into signed HealthApi reads, and whose deliver*
@@ -56,28 +57,29 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
 
     /**
      * Reads contacts using the fetching_contacts string. user_id goes into a map of request parts
-     * built by CountryCodeMap.toRequestPart, not into RequestParams, so readContacts takes that
+     * built by CountryCodeMap.toRequestPart, not into JsonObject, so readContacts takes that
      * map instead.
      */
     @Override
     public void onSaveClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_contacts, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_contacts));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
         // The signature is derived from setId, so the header below must carry this same setId and
         // not a freshly generated one.
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap<String, uh.a0_2> parts = new HashMap<>();
-        // The part map is typed to uh.a0_2, so the user id must go through
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        // The part map is typed to RequestBody, so the user id must go through
         // CountryCodeMap.toRequestPart rather than being put in as a plain string.
         parts.put("user_id", CountryCodeMap.toRequestPart(SessionUtils.getUserId()));
         String language = presenter.getLanguage();
-        // Language comes straight from the presenter here, unlike the methods that obtain it
-        // through ReportRequests.language.
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readContacts(SessionUtils.getAccessToken(), parts, headers).J(new ResponseObserver<>(new MedicationDeleteCallback(presenter)));
+        api.readContacts(SessionUtils.getAccessToken(), parts, headers).enqueue(new ResponseObserver<>(new ResultRelayT(presenter)));
     }
 
     /**
@@ -87,9 +89,9 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
      */
     @Override
     public void showMessage(String userName) {
-        this.view.showProgress(false, MainApplication.AppInstance.getInstance().getString(R.string.fetching_medical_category));
-        RequestParams rqParams = new RequestParams();
-        rqParams.put("username", userName);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        JsonObject rqParams = new JsonObject();
+        rqParams.addProperty("username", userName);
         // One timestamp feeds both the signature and the setId header. Reading the clock twice
         // could make the two disagree.
         String timestamp = String.valueOf(System.currentTimeMillis());
@@ -97,54 +99,56 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // username "ann" and timestamp "1000" give "7ann1000".
         String strSign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + userName + timestamp);
         ReportPresenter presenter = this.requestContext;
-        // user_id is added after username, and both travel in the same RequestParams.
-        rqParams.put("user_id", SessionUtils.getUserId());
+        // user_id is added after username, and both travel in the same JsonObject.
+        rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", strSign);
         // The header must repeat the timestamp that was signed, not a new clock reading.
         headers.put("setId", timestamp);
         HealthApi api = ApiClient.getService();
-        api.showAccessRelations(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new FragmentRecommendBinding(presenter)));
+        api.showAccessRelations(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayX(presenter)));
     }
 
     /**
-     * Reads medical tests. rqParams is passed to RequestSetup.withUserId with the key "user_id"
-     * before the read, and the read is made on the object that call returns rather than on
-     * ApiClient.getService() directly.
+     * Reads medical tests. rqParams gets the user id under "user_id" from
+     * UiHelpers.initWithUserId, and the read is made on the service that call returns.
      */
     @Override
     public void onRefreshClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        // The language header value is whatever ReportRequests.language returns for the presenter,
-        // key, signature and setId. It is evaluated while the map is created, before setId is put
-        // in.
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         // Put after the map is created, so setId is always present alongside language and
         // signature.
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readMedicalTest(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new DoctorVisitDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readMedicalTest(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayQ(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, but against readSkinCare, with VaccineDeleteCallback
+     * Same shape as onRefreshClicked, but against readSkinCare, with ResultRelayZ
      * handling the response.
      */
     @Override
     public void onCancelClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readSkinCare(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new VaccineDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readSkinCare(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayZ(presenter)));
     }
 
     /**
@@ -153,74 +157,86 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
      */
     @Override
     public void onShareClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readDocuments(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new ResultRelayI(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readDocuments(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayI(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readSurgery, with RenleZaDeleteCallback
+     * Same shape as onRefreshClicked, against readSurgery, with ReportLoadCallback
      * handling the response.
      */
     @Override
     public void onEditClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readSurgery(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new RenleZaDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readSurgery(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ReportLoadCallback(presenter)));
     }
 
     /**
-     * Reads hospitals using the fetching_hospital string. user_id is put into RequestParams
-     * directly and the read goes through ApiClient.getService(), not through RequestSetup.
+     * Reads hospitals using the fetching_hospital string. user_id is put into JsonObject
+     * directly and the read goes through ApiClient.getService(), not through UiHelpers.initWithUserId.
      */
     @Override
     public void onDeleteClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_hospital, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_hospital));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        RequestParams rqParams = new RequestParams();
-        rqParams.put("user_id", SessionUtils.getUserId());
+        JsonObject rqParams = new JsonObject();
+        rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readHospitals(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new DoctorDeleteCallback(presenter)));
+        api.readHospital(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayJ(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readDiseases, with HospitalDeleteCallback handling
+     * Same shape as onRefreshClicked, against readDiseases, with ResultRelayL handling
      * the response.
      */
     @Override
     public void onNextClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readDiseases(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new HospitalDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readDiseases(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayL(presenter)));
     }
 
     /**
      * Unlike its siblings, this method takes setId straight from the clock and calls showProgress
      * only after the signature is built. The request itself matches onRefreshClicked, against
-     * readMedication, with InsuranceDeleteCallback handling the response.
+     * readMedication, with ResultRelayR handling the response.
      */
     @Override
     public void onPreviousClicked() {
@@ -229,282 +245,329 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // header, so it must be computed once.
         String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         // The progress text is fetching_medical_category, the same string most sibling methods
         // use.
-        this.view.showProgress(false, MainApplication.AppInstance.getInstance().getString(R.string.fetching_medical_category));
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readMedication(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new InsuranceDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readMedication(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayR(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readVaccine, with FragmentMedicalTestSetupBinding
+     * Same shape as onRefreshClicked, against readVaccine, with ReportDeleteCallback
      * handling the response.
      */
     @Override
     public void onOpenClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readVaccine(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new FragmentMedicalTestSetupBinding(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readVaccine(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ReportDeleteCallback(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readQrCode, with TrackProgressDeleteCallback
+     * Same shape as onRefreshClicked, against readQrCode, with ResultRelayY
      * handling the response.
      */
     @Override
     public void onCloseClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readQrCode(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new TrackProgressDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readQrCode(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayY(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readDoctorVisit, with ProfileDeleteCallback handling
+     * Same shape as onRefreshClicked, against readDoctorVisit, with ResultRelayM handling
      * the response.
      */
     @Override
     public void onAddClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readDoctorVisit(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new ProfileDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readDoctorVisit(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayM(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readMedicalInsurance, with DiseasesDeleteCallback
+     * Same shape as onRefreshClicked, against readMedicalInsurance, with ResultRelayP
      * handling the response.
      */
     @Override
     public void onSearchClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readMedicalInsurance(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new DiseasesDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readMedicalInsurance(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayP(presenter)));
     }
 
     /**
      * Reads stores using the fetching_store string. Like onDeleteClicked, it puts user_id into
-     * RequestParams itself and calls ApiClient.getService() directly.
+     * JsonObject itself and calls ApiClient.getService() directly.
      */
     @Override
     public void onFilterClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_store, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_store));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        RequestParams rqParams = new RequestParams();
-        rqParams.put("user_id", SessionUtils.getUserId());
+        JsonObject rqParams = new JsonObject();
+        rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readStores(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new MedicalTestDeleteCallback(presenter)));
+        api.readStore(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayS(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readPregnancy, with PregnancyDeleteCallback handling
+     * Same shape as onRefreshClicked, against readPregnancy, with ResultRelayU handling
      * the response.
      */
     @Override
     public void onSortClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readPregnancy(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new PregnancyDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readPregnancy(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayU(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readTrackProgress, with LastWishDeleteCallback
+     * Same shape as onRefreshClicked, against readTrackProgress, with ReportSaveCallback
      * handling the response.
      */
     @Override
     public void onSelectClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readTrackProgress(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new LastWishDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readTrackProgress(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ReportSaveCallback(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readRecommend, with SkinCareDeleteCallback handling
+     * Same shape as onRefreshClicked, against readRecommend, with ResultRelayW handling
      * the response.
      */
     @Override
     public void onCopyClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readRecommend(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new SkinCareDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readRecommend(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayW(presenter)));
     }
 
     /**
-     * Same part-map shape as onSaveClicked, but against readWishMessages, with MedicationViewModel
+     * Same part-map shape as onSaveClicked, but against readWishMessages, with ResultRelayV
      * handling the response.
      */
     @Override
     public void onExportClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_contacts, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_contacts));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap<String, uh.a0_2> parts = new HashMap<>();
-        // As in onSaveClicked, the user id is sent as a request part, not as a RequestParams
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        // As in onSaveClicked, the user id is sent as a request part, not as a JsonObject
         // entry.
         parts.put("user_id", CountryCodeMap.toRequestPart(SessionUtils.getUserId()));
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readWishMessages(SessionUtils.getAccessToken(), parts, headers).J(new ResponseObserver<>(new MedicationViewModel(presenter)));
+        api.readWishMessages(SessionUtils.getAccessToken(), parts, headers).enqueue(new ResponseObserver<>(new ResultRelayV(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readRenleZaInfo, with DeleteCallbacks handling
+     * Same shape as onRefreshClicked, against readRenleZaInfo, with ReportExportCallback handling
      * the response.
      */
     @Override
     public void onRetryClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readRenleZaInfo(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new DeleteCallbacks(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readRenleZaInfo(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ReportExportCallback(presenter)));
     }
 
     /**
-     * Same shape as onRefreshClicked, against readAllergy, with DocumentsDeleteCallback handling
+     * Same shape as onRefreshClicked, against readAllergy, with ResultRelayK handling
      * the response.
      */
     @Override
     public void onPrintClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readAllergy(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new DocumentsDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readAllergy(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayK(presenter)));
     }
 
     /**
-     * Reads the profile using the fetching_profile string. It puts user_id into RequestParams
-     * itself and calls ApiClient.getService() directly, with RecommendDeleteCallback handling the
+     * Reads the profile using the fetching_profile string. It puts user_id into JsonObject
+     * itself and calls ApiClient.getService() directly, with ResultRelayN handling the
      * response.
      */
     @Override
     public void onHelpClicked() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_profile, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_profile));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        RequestParams rqParams = new RequestParams();
-        rqParams.put("user_id", SessionUtils.getUserId());
+        JsonObject rqParams = new JsonObject();
+        rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readProfile(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new RecommendDeleteCallback(presenter)));
+        api.readProfile(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayN(presenter)));
     }
 
     /**
      * Same shape as onRefreshClicked, against readNorleRix, with
-     * ProfileWithPasswordDeleteCallback handling the response.
+     * ResultRelayF handling the response.
      */
     @Override
     public void onLoadComplete() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readNorleRix(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new ProfileWithPasswordDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readNorleRix(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayF(presenter)));
     }
 
     /**
-     * Reads medical categories. It puts user_id into RequestParams itself and calls
-     * ApiClient.getService() directly, with NorleRixDeleteCallback handling the response.
+     * Reads medical categories. It puts user_id into JsonObject itself and calls
+     * ApiClient.getService() directly, with ResultRelayO handling the response.
      */
     @Override
     public void onRefreshComplete() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_medical_category, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        RequestParams rqParams = new RequestParams();
-        rqParams.put("user_id", SessionUtils.getUserId());
+        JsonObject rqParams = new JsonObject();
+        rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
-        api.readMedicalCategory(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new NorleRixDeleteCallback(presenter)));
+        api.readMedicalCategory(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayO(presenter)));
     }
 
     /**
      * Reads doctors using the fetching_doctor string, otherwise in the same shape as
-     * onRefreshClicked, with ContactsDeleteCallback handling the response.
+     * onRefreshClicked, with ResultRelayH handling the response.
      */
     @Override
     public void onEmptyState() {
-        String setId = android.support.v4.media.a_2.f(R.string.fetching_doctor, this.view, false);
+        this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_doctor));
+        String setId = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
-        String oAuthSignature = android.support.v4.media.c_2.b(this.requestContext, builder, setId);
+        builder.append(SessionUtils.getUserId());
+        builder.append(setId);
+        String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", ReportRequests.language(presenter, "language", oAuthSignature, setId),
+        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
-        RequestParams rqParams = new RequestParams();
-        RequestSetup.withUserId(rqParams, "user_id").readDoctor(SessionUtils.getAccessToken(), rqParams, headers).J(new ResponseObserver<>(new ContactsDeleteCallback(presenter)));
+        JsonObject rqParams = new JsonObject();
+        UiHelpers.initWithUserId(rqParams, "user_id").readDoctor(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayH(presenter)));
     }
 
     /**

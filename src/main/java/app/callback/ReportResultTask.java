@@ -2,6 +2,7 @@ package app.callback;
 
 import app.model.delete.ApiResponse;
 import base.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred delivery of a successful response. Each branch passes an empty message, so the view
@@ -27,49 +28,49 @@ public final class ReportResultTask implements TaskRunner.Task {
     public final void run() {
         switch (kind) {
             case 0:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverContacts(this.report, "");
                 return;
             case 1:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverConditions(this.report, "");
                 return;
             case 2:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverDoctors(this.report, "");
                 return;
             case 3:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverVisits(this.report, "");
                 return;
             case 4:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverNotes(this.report, "");
                 return;
             case 5:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverProcedures(this.report, "");
                 return;
             case 6:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverLabs(this.report, "");
                 return;
             case 7:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverMedications(this.report, "");
                 return;
             case 8:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverInsurance(this.report, "");
                 return;
             case 9:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverDocuments(this.report, "");
                 return;
             // Covers kind 10, as used by ReportDeleteCallback, and every other unmatched value;
             // all of these reach deliverDiagnoses.
             default:
-                l6.e_2.l(this.presenter, "this$0");
+                Intrinsics.checkNotNullParameter(this.presenter, "this$0");
                 this.presenter.view.deliverDiagnoses(this.report, "");
                 return;
         }

@@ -2,8 +2,7 @@ package app.callback;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import failures.FailureDispatcher;
-import results.ResultDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the outcome of one request to the view's deliverHospitals. When the view is not active,
@@ -19,24 +18,24 @@ public final class ReportSaveCallback implements ResponseObserver.ApiResponseLis
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverHospitals(null, str);
             return;
         }
         // Kind 22 is also the ReportErrorTask case that targets deliverHospitals.
-        androidx.activity.result.d_2.d(this.presenter, str, 22, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportErrorTask(this.presenter, str, 22));
     }
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isViewActive()) {
             this.presenter.view.deliverHospitals(null, str);
             return;
         }
         // Kind 20 is also the ReportMessageTask case that targets deliverHospitals.
-        FailureDispatcher.dispatch(this.presenter, str, 20, this.presenter.view);
+        this.presenter.view.runOnMainThread(new ReportMessageTask(this.presenter, str, 20));
     }
 
     @Override
@@ -46,6 +45,6 @@ public final class ReportSaveCallback implements ResponseObserver.ApiResponseLis
             this.presenter.view.deliverHospitals(apiResponse, "");
             return;
         }
-        ResultDispatcher.dispatch(this.presenter, apiResponse, 11, this.presenter.view);
+        this.presenter.view.runOnMainThread(new DeferredResultTask(this.presenter, apiResponse, 11));
     }
 }

@@ -5,6 +5,7 @@ import medication.ui.MedicationDetailsFragment;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import app.ui.listeners.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportUtils {
     public static int[] readTypeValues() {
@@ -12,14 +13,14 @@ public final class ReportUtils {
     }
 
     /**
-     * Returns the presenter's tag. first and second go only to l6.e_2.h and never become part of
+     * Returns the presenter's tag. first and second go only to Intrinsics.checkNotNull and never become part of
      * the result.
      */
     public static String requireTag(ReportPresenter reportPresenter, String str, String first, String second) {
         String tag = reportPresenter.getTag();
-        l6.e_2.k(tag, str);
-        l6.e_2.h(first);
-        l6.e_2.h(second);
+        Intrinsics.checkNotNullExpressionValue(tag, str);
+        Intrinsics.checkNotNull(first);
+        Intrinsics.checkNotNull(second);
         return tag;
     }
 

@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes F-slot outcomes: an active view gets showRelayFResult at once, otherwise each callback
+ * Routes F-slot outcomes: an active view gets deliverContacts at once, otherwise each callback
  * passes index 0 on.
  */
 public final class ResultRelayF implements ResponseObserver.ApiResponseListener {
@@ -16,22 +16,22 @@ public final class ResultRelayF implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         // Errors reach an active view as a null response plus the message text.
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayFResult(null, str);
+            this.owner.view.deliverContacts(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 0, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 0));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayFResult(null, str);
+            this.owner.view.deliverContacts(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 0, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 0));
         }
     }
 
@@ -40,9 +40,9 @@ public final class ResultRelayF implements ResponseObserver.ApiResponseListener 
         // Throws ClassCastException for any other type; null passes the cast unchanged.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayFResult(apiResponse, "");
+            this.owner.view.deliverContacts(apiResponse, "");
         } else {
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 0, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 0));
         }
     }
 }

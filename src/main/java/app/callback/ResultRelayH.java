@@ -1,12 +1,11 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes H-slot outcomes: an active view gets showRelayHResult now; otherwise each callback passes
+ * Routes H-slot outcomes: an active view gets deliverPhotos now; otherwise each callback passes
  * its own index on.
  */
 public final class ResultRelayH implements ResponseObserver.ApiResponseListener {
@@ -17,21 +16,21 @@ public final class ResultRelayH implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayHResult(null, str);
+            this.owner.view.deliverPhotos(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 1, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 1));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayHResult(null, str);
+            this.owner.view.deliverPhotos(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 1, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 1));
         }
     }
 
@@ -39,11 +38,11 @@ public final class ResultRelayH implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayHResult(apiResponse, "");
+            this.owner.view.deliverPhotos(apiResponse, "");
         } else {
-            // Index 0 matches the DeferredResultTask case that calls showRelayHResult; keep the
+            // Index 0 matches the DeferredResultTask case that calls deliverPhotos; keep the
             // two numbers in step.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 0, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 0));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes I-slot outcomes to showRelayIResult when the view is active. Inactive views get index 2
+ * Routes I-slot outcomes to deliverConditions when the view is active. Inactive views get index 2
  * for errors and 1 for success.
  */
 public final class ResultRelayI implements ResponseObserver.ApiResponseListener {
@@ -16,21 +16,21 @@ public final class ResultRelayI implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayIResult(null, str);
+            this.owner.view.deliverConditions(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 2, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 2));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayIResult(null, str);
+            this.owner.view.deliverConditions(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 2, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 2));
         }
     }
 
@@ -38,11 +38,11 @@ public final class ResultRelayI implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayIResult(apiResponse, "");
+            this.owner.view.deliverConditions(apiResponse, "");
         } else {
             // The success index is counted separately from the error indices; each relay here
             // passes a different value to this call.
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 1, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 1));
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both error callbacks show a null response with the message text; success shows the response with
@@ -17,21 +16,21 @@ public final class ResultRelayJ implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayJResult(null, str);
+            this.owner.view.deliverScans(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 3, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 3));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayJResult(null, str);
+            this.owner.view.deliverScans(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 3, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 3));
         }
     }
 
@@ -39,11 +38,11 @@ public final class ResultRelayJ implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayJResult(apiResponse, "");
+            this.owner.view.deliverScans(apiResponse, "");
         } else {
-            // Index 1 is the DeferredResultTask case for showRelayJResult, so the two numbers must
+            // Index 1 is the DeferredResultTask case for deliverScans, so the two numbers must
             // change together.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 1, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 1));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * K-slot relay: when the view is inactive, errors and failures both pass index 4, each through a
@@ -16,21 +16,21 @@ public final class ResultRelayK implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayKResult(null, str);
+            this.owner.view.deliverDoctors(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 4, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 4));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayKResult(null, str);
+            this.owner.view.deliverDoctors(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 4, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 4));
         }
     }
 
@@ -40,9 +40,9 @@ public final class ResultRelayK implements ResponseObserver.ApiResponseListener 
         // forwarded as is.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayKResult(apiResponse, "");
+            this.owner.view.deliverDoctors(apiResponse, "");
         } else {
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 2, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 2));
         }
     }
 }

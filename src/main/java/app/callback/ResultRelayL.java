@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * L-slot relay: unlike most, both error paths go through ReportFieldBinder.dispatchMessage when
+ * L-slot relay: unlike most, both error paths post a ReportMessageTask when
  * the view is inactive.
  */
 public final class ResultRelayL implements ResponseObserver.ApiResponseListener {
@@ -16,22 +16,22 @@ public final class ResultRelayL implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayLResult(null, str);
+            this.owner.view.deliverVisits(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 5, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 5));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayLResult(null, str);
+            this.owner.view.deliverVisits(null, str);
         } else {
             // Index 6, not onError's 5, keeps failures apart from errors on the same call.
-            ReportFieldBinder.dispatchMessage(this.owner, str, 6, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 6));
         }
     }
 
@@ -39,10 +39,10 @@ public final class ResultRelayL implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayLResult(apiResponse, "");
+            this.owner.view.deliverVisits(apiResponse, "");
         } else {
             // Success index 3 belongs to a separate sequence from the message indices.
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 3, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 3));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * M-slot relay: both error paths make the same call when the view is inactive, told apart only by
@@ -16,23 +16,23 @@ public final class ResultRelayM implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayMResult(null, str);
+            this.owner.view.deliverVaccines(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 5, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 5));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayMResult(null, str);
+            this.owner.view.deliverVaccines(null, str);
         } else {
             // 6 here against 5 in onError; reusing 5 would leave the index unable to tell them
             // apart.
-            androidx.activity.result.d_2.d(this.owner, str, 6, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 6));
         }
     }
 
@@ -40,10 +40,10 @@ public final class ResultRelayM implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayMResult(apiResponse, "");
+            this.owner.view.deliverVaccines(apiResponse, "");
         } else {
-            // Index 2 matches the DeferredResultTask case for showRelayMResult.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 2, this.owner.view);
+            // Index 2 matches the DeferredResultTask case for deliverVaccines.
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 2));
         }
     }
 }

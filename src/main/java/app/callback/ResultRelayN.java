@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * N-slot relay: onError and onFailure share index 7 but go through different calls when the view
@@ -17,21 +16,21 @@ public final class ResultRelayN implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayNResult(null, str);
+            this.owner.view.deliverAllergies(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 7, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 7));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayNResult(null, str);
+            this.owner.view.deliverAllergies(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 7, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 7));
         }
     }
 
@@ -39,11 +38,11 @@ public final class ResultRelayN implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayNResult(apiResponse, "");
+            this.owner.view.deliverAllergies(apiResponse, "");
         } else {
-            // Index 3 matches the DeferredResultTask case that calls showRelayNResult; change both
+            // Index 3 matches the DeferredResultTask case that calls deliverAllergies; change both
             // together.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 3, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 3));
         }
     }
 }

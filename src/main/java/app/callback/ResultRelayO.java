@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * O-slot relay: index 8 goes to both error paths and 4 to the success path whenever the view is
@@ -16,33 +16,33 @@ public final class ResultRelayO implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayOResult(null, str);
+            this.owner.view.deliverNotes(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 8, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 8));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayOResult(null, str);
+            this.owner.view.deliverNotes(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 8, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 8));
         }
     }
 
     @Override
     public void onSuccess(Object obj) {
-        // Casting null succeeds, so a null success result can reach showRelayOResult with an empty
+        // Casting null succeeds, so a null success result can reach deliverNotes with an empty
         // message.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayOResult(apiResponse, "");
+            this.owner.view.deliverNotes(apiResponse, "");
         } else {
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 4, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 4));
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * P-slot relay: errors show a null response plus text, and success shows the response with empty
@@ -17,21 +16,21 @@ public final class ResultRelayP implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayPResult(null, str);
+            this.owner.view.deliverForms(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 9, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 9));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayPResult(null, str);
+            this.owner.view.deliverForms(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 9, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 9));
         }
     }
 
@@ -39,10 +38,10 @@ public final class ResultRelayP implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayPResult(apiResponse, "");
+            this.owner.view.deliverForms(apiResponse, "");
         } else {
-            // Index 4 matches DeferredResultTask's showRelayPResult case.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 4, this.owner.view);
+            // Index 4 matches DeferredResultTask's deliverForms case.
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 4));
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Q-slot relay: inactive views route onError through ReportFieldBinder and onFailure through the
+ * Q-slot relay: inactive views route onError through ReportMessageTask and onFailure through the
  * other call, both with index 10.
  */
 public final class ResultRelayQ implements ResponseObserver.ApiResponseListener {
@@ -16,21 +16,21 @@ public final class ResultRelayQ implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayQResult(null, str);
+            this.owner.view.deliverProcedures(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 10, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 10));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayQResult(null, str);
+            this.owner.view.deliverProcedures(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 10, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 10));
         }
     }
 
@@ -39,9 +39,9 @@ public final class ResultRelayQ implements ResponseObserver.ApiResponseListener 
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
             // The empty string goes with success; the error paths pass a null response instead.
-            this.owner.view.showRelayQResult(apiResponse, "");
+            this.owner.view.deliverProcedures(apiResponse, "");
         } else {
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 5, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 5));
         }
     }
 }

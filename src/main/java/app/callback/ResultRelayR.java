@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * R-slot relay: index 11 serves both error paths when the view is inactive.
@@ -16,21 +15,21 @@ public final class ResultRelayR implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayRResult(null, str);
+            this.owner.view.deliverTests(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 11, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 11));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayRResult(null, str);
+            this.owner.view.deliverTests(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 11, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 11));
         }
     }
 
@@ -38,11 +37,11 @@ public final class ResultRelayR implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayRResult(apiResponse, "");
+            this.owner.view.deliverTests(apiResponse, "");
         } else {
-            // Index 5 matches the DeferredResultTask case for showRelayRResult; the error paths'
+            // Index 5 matches the DeferredResultTask case for deliverTests; the error paths'
             // 11 goes to other calls.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 5, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 5));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * S-slot relay: both error paths make the same call, with onError at 13 and onFailure at 12.
@@ -15,21 +15,21 @@ public final class ResultRelayS implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelaySResult(null, str);
+            this.owner.view.deliverImages(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 13, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 13));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelaySResult(null, str);
+            this.owner.view.deliverImages(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 12, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 12));
         }
     }
 
@@ -38,10 +38,10 @@ public final class ResultRelayS implements ResponseObserver.ApiResponseListener 
         // Any non-ApiResponse result throws ClassCastException before the active check.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelaySResult(apiResponse, "");
+            this.owner.view.deliverImages(apiResponse, "");
         } else {
-            // Index 6 matches the DeferredResultTask case for showRelaySResult; keep them in step.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 6, this.owner.view);
+            // Index 6 matches the DeferredResultTask case for deliverImages; keep them in step.
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 6));
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * T-slot relay: onError passes 14 and onFailure 12 when inactive, each through a different call.
@@ -16,21 +15,21 @@ public final class ResultRelayT implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayTResult(null, str);
+            this.owner.view.deliverReminders(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 14, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 14));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayTResult(null, str);
+            this.owner.view.deliverReminders(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 12, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 12));
         }
     }
 
@@ -39,10 +38,10 @@ public final class ResultRelayT implements ResponseObserver.ApiResponseListener 
         // The cast happens before isActive is checked, so a wrong type fails on both paths.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayTResult(apiResponse, "");
+            this.owner.view.deliverReminders(apiResponse, "");
         } else {
-            // Index 7 matches the DeferredResultTask case for showRelayTResult.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 7, this.owner.view);
+            // Index 7 matches the DeferredResultTask case for deliverReminders.
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 7));
         }
     }
 }

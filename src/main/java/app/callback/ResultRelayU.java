@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * U-slot relay: when the view is inactive, onError passes 15 and onFailure 13 to separate calls;
@@ -16,21 +16,21 @@ public final class ResultRelayU implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayUResult(null, str);
+            this.owner.view.deliverLabs(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 15, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 15));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayUResult(null, str);
+            this.owner.view.deliverLabs(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 13, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 13));
         }
     }
 
@@ -40,9 +40,9 @@ public final class ResultRelayU implements ResponseObserver.ApiResponseListener 
         if (this.owner.view.isActive()) {
             // Active views get the response immediately, with an empty message in place of error
             // text.
-            this.owner.view.showRelayUResult(apiResponse, "");
+            this.owner.view.deliverLabs(apiResponse, "");
         } else {
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 6, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 6));
         }
     }
 }

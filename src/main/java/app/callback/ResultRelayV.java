@@ -1,11 +1,11 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * V-slot relay: both error paths use ReportFieldBinder.dispatchMessage, at 14 and 15, when the
+ * V-slot relay: both error paths post a ReportMessageTask, at 14 and 15, when the
  * view is inactive.
  */
 public final class ResultRelayV implements ResponseObserver.ApiResponseListener {
@@ -16,23 +16,23 @@ public final class ResultRelayV implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayVResult(null, str);
+            this.owner.view.deliverMedications(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 14, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 14));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayVResult(null, str);
+            this.owner.view.deliverMedications(null, str);
         } else {
             // 15 is one past onError's 14, so dispatchMessage sees different indices for the two
             // callbacks.
-            ReportFieldBinder.dispatchMessage(this.owner, str, 15, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 15));
         }
     }
 
@@ -40,10 +40,10 @@ public final class ResultRelayV implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayVResult(apiResponse, "");
+            this.owner.view.deliverMedications(apiResponse, "");
         } else {
             // Success index 7 comes from a separate count.
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 7, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 7));
         }
     }
 }

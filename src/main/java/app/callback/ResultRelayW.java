@@ -1,8 +1,8 @@
 package app.callback;
 
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * W-slot relay: inactive views get index 16 on both error paths and 8 on success.
@@ -15,23 +15,23 @@ public final class ResultRelayW implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayWResult(null, str);
+            this.owner.view.deliverInsurance(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 16, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 16));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
             // Failures look the same to an active view as errors: a null response plus the
             // message.
-            this.owner.view.showRelayWResult(null, str);
+            this.owner.view.deliverInsurance(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 16, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 16));
         }
     }
 
@@ -39,10 +39,10 @@ public final class ResultRelayW implements ResponseObserver.ApiResponseListener 
     public void onSuccess(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayWResult(apiResponse, "");
+            this.owner.view.deliverInsurance(apiResponse, "");
         } else {
             // Cast failures throw before any view is touched.
-            com.google.android.gms.internal.measurement.a_2.d(this.owner, apiResponse, 8, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportResultTask(this.owner, apiResponse, 8));
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * X-slot relay: index 17 serves both error paths when the view is inactive.
@@ -16,21 +15,21 @@ public final class ResultRelayX implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayXResult(null, str);
+            this.owner.view.deliverReport(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 17, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 17));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayXResult(null, str);
+            this.owner.view.deliverReport(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 17, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 17));
         }
     }
 
@@ -39,11 +38,11 @@ public final class ResultRelayX implements ResponseObserver.ApiResponseListener 
         // Throws ClassCastException for a non-ApiResponse result; null passes.
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayXResult(apiResponse, "");
+            this.owner.view.deliverReport(apiResponse, "");
         } else {
-            // Index 8 matches DeferredResultTask's case for showRelayXResult; case 8 must keep
+            // Index 8 matches DeferredResultTask's case for deliverReport; case 8 must keep
             // calling that method.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 8, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 8));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Y-slot relay: both error paths make one call when the view is inactive, onError at 19 and
@@ -16,21 +16,21 @@ public final class ResultRelayY implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayYResult(null, str);
+            this.owner.view.deliverProfile(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 19, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 19));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayYResult(null, str);
+            this.owner.view.deliverProfile(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 18, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 18));
         }
     }
 
@@ -39,10 +39,10 @@ public final class ResultRelayY implements ResponseObserver.ApiResponseListener 
         ApiResponse apiResponse = (ApiResponse) obj;
         if (this.owner.view.isActive()) {
             // Success always carries an empty message.
-            this.owner.view.showRelayYResult(apiResponse, "");
+            this.owner.view.deliverProfile(apiResponse, "");
         } else {
-            // Index 9 matches the DeferredResultTask case for showRelayYResult.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 9, this.owner.view);
+            // Index 9 matches the DeferredResultTask case for deliverProfile.
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 9));
         }
     }
 }

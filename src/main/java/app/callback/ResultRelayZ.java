@@ -1,9 +1,8 @@
 package app.callback;
 
-import allergy.RequestUtilsKt;
-import app.medicalrecords.ReportFieldBinder;
 import app.model.delete.ApiResponse;
-import network.ResponseObserver;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Z-slot relay: when inactive, onError passes 20 and onFailure 18, through different calls.
@@ -16,21 +15,21 @@ public final class ResultRelayZ implements ResponseObserver.ApiResponseListener 
 
     @Override
     public void onError(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayZResult(null, str);
+            this.owner.view.deliverSymptoms(null, str);
         } else {
-            androidx.activity.result.d_2.d(this.owner, str, 20, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportErrorTask(this.owner, str, 20));
         }
     }
 
     @Override
     public void onFailure(String str) {
-        l6.e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayZResult(null, str);
+            this.owner.view.deliverSymptoms(null, str);
         } else {
-            ReportFieldBinder.dispatchMessage(this.owner, str, 18, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, str, 18));
         }
     }
 
@@ -39,11 +38,11 @@ public final class ResultRelayZ implements ResponseObserver.ApiResponseListener 
         ApiResponse apiResponse = (ApiResponse) obj;
         // Active views get the response directly, with no deferred task.
         if (this.owner.view.isActive()) {
-            this.owner.view.showRelayZResult(apiResponse, "");
+            this.owner.view.deliverSymptoms(apiResponse, "");
         } else {
-            // Index 10 is the last relay case in DeferredResultTask, which calls showRelayZResult;
+            // Index 10 is the last relay case in DeferredResultTask, which calls deliverSymptoms;
             // 11 and above go elsewhere there.
-            RequestUtilsKt.dispatchResult(this.owner, apiResponse, 10, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredResultTask(this.owner, apiResponse, 10));
         }
     }
 }

@@ -7,12 +7,14 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSn
 import inc.techxonia.icemedicalreportsemergency.view.fragment.doctor.DoctorFragment;
 
 import java.util.Objects;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the country picker's activity result and the bottom sheet's timeout for one
  * DoctorFragment.
  */
-public final class DoctorCallback  implements FullSnackbarBottomSheetFragment.DismissListener, androidx.activity.result.b_2 {
+public final class DoctorCallback  implements FullSnackbarBottomSheetFragment.DismissListener, ActivityResultCallback {
 
     public final DoctorFragment fragment;
 
@@ -23,10 +25,10 @@ public final class DoctorCallback  implements FullSnackbarBottomSheetFragment.Di
     }
 
     @Override
-    public void d(Object result) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         Objects.requireNonNull(fragment);
-        if (activityResult.g == Activity.RESULT_OK) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // Fill the country code field that opened the picker
             int pendingField = fragment.pendingCountryField;
             CustomMaterialInput inputCCode;
@@ -41,7 +43,7 @@ public final class DoctorCallback  implements FullSnackbarBottomSheetFragment.Di
                 inputCCode = fragment.inputAltCountryCode;
             }
             // The picked code comes from the "key" extra.
-            String code = activityResult.h.getStringExtra("key");
+            String code = activityResult.getData().getStringExtra("key");
             inputCCode.runDelayed(inputCCode, code);
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.gms.appset.AppSetIdInfo;
@@ -42,7 +42,7 @@ import app.ui.listeners.IconMapper;
 import hospitals.HospitalListAdapter;
 import ui.binding.ActivityHospitalListBinding;
 import ui.binding.ActivityLastWishListBinding;
-import ui.layout.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -100,13 +100,14 @@ import y.e1_2;
 import y.h0_2;
 import y.l1_2;
 import y.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}.
  */
 public final class MultiCallback implements ContactImportFragment.ContactSelectionListener, n0.b_2.c_2, n.a_2, b1_2.e_2,
         m1.d_2, n5.b_2.a_2, l_2.d_2, l_2.b_2, Deferred.DeferredHandler, Continuation, vf.a_2, OnSuccessListener,
-        ProgramaticContextualTriggers.Listener, MetricsLoggerClient.EngagementMetricsLoggerInterface, t_2 {
+        ProgramaticContextualTriggers.Listener, MetricsLoggerClient.EngagementMetricsLoggerInterface, Observer {
 
     /**
      * Each interface method reads type to choose a branch and casts target to the class that
@@ -422,12 +423,12 @@ public final class MultiCallback implements ContactImportFragment.ContactSelecti
     }
 
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         switch (type) {
             case 28 -> {
                 HospitalListActivity activity = (HospitalListActivity) target;
                 List repEntities = (List) obj;
-                l6.e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 List items;
                 HospitalListAdapter hospitalListAdapter;
                 // A null list does not take the empty branch. Only a non-null empty list shows the
@@ -437,12 +438,12 @@ public final class MultiCallback implements ContactImportFragment.ContactSelecti
                     int icon = IconMapper.DEFAULT_RESOLVER.resolve(81);
                     ActivityHospitalListBinding binding = activity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showEmptyView(string, icon, true, binding.panel);
                     hospitalListAdapter = activity.adapter;
-                    l6.e_2.h(hospitalListAdapter);
+                    Intrinsics.checkNotNull(hospitalListAdapter);
                     // The empty list is replaced with a fresh one, so addAll below adds nothing
                     // after the clear.
                     repEntities = new ArrayList<>();
@@ -452,25 +453,25 @@ public final class MultiCallback implements ContactImportFragment.ContactSelecti
                     int icon = IconMapper.DEFAULT_RESOLVER.resolve(81);
                     ActivityHospitalListBinding binding = activity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showEmptyView("", icon, false, binding.panel);
                     hospitalListAdapter = activity.adapter;
-                    l6.e_2.h(hospitalListAdapter);
+                    Intrinsics.checkNotNull(hospitalListAdapter);
                     hospitalListAdapter.hospitals.clear();
                     items = hospitalListAdapter.hospitals;
-                    l6.e_2.h(repEntities);
+                    Intrinsics.checkNotNull(repEntities);
                 }
                 items.addAll(repEntities);
                 // The adapter is notified only after its contents have been replaced.
-                hospitalListAdapter.g.b();
+                hospitalListAdapter.notifyDataSetChanged();
             }
             default -> {
                 LastWishListActivity activity = (LastWishListActivity) target;
                 List lastWishEntities = (List) obj;
-                l6.e_2.l(activity, "this$0");
-                l6.e_2.l(lastWishEntities, "lastWishEntities");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(lastWishEntities, "lastWishEntities");
                 LastWishAdapter lastWishAdapter;
                 // Only an empty list shows the no-last-wish message. Any other list hides the
                 // empty view and fills the adapter.
@@ -479,27 +480,27 @@ public final class MultiCallback implements ContactImportFragment.ContactSelecti
                     int icon = IconMapper.DEFAULT_RESOLVER.resolve(87);
                     ActivityLastWishListBinding binding = activity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showEmptyView(string, icon, true, (NoDataLayoutBinding) binding.shortNumberPath);
                     lastWishAdapter = activity.adapter;
-                    l6.e_2.h(lastWishAdapter);
+                    Intrinsics.checkNotNull(lastWishAdapter);
                     lastWishEntities = new ArrayList<>();
                 } else {
                     int icon = IconMapper.DEFAULT_RESOLVER.resolve(87);
                     ActivityLastWishListBinding binding = activity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showEmptyView("", icon, false, (NoDataLayoutBinding) binding.shortNumberPath);
                     lastWishAdapter = activity.adapter;
-                    l6.e_2.h(lastWishAdapter);
+                    Intrinsics.checkNotNull(lastWishAdapter);
                 }
                 lastWishAdapter.wishes.clear();
                 lastWishAdapter.wishes.addAll(lastWishEntities);
-                lastWishAdapter.g.b();
+                lastWishAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -528,7 +529,7 @@ public final class MultiCallback implements ContactImportFragment.ContactSelecti
                 // The id lives in a static field, so it is shared by every SessionConfig.
                 SessionConfig.sessionTag = id;
                 if (id != null) {
-                    MainApplication.Companion.getPreferences().setString("PREF_UNIQUE_ID", SessionConfig.sessionTag);
+                    MainApplication.getSessionManager().setString("PREF_UNIQUE_ID", SessionConfig.sessionTag);
                 }
             }
         }

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import callback.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import cameraimpl.CaptureRequest;
 import functions.Mapper;
 import impressions.Impression;
@@ -28,7 +28,7 @@ import util.predicate.Procedure;
 import util.predicate.Transform;
 
 // One instance performs one of several actions, selected by type.
-public final class ActionRouter implements FutureAdapter.Attacher, Mapper, Guard.CriticalSection, Procedure, Transform, OnCompleteListener {
+public final class ActionRouter implements CallbackToFutureAdapter.Resolver, Mapper, Guard.CriticalSection, Procedure, Transform, OnCompleteListener {
     /**
      * type selects the branch. target and arg must have the types that branch casts them to, or a
      * ClassCastException is thrown.
@@ -104,7 +104,7 @@ public final class ActionRouter implements FutureAdapter.Attacher, Mapper, Guard
      * tag, not a capture result.
      */
     @Override
-    public Object attach(FutureAdapter.Completion completion) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
         FragmentMedicalTestSetupBinding.Pipeline pipeline = (FragmentMedicalTestSetupBinding.Pipeline) this.target;
         CaptureRequest.Builder builder = (CaptureRequest.Builder) this.arg;
         builder.addCallback(new StillCaptureCallback(pipeline, completion));

@@ -3,7 +3,7 @@ package app.camera;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import callback.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class AfModeCheck implements NorleRixDeleteCallback.ResultCheck {
     public final AutoFocusControl control;
@@ -25,9 +25,9 @@ public final class AfModeCheck implements NorleRixDeleteCallback.ResultCheck {
                 && NorleRixDeleteCallback.isSessionUpdated(totalCaptureResult, this.sessionId)) {
             // Cleared after completing, so the request completes only once. A match with no
             // pending completer still counts as matched.
-            FutureAdapter.Completion<Void> completer = control.afModeCompleter;
+            CallbackToFutureAdapter.Completer<Void> completer = control.afModeCompleter;
             if (completer != null) {
-                completer.complete(null);
+                completer.set(null);
                 control.afModeCompleter = null;
             }
             matched = true;

@@ -48,13 +48,16 @@ import app.camera.n_2;
 import ui.binding.DoctorListBinding;
 import ui.binding.NotificationMainBinding;
 import ui.binding.ProfileHeaderBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One object stands in for many listener types. Methods that switch on mode pick a task from it.
  * The others ignore mode and cast target directly, so each instance must be built with the target
  * type its caller expects.
  */
-public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.c_2, x.l0_2.j_2.b_2, n.a_2, n5.b_2.a_2, m5.l_2.d_2, AnalyticsEventLogger, Continuation, vf.d_2, vf.c_2, OnFailureListener, qf.g_2, FullSnackbarBottomSheetFragment.OnActionClickListener, androidx.activity.result.b_2 {
+public final class CallbackDispatcher implements Observer, n0.b_2.c_2, x.l0_2.j_2.b_2, n.a_2, n5.b_2.a_2, m5.l_2.d_2, AnalyticsEventLogger, Continuation, vf.d_2, vf.c_2, OnFailureListener, qf.g_2, FullSnackbarBottomSheetFragment.OnActionClickListener, ActivityResultCallback {
     // Selects which of the bundled callbacks each method performs.
     public final int mode;
     public final Object target;
@@ -85,7 +88,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
      * profile. Any other mode updates SubProfileActivity.
      */
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         String folder;
         int mode = this.mode;
         String defaultFolder = "scan_qrcode/";
@@ -98,8 +101,8 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                 DoctorListActivity activity = (DoctorListActivity) this.target;
                 List doctorEntities = (List) obj;
                 int defaultValue = DoctorListActivity.DEFAULT_VALUE;
-                l6.e_2.l(activity, "this$0");
-                l6.e_2.l(doctorEntities, "doctorEntities");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(doctorEntities, "doctorEntities");
                 DoctorListAdapter doctorListAdapter;
                 // An empty result shows the no-doctor banner. A non-empty one shows it with empty
                 // text and false. Either way the adapter ends up holding exactly the delivered
@@ -108,32 +111,32 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                     String message = activity.getString(R.string.no_doctor_added);
                     int bannerHeight = IconMapper.DEFAULT_RESOLVER.resolve(80);
                     DoctorListBinding binding = activity.binding;
-                    // If binding is unset, l6.e_2.B gets the field name. If that returns, throw
+                    // If binding is unset, Intrinsics.throwUninitializedPropertyAccessException gets the field name. If that returns, throw
                     // null raises a NullPointerException.
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showBanner(message, bannerHeight, true, binding.bannerContainer);
                     doctorListAdapter = activity.doctorListAdapter;
-                    l6.e_2.h(doctorListAdapter);
+                    Intrinsics.checkNotNull(doctorListAdapter);
                     doctorEntities = new ArrayList<>();
                 } else {
                     int bannerHeight = IconMapper.DEFAULT_RESOLVER.resolve(80);
                     DoctorListBinding binding = activity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activity.showBanner("", bannerHeight, false, binding.bannerContainer);
                     doctorListAdapter = activity.doctorListAdapter;
-                    l6.e_2.h(doctorListAdapter);
+                    Intrinsics.checkNotNull(doctorListAdapter);
                 }
                 // The list is replaced wholesale before g.b() is called, so that call sees the
                 // final contents.
                 doctorListAdapter.items.clear();
                 doctorListAdapter.items.addAll(doctorEntities);
-                doctorListAdapter.g.b();
+                doctorListAdapter.notifyDataSetChanged();
                 return;
             }
             case 25: {
@@ -143,7 +146,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                 Objects.requireNonNull(dashboardActivity);
                 // A null profile leaves every dashboard field unchanged.
                 if (profileEntity != null) {
-                    dashboardActivity.profileEntity = profileEntity;
+                    dashboardActivity.profile = profileEntity;
                     dashboardActivity.updateProfileViews();
                     dashboardActivity.profileImage = profileEntity.getProfileImage();
                 }
@@ -153,7 +156,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                 MemberProfileActivity memberProfileActivity = (MemberProfileActivity) this.target;
                 ProfileEntity profileEntity = (ProfileEntity) obj;
                 int defaultValue = MemberProfileActivity.DEFAULT_VALUE;
-                l6.e_2.l(memberProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(memberProfileActivity, "this$0");
                 if (profileEntity != null) {
                     // The "images/" prefix makes imagePath non-empty, so the URL below is always
                     // built.
@@ -197,7 +200,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                     int placeholder = ViewUtils.getPlaceholderImage(profileEntity);
                     NotificationMainBinding binding = memberProfileActivity.binding;
                     if (binding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // lastUpdateTime is passed along with the URL and placeholder.
@@ -209,7 +212,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                 SubProfileActivity subProfileActivity = (SubProfileActivity) this.target;
                 ProfileEntity profileEntity = (ProfileEntity) obj;
                 int defaultValue = SubProfileActivity.DEFAULT_VALUE;
-                l6.e_2.l(subProfileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(subProfileActivity, "this$0");
                 if (profileEntity != null) {
                     String imagePath = "images/" + profileEntity.getProfileImage();
                     if (imagePath.length() != 0) {
@@ -254,7 +257,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
                     int placeholder = ViewUtils.getPlaceholderImage(profileEntity);
                     NotificationMainBinding notificationMainBinding = subProfileActivity.binding;
                     if (notificationMainBinding == null) {
-                        l6.e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ViewUtils.loadImage(subProfileActivity, imagePath, placeholder, (CircleImageView) ((ProfileHeaderBinding) notificationMainBinding.profileHeader).profileImage, lastUpdateTime);
@@ -275,7 +278,7 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
         if (mode != 23) {
             ResetPinActivity resetPinActivity = (ResetPinActivity) this.target;
             int defaultValue = ResetPinActivity.DEFAULT_VALUE;
-            l6.e_2.l(resetPinActivity, "this$0");
+            Intrinsics.checkNotNullParameter(resetPinActivity, "this$0");
             resetPinActivity.finish();
             return;
         }
@@ -346,8 +349,8 @@ public final class CallbackDispatcher implements androidx.lifecycle.t_2, n0.b_2.
      * Ignores mode. Target must be a RequestPermissionActivity, and obj the permission-to-granted
      * map.
      */
-    @Override // androidx.activity.result.b_2
-    public void d(Object obj) {
+    @Override // ActivityResultCallback
+    public void onActivityResult(Object obj) {
         RequestPermissionActivity activity = (RequestPermissionActivity) this.target;
         Map<String, Boolean> result = (Map) obj;
         int defaultValue = RequestPermissionActivity.DEFAULT_VALUE;

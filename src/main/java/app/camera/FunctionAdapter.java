@@ -37,7 +37,7 @@ import util.predicate.Procedure;
 import util.predicate.Transform;
 
 // Shared stateless callbacks; the instance's type selects the behaviour.
-public final class FunctionAdapter implements FragmentMedicalTestSetupBinding.ResultWaiter.Checker, Mapper, AttachRegistry.EntryFilter, EventStore.CursorFunction, LibraryVersionComponent.VersionExtractor, Procedure, Transform, Continuation, OnSuccessListener, ViewUtils.SnackbarHandler, OnCompleteListener, FullSnackbarBottomSheetFragment.DismissListener {
+public final class FunctionAdapter implements FragmentMedicalTestSetupBinding.ResultWaiter.Checker, Mapper, AttachRegistry.EntryFilter, EventStore.CursorFunction, LibraryVersionComponent.VersionExtractor, Procedure, Transform, Continuation, OnSuccessListener, ViewUtils.SnackbarActionListener, OnCompleteListener, FullSnackbarBottomSheetFragment.DismissListener {
     /**
      * Instances hold only type, so one shared constant per code is enough. Each interface method
      * reads only its own codes and sends the rest to its default.
@@ -76,7 +76,7 @@ public final class FunctionAdapter implements FragmentMedicalTestSetupBinding.Re
     }
 
     @Override
-    public void handle(Snackbar snackbar) {
+    public void onAction(Snackbar snackbar) {
         snackbar.b(3);
     }
 

@@ -19,7 +19,6 @@ import app.vaccine.VaccineListFragment;
 import app.ui.click3.VaccineAdapter;
 import app.util.AppUtils;
 import asynctask.AsyncTask;
-import asynctask.TaskBase;
 import asynctask.TaskExecutor;
 import camera.control.Camera2ControlState;
 
@@ -44,7 +43,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import callback.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import cameracore.CameraLog;
 import cameracore.SurfaceRequestInfo;
 import cameraimpl.CaptureCallback;
@@ -77,11 +76,11 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 {
                     NorleRixDeleteCallback control = (NorleRixDeleteCallback) this.target;
-                    FutureAdapter.Completion completion = (FutureAdapter.Completion) this.arg;
+                    CallbackToFutureAdapter.Completer completion = (CallbackToFutureAdapter.Completer) this.arg;
                     // The id returned when the config is applied goes to the waiter. The waiter's
                     // outcome is passed on to completion on the IO executor.
                     long sessionId = control.applySessionConfig();
-                    FutureUtils.propagate(true, FutureAdapter.futureOf(new SessionUpdateWaiter(control, sessionId, 0)),
+                    FutureUtils.propagate(true, CallbackToFutureAdapter.getFuture(new SessionUpdateWaiter(control, sessionId, 0)),
                             FutureUtils.IDENTITY, completion, AppUtils.getIoExecutor());
                     break;
                 }
@@ -140,7 +139,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((CameraManagerAccess.AvailabilityRelay) this.target).callback.onCameraUnavailable((String) this.arg);
                 break;
             case 8:
-                ((Camera2ControlState) this.target).updateCompleter((FutureAdapter.Completion) this.arg);
+                ((Camera2ControlState) this.target).updateCompleter((CallbackToFutureAdapter.Completer) this.arg);
                 break;
             case 9:
                 ((WatchedValue) this.target).data.removeWatcher((WatchedValue.Watcher) this.arg);
@@ -196,7 +195,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             case 16:
                 {
-                    TaskBase task = (TaskBase) this.target;
+                    AsyncTask task = (AsyncTask) this.target;
                     // getAdvertisingIdInfo blocks, so this case must run off the main thread.
                     // Results go back through mainHandler.
                     String advertisingId = null;
@@ -212,10 +211,10 @@ public final class MultiTaskRunnable implements Runnable {
                         } catch (Exception e) {
                             System.out.println("Exception here at = " + e.getMessage());
                         }
-                        TaskExecutor.shared.mainHandler.post(new DispatchRunnable(task, advertisingId, 9));
+                        TaskExecutor.instance.mainHandler.post(new DispatchRunnable(task, advertisingId, 9));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        TaskExecutor.shared.mainHandler.post(new MultiTaskRunnable(task, e, 17));
+                        TaskExecutor.instance.mainHandler.post(new MultiTaskRunnable(task, e, 17));
                     }
                     break;
                 }
@@ -303,7 +302,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String query = (String) this.arg;
                     MedicationListAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        new MedicationListAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -334,7 +333,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String query = (String) this.arg;
                     VaccineAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        new VaccineAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }

@@ -2,7 +2,7 @@ package app.category;
 
 import app.category2.CategoryIcons.MedicalCategory;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder pairing a category with an int icon and a selection flag; all three can be
@@ -18,7 +18,7 @@ public final class CategoryIcon {
             int icon,
             boolean isSelect
     ) {
-        e_2.l(categoryType, "categoryType");
+        Intrinsics.checkNotNullParameter(categoryType, "categoryType");
 
         this.categoryType = categoryType;
         this.icon = icon;
@@ -42,7 +42,7 @@ public final class CategoryIcon {
     }
 
     public final void setCategoryType(MedicalCategory categoryType) {
-        e_2.l(categoryType, "<set-?>");
+        Intrinsics.checkNotNullParameter(categoryType, "<set-?>");
         this.categoryType = categoryType;
     }
 

@@ -19,29 +19,29 @@ public final class CategoryIcons {
         // take the default branch.
         switch (categoryMapper.ordinal()) {
             case 1:
-                return IconMapper.INSTANCE.resolveDrawable(22);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(22);
             case 2:
-                return IconMapper.INSTANCE.resolveDrawable(23);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(23);
             case 3:
-                return IconMapper.INSTANCE.resolveDrawable(24);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(24);
             case 4:
-                return IconMapper.INSTANCE.resolveDrawable(25);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(25);
             case 5:
-                return IconMapper.INSTANCE.resolveDrawable(26);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(26);
             case 6:
-                return IconMapper.INSTANCE.resolveDrawable(27);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(27);
             case 7:
-                return IconMapper.INSTANCE.resolveDrawable(28);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(28);
             case 8:
-                return IconMapper.INSTANCE.resolveDrawable(29);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(29);
             case 9:
-                return IconMapper.INSTANCE.resolveDrawable(30);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(30);
             case 10:
-                return IconMapper.INSTANCE.resolveDrawable(31);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(31);
             case 11:
-                return IconMapper.INSTANCE.resolveDrawable(32);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(32);
             default:
-                return IconMapper.INSTANCE.resolveDrawable(21);
+                return IconMapper.DEFAULT_RESOLVER.resolveDrawable(21);
         }
     }
 

@@ -22,6 +22,8 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import java.util.Locale
 import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
+import androidx.core.content.ContextCompat
+import app.ui.listeners.ViewUtils
 
 /**
  * Lists pregnancy records as cards and filters them by visit title. readOnly hides both action
@@ -183,13 +185,8 @@ class PregnancyListAdapter  constructor(
         // A missing title is shown as the app's not-available text, never as an empty field.
         holder.binding.titleText.text = AppUtils.orNotAvailable(item?.visitTitle)
 
-        val detailList =
-            android.support.v4.media.c_2.g(
-                IconMapper.DEFAULT_RESOLVER,
-                32,
-                context,
-                holder.binding.image
-            )
+        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(32)))
+        val detailList = ArrayList<DetailItem>()
 
 
         detailList.add(
@@ -210,7 +207,7 @@ class PregnancyListAdapter  constructor(
                 DetailItem(
                     detailIcon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
                     question = context.getString(R.string.pregnancy_due_date),
-                    answer = androidx.appcompat.widget.t0_2.f(item.pregnancyDueDate),
+                    answer = AppUtils.orNotAvailable(ViewUtils.formatDate(item.pregnancyDueDate, ViewUtils.getDateFormat())),
                     isCheckList = true,
                     limitToFiveLines = true,
                     limitToThreeLines = false

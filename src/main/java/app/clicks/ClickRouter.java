@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -40,10 +40,9 @@ import app.allergy.AllergySetupFragment;
 import app.fontsettings.ui.DeleteAccountPasswordBottomSheet;
 import app.doctorvisit2.DoctorVisitDetailsFragment;
 import ui.binding.PhoneMetadataLoader;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.AllergyFormBinding;
 import ui.binding.GenericDetailsBinding;
-import ui.binding.TabsBinding;
 import app.category.MedicalCategoryEntity;
 import app.toggle.ToggleGroup;
 import app.deactivate2.DeleteAccountFragment;
@@ -91,6 +90,9 @@ import app.lockscreen.LockScreenFragment;
 import app.dialogs.DialogClickListener;
 
 import androidx.fragment.app.FragmentActivity;
+import com.google.gson.JsonObject;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Routes a click to one screen action. The action code selects a switch branch, and target must be
@@ -157,13 +159,12 @@ public final class ClickRouter implements View.OnClickListener {
 
             case 4:
                 final FetchDataFromServerActivity fs = (FetchDataFromServerActivity) target;
-                // The dialog's parameter fields are all filled in before builder.c() is called as
+                // The dialog's parameter fields are all filled in before builder.show() is called as
                 // the last step.
-                androidx.appcompat.app.b_2.a_2 builder = new b6.b_2(fs, R.style.CustomMaterialDialog);
-                AlertController.b_2 params = builder.a;
-                params.d = fs.getString(R.string.skip_sync_data);
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fs, R.style.CustomMaterialDialog);
+                builder.setTitle(fs.getString(R.string.skip_sync_data));
 
-                params.f = fs.getString(R.string.skip_sync_data_info);
+                builder.setMessage(fs.getString(R.string.skip_sync_data_info));
                 // Labels are upper-cased with Locale.ROOT so the result does not depend on the
                 // device locale. Under a Turkish locale, for example, a plain "i" would become a
                 // dotted capital.
@@ -171,13 +172,11 @@ public final class ClickRouter implements View.OnClickListener {
                 // The ok label gets DialogActionListener with code 2, and continue_sync gets
                 // DialogClickListener with code 0. Both are built on the same activity.
                 DialogActionListener listener = new DialogActionListener(fs, 2);
-                params.g = mString;
-                params.h = listener;
+                builder.setPositiveButton(mString, listener);
                 String mString1 = fs.getString(R.string.continue_sync).toUpperCase(Locale.ROOT);
                 DialogClickListener mListener = new DialogClickListener(fs, 0);
-                params.i = mString1;
-                params.j = mListener;
-                builder.c();
+                builder.setNegativeButton(mString1, mListener);
+                builder.show();
                 break;
 
             case 5:
@@ -194,7 +193,7 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
 
             case 7:
-                final com.google.android.material.bottomsheet.a_2 dialog = (com.google.android.material.bottomsheet.a_2) target;
+                final BottomSheetDialog dialog = (BottomSheetDialog) target;
                 dialog.dismiss();
                 break;
 
@@ -207,7 +206,7 @@ public final class ClickRouter implements View.OnClickListener {
                 final GettingStartedFragment start = (GettingStartedFragment) target;
                 // The event is logged before the activity is finished, while requireActivity still
                 // returns an attached activity.
-                ViewUtils.logEvent(ViewUtils.getContext(), start.analytics, "accept_signup_agreement");
+                ViewUtils.logEvent(ViewUtils.newBundle(), start.firebaseAnalytics, "accept_signup_agreement");
                 Intent data = new Intent();
                 // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives
                 // it, along with the empty data intent.
@@ -222,13 +221,13 @@ public final class ClickRouter implements View.OnClickListener {
                 // checkNotNull throw NullPointerException. Each of the three reads checks the same
                 // field again.
                 Intrinsics.checkNotNull(phoneMetadataLoader);
-                String oldPass = String.valueOf(((CustomMaterialInput) phoneMetadataLoader.currentPasswordInput).getEditText().getText());
+                String oldPass = String.valueOf(((CustomMaterialInput) phoneMetadataLoader.cacheByRegion).getEditText().getText());
                 PhoneMetadataLoader phoneMetadataLoader2 = password.binding;
                 Intrinsics.checkNotNull(phoneMetadataLoader2);
-                String newPassword = String.valueOf(((CustomMaterialInput) phoneMetadataLoader2.newPasswordInput).getEditText().getText());
+                String newPassword = String.valueOf(((CustomMaterialInput) phoneMetadataLoader2.shortNumbersPath).getEditText().getText());
                 PhoneMetadataLoader phoneMetadataLoader3 = password.binding;
                 Intrinsics.checkNotNull(phoneMetadataLoader3);
-                String confirmPassword = String.valueOf(((CustomMaterialInput) phoneMetadataLoader3.confirmPasswordInput).getEditText().getText());
+                String confirmPassword = String.valueOf(((CustomMaterialInput) phoneMetadataLoader3.cacheByCode).getEditText().getText());
                 // When the current or new password is empty, the click does nothing and shows no
                 // error. An empty confirmation with a non-empty new password fails the comparison
                 // below and gets the mismatch error.
@@ -245,7 +244,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // called.
                         PhoneMetadataLoader phoneMetadataLoader4 = password.binding;
                         Intrinsics.checkNotNull(phoneMetadataLoader4);
-                        ((CustomMaterialInput) phoneMetadataLoader4.confirmPasswordInput).getControlInputLayout().setError(password.getRequireContext().getString(R.string.password_not_match));
+                        ((CustomMaterialInput) phoneMetadataLoader4.cacheByCode).getControlInputLayout().setError(password.getRequireContext().getString(R.string.password_not_match));
                         ToggleGroup toggleGroup = password.validator;
                         Intrinsics.checkNotNull(toggleGroup);
                         toggleGroup.setToggleState(R.id.input_password_confirm, false);
@@ -273,7 +272,7 @@ public final class ClickRouter implements View.OnClickListener {
                 mBundle.putString("dataReadType", dt.dataReadType);
                 mBundle.putBoolean("isEdit", true);
                 intent3.putExtra("fragmentLayoutId", R.layout.fragment_allergy_setup);
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding = dt.binding;
+                TabsBinding fragmentMedicationDetailsBinding = dt.binding;
                 // An unset binding throws UninitializedPropertyAccessException naming "binding",
                 // and no activity is started.
                 if (fragmentMedicationDetailsBinding == null) {
@@ -284,7 +283,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // edit_allergy, tab 1 gives SYMPTOM with edit_symptom, and tab 2 gives PREVENTION
                 // with edit_prevention. Only these three indexes put a view_type or a
                 // fragmentTitle.
-                int tabId = fragmentMedicationDetailsBinding.viewPager.getCurrentItem();
+                int tabId = fragmentMedicationDetailsBinding.pager.getCurrentItem();
                 String tempTitle;
                 if (tabId != 0) {
                     if (tabId != 1) {
@@ -314,9 +313,9 @@ public final class ClickRouter implements View.OnClickListener {
                 final AllergySetupFragment setup = (AllergySetupFragment) target;
                 AllergyFormBinding allergyFormBinding = setup.binding;
                 Intrinsics.checkNotNull(allergyFormBinding);
-                // The popup is anchored on the form's visibilityView. A null binding makes
+                // The popup is anchored on the form's public info icon. A null binding makes
                 // checkNotNull throw NullPointerException.
-                ViewUtils.showInfoPopup(allergyFormBinding.visibilityView,
+                ViewUtils.showInfoPopup(allergyFormBinding.ivPublicInfo,
                         setup.requireContext().getString(R.string.visible_to_public),
                         setup.requireContext().getString(R.string.visible_to_public_desc),
                         80, setup.requireContext());
@@ -419,9 +418,9 @@ public final class ClickRouter implements View.OnClickListener {
                     // Returning here skips the snackbar below, even when reportListener is null
                     // and nothing else happens.
                     if (hasRecords == 0) {
-                        c7.q_2 requestParams = new c7.q_2();
+                        JsonObject requestParams = new JsonObject();
                         // The request holds only the "_id" key, set to recordId.
-                        requestParams.e("_id", delete.recordId);
+                        requestParams.addProperty("_id", delete.recordId);
                         if (delete.reportListener != null) {
                             delete.reportListener.onItemSelected(requestParams);
                         }
@@ -635,8 +634,8 @@ public final class ClickRouter implements View.OnClickListener {
                 final DiseaseSetupFragment setupFragment = (DiseaseSetupFragment) target;
                 AllergyFormBinding allergyFormBinding2 = setupFragment.binding;
                 Intrinsics.checkNotNull(allergyFormBinding2);
-                // Same popup and strings as action 13, anchored on this fragment's visibilityView.
-                ViewUtils.showInfoPopup(allergyFormBinding2.visibilityView, setupFragment.requireContext().getString(R.string.visible_to_public),
+                // Same popup and strings as action 13, anchored on this fragment's public info icon.
+                ViewUtils.showInfoPopup(allergyFormBinding2.ivPublicInfo, setupFragment.requireContext().getString(R.string.visible_to_public),
                         setupFragment.requireContext().getString(R.string.visible_to_public_desc),
                         80, setupFragment.requireContext());
                 break;
@@ -756,13 +755,13 @@ public final class ClickRouter implements View.OnClickListener {
                 Intent intentEmergency = new Intent(activity, GenericPageActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("dataReadType", "OWN");
-                MedicalCardPrefs preferences = MainApplication.AppInstance.getPreferences();
+                MedicalCardPrefs preferences = MainApplication.getSessionManager();
                 // A stored SOS_MESSAGE takes priority. The fallback is sos_default_message
                 // formatted with PROFILE_NAME, or with an empty name when none is saved. The
                 // fallback is built even when a stored message exists.
                 String text = sosSettingsFragment.getRequireContext().getString(R.string.sos_default_message);
                 Object[] anon = new Object[1];
-                anon[0] = MainApplication.AppInstance.getPreferences().getString("PROFILE_NAME", "");
+                anon[0] = MainApplication.getSessionManager().getString("PROFILE_NAME", "");
                 String result = String.format(text, Arrays.copyOf(anon, anon.length));
                 bundle1.putString("defaultMessage", preferences.getString("SOS_MESSAGE", result));
                 bundle1.putString("hintText", sosSettingsFragment.getRequireContext().getString(R.string.sos_message));
@@ -799,18 +798,18 @@ public final class ClickRouter implements View.OnClickListener {
 
             case 27:
                 final SettingsFragment dialogFragment = (SettingsFragment) target;
-                dialogFragment.openSettings(new Bundle());
+                dialogFragment.showMedicalFolderFragment(new Bundle());
                 break;
 
             case 28:
                 final MedicalInsuranceDetailsFragment detailsFragment = (MedicalInsuranceDetailsFragment) target;
-                FragmentMedicationDetailsBinding medicationDetailsBinding = detailsFragment.binding;
+                TabsBinding medicationDetailsBinding = detailsFragment.binding;
                 if (medicationDetailsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only the first tab opens an editor. On any other tab the click does nothing.
-                if (medicationDetailsBinding.viewPager.getCurrentItem() == 0) {
+                if (medicationDetailsBinding.pager.getCurrentItem() == 0) {
                     FragmentActivity h = detailsFragment.requireActivity();
                     Intent intent4 = new Intent(h, GenericPageActivity.class);
                     Bundle mBundle3 = new Bundle();

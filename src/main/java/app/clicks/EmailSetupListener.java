@@ -3,8 +3,8 @@ package app.clicks;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -14,7 +14,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.EmailSetupActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 
-public final class EmailSetupListener implements b_2, ViewUtils.SnackbarListener {
+public final class EmailSetupListener implements ActivityResultCallback, ViewUtils.SnackbarActionListener {
 
     public final EmailSetupActivity activity;
 
@@ -23,18 +23,18 @@ public final class EmailSetupListener implements b_2, ViewUtils.SnackbarListener
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onActivityResult(Object object) {
         EmailSetupActivity activity = this.activity;
-        a_2 result = (a_2) object;
+        ActivityResult result = (ActivityResult) object;
         int initialValue = EmailSetupActivity.INITIAL_STEP;
         // Only a g value of -1 opens the change-password screen. Any other value does nothing.
-        if (result.g == -1) {
+        if (result.getResultCode() == -1) {
             activity.showFragment(R.layout.fragment_login_change_password);
         }
     }
 
     @Override
-    public final void onSnackbarAction(Snackbar snackbar) {
+    public final void onAction(Snackbar snackbar) {
         EmailSetupActivity activity = this.activity;
         int n = EmailSetupActivity.INITIAL_STEP;
         Bundle bundle = new Bundle();

@@ -1,7 +1,7 @@
 package app.clicks;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
@@ -9,7 +9,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDe
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyDetailsFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;
 
-public final class ProfileBackStackListener implements y_2.m_2 {
+public final class ProfileBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     public final ProfileSetupActivity activity;
 
@@ -21,7 +21,7 @@ public final class ProfileBackStackListener implements y_2.m_2 {
      * Moves the step indicator to match the fragment now in container 2.
      */
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         ProfileSetupActivity activity = this.activity;
         int n = ProfileSetupActivity.initialValue;
 

@@ -3,14 +3,14 @@ package app.collections2;
 import java.util.Collection;
 
 import app.util.StorageDirs;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CollectionUtils extends StorageDirs {
     /**
      * Never iterates: any non-Collection iterable gets defaultSize.
      */
     public static final int sizeOrDefault(Iterable iterable, int defaultSize) {
-        e_2.l(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
 

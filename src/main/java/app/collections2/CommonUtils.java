@@ -2,33 +2,29 @@ package app.collections2;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.i0_2;
-
-import gf.s0_2;
-
 import java.util.Arrays;
 import java.util.logging.Logger;
 
-import l6.e_2;
-import xh.a_2;
-import xh.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
 
 /**
  * Static helpers for logging, pixel conversion, duration formatting and argument checks.
  */
 public class CommonUtils {
 
-    public static final void log(Logger logger, a_2 v, d_2 m, String tag) {
-        String name = m.b;
+    public static final void log(Logger logger, Task v, TaskQueue m, String tag) {
+        String name = m.getName$okhttp();
         // Left-justifies the tag in a 22-character field so the log columns line up.
         String type = String.format("%-22s", Arrays.copyOf(new Object[]{tag}, 1));
-        e_2.k(type, "java.lang.String.format(format, *args)");
-        logger.fine(name + " " + type + ": " + v.a);
+        Intrinsics.checkNotNullExpressionValue(type, "java.lang.String.format(format, *args)");
+        logger.fine(name + " " + type + ": " + v.getName());
     }
 
     public static final int dpToPx(float f) {
         Resources system = Resources.getSystem();
-        e_2.k(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         // Truncates toward zero: at density 2.625, 10 dp gives 26.25 and returns 26.
         return (int) (system.getDisplayMetrics().density * f);
     }
@@ -47,7 +43,7 @@ public class CommonUtils {
                     value = (nanos - 500) / 1000;
                     unit = " \u00b5s";
 
-                    return i0_2.d(new Object[]{value + unit}, 1, "%6s", "java.lang.String.format(format, *args)");
+                    return String.format("%6s", Arrays.copyOf(new Object[]{value + unit}, 1));
                 }
                 // Switches at 999,500 ns, not 1,000,000, so a value never prints as "1000 µs":
                 // 999,500 ns gives 1 ms.
@@ -72,7 +68,7 @@ public class CommonUtils {
             unit = " s ";
         }
 
-        return i0_2.d(new Object[]{value + unit}, 1, "%6s", "java.lang.String.format(format, *args)");
+        return String.format("%6s", Arrays.copyOf(new Object[]{value + unit}, 1));
     }
 
     /**
@@ -80,14 +76,14 @@ public class CommonUtils {
      */
     public static void checkState(String expression, boolean state){
         if(!state)
-            throw  new IllegalArgumentException(s0_2.c("state should be: ", expression));
+            throw  new IllegalArgumentException("state should be: " + expression);
     }
     /**
      * Returns the reference so the check can wrap an expression.
      */
     public static Object checkNotNull(String expression, Object reference) {
         if (reference == null) {
-            throw new IllegalArgumentException(s0_2.c(expression, " can not be null"));
+            throw new IllegalArgumentException(expression + " can not be null");
         }
         return reference;
     }

@@ -2,7 +2,9 @@ package app.collections2;
 
 import java.util.Iterator;
 
-public final class IterableSequence implements fh.d_2<Object> {
+import kotlin.sequences.Sequence;
+
+public final class IterableSequence implements Sequence<Object> {
     public final Iterable source;
 
     public IterableSequence(Iterable iterable) {

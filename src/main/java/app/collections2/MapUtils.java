@@ -6,18 +6,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l6.e_2;
-import n7.l1_2;
-import pg.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
 
-public class MapUtils extends l1_2 {
-    public static final Map mapOf(f_2... pairs) {
+public class MapUtils {
+    public static final Map mapOf(Pair... pairs) {
         if (pairs.length > 0) {
             // Insertion order is kept. For a repeated key the later pair's value wins, but the key
             // keeps its first position.
-            Map map = new LinkedHashMap(l1_2.c(pairs.length));
-            for (f_2 pair : pairs) {
-                map.put(pair.g, pair.h);
+            Map map = new LinkedHashMap(MapsKt.mapCapacity(pairs.length));
+            for (Pair pair : pairs) {
+                map.put(pair.getFirst(), pair.getSecond());
             }
             return map;
         }
@@ -26,22 +27,21 @@ public class MapUtils extends l1_2 {
     }
 
     public static final void putAllPairs(Map map, Iterable iterable) {
-        e_2.l(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            f_2 pair = (f_2) it.next();
-            map.put(pair.g, pair.h);
+            Pair pair = (Pair) it.next();
+            map.put(pair.getFirst(), pair.getSecond());
         }
     }
 
-    public static final Map toMapFromSequence(fh.d_2 sequence) {
+    public static final Map toMapFromSequence(Sequence sequence) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // Accepts only fh.i_2 sequences; any other type throws ClassCastException.
-        fh.i_2 transformingSequence = (fh.i_2) sequence;
-        Iterator it = transformingSequence.a.iterator();
+        // The sequence must yield pairs; any other element throws ClassCastException.
+        Iterator it = sequence.iterator();
         while (it.hasNext()) {
-            f_2 pair = (f_2) transformingSequence.b.invoke(it.next());
-            linkedHashMap.put(pair.g, pair.h);
+            Pair pair = (Pair) it.next();
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return optimizeReadOnlyMap(linkedHashMap);
     }
@@ -52,25 +52,25 @@ public class MapUtils extends l1_2 {
         int size = collection.size();
         if (size != 0) {
             if (size != 1) {
-                Map map = new LinkedHashMap(l1_2.c(collection.size()));
+                Map map = new LinkedHashMap(MapsKt.mapCapacity(collection.size()));
                 putAllPairs(map, iterable);
                 return map;
             }
-            return l1_2.d((f_2) ((List) iterable).get(0));
+            return MapsKt.mapOf((Pair) ((List) iterable).get(0));
         }
         return MedicationViewModel.EMPTY;
     }
 
     public static final Map optimizeReadOnlyMap(Map map) {
-        e_2.l(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         // Maps with two or more entries come back as the same instance, not a copy.
-        return size != 0 ? size != 1 ? map : l1_2.f(map) : MedicationViewModel.EMPTY;
+        return size != 0 ? size != 1 ? map : MapsKt.toSingletonMap(map) : MedicationViewModel.EMPTY;
     }
 
     public static final Map plusMap(Map map, Map map2) {
-        e_2.l(map, "<this>");
-        e_2.l(map2, "map");
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map2, "map");
         LinkedHashMap linkedHashMap = new LinkedHashMap(map);
         // On a key clash the entry from map2 wins. Neither input is modified.
         linkedHashMap.putAll(map2);
@@ -78,14 +78,14 @@ public class MapUtils extends l1_2 {
     }
 
     public static final Map toMapOrEmpty(Map map) {
-        e_2.l(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         // Unlike optimizeReadOnlyMap, two or more entries always produce a fresh copy.
-        return size != 0 ? size != 1 ? toLinkedHashMap(map) : l1_2.f(map) : MedicationViewModel.EMPTY;
+        return size != 0 ? size != 1 ? toLinkedHashMap(map) : MapsKt.toSingletonMap(map) : MedicationViewModel.EMPTY;
     }
 
     public static final Map toLinkedHashMap(Map map) {
-        e_2.l(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return new LinkedHashMap(map);
     }
 }

@@ -5,12 +5,12 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import app.util.FileSizes;
-import l6.e_2;
-import n7.l1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class SetUtils extends FileSizes {
     public static final Set plusSet(Set set, Iterable iterable) {
-        e_2.l(iterable, "elements");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         Integer num = null;
         if (iterable instanceof Collection) {
             num = ((Collection) iterable).size();
@@ -18,7 +18,7 @@ public final class SetUtils extends FileSizes {
         // Without a known size, assumes iterable is about as large as set. A 3-element set plus a
         // 4-element list sizes for 7.
         int size = num != null ? set.size() + num.intValue() : set.size() * 2;
-        LinkedHashSet linkedHashSet = new LinkedHashSet(l1_2.c(size));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(size));
         // Elements of set come first in iteration order. Duplicates collapse.
         linkedHashSet.addAll(set);
         CollectionHelpers.addAllElements(linkedHashSet, iterable);

@@ -11,16 +11,17 @@ import o0.d_2;
 
 import q0.e_2;
 
-import uh.b_2;
-import uh.d0_2;
-import uh.g0_2;
-import uh.z_2;
+import okhttp3.Authenticator;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Request;
+import okio.Buffer;
 
 /**
- * Implements w2_2 and b_2; a() always returns null and b() clamps its size argument before
+ * Implements w2_2 and Authenticator; a() always returns null and b() clamps its size argument before
  * building the result.
  */
-public class WidgetMeasurer implements w2_2, b_2 {
+public class WidgetMeasurer implements w2_2, Authenticator {
     public static final int[] circleStyleable = {R.attr.circleRadius, R.attr.fillerColor, R.attr.fillerRadius};
     public static final int[] progressStyleable = {R.attr.max, R.attr.min, R.attr.progress, R.attr.progressBarThickness, R.attr.progressbarColor};
     public static final int[] fieldStyleable = {R.attr.distanceInBetween, R.attr.fieldBgColor, R.attr.fieldColor, R.attr.highlightColor, R.attr.highlightEnabled, R.attr.highlightSingleFieldMode, R.attr.highlightType, R.attr.isCursorEnabled, R.attr.isCustomBackground, R.attr.lineThickness, R.attr.noOfFields};
@@ -84,7 +85,7 @@ public class WidgetMeasurer implements w2_2, b_2 {
     }
 
     @Override
-    public z_2 a(g0_2 route, d0_2 response) {
+    public Request a(Route route, Response response) {
         return null;
     }
 
@@ -95,6 +96,6 @@ public class WidgetMeasurer implements w2_2, b_2 {
         // Example: 100 becomes 4096 and 2,000,000 becomes 1,048,576. Values already in range pass
         // through unchanged.
         with = Math.min(1024*1024, Math.max(4096, with));
-        return new l_2(new gi.d_2(), with);
+        return new l_2(new Buffer(), with);
     }
 }

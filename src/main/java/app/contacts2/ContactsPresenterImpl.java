@@ -20,7 +20,7 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
 import data.session.SessionUtils;
-import uh.w_2;
+import okhttp3.MultipartBody;
 import util.CountryCodeMap;
 
 /**
@@ -40,7 +40,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
     }
 
     @Override
-    public void sendUpdate(ContactsEntity request, Map fields, w_2.c_2 image, boolean offline, String loadingMessage) {
+    public void sendUpdate(ContactsEntity request, Map fields, MultipartBody.Part image, boolean offline, String loadingMessage) {
         // Kept so the response handler can mark this entity non-local and save it.
         contact = request;
         if (!offline) {
@@ -66,7 +66,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
             (image == null
                     ? createService.updateContactsForm(SessionUtils.getAccessToken(), fields, multipartBodyMap)
                     : createService.updateContactsWithFile(SessionUtils.getAccessToken(), fields, image, multipartBodyMap))
-                    .J(new ResponseObserver<>(new UpdateCallback(sessionHolder)));
+                    .enqueue(new ResponseObserver<>(new UpdateCallback(sessionHolder)));
         } else saveLocalUpdate(request);
     }
 
@@ -74,12 +74,12 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
      * Blocks the calling thread until the local update reports how many rows it changed.
      */
     public void saveLocalUpdate(ContactsEntity entity) {
-        ContactsRepository localRepository = repository.localRepository;
+        ContactsRepository localRepository = repository.repository;
         Objects.requireNonNull(localRepository);
         Integer row;
         try {
             // Run the local update and wait for the number of changed rows
-            AsyncTask<ContactsEntity, Void, Integer> task = new ContactsRepository.UpdateTask(localRepository.dao, null);
+            AsyncTask<ContactsEntity, Void, Integer> task = new ContactsRepository.UpdateTask(localRepository.dao);
             task.execute(entity);
             row = task.get();
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
     }
 
     @Override
-    public void sendCreate(ContactsEntity entity, Map fields, w_2.c_2 image, boolean offline) {
+    public void sendCreate(ContactsEntity entity, Map fields, MultipartBody.Part image, boolean offline) {
         contact = entity;
         if (!offline) {
             view.showLoading(true, MainApplication.getAppResources().getString(R.string.creating_contacts));
@@ -116,7 +116,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
             (image == null
                     ? createService.registerContactsForm(SessionUtils.getAccessToken(), fields, multipartBodyMap)
                     : createService.registerContactsWithFile(SessionUtils.getAccessToken(), fields, image, multipartBodyMap))
-                    .J(new ResponseObserver<>(new CreateCallback(sessionHolder)));
+                    .enqueue(new ResponseObserver<>(new CreateCallback(sessionHolder)));
         } else saveLocalCreate(entity);
     }
 
@@ -150,7 +150,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
         HashMap multipartBodyMap = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", sign);
         multipartBodyMap.put("setId", set_id);
         ApiClient.createService().deleteContacts(SessionUtils.getAccessToken(), deleteModel, multipartBodyMap)
-                .J(new ResponseObserver<>(new DeleteCallback(sessionHolder)));
+                .enqueue(new ResponseObserver<>(new DeleteCallback(sessionHolder)));
     }
 
 

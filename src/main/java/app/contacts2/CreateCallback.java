@@ -20,7 +20,7 @@ public class CreateCallback implements ResponseObserver.ApiResponseListener {
     public void onFailure(String msg) {
         ContactsPresenter presenter = owner.presenter;
         // Handle directly when allowed, otherwise post to the presenter's runner
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleCreateResponse(null, msg);
 
         } else {
@@ -33,7 +33,7 @@ public class CreateCallback implements ResponseObserver.ApiResponseListener {
     @Override
     public void onError(String errorMsg) {
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleCreateResponse(null, errorMsg);
 
         } else {
@@ -48,7 +48,7 @@ public class CreateCallback implements ResponseObserver.ApiResponseListener {
     public void onSuccess(Object arg) {
         ApiResponse<ContactsEntity> response = (ApiResponse<ContactsEntity>) arg;
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleCreateResponse(response, "");
 
         } else {

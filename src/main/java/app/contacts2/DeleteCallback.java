@@ -19,7 +19,7 @@ public class DeleteCallback implements ResponseObserver.ApiResponseListener {
     @Override
     public void onFailure(String msg) {
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleDeleteResponse(null, msg);
 
         } else {
@@ -32,7 +32,7 @@ public class DeleteCallback implements ResponseObserver.ApiResponseListener {
     @Override
     public void onError(String errorMsg) {
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleDeleteResponse(null, errorMsg);
 
         } else {
@@ -45,7 +45,7 @@ public class DeleteCallback implements ResponseObserver.ApiResponseListener {
     public void onSuccess(Object arg) {
         ApiResponse<Void> response = (ApiResponse<Void>) arg;
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleDeleteResponse(response, "");
 
         } else {

@@ -20,7 +20,7 @@ public class UpdateCallback implements ResponseObserver.ApiResponseListener {
     @Override
     public void onFailure(String msg) {
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleUpdateResponse(null, msg);
 
         } else {
@@ -33,7 +33,7 @@ public class UpdateCallback implements ResponseObserver.ApiResponseListener {
     @Override
     public void onError(String errorMsg) {
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleUpdateResponse(null, errorMsg);
 
         } else {
@@ -46,7 +46,7 @@ public class UpdateCallback implements ResponseObserver.ApiResponseListener {
     public void onSuccess(Object arg) {
         ApiResponse<ContactsEntity> response = (ApiResponse<ContactsEntity>) arg;
         ContactsPresenter presenter = owner.presenter;
-        if (((BasePresenter) presenter).loading) {
+        if (((BasePresenter) presenter).attached) {
             ((ContactsPresenterImpl) presenter).handleUpdateResponse(response, "");
 
         } else {

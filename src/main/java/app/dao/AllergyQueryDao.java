@@ -8,8 +8,7 @@ import app.contacts.model.ContactsEntity;
 import java.util.List;
 
 /**
- * Contract for ContactsEntity rows. Unlike AllergyWriteDao, it has no blocking list read, only the
- * observable one.
+ * Contract for ContactsEntity rows. Reads run caller-built queries, as a blocking list or observed.
  */
 public interface AllergyQueryDao {
     long insert(ContactsEntity contact);
@@ -17,6 +16,8 @@ public interface AllergyQueryDao {
     int delete(ContactsEntity contact);
 
     int update(ContactsEntity contact);
+
+    List<ContactsEntity> getAllData(SupportSQLiteQuery query);
 
     LiveData<List<ContactsEntity>> getAllDataWithLiveData(SupportSQLiteQuery query);
 

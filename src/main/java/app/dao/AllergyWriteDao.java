@@ -3,7 +3,7 @@ package app.dao;
 import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.payment.PaymentEntity;
+import payment.PaymentEntity;
 
 import java.util.List;
 
@@ -17,8 +17,6 @@ public interface AllergyWriteDao {
     int delete(PaymentEntity allergy);
 
     int update(PaymentEntity allergy);
-
-    List<PaymentEntity> getAllData(SupportSQLiteQuery query);
 
     LiveData<List<PaymentEntity>> getAllDataWithLiveData(SupportSQLiteQuery query);
 

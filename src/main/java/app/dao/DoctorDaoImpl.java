@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Doctor;
+import doctor.Doctor;
 
 import java.util.ArrayList;
 import java.util.Collections;

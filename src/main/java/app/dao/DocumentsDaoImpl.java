@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class DocumentsDaoImpl implements DocumentsDao {
+public final class DocumentsDaoImpl implements DoctorVisitDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<DocumentsEntity> __insertionAdapterOfDocumentsEntity;

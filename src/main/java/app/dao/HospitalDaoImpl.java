@@ -21,7 +21,7 @@ import model.hospital.HospitalEntity;
  * Room data access object for `hospital_table`. Each write runs in its own transaction, and every
  * read executes whatever query the caller passes in.
  */
-public final class HospitalDaoImpl implements DocumentsDao {
+public final class HospitalDaoImpl implements HospitalDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<HospitalEntity> insertionAdapter;
     private final EntityDeletionOrUpdateAdapter<HospitalEntity> deletionAdapter;

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.PaymentEntity;
+import payment.PaymentEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class ScanQRDaoImpl implements ScanQRDao {
+public final class ScanQRDaoImpl implements LegacyDoctorVisitDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<ScanQrEntity> __insertionAdapterOfScanQREntity;

@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Implements ScanQRDao over the `skinCare` table for SkinCareEntity rows. Each blocking method
+ * Implements SkinCareDao over the `skinCare` table for SkinCareEntity rows. Each blocking method
  * runs on the calling thread and closes its cursor before returning.
  */
 @SuppressWarnings("unchecked")
-public final class SkinCareDaoImpl implements ScanQRDao {
+public final class SkinCareDaoImpl implements SkinCareDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<SkinCareEntity> __insertionAdapterOfSkinCareEntity;

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Room data access for store_table. Every read takes a caller-supplied SupportSQLiteQuery, and
  * each row is mapped back through the shared cursor converter.
  */
-public final class StoreDaoImpl implements StoreDao {
+public final class StoreDaoImpl implements RecordDao2 {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<StoreEntity> insertionAdapterOfStoreEntity;

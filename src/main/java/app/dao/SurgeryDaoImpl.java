@@ -11,10 +11,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import b2.e_2;
-import b2.f_2;
-import b2.m_2;
-import d2.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
 import surgery.SurgeryEntity;
 
 /**
@@ -24,19 +24,19 @@ import surgery.SurgeryEntity;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SurgeryDaoImpl implements WishDao {
-  private final m_2 __db;
+  private final RoomDatabase __db;
 
-  private final f_2<SurgeryEntity> insertionAdapterOfSurgeryEntity;
+  private final EntityInsertionAdapter<SurgeryEntity> insertionAdapterOfSurgeryEntity;
 
-  private final e_2<SurgeryEntity> deletionAdapterOfSurgeryEntity;
+  private final EntityDeletionOrUpdateAdapter<SurgeryEntity> deletionAdapterOfSurgeryEntity;
 
-  private final e_2<SurgeryEntity> updateAdapterOfSurgeryEntity;
+  private final EntityDeletionOrUpdateAdapter<SurgeryEntity> updateAdapterOfSurgeryEntity;
 
   // The three adapters are built once per instance and bound to the same database, so the DAO must
   // be created with the database it writes to.
-  public SurgeryDaoImpl(m_2 database) {
+  public SurgeryDaoImpl(RoomDatabase database) {
     this.__db = database;
-    this.insertionAdapterOfSurgeryEntity = new f_2<SurgeryEntity>(database) {
+    this.insertionAdapterOfSurgeryEntity = new EntityInsertionAdapter<SurgeryEntity>(database) {
       @Override
       public String createQuery() {
         // The 21 columns here must stay in the same order as the bind indices 1 to 21. OR REPLACE
@@ -132,7 +132,7 @@ public final class SurgeryDaoImpl implements WishDao {
         }
       }
     };
-    this.deletionAdapterOfSurgeryEntity = new e_2<SurgeryEntity>(database) {
+    this.deletionAdapterOfSurgeryEntity = new EntityDeletionOrUpdateAdapter<SurgeryEntity>(database) {
       @Override
       public String createQuery() {
         // A null id is bound as NULL, and `id = NULL` is never true in SQL, so deleting an entity
@@ -149,7 +149,7 @@ public final class SurgeryDaoImpl implements WishDao {
         }
       }
     };
-    this.updateAdapterOfSurgeryEntity = new e_2<SurgeryEntity>(database) {
+    this.updateAdapterOfSurgeryEntity = new EntityDeletionOrUpdateAdapter<SurgeryEntity>(database) {
       @Override
       public String createQuery() {
         // Slots 1 and 22 both take getId(), so an update rewrites `id` with its own value and
@@ -492,7 +492,7 @@ public final class SurgeryDaoImpl implements WishDao {
     __db.assertNotSuspendingTransaction();
     // Only the first column of the first row is read, as an int. An empty result also gives 0, so
     // a COUNT of zero and a query with no rows look the same to the caller.
-    final Cursor _cursor = c_2.b(__db, sqLiteQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, sqLiteQuery, false, null);
     try {
       final int _result;
       // moveToFirst is false for an empty result, which is why the else branch supplies 0.
@@ -512,7 +512,7 @@ public final class SurgeryDaoImpl implements WishDao {
   @Override
   public SurgeryEntity getSingleData(final SupportSQLiteQuery supportSQLiteQuery) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, supportSQLiteQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, supportSQLiteQuery, false, null);
     try {
       final SurgeryEntity _result;
       if (_cursor.moveToFirst()) {
@@ -531,12 +531,12 @@ public final class SurgeryDaoImpl implements WishDao {
     // Only the `surgery` table is watched. A query that also reads other tables will not rerun
     // when only those tables change. internalQuery is kept and executed again on every rerun, so
     // it must stay valid for repeated use.
-    return __db.getInvalidationTracker().b(new String[]{"surgery"}, false, new Callable<SurgeryEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"surgery"}, false, new Callable<SurgeryEntity>() {
       @Override
       public SurgeryEntity call() {
         // Each rerun opens a new cursor and closes it in finally. The result then reflects the
         // table at the time of that run.
-        final Cursor _cursor = c_2.b(__db, internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, internalQuery, false, null);
         try {
           final SurgeryEntity _result;
           if(_cursor.moveToFirst()) {
@@ -555,7 +555,7 @@ public final class SurgeryDaoImpl implements WishDao {
   @Override
   public List<SurgeryEntity> getAllData(final SupportSQLiteQuery supportSQLiteQuery) {
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, supportSQLiteQuery, false, null);
+    final Cursor _cursor = DBUtil.query(__db, supportSQLiteQuery, false, null);
     try {
       // The list is sized from getCount and is never null. An empty result gives an empty list.
       final List<SurgeryEntity> _result = new ArrayList<SurgeryEntity>(_cursor.getCount());
@@ -574,10 +574,10 @@ public final class SurgeryDaoImpl implements WishDao {
 
   @Override
   public LiveData<List<SurgeryEntity>> getAllDataWithLiveData(final SupportSQLiteQuery internalQuery) {
-    return __db.getInvalidationTracker().b(new String[]{"surgery"}, false, new Callable<List<SurgeryEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"surgery"}, false, new Callable<List<SurgeryEntity>>() {
       @Override
       public List<SurgeryEntity> call() {
-        final Cursor _cursor = c_2.b(__db, internalQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db, internalQuery, false, null);
         try {
           final List<SurgeryEntity> _result = new ArrayList<SurgeryEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the `vaccine` table. Writes run in their own transaction, and every read turns each
  * row into a VaccineEntity with the shared cursor converter below.
  */
-public final class VaccineDaoImpl implements VaccineDao {
+public final class VaccineDaoImpl implements BaseEntityDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<VaccineEntity> __insertionAdapterOfVaccineEntity;

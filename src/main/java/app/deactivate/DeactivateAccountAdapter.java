@@ -21,7 +21,7 @@ import subscription.ui.TitledActionItem;
 
 import ui.binding.ItemSosContactBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists TitledActionItem rows, each showing a download icon and a delete icon only when the item
@@ -55,14 +55,14 @@ public final class DeactivateAccountAdapter extends RecyclerView.Adapter<Deactiv
         View view = LayoutInflater.from(context).inflate(R.layout.item_deactivate_account, parent, false);
         // Remember which view is looked up so a missing one can be reported
         int missingId = R.id.iv_delete;
-        ImageView deleteIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_delete);
+        ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
         if (deleteIcon != null) {
             missingId = R.id.iv_download;
-            ImageView downloadIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_download);
+            ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_download);
             if (downloadIcon != null) {
                 ConstraintLayout container = (ConstraintLayout) view;
                 missingId = R.id.tv_title;
-                SemiBoldTextView title = (SemiBoldTextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                SemiBoldTextView title = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (title != null) {
                     // The inflated root serves as both the binding root and its container, and
                     // layout type 1 tags this binding as built here.

@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class AllergyListFetcher extends SuspendLambda implements Function2
                 // Profile mode requires profileId to be set. A null value throws here before any
                 // query.
                 Intrinsics.checkNotNull(str);
-                RawQuery rawQuery = allergyQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                SimpleSQLiteQuery rawQuery = allergyQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
                 return allergyViewModel.repository.dao.getAllData(rawQuery);
             }
         } else {
@@ -55,7 +55,7 @@ public final class AllergyListFetcher extends SuspendLambda implements Function2
                 AllergyQuery allergyQuery2 = AllergyQuery.INSTANCE;
                 String userId2 = SessionUtils.getAuthUserId();
                 Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
-                RawQuery rawQuery2 = allergyQuery2.fetchDataWithUserIdQuery(userId2);
+                SimpleSQLiteQuery rawQuery2 = allergyQuery2.fetchDataWithUserIdQuery(userId2);
                 return allergyViewModel2.repository.dao.getAllData(rawQuery2);
             }
         }

@@ -8,7 +8,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class ContactListFetcher extends SuspendLambda implements Function2
         if (contactRepository != null) {
             String userId = SessionUtils.getAuthUserId();
             Intrinsics.checkNotNullExpressionValue(userId, "getAuthUserId()");
-            RawQuery rawQuery = ContactQuery.fetchDataWithUserIdQuery(userId);
+            SimpleSQLiteQuery rawQuery = ContactQuery.fetchDataWithUserIdQuery(userId);
             return contactRepository.repository.dao.getAllData(rawQuery);
         }
         // Reached only when contactRepository is null. Callers must handle a null list.

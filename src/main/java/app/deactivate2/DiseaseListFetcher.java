@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class DiseaseListFetcher extends SuspendLambda implements Function2
                 // Profile mode requires profileId to be set. A null value throws here before the
                 // query.
                 Intrinsics.checkNotNull(str);
-                RawQuery rawQuery = diseaseQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                SimpleSQLiteQuery rawQuery = diseaseQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
                 return diseaseViewModel.repository.dao.getAllData(rawQuery);
             }
         } else {
@@ -55,7 +55,7 @@ public final class DiseaseListFetcher extends SuspendLambda implements Function2
                 DiseaseQuery diseaseQuery2 = DiseaseQuery.INSTANCE;
                 String userId2 = SessionUtils.getAuthUserId();
                 Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
-                RawQuery rawQuery2 = diseaseQuery2.fetchDataWithUserIdQuery(userId2);
+                SimpleSQLiteQuery rawQuery2 = diseaseQuery2.fetchDataWithUserIdQuery(userId2);
                 return diseaseViewModel2.repository.dao.getAllData(rawQuery2);
             }
         }

@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class DoctorListFetcher extends SuspendLambda implements Function2<
         if (doctorViewModel != null) {
             String userId = SessionUtils.getAuthUserId();
             Intrinsics.checkNotNullExpressionValue(userId, "getAuthUserId()");
-            RawQuery rawQuery = DoctorQuery.fetchDataWithUserIdQuery(userId);
+            SimpleSQLiteQuery rawQuery = DoctorQuery.fetchDataWithUserIdQuery(userId);
             return doctorViewModel.repository.dao.getAllData(rawQuery);
         }
         // Reached only when doctorViewModel is null. Callers must handle a null list.

@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class DoctorVisitListFetcher extends SuspendLambda implements Funct
                 // Profile mode requires profileId to be set. A null value throws here before the
                 // query.
                 Intrinsics.checkNotNull(str);
-                RawQuery rawQuery = doctorVisitQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                SimpleSQLiteQuery rawQuery = doctorVisitQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
                 return visitViewModel.repository.dao.getAllData(rawQuery);
             }
         } else {
@@ -55,7 +55,7 @@ public final class DoctorVisitListFetcher extends SuspendLambda implements Funct
                 DoctorVisitQuery doctorVisitQuery2 = DoctorVisitQuery.INSTANCE;
                 String userId2 = SessionUtils.getAuthUserId();
                 Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
-                RawQuery rawQuery2 = doctorVisitQuery2.fetchDataWithUserIdQuery(userId2);
+                SimpleSQLiteQuery rawQuery2 = doctorVisitQuery2.fetchDataWithUserIdQuery(userId2);
                 return visitViewModel2.repository.dao.getAllData(rawQuery2);
             }
         }

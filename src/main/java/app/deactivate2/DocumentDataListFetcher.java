@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class DocumentDataListFetcher extends SuspendLambda implements Func
                 // Profile mode requires profileId to be set. A null value throws here before the
                 // query.
                 Intrinsics.checkNotNull(str);
-                RawQuery rawQuery = documentQueries.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                SimpleSQLiteQuery rawQuery = documentQueries.fetchDataWithUserIdAndProfileIdQuery(userId, str);
                 return documentsViewModel.repository.dao.getAllData(rawQuery);
             }
         } else {
@@ -55,7 +55,7 @@ public final class DocumentDataListFetcher extends SuspendLambda implements Func
                 DocumentQueries documentQueries2 = DocumentQueries.INSTANCE;
                 String userId2 = SessionUtils.getAuthUserId();
                 Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
-                RawQuery rawQuery2 = documentQueries2.fetchDataWithUserIdQuery(userId2);
+                SimpleSQLiteQuery rawQuery2 = documentQueries2.fetchDataWithUserIdQuery(userId2);
                 return documentsViewModel2.repository.dao.getAllData(rawQuery2);
             }
         }

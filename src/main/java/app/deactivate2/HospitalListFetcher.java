@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class HospitalListFetcher extends SuspendLambda implements Function
             HospitalQueries hospitalQueries = HospitalQueries.INSTANCE;
             String userId = SessionUtils.getAuthUserId();
             Intrinsics.checkNotNullExpressionValue(userId, "getAuthUserId()");
-            RawQuery rawQuery = hospitalQueries.fetchDataWithUserIdQuery(userId);
+            SimpleSQLiteQuery rawQuery = hospitalQueries.fetchDataWithUserIdQuery(userId);
             // The built query must be non-null before it is handed to the dao. A null query fails
             // fast here.
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");

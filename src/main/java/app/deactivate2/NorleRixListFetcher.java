@@ -7,7 +7,7 @@ import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ public final class NorleRixListFetcher extends SuspendLambda implements Function
                 // Profile mode requires profileId to be set. A null value throws here before the
                 // query.
                 Intrinsics.checkNotNull(str);
-                RawQuery rawQuery = norleRixQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
+                SimpleSQLiteQuery rawQuery = norleRixQuery.fetchDataWithUserIdAndProfileIdQuery(userId, str);
                 return norleRixRepository.repository.dao.getAllData(rawQuery);
             }
         } else {
@@ -55,7 +55,7 @@ public final class NorleRixListFetcher extends SuspendLambda implements Function
                 NorleRixQuery norleRixQuery2 = NorleRixQuery.INSTANCE;
                 String userId2 = SessionUtils.getAuthUserId();
                 Intrinsics.checkNotNullExpressionValue(userId2, "getAuthUserId()");
-                RawQuery rawQuery2 = norleRixQuery2.fetchDataWithUserIdQuery(userId2);
+                SimpleSQLiteQuery rawQuery2 = norleRixQuery2.fetchDataWithUserIdQuery(userId2);
                 return norleRixRepository2.repository.dao.getAllData(rawQuery2);
             }
         }

@@ -1,6 +1,6 @@
 package app.dental
 
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode cover every property, including both timestamps, which default to the

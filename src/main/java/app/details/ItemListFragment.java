@@ -19,7 +19,7 @@ import app.category.MedicalCategoryEntity;
 
 import app.data.queries.MedicalInsuranceQueries;
 
-import app.data.queries.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.data.repository.MedicalInsuranceRepository;
 
@@ -27,6 +27,7 @@ import app.viewmodel.SummaryViewModel;
 
 import app.ui.callback.CurrencyResultCallback;
 
+import details.DetailItem;
 import ui.genericlist.GenericListAdapter;
 
 import ui.binding.FragmentGenericDetailsBinding;
@@ -75,7 +76,7 @@ public final class ItemListFragment extends SortableListFragment {
             Intrinsics.checkNotNull(rowId);
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
             Intrinsics.checkNotNull(categoryId);
-            RawQuery rawQuery = MedicalInsuranceQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId);
+            SimpleSQLiteQuery rawQuery = MedicalInsuranceQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId);
             MedicalInsuranceRepository repository = viewModel.repository;
             LiveData liveData = repository.dao.getSingleDataWithLiveData(rawQuery);
             if(liveData != null){

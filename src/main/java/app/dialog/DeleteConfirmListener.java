@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.util.FileSizes;
 
@@ -63,7 +63,7 @@ import disease.DiseasesEntity;
 import app.skincare.SkinCareEntity;
 import app.model.recommend.RecommendEntity;
 import app.contacts.model.ContactsEntity;
-import app.doctor.Doctor;
+import doctor.Doctor;
 import store.StoreEntity;
 import app.medical.RenleZaEntity;
 
@@ -133,8 +133,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     if (wishPresenter != null) {
                         // The remote request carries only the record id under the "_id" key; the
                         // entity itself is passed to the presenter separately.
-                        RequestParams requestParams = new RequestParams();
-                        requestParams.put("_id", lastWishEntity.getId());
+                        JsonObject requestParams = new JsonObject();
+                        requestParams.addProperty("_id", lastWishEntity.getId());
                         wishPresenter.deleteWish(requestParams, lastWishEntity);
                     }
                 }

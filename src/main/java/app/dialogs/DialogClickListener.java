@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.TagViewModel;
 
@@ -17,7 +17,7 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFrom
 
 import app.data.queries.ProfileQueries;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.premium.PremiumFragment;
 
@@ -60,8 +60,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 FetchDataFromServerActivity activity = (FetchDataFromServerActivity) this.target;
                 int defaultValue = FetchDataFromServerActivity.DEFAULT_INT;
-                e_2.l(activity, "this$0");
-                e_2.l(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 OnboardingBinding onboardingBinding = activity.binding;
                 if (onboardingBinding != null) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
@@ -75,17 +75,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         dialog.dismiss();
                         return;
                     }
-                    e_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                e_2.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
                 // Kind 1 only opens the accessibility settings.
                 LockScreenWidgetFragment fragment = (LockScreenWidgetFragment) this.target;
                 int requestCode = LockScreenWidgetFragment.REQUEST_CODE;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.openAccessibilitySettings();
                 return;
             }
@@ -93,21 +93,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Kinds 2 and 3 both just navigate back from their fragment.
                 ConfigureWallpaperFragment fragment = (ConfigureWallpaperFragment) this.target;
                 int defaultValue = ConfigureWallpaperFragment.DEFAULT_INT;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;
             }
             case 3: {
                 QrEmergencyCardFragment fragment = (QrEmergencyCardFragment) this.target;
                 int defaultValue = QrEmergencyCardFragment.DEFAULT_INT;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;
             }
             case 4: {
                 PremiumFragment fragment = (PremiumFragment) this.target;
                 int defaultValue = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mode is the ordinal of the fragment's enter mode. Modes 0, 1 and 2 are handled;
                 // any other mode does nothing.
                 int mode = ReadTypeMapper.ordinal(fragment.enterMode);
@@ -116,7 +116,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // otherwise. It then clears the task's activities with finishAffinity.
                 if (mode == 0) {
                     Intent startIntent;
-                    if (MainApplication.AppInstance.getPreferences().getBoolean("isProfileSetup", false)) {
+                    if (MainApplication.getSessionManager().getBoolean("isProfileSetup", false)) {
                         // Before the dashboard opens, the session user id is set to the
                         // authenticated user id.
                         SessionUtils.setUserId(SessionUtils.getAuthUserId());
@@ -153,10 +153,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         } else {
                             // A locally stored profile for the current user decides between the
                             // dashboard and fetching from the server first.
-                            TagViewModel tagViewModel = new h0_2(fragment).a(TagViewModel.class);
+                            TagViewModel tagViewModel = new ViewModelProvider(fragment).get(TagViewModel.class);
                             if (tagViewModel != null) {
                                 String userId = SessionUtils.getUserId();
-                                e_2.k(userId, "getUserId()");
+                                Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
                                 profileEntity = tagViewModel.queryTag(ProfileQueries.
                                   fetchDataWithUserIdQuery(userId));
                             }
@@ -193,7 +193,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // and finishes the current activity.
                 RelationPasswordFragment fragment = (RelationPasswordFragment) this.target;
                 int defaultValue = RelationPasswordFragment.DEFAULT_VALUE;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(fragment.requireActivity(),
                   FetchDataFromServerActivity.class);
                 intent.putExtra("enter_mode", "DASHBOARD");

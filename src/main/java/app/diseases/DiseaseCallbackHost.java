@@ -1,6 +1,6 @@
 package app.diseases;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 /**
  * Holds the result view for callbacks and UI tasks. getLanguage is inherited from BaseContext.

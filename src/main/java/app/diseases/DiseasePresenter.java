@@ -4,17 +4,17 @@ import allergy.RequestUtilsKt;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.data.queries.DiseaseQuery;
 import app.data.repository.DiseasesRepository;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
 import app.viewmodel.DiseaseViewModel;
 
-import asynctask.BackgroundTask;
+import asynctask.AsyncTask;
 
-import c7.q_2;
+import com.google.gson.JsonObject;
 
 import data.session.SessionUtils;
 
@@ -26,6 +26,8 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.Gson;
+import retrofit2.Call;
 
 /**
  * Sends create, update and delete requests. On each reply it updates the local database and
@@ -47,10 +49,10 @@ public final class DiseasePresenter extends BasePresenter
     public void updateDisease(DiseasesEntity disease) {
         // Stored before sending so the reply handler can apply server fields to it.
         this.kdisease = disease;
-        view.showProgress(true, MainApplication.Companion.getAppContext().getString(R.string.updating_diseases));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_diseases));
 
-        q_2 requestBody = new c7.i_2().g(disease).a();
-        requestBody.e("_id", disease != null ? disease.getId() : null);
+        JsonObject requestBody = new Gson().toJsonTree(disease).getAsJsonObject();
+        requestBody.addProperty("_id", disease != null ? disease.getId() : null);
         // The same timestamp string goes into both the signature and the "setId" header, so the
         // two must match.
         String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -71,9 +73,9 @@ public final class DiseasePresenter extends BasePresenter
         // If no service or call is returned, nothing is sent and the progress shown above stays
         // visible.
         if (api != null) {
-            ki.b_2 updateCall = api.updateDiseases(SessionUtils.getAccessToken(), requestBody, headers);
+            Call updateCall = api.updateDiseases(SessionUtils.getAccessToken(), requestBody, headers);
             if (updateCall != null) {
-                updateCall.J(new ResponseObserver<>(new UpdateCallback(host)));
+                updateCall.enqueue(new ResponseObserver<>(new UpdateCallback(host)));
             }
         }
     }
@@ -81,7 +83,7 @@ public final class DiseasePresenter extends BasePresenter
     @Override
     public void createDisease(DiseasesEntity disease) {
         this.kdisease = disease;
-        view.showProgress(true, MainApplication.Companion.getInstance().getString(R.string.creating_diseases));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_diseases));
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
@@ -98,9 +100,9 @@ public final class DiseasePresenter extends BasePresenter
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ki.b_2 registerDiseases = api.registerDiseases(SessionUtils.getAccessToken(), disease, headers);
+            Call registerDiseases = api.registerDiseases(SessionUtils.getAccessToken(), disease, headers);
             if (registerDiseases != null) {
-                registerDiseases.J(new ResponseObserver<>(new CreateCallback(host)));
+                registerDiseases.enqueue(new ResponseObserver<>(new CreateCallback(host)));
             }
         }
     }
@@ -120,8 +122,8 @@ public final class DiseasePresenter extends BasePresenter
             // A null kdisease throws here, outside the try.
             Objects.requireNonNull(diseasesEntity);
             try {
-                BackgroundTask<DiseasesEntity, Void, Integer> task =
-                        new DiseasesRepository.DeleteTask(repository.diseasesDao);
+                AsyncTask<DiseasesEntity, Void, Integer> task =
+                        new DiseasesRepository.DeleteTask(repository.dao);
                 task.execute(diseasesEntity);
                 Object result = task.get();
                 Objects.requireNonNull(result);
@@ -130,7 +132,7 @@ public final class DiseasePresenter extends BasePresenter
                 // A failed local delete is only logged. Success is still shown.
                 e.printStackTrace();
             }
-            view.showSuccess(response.getMessage());
+            view.showMessage(response.getMessage());
         } else {
             view.showError(response.getMessage());
         }
@@ -139,7 +141,7 @@ public final class DiseasePresenter extends BasePresenter
     @Override
     public void deleteDisease(DiseasesEntity disease) {
         this.kdisease = disease;
-        view.showProgress(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_diseases));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_diseases));
 
         GenericDeleteModel deleteDetails = new GenericDeleteModel();
         ArrayList<String> list = new ArrayList<>();
@@ -161,12 +163,12 @@ public final class DiseasePresenter extends BasePresenter
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ki.b_2 deleteCall = api.deleteDiseases(
+            Call deleteCall = api.deleteDiseases(
                     SessionUtils.getAccessToken(),
                     deleteDetails,
                     headers);
             if (deleteCall != null) {
-                deleteCall.J(new ResponseObserver<>(new DeleteCallback(host)));
+                deleteCall.enqueue(new ResponseObserver<>(new DeleteCallback(host)));
             }
         }
     }
@@ -233,7 +235,7 @@ public final class DiseasePresenter extends BasePresenter
 
                 } else {
 
-                    String error_sub_category = MainApplication.Companion.getAppContext().getString(R.string.some_thing_went_wrong);
+                    String error_sub_category = MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
 
                     view.showResult(null, error_sub_category, 101);
                 }
@@ -267,8 +269,8 @@ public final class DiseasePresenter extends BasePresenter
                 DiseasesRepository repository = _diseaseDb.repository;
                 Objects.requireNonNull(diseasesEntity);
                 try {
-                    BackgroundTask<DiseasesEntity, Void, Integer> task =
-                            new DiseasesRepository.UpdateTask(repository.diseasesDao);
+                    AsyncTask<DiseasesEntity, Void, Integer> task =
+                            new DiseasesRepository.UpdateTask(repository.dao);
                     task.execute(diseasesEntity);
                     Object result = task.get();
                     Objects.requireNonNull(result);
@@ -294,7 +296,7 @@ public final class DiseasePresenter extends BasePresenter
                 } else {
 
                     String error_sub_category =
-                            MainApplication.Companion.getAppContext().getString(R.string.some_thing_went_wrong);
+                            MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
 
                     view.showResult(null, error_sub_category, 101);
                 }

@@ -1,6 +1,6 @@
 package app.diseases;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 import app.model.delete.ApiResponse;
 
 import disease.DiseasesEntity;

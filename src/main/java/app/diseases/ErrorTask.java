@@ -1,6 +1,6 @@
 package app.diseases;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Delivers an error message to the view, with a null response.

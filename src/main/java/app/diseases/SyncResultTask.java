@@ -1,6 +1,6 @@
 package app.diseases;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 import app.model.delete.ApiResponse;
 
 /**

@@ -21,10 +21,10 @@ import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
 import app.events.ClickListener;
 import app.pager.TabPagerAdapter;
-import app.tabs.TabConfigStrategy;
-import ui.binding.FragmentMedicationDetailsBinding;
+import app.ui.callback.CurrencyResultCallback;
+import ui.binding.TabsBinding;
 import ui.binding.GenericDetailsBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Details screen for one disease: a toolbar, and tabs backed by a ViewPager2. The add button is
@@ -32,7 +32,7 @@ import views.ViewLookup;
  */
 public final class DiseaseDetailsFragment extends SortableListFragment {
     public static final int DEFAULT_PAGE = 0;
-    public FragmentMedicationDetailsBinding binding;
+    public TabsBinding binding;
     public MedicalCategoryEntity medicalCategory;
     public TabPagerAdapter pagerAdapter;
     /**
@@ -43,12 +43,12 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
         @Override
         public void c(int position) {
             if (position == 0 || position == 1 || position == 2) {
-                binding.fab.setVisibility(View.VISIBLE);
+                binding.floatingButton.setVisibility(View.VISIBLE);
             } else {
-                binding.fab.setVisibility(View.GONE);
+                binding.floatingButton.setVisibility(View.GONE);
             }
             if (isPriorityMode) {
-                binding.fab.setVisibility(View.GONE);
+                binding.floatingButton.setVisibility(View.GONE);
             }
         }
     };
@@ -59,19 +59,19 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
         // id always holds the view being looked up. When one is missing, the exception names the
         // first missing view, checked in the order fab, include3, tabs, viewPager.
         int id = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) ViewLookup.findChildViewById(view, R.id.fab);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
         if (fab != null) {
             id = R.id.include3;
-            View include3View = ViewLookup.findChildViewById(view, R.id.include3);
+            View include3View = ViewBindings.findChildViewById(view, R.id.include3);
             if (include3View != null) {
                 GenericDetailsBinding include3 = GenericDetailsBinding.bind(include3View);
                 id = R.id.tabs;
-                TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(view, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(view, R.id.viewPager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager != null) {
-                        binding = new FragmentMedicationDetailsBinding((ConstraintLayout) view, fab, include3, tabs,
+                        binding = new TabsBinding((ConstraintLayout) view, fab, include3, tabs,
                                 viewPager, 1);
                         return binding.getRoot();
                     }
@@ -85,12 +85,12 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickListener(this, 11));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickListener(this, 11));
         medicalCategory = getArguments() != null ? getArguments().getParcelable("fragmentData") : null;
 
         // The title prefers the "generic_title" argument and falls back to the category title.
-        setupToolbar(binding.include3, String.format(getRequireContext().getResources().getString(R.string.view_details_generic), getArguments() != null ? getArguments().getString("generic_title", medicalCategory != null ? medicalCategory.getTitle() : null) : null));
+        setupToolbar(binding.details, String.format(getRequireContext().getResources().getString(R.string.view_details_generic), getArguments() != null ? getArguments().getString("generic_title", medicalCategory != null ? medicalCategory.getTitle() : null) : null));
 
         // This is written into the same arguments Bundle that is handed to the pager adapter
         // below, so it must stay before the adapter is built. A missing "fragmentData" stores a
@@ -104,11 +104,11 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
 
         pagerAdapter = new TabPagerAdapter(fragmentManager, lifecycle, getArguments(), 1);
 
-        binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(DEFAULT_PAGE);
-        new TabLayoutMediator(binding.tabs, binding.viewPager, new TabConfigStrategy(this, 10)).a();
+        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setCurrentItem(DEFAULT_PAGE);
+        new TabLayoutMediator(binding.tabLayout, binding.pager, new CurrencyResultCallback(this, 10)).attach();
 
-        binding.viewPager.b(pageChangeCallback);
+        binding.pager.b(pageChangeCallback);
     }
 }

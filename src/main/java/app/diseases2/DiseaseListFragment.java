@@ -41,26 +41,26 @@ import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.DiseaseViewModel;
 import data.session.SessionUtils;
-import dialogs.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import disease.DiseasesEntity;
-import nodata.NoDataLayoutBinding;
-import query.SqlQuery;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.NoDataLayoutBinding;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import ui.binding.ListScreenBinding;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.SearchBarBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the diseases of one category for the signed-in user. In recommend mode it returns a picked
  * disease to the calling activity instead of opening it.
  */
-public final class DiseaseListFragment extends SortableListFragment implements ListActionHost.ItemActionListener, DiseaseContract, SortableListFragment.SortListener {
+public final class DiseaseListFragment extends SortableListFragment implements ListActionHost.ActionListener, DiseaseContract, SortableListFragment.SortListener {
 
     public MedicalCategoryEntity medicalCategory;
 
     public static final int DEFAULT_PAGE = 0;
     public DiseaseContract.Presenter presenter;
-    public FragmentMedicationListBinding binding;
+    public ListScreenBinding binding;
     public DiseaseViewModel viewModel;
     public ListActionHost adapter;
     public boolean fromRecommend;
@@ -72,25 +72,25 @@ public final class DiseaseListFragment extends SortableListFragment implements L
         // id tracks the lookup in progress, so the exception names the first missing view.
         // rootLayout is passed twice because the root itself fills both binding slots.
         int id = R.id.cl_no_data_layout;
-        View noDataView = ViewLookup.findChildViewById(view, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataLayout = NoDataLayoutBinding.bind(noDataView);
             id = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) ViewLookup.findChildViewById(view, R.id.fab);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = R.id.rv_details;
-                RecyclerView rvDetails = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_details);
+                RecyclerView rvDetails = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_details);
                 if (rvDetails != null) {
                     id = R.id.tl_generic_details;
-                    View genericDetailsView = ViewLookup.findChildViewById(view, R.id.tl_generic_details);
+                    View genericDetailsView = ViewBindings.findChildViewById(view, R.id.tl_generic_details);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding tlGenericDetails = GenericDetailsBinding.bind(genericDetailsView);
                         id = R.id.tl_search;
-                        View searchView = ViewLookup.findChildViewById(view, R.id.tl_search);
+                        View searchView = ViewBindings.findChildViewById(view, R.id.tl_search);
                         if (searchView != null) {
                             SearchBarBinding tlSearch = SearchBarBinding.bind(searchView);
-                            binding = new FragmentMedicationListBinding(rootLayout, noDataLayout, fab, rootLayout,
+                            binding = new ListScreenBinding(rootLayout, noDataLayout, fab, rootLayout,
                                     rvDetails, tlGenericDetails, tlSearch, 1);
                             return binding.getRoot();
                         }
@@ -115,30 +115,30 @@ public final class DiseaseListFragment extends SortableListFragment implements L
         if (fromRecommend) {
             ViewUtils.setupRecommendMode(getRequireContext());
         }
-        setupToolbar(binding.tlGenericDetails, String.format(getRequireContext().getResources().getString(R.string.view_all_generic), medicalCategory.getTitle()));
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickListener(this, 12));
+        setupToolbar(binding.details, String.format(getRequireContext().getResources().getString(R.string.view_all_generic), medicalCategory.getTitle()));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickListener(this, 12));
         Context context = getRequireContext();
         // The adapter and binding must exist before loadDiseases, because the observer it
         // registers writes into both.
         adapter = new ListActionHost(context, new ArrayList<>(), false, isPriorityMode);
-        binding.rvDetails.setLayoutManager(new LinearLayoutManager(getRequireContext()));
-        binding.rvDetails.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getRequireContext()));
+        binding.recyclerView.setAdapter(adapter);
 
         // Scoped to the activity, so fragments of the same activity share this view model.
         viewModel = new ViewModelProvider(requireActivity()).get(DiseaseViewModel.class);
         loadDiseases();
         presenter = new DiseasePresenter(this, Objects.requireNonNull(viewModel));
         if (adapter != null) {
-            adapter.actionListener = this;
+            adapter.listener = this;
         }
 
         // Priority mode always hides the add button, overriding the state set above.
         if (isPriorityMode) {
-            binding.fab.setVisibility(View.GONE);
+            binding.floatingButton.setVisibility(View.GONE);
         }
 
-        bindSearchRow("", medicalCategory.getId(), this, binding.tlSearch);
+        bindSearchRow("", medicalCategory.getId(), this, binding.searchBar);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
      */
     public final void loadDiseases() {
         DiseaseViewModel model = Objects.requireNonNull(viewModel);
-        SqlQuery rawQuery = DiseaseQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(SessionUtils.getUserId(), medicalCategory.getId(), Objects.requireNonNull(dataReadType), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getORDER_BY(), getRequireContext()), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getSORT_TYPE(), getRequireContext()));
+        SimpleSQLiteQuery rawQuery = DiseaseQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(SessionUtils.getUserId(), medicalCategory.getId(), Objects.requireNonNull(dataReadType), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getORDER_BY(), getRequireContext()), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getSORT_TYPE(), getRequireContext()));
         DiseasesRepository repository = model.repository;
         Objects.requireNonNull(repository);
         LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
@@ -159,7 +159,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     }
 
     @Override
-    public void showUpdateDeleteOptions(DiseasesEntity disease) {
+    public void onItemInfo(DiseasesEntity disease) {
         UpdateDeleteBottomSheetFragment updateDeleteBottomSheetFragment =
                 new UpdateDeleteBottomSheetFragment();
         updateDeleteBottomSheetFragment.show(getChildFragmentManager(),
@@ -186,9 +186,9 @@ public final class DiseaseListFragment extends SortableListFragment implements L
             public void onDelete() {
                 // Asks for confirmation first. The positive button hands the disease to
                 // DialogClickListener.
-                MaterialDialogBuilder dialogBuilder = new MaterialDialogBuilder(getRequireContext(), R.style.CustomMaterialDialog);
-                dialogBuilder.params.title = getResources().getString(R.string.delete);
-                dialogBuilder.params.message = getResources().getString(R.string.are_you_sure);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getRequireContext(), R.style.CustomMaterialDialog);
+                dialogBuilder.setTitle(getResources().getString(R.string.delete));
+                dialogBuilder.setMessage(getResources().getString(R.string.are_you_sure));
                 dialogBuilder.setPositiveButton(getString(R.string.ok), new DialogClickListener(DiseaseListFragment.this, disease, 3));
                 dialogBuilder.setNegativeButton(getString(R.string.cancel), DialogButtonListener2.ACTION_8);
                 dialogBuilder.show();
@@ -197,7 +197,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     }
 
     @Override
-    public void openDiseaseDetails(DiseasesEntity disease) {
+    public void onItemSelected(DiseasesEntity disease) {
         // In recommend mode the chosen id goes back to the caller as RESULT_OK and this activity
         // finishes; nothing else runs.
         if (fromRecommend) {
@@ -255,7 +255,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     }
 
     @Override
-    public void showSnackbarMessage(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ViewUtils.showSnackbar(message, getView());
     }
 
@@ -271,7 +271,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     }
 
     @Override
-    public void onItemSelected(DiseasesEntity disease) {
+    public void onItemAction(DiseasesEntity disease) {
 
     }
 

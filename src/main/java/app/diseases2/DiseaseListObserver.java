@@ -36,14 +36,14 @@ public final class DiseaseListObserver implements Observer<List<DiseasesEntity>>
         // the delivered one.
         if (list != null && list.isEmpty()) {
             String message = listFragment.getRequireContext().getString(R.string.no_diseases_added);
-            int icon = IconMapper.defaultResolver.resolve(97);
-            listFragment.showEmptyState(message, icon, true, listFragment.binding.listLayout);
+            int icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(97);
+            listFragment.showEmptyState(message, icon, true, listFragment.binding.noData);
             adapter = listFragment.adapter;
             list = new ArrayList<>();
         } else {
             // Failures while hiding the empty state are printed, and the list is still applied.
             try {
-                listFragment.showEmptyState("", -1, false, listFragment.binding.listLayout);
+                listFragment.showEmptyState("", -1, false, listFragment.binding.noData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

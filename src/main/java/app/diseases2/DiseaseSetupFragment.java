@@ -33,7 +33,7 @@ import app.data.queries.DiseaseQuery;
 import disease.DiseasesEntity;
 import app.diseases.DiseaseContract;
 import app.diseases.DiseasePresenter;
-import app.lifecycle.LifecycleAware;
+import base.LifecycleAware;
 import app.toggle.ToggleGroup;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.listeners.ViewUtils;
@@ -425,13 +425,13 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
     }
 
     @Override
-    public void showSnackbar(final String s) {
+    public void showMessage(final String s) {
         Intrinsics.checkNotNullParameter(s, "message");
         ViewUtils.showSnackbar(s, this.getView());
     }
 
     @Override
-    public void showStatusMessage(final boolean b, final String s) {
+    public void showProgress(final boolean b, final String s) {
         Intrinsics.checkNotNullParameter(s, "message");
         this.showProgressBar(b, s);
     }
@@ -467,7 +467,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
      * Shows the same dialog that showResult uses when there is no record.
      */
     @Override
-    public void showToast(final String s) {
+    public void showError(final String s) {
         Intrinsics.checkNotNullParameter(s, "message");
         this.showEditNameDialog(s);
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.toggle.ToggleGroup;
-import app.validation.InputValidator;
+import validation.InputValidator;
 import kotlin.jvm.internal.Intrinsics;
 
 import inc.techxonia.icemedicalreportsemergency.R;

@@ -1,6 +1,6 @@
 package app.doctor;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Delivers a message to onCreateResult with no response. Kind 0 comes from onError and 1 from

@@ -1,8 +1,8 @@
 package app.doctor;
 
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
-import app.base.TaskRunner;
+import base.BasePresenter;
+import base.ResponseObserver;
+import base.TaskRunner;
 import app.model.delete.ApiResponse;
 
 /**
@@ -18,9 +18,9 @@ public class DeleteDoctorCallback implements ResponseObserver.ApiResponseListene
         final ApiResponse value = (ApiResponse) o;
         final BasePresenter presenter = (BasePresenter) this
                 .holder.presenter;
-        // A destroyed presenter gets the result at once; otherwise it is posted through postTask
+        // A resumed presenter gets the result at once; otherwise it is posted through postTask
         // so it runs as a task.
-        if (presenter.destroyed) {
+        if (presenter.attached) {
             ((DoctorPresenter) presenter).onDeleteResult(value, "");
         } else {
             presenter.postTask(new TaskRunner.Task() {
@@ -35,7 +35,7 @@ public class DeleteDoctorCallback implements ResponseObserver.ApiResponseListene
     public void onFailure(String s) {
         final BasePresenter presenter = (BasePresenter) this
                 .holder.presenter;
-        if (presenter.destroyed) {
+        if (presenter.attached) {
             ((DoctorPresenter) presenter).onDeleteResult(null, s);
         } else {
             presenter.postTask(new DeleteMessageTask(this, s, 1));
@@ -46,7 +46,7 @@ public class DeleteDoctorCallback implements ResponseObserver.ApiResponseListene
     public void onError(String s) {
         final BasePresenter presenter = (BasePresenter) this
                 .holder.presenter;
-        if (presenter.destroyed) {
+        if (presenter.attached) {
             ((DoctorPresenter) presenter).onDeleteResult(null, s);
         } else {
             presenter.postTask(new DeleteMessageTask(this, s, 0));

@@ -1,6 +1,6 @@
 package app.doctor;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Adds no methods; it only types the presenter that PresenterHolder keeps.

@@ -2,14 +2,14 @@ package app.doctor;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import app.data.queries.DoctorQuery;
 import app.data.repository.DoctorRepository;
-import app.entity.Doctor;
+import doctor.Doctor;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
-import app.util.CountryCodeMap;
+import util.CountryCodeMap;
 import app.viewmodel.DoctorViewModel;
 
 import asynctask.AsyncTask;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import uh.w_2;
+import okhttp3.MultipartBody;
 
 public class DoctorPresenter extends BasePresenter implements DoctorBaseView , DoctorView.DoctorActions  {
     public final DoctorView view;
@@ -36,7 +36,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
     public Doctor currentDoctor;
 
     @Override
-    public void onUpdateDoctor(Doctor doctor, Map requestBody, w_2.c_2 imagePart, boolean forceUpdateLocally) {
+    public void onUpdateDoctor(Doctor doctor, Map requestBody, MultipartBody.Part imagePart, boolean forceUpdateLocally) {
         currentDoctor = doctor;
         // When true, no request or progress is shown; the stored doctor is updated directly.
         if (forceUpdateLocally) {
@@ -57,7 +57,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
             (imagePart == null
                     ? service.updateDoctorForm(SessionUtils.getAccessToken(), requestBody, headersMap)
                     : service.updateDoctorWithFile(SessionUtils.getAccessToken(), requestBody, imagePart, headersMap))
-                    .J(new ResponseObserver<>(new UpdateDoctorCallback(holder)));
+                    .enqueue(new ResponseObserver<>(new UpdateDoctorCallback(holder)));
         }
 
     }
@@ -120,11 +120,11 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
     }
 
     public void updateLocalDoctor(Doctor mDoctor, String msg) {
-        DoctorRepository doctorRepository = repository.doctorRepository;
+        DoctorRepository doctorRepository = repository.repository;
         Integer i;
         // Runs the update as a background task and waits for the number of changed rows.
         try {
-            AsyncTask<Doctor, Void, Integer> task = new DoctorRepository.UpdateTask(doctorRepository.dao, null);
+            AsyncTask<Doctor, Void, Integer> task = new DoctorRepository.UpdateTask(doctorRepository.dao);
             task.execute(mDoctor);
             i = task.get();
         } catch (Exception e) {
@@ -173,11 +173,11 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
         headers.put("setId", setId);
         HealthApi service = ApiClient.createService();
 
-        service.deleteDoctor(SessionUtils.getAccessToken(), model, headers).J(new ResponseObserver<>(new DeleteDoctorCallback(holder)));
+        service.deleteDoctor(SessionUtils.getAccessToken(), model, headers).enqueue(new ResponseObserver<>(new DeleteDoctorCallback(holder)));
     }
 
     @Override
-    public void onCreateDoctor(Doctor doctor, Map requestBody, w_2.c_2 imagePart, boolean forceCreateLocally) {
+    public void onCreateDoctor(Doctor doctor, Map requestBody, MultipartBody.Part imagePart, boolean forceCreateLocally) {
         currentDoctor = doctor;
         if (forceCreateLocally) {
             createLocalDoctor(doctor, MainApplication.getAppResources().getString(R.string.creating_doctor_success));
@@ -193,7 +193,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
             (imagePart == null
                     ? ApiClient.createService().registerDoctorForm(SessionUtils.getAccessToken(), requestBody, headers)
                     : ApiClient.createService().registerDoctorWithFile(SessionUtils.getAccessToken(), requestBody, imagePart, headers))
-                    .J(new ResponseObserver<>(new CreateDoctorCallback(holder)));
+                    .enqueue(new ResponseObserver<>(new CreateDoctorCallback(holder)));
         }
     }
 }

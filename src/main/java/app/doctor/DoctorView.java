@@ -1,18 +1,18 @@
 package app.doctor;
 
-import app.base.BaseView;
-import app.base.LifecycleAware;
-import app.entity.Doctor;
+import base.BaseView;
+import base.LifecycleAware;
+import doctor.Doctor;
 
 import java.util.Map;
 
-import uh.w_2;
+import okhttp3.MultipartBody;
 
 public interface DoctorView extends BaseView{
     interface DoctorActions extends LifecycleAware {
-        void onUpdateDoctor(Doctor doctor, Map requestBody, w_2.c_2 imagePart, boolean forceUpdateLocally);
+        void onUpdateDoctor(Doctor doctor, Map requestBody, MultipartBody.Part imagePart, boolean forceUpdateLocally);
         void onDeleteDoctor(Doctor doctor);
-        void onCreateDoctor(Doctor doctor, Map requestBody, w_2.c_2 imagePart, boolean forceCreateLocally);
+        void onCreateDoctor(Doctor doctor, Map requestBody, MultipartBody.Part imagePart, boolean forceCreateLocally);
     }
 
     /**

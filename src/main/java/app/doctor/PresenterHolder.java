@@ -1,6 +1,6 @@
 package app.doctor;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 /**
  * Lets the callbacks reach the presenter, and supplies getLanguage for the request language

@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.ResponseObserver;
+import base.ResponseObserver;
 import app.model.delete.ApiResponse;
 
 /**

@@ -2,13 +2,13 @@ package app.doctorvisit;
 
 import allergy.RequestUtilsKt;
 
-import c7.q_2;
+import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
-import app.coroutines.ApiCall;
+import base.BasePresenter;
+import base.ResponseObserver;
+import retrofit2.Call;
 import app.data.queries.DoctorVisitQuery;
 import app.data.repository.DoctorVisitRepository;
 import app.model.delete.ApiResponse;
@@ -24,6 +24,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.Gson;
 
 /**
  * Acts as both presenter and result view, so network replies come back to its own handle methods.
@@ -49,14 +50,14 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
     @Override
     public void updateVisit(DoctorVisitEntity request) {
         this.visit = request;
-        view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.updating_doctor_visit));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.updating_doctor_visit));
 
         //create request
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        q_2 requestParams = new c7.i_2().g(request).
-                a();
+        JsonObject requestParams = new Gson().toJsonTree(request).
+                getAsJsonObject();
         // Set after the params are built from the entity. A null request gives a null _id.
-        requestParams.e("_id", request != null? request.getId() : null);
+        requestParams.addProperty("_id", request != null? request.getId() : null);
 
         // generate signature
         String requestSignature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(request != null ? request.getProfileId() : null), (request != null ? request.getId() : null), timeStamp);
@@ -69,7 +70,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         HealthApi healthApiService = ApiClient.createService();
         // When the service or the call is null, nothing is sent and no handle method runs.
         if(healthApiService != null){
-            ApiCall<ApiResponse<DoctorVisitEntity>> apiCall = healthApiService.updateDoctorVisit(SessionUtils.getAccessToken(), requestParams, queryParmas);
+            Call<ApiResponse<DoctorVisitEntity>> apiCall = healthApiService.updateDoctorVisit(SessionUtils.getAccessToken(), requestParams, queryParmas);
             if(apiCall != null)
                 apiCall.enqueue(new ResponseObserver<>(new UpdateVisitCallback(requestContext)));
         }
@@ -99,13 +100,13 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         }
 
         String message = response.getMessage();
-        DoctorVisitRepository doctorVisitRepository = repository.doctorVisitRepository;
+        DoctorVisitRepository doctorVisitRepository = repository.repository;
         Objects.requireNonNull(visit);
         int count = 0;
         try {
             // get() blocks this thread until the task finishes. An exception leaves count at 0,
             // which leads to the 101 branch.
-            AsyncTask<DoctorVisitEntity, Void, Integer> updateTask = new DoctorVisitRepository.UpdateVisitTask(doctorVisitRepository.dao);
+            AsyncTask<DoctorVisitEntity, Void, Integer> updateTask = new DoctorVisitRepository.UpdateTask(doctorVisitRepository.dao);
             updateTask.execute(visit);
             Object updated = updateTask.get();
             count = ((Number) updated).intValue();
@@ -120,7 +121,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
             result = repository.fetchVisit(DoctorVisitQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(Objects.requireNonNull(visit.getUserId()), visit.getId(), Objects.requireNonNull(visit.getMedicalCategoryId())));
             view.showResult(result, message, 100);
         }else{
-            message = MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong);
+            message = MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
             view.showResult(null, message, 101);
         }
     }
@@ -129,7 +130,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
     @Override
     public void createVisit(DoctorVisitEntity request) {
         this.visit = request;
-        view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.creating_doctor_visit));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.creating_doctor_visit));
 
         //create request
         String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -142,7 +143,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         //create API Service
         HealthApi healthApiService = ApiClient.createService();
         if(healthApiService != null){
-            ApiCall<ApiResponse<DoctorVisitEntity>> apiCall = healthApiService.registerDoctorVisit(SessionUtils.getAccessToken(), request, queryParmas);
+            Call<ApiResponse<DoctorVisitEntity>> apiCall = healthApiService.registerDoctorVisit(SessionUtils.getAccessToken(), request, queryParmas);
             if(apiCall!=null)
                 apiCall.enqueue(new ResponseObserver<>(new CreateVisitCallback(requestContext)));
         }
@@ -197,7 +198,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
             result = repository.fetchVisit(DoctorVisitQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(Objects.requireNonNull(visit.getUserId()), visit.getId(), Objects.requireNonNull(visit.getMedicalCategoryId())));
             view.showResult(result, message, 100);
         }else{
-            message = MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong);
+            message = MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
             view.showResult(null, message, 101);
         }
     }
@@ -208,7 +209,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
 
         this.visit = request;
 
-        view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.deleting_doctor_visit));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_doctor_visit));
 
         //create request
         GenericDeleteModel deleteRequest = new GenericDeleteModel();
@@ -232,7 +233,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         //create API Service
         HealthApi healthApiService = ApiClient.createService();
         if(healthApiService != null){
-            ApiCall<ApiResponse<?>> apiCall = healthApiService.deleteDoctorVisit(SessionUtils.getAccessToken(), deleteRequest, queryParmas);
+            Call<ApiResponse<?>> apiCall = healthApiService.deleteDoctorVisit(SessionUtils.getAccessToken(), deleteRequest, queryParmas);
             if(apiCall != null)
                 apiCall.enqueue(new ResponseObserver<>(new DeleteVisitCallback(requestContext)));
         }
@@ -249,12 +250,12 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
 
         // Only 200 counts as success here. A 201 goes to the error branch.
         if(response.getCode() == 200){
-            DoctorVisitRepository doctorVisitRepository = repository.doctorVisitRepository;
+            DoctorVisitRepository doctorVisitRepository = repository.repository;
             Objects.requireNonNull(visit);
             try {
                 // get() blocks until the local delete finishes. The server message is shown
                 // whatever it returns, even after an exception.
-                AsyncTask<DoctorVisitEntity, Void, Integer> deleteTask = new DoctorVisitRepository.DeleteVisitTask(doctorVisitRepository.dao);
+                AsyncTask<DoctorVisitEntity, Void, Integer> deleteTask = new DoctorVisitRepository.DeleteTask(doctorVisitRepository.dao);
                 deleteTask.execute(visit);
                 Object deleted = deleteTask.get();
                 ((Number) deleted).intValue();

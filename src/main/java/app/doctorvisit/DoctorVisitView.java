@@ -1,7 +1,7 @@
 package app.doctorvisit;
 
-import app.base.BaseView;
-import app.base.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 import app.visit2.DoctorVisitEntity;
 
 /**

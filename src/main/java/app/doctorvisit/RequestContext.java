@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 /**
  * Carries the result view that every callback and posted task dispatches to.

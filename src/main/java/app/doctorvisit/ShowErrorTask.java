@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 public final class ShowErrorTask implements TaskRunner.Task {
    public final int kind;

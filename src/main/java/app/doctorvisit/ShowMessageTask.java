@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Replays an error message on the main thread. Kind 0 reaches create; every other kind reaches

@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 import app.model.delete.ApiResponse;
 
 public final class ShowResponseTask implements TaskRunner.Task {

@@ -1,6 +1,6 @@
 package app.doctorvisit;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 import app.model.delete.ApiResponse;
 import app.visit2.DoctorVisitEntity;
 

@@ -1,6 +1,6 @@
 package app.doctorvisit2;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 
@@ -18,7 +18,7 @@ import app.ui.listeners.ViewUtils;
  * Date callback shared by two screens. Action 0 must be paired with a DoctorVisitSetupFragment and
  * any other action with a MedicalTestSetupFragment, or the cast throws ClassCastException.
  */
-public final class DateSelectionListener implements u_2 {
+public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
     public final int action;
     public final Object target;
 
@@ -28,7 +28,7 @@ public final class DateSelectionListener implements u_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onPositiveButtonClick(Object obj) {
         switch (this.action) {
             case 0:
                 DoctorVisitSetupFragment setupFragment = (DoctorVisitSetupFragment) this.target;

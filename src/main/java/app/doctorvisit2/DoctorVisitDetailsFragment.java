@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.SortableListFragment;
-import app.callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 import app.category.MedicalCategoryEntity;
 import app.clicks.ClickRouter;
 import app.pager.TabPagerAdapter;
@@ -160,7 +160,7 @@ public final class DoctorVisitDetailsFragment extends SortableListFragment {
         binding.viewPager.setOffscreenPageLimit(1);
         binding.viewPager.setCurrentItem(0);
 
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new LiveDataCallback(this, 12)).a();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new LiveDataCallback(this, 12)).attach();
 
         binding.viewPager.b(pageChangeCallback);
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SortableListFragment;
-import app.callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import app.data.queries.DoctorVisitQuery;
@@ -26,7 +26,7 @@ import app.data.repository.DoctorVisitRepository;
 import app.doctorvisit.DoctorVisitPresenter;
 import app.doctorvisit.DoctorVisitView;
 import app.events.ClickListener;
-import app.presenter.LifecycleAware;
+import base.LifecycleAware;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.click2.DoctorVisitAdapter;
 import app.ui.dialog.DialogClickListener;
@@ -51,7 +51,9 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import ui.nodata.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * A fragment showing the doctor visits of a medical category.
@@ -209,7 +211,7 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
         Context context1 = getSafeContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext");
 
-        f2.a_2 query = queryBuilder.fetchDataWithUserAndCategoryIDQuery(user_Id, categoryId, data_read_type, orderBy,
+        SimpleSQLiteQuery query = queryBuilder.fetchDataWithUserAndCategoryIDQuery(user_Id, categoryId, data_read_type, orderBy,
                 sortPreferences.searchBy(medicalCategory.getId(), sortPreferences.getDOCTOR_VISIT_TITLE(), sortPreferences.getSORT_TYPE(), context1));
 
         DoctorVisitRepository repository = vm.repository;
@@ -294,12 +296,12 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
             public void onDelete() {
                 // Asks for confirmation. Only OK passes the visit on for deletion, and cancel only
                 // closes the dialog.
-                b6.b_2 builder = new b6.b_2(DoctorVisitListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
-                builder.a.d = DoctorVisitListFragment.this.getResources().getString(R.string.delete);
-                builder.a.f = DoctorVisitListFragment.this.getResources().getString(R.string.are_you_sure);
-                builder.e(DoctorVisitListFragment.this.getString(R.string.ok), new DialogClickListener(DoctorVisitListFragment.this, doctorVisit, 4));
-                builder.d(DoctorVisitListFragment.this.getString(R.string.cancel), DialogButtonListener2.ACTION_9);
-                builder.c();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(DoctorVisitListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
+                builder.setTitle(DoctorVisitListFragment.this.getResources().getString(R.string.delete));
+                builder.setMessage(DoctorVisitListFragment.this.getResources().getString(R.string.are_you_sure));
+                builder.setPositiveButton(DoctorVisitListFragment.this.getString(R.string.ok), new DialogClickListener(DoctorVisitListFragment.this, doctorVisit, 4));
+                builder.setNegativeButton(DoctorVisitListFragment.this.getString(R.string.cancel), DialogButtonListener2.ACTION_9);
+                builder.show();
             }
         };
     }

@@ -47,7 +47,7 @@ import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.VisitViewModel;
 import app.visit2.DoctorVisitEntity;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for creating or editing a doctor visit. The toggle group tracks required inputs, and only
@@ -139,7 +139,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
     // Looks up a child of the inflated layout and fails when the layout lacks it
     private static View requireChild(View root, int id) {
-        View child = ViewFinder.findChildViewById(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -223,7 +223,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         // The second argument differs between " " and "" across these calls and is kept as written
         // for each field.
-        com.google.android.gms.measurement.internal.a_2.f(binding.visitTimeInput, " ", getString(R.string.time));
+        binding.visitTimeInput.logEvent(" ", getString(R.string.time));
         binding.visitTimeInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, INITIAL_POSITION,
                 5, true);
         // The second constructor argument picks the action inside the shared listener class. The
@@ -243,7 +243,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         currencyInput.getControlInputLayout().setHelperText(" ");
         currencyInput.getControlInputLayout().setHint(currencyHint);
         // Falls back to "$" when no currency preference has been stored.
-        String currency = MainApplication.AppInstance.getPreferences().getString("currency", "$");
+        String currency = MainApplication.getSessionManager().getString("currency", "$");
         ViewUtils.setCurrency(currency, binding.currencyInput);
         binding.currencyInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.currencyInput.getEditText().setOnClickListener(new VisitFormClickListener(this, 2));
@@ -257,7 +257,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         binding.weightInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
                 6, true);
 
-        com.google.android.gms.measurement.internal.a_2.f(binding.weightTypeInput, "", getSafeContext().getString(R.string.type));
+        binding.weightTypeInput.logEvent("", getSafeContext().getString(R.string.type));
         binding.weightTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.weightTypeInput.getEditText()
                 .setOnClickListener(new VisitFormClickListener(this, 3));
@@ -266,7 +266,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         binding.bodyTemperatureInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
                 5, true);
 
-        com.google.android.gms.measurement.internal.a_2.f(binding.bodyTemperatureTypeInput, " ", getSafeContext().getString(R.string.type));
+        binding.bodyTemperatureTypeInput.logEvent(" ", getSafeContext().getString(R.string.type));
         binding.bodyTemperatureTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.bodyTemperatureTypeInput.getEditText()
                 .setOnClickListener(new PickerClickListener(this, 3));
@@ -275,7 +275,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         binding.sugarInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
                 5, true);
 
-        com.google.android.gms.measurement.internal.a_2.f(binding.sugarTypeInput, " ", getSafeContext().getString(R.string.type));
+        binding.sugarTypeInput.logEvent(" ", getSafeContext().getString(R.string.type));
         binding.sugarTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.sugarTypeInput.getEditText()
                 .setOnClickListener(new VisitFormClickListener(this, 4));

@@ -7,7 +7,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.bottomShe
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 
 /**
  * Writes the picked option's title into one input, replacing its text. The three action codes
@@ -23,7 +23,7 @@ public final class OptionSelectListener implements OptionBottomSheetFragment.Opt
     }
 
     @Override
-    public final void onOptionSelected(OptionItem optionItem) {
+    public final void onOptionSelected(GenericModel optionItem) {
         switch (this.action) {
             case 0:
                 CustomMaterialInput materialInput = this.materialInput;

@@ -3,7 +3,7 @@ package app.doctorvisit2;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.binding.FragmentDoctorVisitSetupBinding;
 import app.ui.listeners.ViewClickListener;
 import app.ui.listeners.ViewUtils;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /**
  * Second click handler for the same form: 0 shows the visible-to-public tooltip, 1 the visit-time
@@ -48,51 +49,42 @@ public final class PickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(pickerTitle, "requireContext.getString\u2026select_doctor_visit_time)");
                 // The time model is filled from the fragment's visitTime, so the picker opens at
                 // the saved time.
-                com.google.android.material.timepicker.g_2 timeModel = new com.google.android.material.timepicker.g_2(0, 0, 10, 0);
-                timeModel.k = 0;
-                timeModel.m = 0;
-                timeModel.j = 0;
+                int pickerHour = 0;
+                int pickerMinute = 0;
                 // The hour is read with the 24-hour pattern "H", so a 14:35 visit gives 14. A
                 // non-numeric result makes Integer.parseInt throw NumberFormatException.
                 String specificHourOrMinute = ViewUtils.getSpecificHourOrMinute(setupFragment2.visitTime, "H");
                 Intrinsics.checkNotNullExpressionValue(specificHourOrMinute, "getSpecificHourOrMinute(visitingTime, \"H\")");
                 int parseInt = Integer.parseInt(specificHourOrMinute);
-                // 1 marks the afternoon half of the day
-                timeModel.m = parseInt >= 12 ? 1 : 0;
-                timeModel.j = parseInt;
+                pickerHour = parseInt;
                 String specificHourOrMinute2 = ViewUtils.getSpecificHourOrMinute(setupFragment2.visitTime, "mm");
                 Intrinsics.checkNotNullExpressionValue(specificHourOrMinute2, "getSpecificHourOrMinute(visitingTime, \"mm\")");
                 // Minutes are read with "mm", so "35" gives 35, and % 60 keeps the value within 0
                 // to 59.
-                timeModel.k = Integer.parseInt(specificHourOrMinute2) % 60;
-                com.google.android.material.timepicker.d_2 timePicker = new com.google.android.material.timepicker.d_2();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                // The title is passed as text, and all the resource-id entries are 0.
-                bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", pickerTitle);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.setArguments(bundle);
+                pickerMinute = Integer.parseInt(specificHourOrMinute2) % 60;
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                        .setHour(pickerHour)
+                        .setMinute(pickerMinute)
+                        .setInputMode(0)
+                        .setTitleText(pickerTitle)
+                        .build();
                 // Shown through the child fragment manager, which ties the picker to this
                 // fragment's lifecycle.
                 timePicker.show(setupFragment2.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
-                timePicker.g.add(new ViewClickListener(timePicker, setupFragment2, 18));
+                timePicker.addOnPositiveButtonClickListener(new ViewClickListener(timePicker, setupFragment2, 18));
                 return;
             case 2:
                 DoctorVisitSetupFragment setupFragment3 = this.fragment;
                 int initialPosition3 = DoctorVisitSetupFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(setupFragment3, "this$0");
                 ViewUtils.hideKeyboard(setupFragment3.requireActivity());
-                r_2.d_2<Long> builder = r_2.d_2.b();
-                builder.d(setupFragment3.getSafeContext().getText(R.string.select_visit_date));
-                r_2 datePicker = builder.a();
+                MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+                builder.setTitleText(setupFragment3.getSafeContext().getText(R.string.select_visit_date));
+                MaterialDatePicker datePicker = builder.build();
                 datePicker.show(setupFragment3.getChildFragmentManager(), "MATERIAL_DATE_PICKER");
                 // Action 0 of DateSelectionListener is the branch that writes visitDate and the
                 // visit-date input on this fragment.
-                datePicker.g.add(new DateSelectionListener(setupFragment3, 0));
+                datePicker.addOnPositiveButtonClickListener(new DateSelectionListener(setupFragment3, 0));
                 return;
             default:
                 DoctorVisitSetupFragment setupFragment4 = this.fragment;

@@ -2,8 +2,8 @@ package app.doctorvisit2;
 
 import android.content.Intent;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 
@@ -16,7 +16,7 @@ import app.ui.listeners.ViewUtils;
  * Serves two callbacks for the setup fragment: a result handler and a bottom-sheet dismiss
  * listener.
  */
-public final class VisitResultListener implements b_2, FullSnackbarBottomSheetFragment.DismissListener {
+public final class VisitResultListener implements ActivityResultCallback, FullSnackbarBottomSheetFragment.DismissListener {
     public final DoctorVisitSetupFragment fragment;
 
     public VisitResultListener(DoctorVisitSetupFragment fragment) {
@@ -35,17 +35,17 @@ public final class VisitResultListener implements b_2, FullSnackbarBottomSheetFr
     }
 
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         DoctorVisitSetupFragment setupFragment = this.fragment;
-        a_2 result = (a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         int initialPosition = DoctorVisitSetupFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(setupFragment, "this$0");
         // Only a value of -1 updates the currency; any other value leaves the input unchanged. A
         // null intent passes null to setInputText.
-        if (result.g == -1) {
+        if (result.getResultCode() == -1) {
             FragmentDoctorVisitSetupBinding binding = setupFragment.binding;
             Intrinsics.checkNotNull(binding);
-            Intent intent = result.h;
+            Intent intent = result.getData();
             ViewUtils.setInputText(intent != null ? intent.getStringExtra("key") : null, binding.inputCurrency);
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.k_2;
 
-import gh.h_2;
+import kotlin.text.StringsKt;
 
 import app.dialog.DeleteConfirmListener;
 import app.model.delete.ImageEntity;
@@ -22,7 +22,8 @@ import inc.techxonia.icemedicalreportsemergency.view.helper.ProfileImageViewer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.v_2;
+import app.camera.ReadTypeMapper;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Handles the bottom-sheet actions for one tapped document, keeping its list and position for the
@@ -46,14 +47,14 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
 
     @Override
     public void onDelete() {
-        b6.b_2 builder = new b6.b_2(this.fragment.getSafeContext(), R.style.CustomMaterialDialog);
-        builder.a.d = this.fragment.getResources().getString(R.string.delete);
-        builder.a.f = this.fragment.getResources().getString(R.string.are_you_sure);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.fragment.getSafeContext(), R.style.CustomMaterialDialog);
+        builder.setTitle(this.fragment.getResources().getString(R.string.delete));
+        builder.setMessage(this.fragment.getResources().getString(R.string.are_you_sure));
         // Only OK passes the document on to DeleteConfirmListener; the dialog itself deletes
         // nothing.
-        builder.e(this.fragment.getString(R.string.ok), new DeleteConfirmListener(fragment, document, 4));
-        builder.d(this.fragment.getString(R.string.cancel), DialogButtonListener.ACTION_6);
-        builder.c();
+        builder.setPositiveButton(this.fragment.getString(R.string.ok), new DeleteConfirmListener(fragment, document, 4));
+        builder.setNegativeButton(this.fragment.getString(R.string.cancel), DialogButtonListener.ACTION_6);
+        builder.show();
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                 String key;
                 // Any value outside 1 to 7 leaves the folder empty, and the URL is then built
                 // without a folder segment.
-                switch (IconTypeValues.ICON_TYPES[v_2.c(6)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.toIndex(6)]) {
                     case 1:
                         key = "profile/";
                         break;
@@ -127,7 +128,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
             if (documents != null) {
                 for (DocumentsEntity entity : documents) {
                     // The path prefix is "report" or "bill", depending on each entity's file type.
-                    String url = (h_2.F(entity.getFileType(), "REPORT", false, 2) ? "report" : "bill") + "/"
+                    String url = (StringsKt.equals(entity.getFileType(), "REPORT", false) ? "report" : "bill") + "/"
                             + entity.getFileName();
                     String imageUrl;
                     if (url != null) {
@@ -135,7 +136,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                             String userId = SessionUtils.getUserId();
                             String awsBaseUrl = SessionUtils.getAWSFullBaseURL();
                             String folder;
-                            switch (IconTypeValues.ICON_TYPES[v_2.c(6)]) {
+                            switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.toIndex(6)]) {
                                 case 1:
                                     folder = "profile/";
                                     break;

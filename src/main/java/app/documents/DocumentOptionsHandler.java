@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.activity.k_2;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.DocumentBottomSheetFragment;
@@ -31,6 +31,7 @@ import base.BaseFragment;
 import document.presenter.DocumentView;
 
 import app.model.delete.ImageEntity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Acts on one document from the bottom sheet. It keeps the whole list and the tapped position, so
@@ -53,13 +54,13 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
 
     @Override
     public void onDelete() {
-        b6.b_2 dialogBuilder = new b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog);
-        dialogBuilder.a.d = fragment.getResources().getString(R.string.delete);
-        dialogBuilder.a.f = fragment.getResources().getString(R.string.are_you_sure);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+        dialogBuilder.setTitle(fragment.getResources().getString(R.string.delete));
+        dialogBuilder.setMessage(fragment.getResources().getString(R.string.are_you_sure));
         // Nothing is deleted here. The document is handed to the OK button's listener.
-        dialogBuilder.e(fragment.getString(R.string.ok), new DialogClickListener(fragment, document, 5));
-        dialogBuilder.d(fragment.getString(R.string.cancel), DialogButtonListener2.ACTION_13);
-        dialogBuilder.c();
+        dialogBuilder.setPositiveButton(fragment.getString(R.string.ok), new DialogClickListener(fragment, document, 5));
+        dialogBuilder.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener2.ACTION_13);
+        dialogBuilder.show();
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                     // A file type that starts with "REPORT" goes under report, anything else under
                     // bill. For example, file name "a.pdf" gives "report/a.pdf" or "bill/a.pdf",
                     // and a null file name gives "report/null".
-                    if (StringUtils.startsWith(obj.getFileType(), "REPORT", false, 2)) {
+                    if (StringsKt.startsWith(obj.getFileType(), "REPORT", false)) {
                         str = "report";
                     } else {
                         str = "bill";
@@ -187,7 +188,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                     }
 
                     Context context = baseFragment.appContext;
-                    ImageEntity imageEntity = new ImageEntity(null, 1, null);
+                    ImageEntity imageEntity = new ImageEntity();
                     imageEntity.setImage(address);
                     // The images keep the order of documents, so position only points at the
                     // tapped file if it is that file's index in this same list.

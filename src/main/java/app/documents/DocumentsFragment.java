@@ -22,7 +22,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.Docume
 import java.util.List;
 import java.util.Objects;
 
-import viewbindings.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import app.base.SortableListFragment;
 
@@ -47,6 +47,7 @@ import app.util.CoroutineUtils;
 import app.ui.listeners.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * A page showing one medical category's documents of one file type. Data is loaded once, the first
@@ -135,13 +136,13 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
                 if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {
                     // Both branches build the same grid: 3 spans, vertical orientation (1).
                     gridLayoutManager = new StaggeredGridLayoutManager(3, 1);
-                    gridLayoutManager.l1(2);
+                    gridLayoutManager.setGapStrategy(2);
                     ((RecyclerView) binding.rvDocument).setLayoutManager(gridLayoutManager);
                     ((RecyclerView) binding.rvDocument).setHasFixedSize(true);
                     ((RecyclerView) binding.rvDocument).setAdapter(adapter);
                 } else {
                     gridLayoutManager = new StaggeredGridLayoutManager(3, 1);
-                    gridLayoutManager.l1(2);
+                    gridLayoutManager.setGapStrategy(2);
                     ((RecyclerView) binding.rvDocument).setHasFixedSize(true);
                     ((RecyclerView) binding.rvDocument).setLayoutManager(gridLayoutManager);
                     ((RecyclerView) binding.rvDocument).setAdapter(adapter);
@@ -156,7 +157,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
                     // A missing "medical_category_id" argument fails here with a
                     // NullPointerException on first display.
                     Intrinsics.checkNotNull(categoryId);
-                    f2.a_2 rawQuery = queries.fetchDataWithUserIDMedicalCategoryIDAndFileTypeQuery(userId, categoryId,
+                    SimpleSQLiteQuery rawQuery = queries.fetchDataWithUserIDMedicalCategoryIDAndFileTypeQuery(userId, categoryId,
                             android.support.v4.media.a_2.j(android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType))));
                     Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
                     DocumentsRepository repository = documentsViewModel.repository;

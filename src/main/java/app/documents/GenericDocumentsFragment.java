@@ -45,8 +45,8 @@ import document.presenter.DocumentPresenter;
 import document.presenter.DocumentView;
 import documents.DocumentUrlDto;
 import documents.DocumentsEntity;
-import helpers.CountryCodeMap;
-import layouts.NoDataLayoutBinding;
+import util.CountryCodeMap;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -62,12 +62,12 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import uh.a0_2;
-import uh.a0_2$a_2$a;
-import uh.v_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import util.image.ImageSaver;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Lists the documents of one category and list entry, and uploads new files picked from the
@@ -168,7 +168,7 @@ public final class GenericDocumentsFragment
 
         // With no presenter, nothing is created or sent.
         if (presenter != null) {
-            HashMap<String, a0_2> params = new HashMap<>();
+            HashMap<String, RequestBody> params = new HashMap<>();
             params.put("user_id", CountryCodeMap.toRequestBody(SessionUtils.getUserId()));
             params.put("medical_category_id", CountryCodeMap.toRequestBody(medicalCategoryId));
             params.put("list_id", CountryCodeMap.toRequestBody(primaryKey));
@@ -181,14 +181,14 @@ public final class GenericDocumentsFragment
             // extension gives a null type.
             FileNameMap fileNameMap = URLConnection.getFileNameMap();
             File file = selectedFile;
-            w_2.c_2 part = null;
+            MultipartBody.Part part = null;
             // With no selected file, the part stays null and createDocument still runs with the
             // fields alone.
             if (file != null) {
                 String contentTypeFor = fileNameMap.getContentTypeFor(file.getName());
-                v_2 mediaType = v_2.a_2.b(contentTypeFor);
-                a0_2$a_2$a requestBody = new a0_2$a_2$a(mediaType, file);
-                part = w_2.c_2.a_2.b("file", file.getName(), requestBody);
+                MediaType mediaType = MediaType.parse(contentTypeFor);
+                RequestBody requestBody = RequestBody.create(file, mediaType);
+                part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             }
 
             String folderName = FileSizes.getFolderName(getSafeContext(), tag, fileType);
@@ -396,14 +396,14 @@ public final class GenericDocumentsFragment
             // Both branches set up the same three-column vertical staggered grid.
             if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                layoutManager.l1(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+                layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setHasFixedSize(true);
                 binding.recyclerView.setAdapter(adapter);
 
             } else {
                 StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                manager.l1(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+                manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
                 binding.recyclerView.setHasFixedSize(true);
                 binding.recyclerView.setLayoutManager(manager);
                 binding.recyclerView.setAdapter(adapter);
@@ -413,7 +413,7 @@ public final class GenericDocumentsFragment
             if (viewModel != null) {
                 // Rows are matched on user, list id, medical category and file type, so each page
                 // shows only its own documents.
-                f2.a_2 query = DocumentQueries.INSTANCE.fetchDataWithUserIDMedicalCategoryIDRowIDAndFileTypeQuery(
+                SimpleSQLiteQuery query = DocumentQueries.INSTANCE.fetchDataWithUserIDMedicalCategoryIDRowIDAndFileTypeQuery(
                         SessionUtils.getUserId(),
                         primaryKey,
                         medicalCategoryId,

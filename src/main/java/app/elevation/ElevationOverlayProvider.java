@@ -7,6 +7,7 @@ import theme.ThemeUtils;
 import app.util.AppUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
+import androidx.core.graphics.ColorUtils;
 
 public class ElevationOverlayProvider {
     /**
@@ -28,9 +29,9 @@ public class ElevationOverlayProvider {
     }
 
     public int applyElevationOverlay(int color, float elevation) {
-        // Only colors that equal surfaceColor after a1.a_2.e(color, 255) get the overlay; any
+        // Only colors that equal surfaceColor after ColorUtils.setAlphaComponent(color, 255) get the overlay; any
         // other color is returned unchanged.
-        if (overlayEnabled && a1.a_2.e(color, 255) == surfaceColor) {
+        if (overlayEnabled && ColorUtils.setAlphaComponent(color, 255) == surfaceColor) {
             // Overlay strength grows logarithmically with elevation, capped at 1
             float overlayAlphaFraction;
             // A density or elevation of zero or less gives a fraction of 0, which also avoids
@@ -44,12 +45,12 @@ public class ElevationOverlayProvider {
                 overlayAlphaFraction = 0.0f;
             }
             int alpha = Color.alpha(color);
-            int compositeColorWithAlpha = AppUtils.compositeColorWithAlpha(a1.a_2.e(color, 255), overlayColor, overlayAlphaFraction);
+            int compositeColorWithAlpha = AppUtils.compositeColorWithAlpha(ColorUtils.setAlphaComponent(color, 255), overlayColor, overlayAlphaFraction);
             // An accentColor of 0 is the default when the attribute is absent.
             if (overlayAlphaFraction > 0 && accentColor != 0) {
-                compositeColorWithAlpha = a1.a_2.b(a1.a_2.e(accentColor, overlayAlpha), compositeColorWithAlpha);
+                compositeColorWithAlpha = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(accentColor, overlayAlpha), compositeColorWithAlpha);
             }
-            color = a1.a_2.e(compositeColorWithAlpha, alpha);
+            color = ColorUtils.setAlphaComponent(compositeColorWithAlpha, alpha);
         }
         return color;
     }

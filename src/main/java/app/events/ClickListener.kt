@@ -45,13 +45,14 @@ import app.pregnancy.drag.QrActivateFragment
 import app.pregnancy.drag.QrEmergencyCardFragment
 import app.pregnancy.drag.QrPictureOptionFragment
 import app.documents.GenericDocumentsFragment
-import app.fragments.NearestContactFragment2
+import app.fragments.NearestContactFragment
 import app.fragments.EmergencyFragment
 import app.fragments.SettingsFragment
 import app.wish.fragment.LastWishSetupFragment
 import app.ui.listeners.ViewUtils
 import ui.genericlist.GenericListAdapter
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 /**
  * Click handler shared by several screens; [caseId] selects which action runs on [target].
  */
@@ -105,7 +106,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as GettingStartedFragment
                 // The rejection is logged before finish(), while the fragment's context is still
                 // available.
-                ViewUtils.logEvent(ViewUtils.getInstance(), fragment.hostContext, "reject_signup_agreement")
+                ViewUtils.logEvent(ViewUtils.newBundle(), fragment.hostContext, "reject_signup_agreement")
                 fragment.requireActivity().finish()
             }
             8 -> {
@@ -128,7 +129,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val intent = Intent(fragment.requireActivity(), GenericPageActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("dataReadType", fragment.dataReadType)
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity)
+                bundle.putParcelable("fragmentData", fragment.category)
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_allergy_setup)
                 bundle.putString("view_type", AllergyQuery.ViewType.BASIC.name)
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_allergy))
@@ -141,17 +142,17 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 // edits that entry instead of creating one.
                 val intent = Intent(fragment.requireActivity(), GenericPageActivity::class.java)
                 val bundle = Bundle()
-                bundle.putParcelable("fragmentData", fragment.detailData)
+                bundle.putParcelable("fragmentData", fragment.medicalCategory)
                 bundle.putString("_id", fragment.arguments?.getString("_id"))
                 bundle.putBoolean("isEdit", true)
                 bundle.putString("dataReadType", fragment.dataReadType)
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_diseases_setup)
                 // The page currently shown decides which part of the entry is edited
-                when (fragment.binding.viewPager.currentItem) {
+                when (fragment.binding.pager.currentItem) {
                     // A page index other than 0, 1 or 2 leaves view_type and fragmentTitle unset.
                     0 -> {
                         bundle.putString("view_type", DiseaseQuery.ViewType.BASIC.name)
-                        intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.edit_doctor_visit))
+                        intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.edit_diseases))
                     }
                     1 -> {
                         bundle.putString("view_type", DiseaseQuery.ViewType.SYMPTOM.name)
@@ -169,7 +170,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as DiseaseListFragment
                 val intent = Intent(fragment.requireActivity(), GenericPageActivity::class.java)
                 val bundle = Bundle()
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity)
+                bundle.putParcelable("fragmentData", fragment.medicalCategory)
                 bundle.putString("dataReadType", fragment.dataReadType)
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_diseases_setup)
                 bundle.putString("view_type", DiseaseQuery.ViewType.BASIC.name)
@@ -215,11 +216,11 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 }
                 // With no nearest contacts, an info dialog is shown and no alert dialog opens.
                 if (fragment.nearestContacts.isEmpty()) {
-                    val dialogBuilder = b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog)
-                    dialogBuilder.a.d = fragment.resources.getString(R.string.info)
-                    dialogBuilder.a.f = fragment.resources.getString(R.string.no_nearest_contact)
-                    dialogBuilder.e(fragment.getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
-                    dialogBuilder.c()
+                    val dialogBuilder = MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog)
+                    dialogBuilder.setTitle(fragment.resources.getString(R.string.info))
+                    dialogBuilder.setMessage(fragment.resources.getString(R.string.no_nearest_contact))
+                    dialogBuilder.setPositiveButton(fragment.getString(R.string.ok)) { dialog, _ -> dialog.dismiss() }
+                    dialogBuilder.show()
                 } else {
                     val progressDialog = SosAlertDialogFragment()
                     progressDialog.show(fragment.childFragmentManager, "SOSProgressBar")
@@ -326,7 +327,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 }
             }
             25 -> {
-                val fragment = target as NearestContactFragment2
+                val fragment = target as NearestContactFragment
                 val intent = Intent(fragment.activity, NearestContactSetupActivity::class.java)
                 intent.putExtra("isEdit", false)
                 fragment.startActivity(intent)
@@ -345,8 +346,8 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as SettingsFragment
                 val bundle = Bundle()
                 // The page currently shown is passed on so openPage can start from that position.
-                bundle.putInt("position", fragment.binding!!.viewPager.currentItem)
-                fragment.openPage(bundle)
+                bundle.putInt("position", (fragment.binding!!.contentText as androidx.viewpager.widget.ViewPager).currentItem)
+                fragment.showMedicalFolderFragment(bundle)
             }
             else -> {
                 // Any caseId not matched above lands here, so it needs a LastWishSetupFragment

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.b1_2;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -61,7 +60,7 @@ public class ProgressDialogFragment extends DialogFragment {
         progressTextView.setText(message);
         descriptionTextView.setText(processingText);
 
-        builder.a.q = view;
+        builder.setView(view);
         // Back presses and outside touches do not dismiss the dialog.
         setCancelable(false);
 
@@ -70,22 +69,22 @@ public class ProgressDialogFragment extends DialogFragment {
         rootLayout.setOnClickListener(null);
         closeImageView.setOnClickListener(new ClickListener(this, 0));
 
-        // Posted on the main looper to run 10000 ms later with the close view.
-        new Handler(Looper.getMainLooper()).postDelayed(new b1_2(closeImageView,13), 10000);
+        // Shows the close view 10000 ms later, on the main looper.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> closeImageView.setVisibility(View.VISIBLE), 10000);
 
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
     public void show(FragmentManager fragmentManager, String tag) {
         try {
-            BackStackRecord ft = new BackStackRecord(fragmentManager);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             // Container 0 gives the fragment no parent view; its content appears in the dialog
             // window.
-            ft.doAddOp(DEFAULT_STYLE, this, tag, 1);
+            ft.add(this, tag);
             ft.addToBackStack(tag);
-            ft.e();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.e("IllegalStateException", "Exception", e);
         }

@@ -23,7 +23,7 @@ import data.session.SessionUtils;
 import documents.DocumentsEntity;
 
 import text.StringSearchUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import binding.FragmentMoreBinding;
 
@@ -91,7 +91,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String baseURL;
             // Types starting with "REPORT" go under report/, every other type under bill/. For
             // example, fileName "x.jpg" with a REPORT type gives "report/x.jpg".
-            if (StringUtils.startsWith(entity.getFileType(), "REPORT", false, 2)) 
+            if (StringsKt.startsWith(entity.getFileType(), "REPORT", false)) 
             {
                 baseURL = "report";
             } else 
@@ -167,15 +167,15 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         }
         // Icon type code picked from the file extension
-        if (StringUtils.equalsIgnoreCase(fileType, "pdf", true)) {
+        if (StringsKt.equals(fileType, "pdf", true)) {
             drawableId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(117);
-        } else if (StringUtils.equalsIgnoreCase(fileType, "doc", true) || StringUtils.equalsIgnoreCase(fileType, "docx", true)) {
+        } else if (StringsKt.equals(fileType, "doc", true) || StringsKt.equals(fileType, "docx", true)) {
             drawableId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(114);
-        } else if (StringUtils.equalsIgnoreCase(fileType, "xls", true) || StringUtils.equalsIgnoreCase(fileType, "xlsx", true)) {
+        } else if (StringsKt.equals(fileType, "xls", true) || StringsKt.equals(fileType, "xlsx", true)) {
             drawableId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(115);
-        } else if (StringUtils.equalsIgnoreCase(fileType, "txt", true)) {
+        } else if (StringsKt.equals(fileType, "txt", true)) {
             drawableId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(119);
-        } else if (StringUtils.equalsIgnoreCase(fileType, "rtf", true)) {
+        } else if (StringsKt.equals(fileType, "rtf", true)) {
             drawableId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(118);
         } else {
             // Any extension not matched above, including a name with no dot, gets this fallback

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
@@ -30,6 +29,7 @@ import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.receiver.AlarmReceiver;
 import inc.techxonia.icemedicalreportsemergency.services.emergency.SosPlaybackService;
+import app.camera.DataViewTypes;
 
 /**
  * Hosts the alert child fragment and, unless readOnly, the settings child. The alert button either
@@ -87,7 +87,7 @@ public final class EmergencyFragment extends BaseFragment implements CountdownDi
         dataReadType = readType;
 
         // read types 0 and 2 hide the settings panel
-        int readTypeIndex = EnumUnboxing.ordinal(t0_2.j(readType));
+        int readTypeIndex = EnumUnboxing.ordinal(DataViewTypes.fromName(readType));
         readOnly = readTypeIndex == 0 || readTypeIndex == 2;
 
         Fragment emergencyFragment = new EmergencyAlertFragment();
@@ -127,7 +127,7 @@ public final class EmergencyFragment extends BaseFragment implements CountdownDi
             }
         });
         // Paired with removeListener in onDestroy.
-        MainApplication.AppInstance.getPurchases().setListener(this);
+        MainApplication.getSessionManager().setListener(this);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class EmergencyFragment extends BaseFragment implements CountdownDi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainApplication.AppInstance.getPurchases().removeListener(this);
+        MainApplication.getSessionManager().removeListener(this);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class LastWishObserver implements AudioDownloader.AudioSavedListene
     public void onAudioSaved(String fileName, boolean saved) {
         // A failed save leaves audio_path unchanged and does not notify the fragment.
         if (saved) {
-            MainApplication.getPreferences().setString("audio_path", fileName);
+            MainApplication.getSessionManager().setString("audio_path", fileName);
             fragment.onAudioPathSaved();
         }
     }

@@ -7,14 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.base.LifecycleAware;
+import base.LifecycleAware;
 import app.camera.ReadTypeMapper;
 import app.contacts.model.ContactsEntity;
 import app.contacts2.ContactsPresenterImpl;
@@ -37,18 +36,19 @@ import app.events.CirclePageIndicatorDecoration;
 import app.events.ClickListener;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.dialog.DialogClickListener;
-import app.ui.dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
 import app.util.AppUtils;
-import app.util.UnknownReadTypeException;
-import app.util.ViewBindingUtils;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.ContactRepository;
 import data.session.SessionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.FragmentMoreBinding;
 import ui.binding.NoDataLayoutBinding;
+import app.camera.DataViewTypes;
 
 /**
  * Horizontal, snapping list of nearest contacts. The read type decides whether it is editable.
@@ -84,14 +84,14 @@ public final class NearestContactFragment extends BaseFragment implements
         // Same lookup pattern as other fragments: missingId tracks the view being looked up, so
         // the exception names the first absent one.
         int missingId = R.id.cl_no_data_layout;
-        View noDataView = ViewBindingUtils.findChildViewById(view, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataLayout = NoDataLayoutBinding.bind(noDataView);
             missingId = R.id.fab_add;
-            CustomFloatingButton fabAdd = (CustomFloatingButton) ViewBindingUtils.findChildViewById(view, R.id.fab_add);
+            CustomFloatingButton fabAdd = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab_add);
             if (fabAdd != null) {
                 missingId = R.id.rv_nearest_contact;
-                RecyclerView rvNearestContact = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.rv_nearest_contact);
+                RecyclerView rvNearestContact = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_nearest_contact);
                 if (rvNearestContact != null) {
                     CoordinatorLayout root = (CoordinatorLayout) view;
                     binding = new FragmentMoreBinding(root, noDataLayout, fabAdd, rvNearestContact, 4);
@@ -101,7 +101,7 @@ public final class NearestContactFragment extends BaseFragment implements
                     Intrinsics.checkNotNull(dataReadType);
                     // Mapped index 0 or 2 makes the screen read-only, 1 or 3 editable. Any other
                     // index throws, so the view is never built for an unrecognized read type.
-                    switch (ReadTypeMapper.mapToIndex(t0_2.j(dataReadType))) {
+                    switch (ReadTypeMapper.mapToIndex(DataViewTypes.fromName(dataReadType))) {
                         case 0:
                         case 2:
                             isReadOnly = true;
@@ -113,7 +113,7 @@ public final class NearestContactFragment extends BaseFragment implements
                             break;
 
                         default:
-                            throw new UnknownReadTypeException();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     Bundle arguments = getArguments();
@@ -153,7 +153,7 @@ public final class NearestContactFragment extends BaseFragment implements
                     ((RecyclerView) binding.rvNearestContact).setAdapter(contactAdapter);
                     // Together with the horizontal layout manager, the snap helper makes the list
                     // settle on whole items.
-                    SnapHelper snapHelper = new r_2();
+                    SnapHelper snapHelper = new PagerSnapHelper();
                     snapHelper.attachToRecyclerView((RecyclerView) binding.rvNearestContact);
                     ((RecyclerView) binding.rvNearestContact).addItemDecoration(new CirclePageIndicatorDecoration());
 
@@ -171,7 +171,7 @@ public final class NearestContactFragment extends BaseFragment implements
                     // including after recreation.
                     if (Intrinsics.areEqual(isFromSOS, Boolean.TRUE)) {
 
-                        MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                         builder.params.title = getSafeContext().getString(R.string.info);
                         builder.params.message = getSafeContext().getString(R.string.sos_info);
                         builder.setPositiveButton(
@@ -247,7 +247,7 @@ public final class NearestContactFragment extends BaseFragment implements
         frag.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onDelete() {
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                 builder.params.title = getSafeContext().getResources().getString(R.string.delete);
                 builder.params.message = getSafeContext().getResources().getString(R.string.are_you_sure);
                 // Deletion happens only from the positive button. Cancel just dismisses.

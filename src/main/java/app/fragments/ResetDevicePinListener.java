@@ -21,7 +21,7 @@ public record ResetDevicePinListener(PinDialogFragment dialog,
         Bundle bundle = new Bundle();
         // The email goes into the bundle exactly as read from the session, or as "" if none is
         // stored.
-        final String email = MainApplication.AppInstance.createSessionManager().getString("email", "");
+        final String email = MainApplication.getSessionManager().getString("email", "");
         bundle.putString("email", email);
         Intent intentOtp = new Intent(fragment.requireActivity(), ResetPinActivity.class);
         intentOtp.putExtra("fragmentLayoutId", R.layout.fragment_otp);

@@ -33,12 +33,12 @@ import java.util.Objects;
 import app.base.BaseUserDataFragment;
 import app.clicks.ClickRouter;
 import app.data.queries.PaymentQueries;
-import app.data.queries.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.data.repository.PaymentRepository;
 import app.databinding.FragmentBasicBinding;
 import app.ui.listeners.ViewUtils;
-import app.util.StringUtils;
-import app.util.ViewBindingUtils;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.SessionViewModel;
 import camera.control.CompositeCallback;
 import data.session.SessionUtils;
@@ -313,50 +313,50 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_basic, container, false);
         int missingId = R.id.cl_payment;
-        ConstraintLayout clPayment = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, R.id.cl_payment);
+        ConstraintLayout clPayment = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_payment);
         if (clPayment != null) {
             missingId = R.id.cl_payment_container;
-            ConstraintLayout clPaymentContainer = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, R.id.cl_payment_container);
+            ConstraintLayout clPaymentContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_payment_container);
             if (clPaymentContainer != null) {
                 missingId = R.id.constraintLayout2;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindingUtils.findChildViewById(view, R.id.constraintLayout2);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2);
                 if (constraintLayout2 != null) {
                     missingId = R.id.ic_icon;
-                    ImageView icIcon = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.ic_icon);
+                    ImageView icIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_icon);
                     if (icIcon != null) {
                         missingId = R.id.imageView2;
-                        ImageView imageView2 = (ImageView) ViewBindingUtils.findChildViewById(view, R.id.imageView2);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                         if (imageView2 != null) {
                             missingId = R.id.rv_setting;
-                            RecyclerView rvSetting = (RecyclerView) ViewBindingUtils.findChildViewById(view, R.id.rv_setting);
+                            RecyclerView rvSetting = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_setting);
                             if (rvSetting != null) {
                                 // The same root view goes into the binding twice, once as the root
                                 // and once as the scroll view.
                                 NestedScrollView root = (NestedScrollView) view;
                                 missingId = R.id.textView10;
-                                TextView textView10 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textView10);
+                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.textView10);
                                 if (textView10 != null) {
                                     missingId = R.id.textView11;
-                                    TextView textView11 = (TextView) ViewBindingUtils.findChildViewById(view, R.id.textView11);
+                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.textView11);
                                     if (textView11 != null) {
                                         missingId = R.id.tv_desc_payment;
-                                        MediumTextView tvDescPayment = (MediumTextView) ViewBindingUtils.findChildViewById(view, R.id.tv_desc_payment);
+                                        MediumTextView tvDescPayment = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_desc_payment);
                                         if (tvDescPayment != null) {
                                             missingId = R.id.tv_header;
-                                            SemiBoldTextView tvHeader = (SemiBoldTextView) ViewBindingUtils.findChildViewById(view, R.id.tv_header);
+                                            SemiBoldTextView tvHeader = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                                             if (tvHeader != null) {
                                                 missingId = R.id.tv_title;
-                                                SemiBoldTextView tvTitle = (SemiBoldTextView) ViewBindingUtils.findChildViewById(view,
+                                                SemiBoldTextView tvTitle = (SemiBoldTextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_title);
                                                 if (tvTitle != null) {
                                                     missingId = R.id.tv_version;
-                                                    TextView tvVersion = (TextView) ViewBindingUtils.findChildViewById(view, R.id.tv_version);
+                                                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                                                     if (tvVersion != null) {
                                                         missingId = R.id.view_header;
-                                                        View viewHeader = ViewBindingUtils.findChildViewById(view, R.id.view_header);
+                                                        View viewHeader = ViewBindings.findChildViewById(view, R.id.view_header);
                                                         if (viewHeader != null) {
                                                             missingId = R.id.view_header_top;
-                                                            View viewHeaderTop = ViewBindingUtils.findChildViewById(view, R.id.view_header_top);
+                                                            View viewHeaderTop = ViewBindings.findChildViewById(view, R.id.view_header_top);
                                                             if (viewHeaderTop != null) {
                                                                 this.binding = new FragmentBasicBinding(root, clPayment,
                                                                         clPaymentContainer, constraintLayout2, icIcon,
@@ -418,7 +418,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
             String currentChar = item.getHeader();
             // The comparison ignores case. For example, headers "Basic", "basic", "Support" give
             // group starts true, false, true.
-            boolean isNewGroup = !StringUtils.equalsIgnoreCase(previousChar, currentChar, true);
+            boolean isNewGroup = !StringsKt.equals(previousChar, currentChar, true);
             item.setGroupStart(isNewGroup);
 
             settingListNew.add(item);
@@ -449,7 +449,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
         // authenticated user id.
         SessionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            RawQuery getPayment = PaymentQueries.INSTANCE.fetchDataWithUserIdQuery(SessionUtils.getAuthUserId());
+            SimpleSQLiteQuery getPayment = PaymentQueries.INSTANCE.fetchDataWithUserIdQuery(SessionUtils.getAuthUserId());
             Intrinsics.checkNotNullParameter(getPayment, "rawQuery");
             PaymentRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.util.CoroutineUtils;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -35,10 +36,10 @@ import settings.model.SettingsItemFactory;
 import settings.model.SettingsItemFactory.SettingKey;
 import subscription.ui.SettingItem;
 import ui.binding.FragmentGenericDetailsBinding;
-import util.StringUtils;
-import views.ViewFinder;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
-import dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +106,7 @@ public final class SettingFragment2 extends BaseFragment implements
                 // Sync only asks for confirmation here. Its positive button passes action code 1
                 // to SettingDialogListener, while the security-questions prompt in
                 // setMenuVisibility passes 0.
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(requireActivity(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.CustomMaterialDialog);
                 {
                     builder.setTitle(getResources().getString(R.string.sync));
                     builder.setMessage(getResources().getString(R.string.are_you_sure_sync));
@@ -119,7 +120,7 @@ public final class SettingFragment2 extends BaseFragment implements
                 Bundle bundle = new Bundle();
                 // The stored email defaults to "" and goes through SessionUtils.decryptRSAToString
                 // before it is put in the bundle.
-                final String email = MainApplication.AppInstance.createSessionManager().getString("email", "");
+                final String email = MainApplication.getSessionManager().getString("email", "");
                 bundle.putString("email", SessionUtils.decryptRSAToString(email));
                 intent = new Intent(requireActivity(), ResetPinActivity.class);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_otp);
@@ -196,7 +197,7 @@ public final class SettingFragment2 extends BaseFragment implements
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         // Find the RecyclerView by ID
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewByIdRecursive(view, R.id.rv_setting);
+        RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, R.id.rv_setting);
 
         // Check if the RecyclerView binding is null and handle accordingly
         if (recyclerView != null) {
@@ -233,7 +234,7 @@ public final class SettingFragment2 extends BaseFragment implements
         binding.rvDetails.setAdapter(adapter);
 
         // An item starts a group when its header differs from the previous item's header, as
-        // judged by StringUtils.equalsIgnoreCase. For example, headers A, A, B give groupStart
+        // judged by StringsKt.equals ignoring case. For example, headers A, A, B give groupStart
         // true, false, true.
         String currentChar, lastChar = "";
         List<SettingItem> temp = new ArrayList<>();
@@ -244,7 +245,7 @@ public final class SettingFragment2 extends BaseFragment implements
             SettingItem settingItem = SettingsItemFactory.buildPreferenceAndSecurityItems(getSafeContext()).get(i);
 
             currentChar = settingItem.getHeader();
-            settingItem.setGroupStart(!StringUtils.equalsIgnoreCase(lastChar, currentChar, true));
+            settingItem.setGroupStart(!StringsKt.equals(lastChar, currentChar, true));
             lastChar = currentChar;
 
             temp.add(settingItem);
@@ -262,7 +263,7 @@ public final class SettingFragment2 extends BaseFragment implements
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the "is_security_Set" key causes a rebuild, and the items are replaced with the
         // factory output as returned.
-        if (sharedPreferences != null && key != null && StringUtils.equalsIgnoreCase(key, "is_security_Set", true)) {
+        if (sharedPreferences != null && key != null && StringsKt.equals(key, "is_security_Set", true)) {
             List<SettingItem> settingItems = SettingsItemFactory.buildPreferenceAndSecurityItems(getSafeContext());
             adapter.items.clear();
             adapter.items.addAll(settingItems);
@@ -279,7 +280,7 @@ public final class SettingFragment2 extends BaseFragment implements
         if (menuVisible) {
             if (!SessionUtils.isSecuritySet()) {
 
-                final MaterialDialogBuilder alertDialog = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                 alertDialog.setTitle(getResources().getString(R.string.set_security_questions));
                 alertDialog.setMessage(getResources().getString(R.string.set_security_questions_desc));
                 // Upper-casing with Locale.ROOT keeps the button labels independent of the device

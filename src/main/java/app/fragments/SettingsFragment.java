@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.t0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -63,11 +62,12 @@ import data.session.SessionUtils;
 import menu.MenuItem2;
 import ui.OnboardSlideAdapter;
 import ui.binding.OnboardingBinding;
-import nodata.NoDataLayoutBinding;
-import material.MaterialDialogBuilder;
-import errors.UnknownReadTypeException;
-import db.RawQuery;
+import ui.binding.NoDataLayoutBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import observers.LiveDataCallback;
+import app.camera.DataViewTypes;
 
 /**
  * Lists the user's medical categories in a two-column grid above a slide pager of predefined
@@ -110,7 +110,9 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
             fullSnackbarBottomSheetFragment.setArguments(args);
             fullSnackbarBottomSheetFragment.show(
                     getChildFragmentManager(), fullSnackbarBottomSheetFragment.getTag());
-            fullSnackbarBottomSheetFragment.listener = com.google.firebase.messaging.l_2.i;
+            // The listener holds nothing of this screen, so the timeout has nothing to do here.
+            fullSnackbarBottomSheetFragment.listener = () -> {
+            };
         }
     }
 
@@ -206,8 +208,8 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
         dataReadType = requireArguments().getString("dataReadType");
         Intrinsics.checkNotNull(dataReadType);
         // Read types mapped to 0 and 2 are read-only, and 1 and 3 are editable. Any other value
-        // throws UnknownReadTypeException, so a new read type needs a case here.
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataReadType))) {
+        // throws NoWhenBranchMatchedException, so a new read type needs a case here.
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataReadType))) {
             case 0:
                 readOnly = true;
                 break;
@@ -221,7 +223,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
                 readOnly = false;
                 break;
             default:
-                throw new UnknownReadTypeException();
+                throw new NoWhenBranchMatchedException();
         }
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
@@ -239,16 +241,16 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
 
         OnboardingBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.pageIndicator).setLayoutManager(mLayoutManager);
+        ((RecyclerView) binding.subtitleText).setLayoutManager(mLayoutManager);
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.pageIndicator).setAdapter(adapter);
+        ((RecyclerView) binding.subtitleText).setAdapter(adapter);
 
         if (adapter != null) {
             adapter.listener = this;
         }
         if (viewModel != null) {
             MedicalCategoryQueries queries = MedicalCategoryQueries.INSTANCE;
-            RawQuery query = queries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), dataReadType, SessionUtils.getProfileId());
+            SimpleSQLiteQuery query = queries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), dataReadType, SessionUtils.getProfileId());
             MedicalCategoryRepository repository = viewModel.repository;
             // Throws NullPointerException if the view model has no repository.
             Objects.requireNonNull(repository);
@@ -260,7 +262,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
             }
         }
         Intrinsics.checkNotNull(binding);
-        ((RelativeLayout) binding.subtitleText).setOnClickListener(null);
+        ((RelativeLayout) binding.titleText).setOnClickListener(null);
 
         IconMapper.IconResolver iconResolver = IconMapper.DEFAULT_RESOLVER;
 
@@ -333,17 +335,17 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
 
         OnboardSlideAdapter onboardSlideAdapter = new OnboardSlideAdapter(categories, getActivity());
         Intrinsics.checkNotNull(binding);
-        ((ViewPager) binding.titleText).setAdapter(onboardSlideAdapter);
+        ((ViewPager) binding.contentText).setAdapter(onboardSlideAdapter);
         Intrinsics.checkNotNull(binding);
-        ((ViewPager) binding.titleText).setOffscreenPageLimit(categories.size());
+        ((ViewPager) binding.contentText).setOffscreenPageLimit(categories.size());
         Intrinsics.checkNotNull(binding);
-        ((CircleIndicator) binding.progressView).setViewPager((ViewPager) binding.titleText);
+        ((CircleIndicator) binding.progressView).setViewPager((ViewPager) binding.contentText);
 
         Intrinsics.checkNotNull(binding);
         ((CustomFloatingButton) binding.imageView).applyButtonState(true);
 
         Intrinsics.checkNotNull(binding);
-        ((BoldTextView) binding.labelText).setOnClickListener(new ClickListener(this, 28));
+        ((BoldTextView) binding.headerText).setOnClickListener(new ClickListener(this, 28));
 
         Intrinsics.checkNotNull(binding);
         ((CustomFloatingButton) binding.imageView).setOnClickListener(new ClickRouter(this, 27));
@@ -364,9 +366,9 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
             public void onDelete() {
                 // Delete asks for confirmation first, and only the positive button receives the
                 // entity.
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                builder.params.title = getSafeContext().getResources().getString(R.string.delete);
-                builder.params.message = getSafeContext().getResources().getString(R.string.are_you_sure);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                builder.setTitle(getSafeContext().getResources().getString(R.string.delete));
+                builder.setMessage(getSafeContext().getResources().getString(R.string.are_you_sure));
                 builder.setPositiveButton(getSafeContext().getString(R.string.ok),
                         new DialogClickListener(SettingsFragment.this, data, 7));
                 builder.setNegativeButton(getSafeContext().getString(R.string.cancel), DialogButtonListener2.ACTION_16);
@@ -447,7 +449,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
     }
 
     @Override
-    public void onStatusMessage(boolean success, String message) {
+    public void showProgress(boolean success, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showProgressBar(success, message);
     }

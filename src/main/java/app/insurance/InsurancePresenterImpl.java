@@ -19,6 +19,9 @@ import base.ResponseObserver;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import retrofit2.Call;
 
 public final class InsurancePresenterImpl extends BasePresenter implements InsuranceCallbacks, InsuranceView.InsurancePresenter {
 
@@ -42,7 +45,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
     @Override
     public void deleteInsurance(MedicalInsuranceEntity insuranceEntity) {
         this.insuranceEntity = insuranceEntity;
-        view.showProgress(true, MainApplication.Companion.getInstance().getString(R.string.deleting_medical_insurance));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_medical_insurance));
         GenericDeleteModel modal = new GenericDeleteModel();
         ArrayList<String> list = new ArrayList<>();
         list.add(insuranceEntity.getId());
@@ -64,9 +67,9 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         HealthApi healthApi = ApiClient.createService();
         // If the service or the call is null, nothing is sent and no result handler runs.
         if (healthApi != null) {
-            ki.b_2 response = healthApi.deleteMedicalInsurance(SessionUtils.getAccessToken(), modal, headerMap);
+            Call response = healthApi.deleteMedicalInsurance(SessionUtils.getAccessToken(), modal, headerMap);
             if (response != null) {
-                response.J(new ResponseObserver<>(new DeleteCallback(callbackHolder)));
+                response.enqueue(new ResponseObserver<>(new DeleteCallback(callbackHolder)));
             }
         }
     }
@@ -76,10 +79,10 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
 
         this.insuranceEntity = insuranceEntity;
 
-        view.showProgress(true, MainApplication.Companion.getInstance().getString(R.string.updating_medical_insurance));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_medical_insurance));
 
-        c7.q_2 requestParams = new c7.i_2().g(insuranceEntity).a();
-        requestParams.e("_id", insuranceEntity != null ? insuranceEntity.getId() : null);
+        JsonObject requestParams = new Gson().toJsonTree(insuranceEntity).getAsJsonObject();
+        requestParams.addProperty("_id", insuranceEntity != null ? insuranceEntity.getId() : null);
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
@@ -94,9 +97,9 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
 
         HealthApi healthApi = ApiClient.createService();
         if (healthApi != null) {
-            ki.b_2 response = healthApi.updateMedicalInsurance(SessionUtils.getAccessToken(), requestParams, headerMap);
+            Call response = healthApi.updateMedicalInsurance(SessionUtils.getAccessToken(), requestParams, headerMap);
             if (response != null) {
-                response.J(new ResponseObserver<>(new UpdateCallback(callbackHolder)));
+                response.enqueue(new ResponseObserver<>(new UpdateCallback(callbackHolder)));
             }
         }
     }
@@ -105,7 +108,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
     public void createInsurance(MedicalInsuranceEntity insuranceEntity) {
 
         this.insuranceEntity = insuranceEntity;
-        view.showProgress(true, MainApplication.Companion.getInstance().getString(R.string.creating_medical_insurance));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_medical_insurance));
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
@@ -121,9 +124,9 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         HealthApi healthApi = ApiClient.createService();
         if (healthApi != null) {
             // The entity itself is the request body.
-            ki.b_2 response = healthApi.registerMedicalInsurance(SessionUtils.getAccessToken(), insuranceEntity, headerMap);
+            Call response = healthApi.registerMedicalInsurance(SessionUtils.getAccessToken(), insuranceEntity, headerMap);
             if (response != null) {
-                response.J(new ResponseObserver<>(new CreateCallback(callbackHolder)));
+                response.enqueue(new ResponseObserver<>(new CreateCallback(callbackHolder)));
             }
         }
     }
@@ -187,7 +190,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
                     MedicalInsuranceEntity newInsurance = repository.querySummary(MedicalInsuranceQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery((insuranceEntity != null) ? insuranceEntity.getUserId() : null, (insuranceEntity != null) ? insuranceEntity.getId() : null, insuranceEntity != null ? insuranceEntity.getMedicalCategoryId() : null));
                     view.onResult(newInsurance, message, 100);
                 } else {
-                    view.onResult(null, MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                    view.onResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             } else {
                 view.onResult(null, message, statusCode);
@@ -230,7 +233,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
                     MedicalInsuranceEntity newInsurance = repository.querySummary(MedicalInsuranceQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery((insurance != null) ? insurance.getUserId() : null, (insurance != null) ? insurance.getId() : null, insurance != null ? insurance.getMedicalCategoryId() : null));
                     view.onResult(newInsurance, message, 100);
                 } else {
-                    view.onResult(null, MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                    view.onResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             } else {
                 view.onResult(null, message, statusCode);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.model.detail.DetailItem
+import details.DetailItem
 import app.ui.listeners.IconMapper
 import app.util.AppUtils
 import com.makeramen.roundedimageview.RoundedImageView
@@ -21,7 +21,7 @@ import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import insurance.entity.MedicalInsuranceEntity
 import java.util.Locale
-import ui.binding.NorleRixItemBinding
+import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
 
 class MedicalInsuranceAdapter(
@@ -121,7 +121,7 @@ class MedicalInsuranceAdapter(
         val view6 = requireChild<View>(R.id.view6)
         val view7 = requireChild<View>(R.id.view7)
         val viewContainer = requireChild<ConstraintLayout>(R.id.view_container)
-        val binding = NorleRixItemBinding(
+        val binding = ItemAllergyListBinding(
             rootView, constraintLayout, rootView, guideline5, image, ivMore, ivRemove, rvDetails, tvTitle,
             view4, view5, view6, view7, viewContainer, 2
         )
@@ -177,7 +177,7 @@ class MedicalInsuranceAdapter(
         }
     }
 
-    class MedicalInsuranceViewHolder(val binding: NorleRixItemBinding) :
+    class MedicalInsuranceViewHolder(val binding: ItemAllergyListBinding) :
         RecyclerView.ViewHolder(binding.rootView)
 
     @SuppressLint("NotifyDataSetChanged")

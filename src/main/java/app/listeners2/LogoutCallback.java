@@ -3,7 +3,7 @@ package app.listeners2;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 
-import network.ResponseObserver;
+import base.ResponseObserver;
 
 import data.session.SessionUtils;
 

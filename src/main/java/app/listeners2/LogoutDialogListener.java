@@ -9,9 +9,9 @@ import app.session.UniqueIdStore;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 
-import network.ResponseObserver;
+import base.ResponseObserver;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import data.session.SessionUtils;
 
@@ -39,9 +39,9 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
                 DashboardActivity dashboardActivity = this.activity;
                 int defaultTabIndex = DashboardActivity.DEFAULT_TAB_INDEX;
                 dashboardActivity.showProgress(true, dashboardActivity.getString(R.string.logout_processing));
-                RequestParams requestParams = new RequestParams();
-                requestParams.put("user_id", SessionUtils.getAuthUserId());
-                requestParams.put("unique_device_id", UniqueIdStore.getUniqueId());
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("user_id", SessionUtils.getAuthUserId());
+                requestParams.addProperty("unique_device_id", UniqueIdStore.getUniqueId());
                 // This one timestamp is both signed and sent as setId, so the two must come from
                 // the same value.
                 String timestamp = String.valueOf(System.currentTimeMillis());

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.view.View;
 
-import b6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfileActivity;
@@ -28,15 +28,15 @@ public final class MemberProfileClickListener implements View.OnClickListener {
             case 0: {
                 MemberProfileActivity memberProfileActivity = this.activity;
                 int defaultTab = MemberProfileActivity.defaultTab;
-                b_2 builder = new b_2(memberProfileActivity, R.style.CustomMaterialDialog);
-                builder.a.d = memberProfileActivity.getResources().getString(R.string.switch_main_profile);
-                builder.a.f = memberProfileActivity.getResources().getString(R.string.are_you_sure_switch_main_profile);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(memberProfileActivity, R.style.CustomMaterialDialog);
+                builder.setTitle(memberProfileActivity.getResources().getString(R.string.switch_main_profile));
+                builder.setMessage(memberProfileActivity.getResources().getString(R.string.are_you_sure_switch_main_profile));
                 // OK uses DialogActionListener code 0, which casts its owner to
                 // MemberProfileActivity and finishes it. The activity must therefore be passed as
                 // owner.
-                builder.e(memberProfileActivity.getString(R.string.ok), new DialogActionListener(memberProfileActivity, 0));
-                builder.d(memberProfileActivity.getString(R.string.cancel), DialogButtonListener2.ACTION_4);
-                builder.c();
+                builder.setPositiveButton(memberProfileActivity.getString(R.string.ok), new DialogActionListener(memberProfileActivity, 0));
+                builder.setNegativeButton(memberProfileActivity.getString(R.string.cancel), DialogButtonListener2.ACTION_4);
+                builder.show();
                 return;
             }
             case 1: {

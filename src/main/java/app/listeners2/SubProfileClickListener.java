@@ -3,7 +3,7 @@ package app.listeners2;
 import android.content.Intent;
 import android.view.View;
 
-import b6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
@@ -32,14 +32,14 @@ public final class SubProfileClickListener implements View.OnClickListener {
             case 0: {
                 SubProfileActivity subProfileActivity = this.activity;
                 int defaultTab = SubProfileActivity.DEFAULT_TAB;
-                b_2 builder = new b_2(subProfileActivity, R.style.CustomMaterialDialog);
-                builder.a.d = subProfileActivity.getResources().getString(R.string.switch_main_profile);
-                builder.a.f = subProfileActivity.getResources().getString(R.string.are_you_sure_switch_main_profile);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(subProfileActivity, R.style.CustomMaterialDialog);
+                builder.setTitle(subProfileActivity.getResources().getString(R.string.switch_main_profile));
+                builder.setMessage(subProfileActivity.getResources().getString(R.string.are_you_sure_switch_main_profile));
                 // OK uses DialogActionListener code 1, which casts its owner to SubProfileActivity
                 // and finishes it. Any other owner type throws ClassCastException.
-                builder.e(subProfileActivity.getString(R.string.ok), new DialogActionListener(subProfileActivity, 1));
-                builder.d(subProfileActivity.getString(R.string.cancel), DialogButtonListener2.ACTION_5);
-                builder.c();
+                builder.setPositiveButton(subProfileActivity.getString(R.string.ok), new DialogActionListener(subProfileActivity, 1));
+                builder.setNegativeButton(subProfileActivity.getString(R.string.cancel), DialogButtonListener2.ACTION_5);
+                builder.show();
                 return;
             }
             case 1: {

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.NorleRixItemBinding
+import ui.binding.ItemAllergyListBinding
 import com.makeramen.roundedimageview.RoundedImageView
 import common.TextFormat
-import common.ViewFinder
+import androidx.viewbinding.ViewBindings
 import detaillist.DetailsListAdapter
 import details.DetailItem
 import app.ui.listeners.IconMapper
@@ -38,43 +38,43 @@ class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntit
         fun onRemoveClick(item: SkinCareEntity?)
         fun onMoreClick(item: SkinCareEntity?)
     }
-    class SkinCareViewHolder(val binding: NorleRixItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class SkinCareViewHolder(val binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkinCareViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_skin_care_list, parent, false)
         // Looks up every required child view; a missing one is reported by its resource name
         var missingId = R.id.constraintLayout
         run {
-            val constraintLayout = ViewFinder.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout? ?: return@run
+            val constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout? ?: return@run
             // The inflated root must itself be a ConstraintLayout, otherwise this cast throws. It
             // is passed twice to the binding.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.guideline5
-            val guideline = ViewFinder.findChildViewById(view, R.id.guideline5) as Guideline? ?: return@run
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline5) as Guideline? ?: return@run
             missingId = com.yalantis.ucrop.R.id.image
-            val image = ViewFinder.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView? ?: return@run
+            val image = ViewBindings.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView? ?: return@run
             missingId = R.id.iv_more
-            val ivMore = ViewFinder.findChildViewById(view, R.id.iv_more) as ImageView? ?: return@run
+            val ivMore = ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView? ?: return@run
             missingId = R.id.iv_remove
-            val ivRemove = ViewFinder.findChildViewById(view, R.id.iv_remove) as ImageView? ?: return@run
+            val ivRemove = ViewBindings.findChildViewById(view, R.id.iv_remove) as ImageView? ?: return@run
             missingId = R.id.rv_details
-            val rvDetails = ViewFinder.findChildViewById(view, R.id.rv_details) as RecyclerView? ?: return@run
+            val rvDetails = ViewBindings.findChildViewById(view, R.id.rv_details) as RecyclerView? ?: return@run
             missingId = R.id.tv_title
-            val title = ViewFinder.findChildViewById(view, R.id.tv_title) as BoldTextView? ?: return@run
+            val title = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView? ?: return@run
             missingId = R.id.view4
-            val view4 = ViewFinder.findChildViewById(view, R.id.view4) ?: return@run
+            val view4 = ViewBindings.findChildViewById(view, R.id.view4) ?: return@run
             missingId = R.id.view5
-            val view5 = ViewFinder.findChildViewById(view, R.id.view5) ?: return@run
+            val view5 = ViewBindings.findChildViewById(view, R.id.view5) ?: return@run
             missingId = R.id.view6
-            val view6 = ViewFinder.findChildViewById(view, R.id.view6) ?: return@run
+            val view6 = ViewBindings.findChildViewById(view, R.id.view6) ?: return@run
             missingId = R.id.view7
-            val view7 = ViewFinder.findChildViewById(view, R.id.view7) ?: return@run
+            val view7 = ViewBindings.findChildViewById(view, R.id.view7) ?: return@run
             missingId = R.id.view_container
-            val viewContainer = ViewFinder.findChildViewById(view, R.id.view_container) as ConstraintLayout? ?: return@run
+            val viewContainer = ViewBindings.findChildViewById(view, R.id.view_container) as ConstraintLayout? ?: return@run
             // run is inline, so this returns from onCreateViewHolder. The code below runs only
             // when a lookup failed.
             return SkinCareViewHolder(
-                NorleRixItemBinding(rootLayout, constraintLayout, rootLayout, guideline, image, ivMore, ivRemove,
+                ItemAllergyListBinding(rootLayout, constraintLayout, rootLayout, guideline, image, ivMore, ivRemove,
                     rvDetails, title, view4, view5, view6, view7, viewContainer, 4)
             )
         }

@@ -37,28 +37,32 @@ public final class ColorPickedListener implements ColorPickListener {
             MedicalCardPrefs instance = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder = androidx.activity.result.d_2.a('#');
             str = "lock_icon_label_color";
-            com.google.android.gms.measurement.internal.a_2.d(pickedColor, builder, instance, "lock_icon_label_color");
+            builder.append(Integer.toHexString(pickedColor));
+            instance.setString("lock_icon_label_color", builder.toString());
             SettingsBinding settingsBinding = lockScreenIconSettingsFragment.binding;
             view = settingsBinding.viewLabelColor;
         } else if (i == lockScreenIconSettingsFragment.secondRequestCode) {
             MedicalCardPrefs instance2 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder2 = androidx.activity.result.d_2.a('#');
             str = "lock_icon_heart_color";
-            com.google.android.gms.measurement.internal.a_2.d(pickedColor, builder2, instance2, "lock_icon_heart_color");
+            builder2.append(Integer.toHexString(pickedColor));
+            instance2.setString("lock_icon_heart_color", builder2.toString());
             SettingsBinding settingsBinding2 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding2.viewHeartColor;
         } else if (i == lockScreenIconSettingsFragment.thirdRequestCode) {
             MedicalCardPrefs instance3 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder3 = androidx.activity.result.d_2.a('#');
             str = "lock_icon_circle_color";
-            com.google.android.gms.measurement.internal.a_2.d(pickedColor, builder3, instance3, "lock_icon_circle_color");
+            builder3.append(Integer.toHexString(pickedColor));
+            instance3.setString("lock_icon_circle_color", builder3.toString());
             SettingsBinding settingsBinding3 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding3.viewCircleColor;
         } else if (i == lockScreenIconSettingsFragment.fourthRequestCode) {
             MedicalCardPrefs instance4 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder4 = androidx.activity.result.d_2.a('#');
             str = "LOCK_ICON_STETHESCOPE_COLOR";
-            com.google.android.gms.measurement.internal.a_2.d(pickedColor, builder4, instance4, "LOCK_ICON_STETHESCOPE_COLOR");
+            builder4.append(Integer.toHexString(pickedColor));
+            instance4.setString("LOCK_ICON_STETHESCOPE_COLOR", builder4.toString());
             SettingsBinding settingsBinding4 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding4.viewStethoscopeColor;
         } else {

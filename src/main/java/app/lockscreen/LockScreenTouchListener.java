@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentManager;
 
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -20,6 +19,7 @@ import app.pregnancy.drag.QrSettingsFragment;
 import app.ui.listeners.DialogButtonListener;
 import pin.dialog.PinDialogFragment;
 import ui.binding.LockScreenWidgetBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Touch handler shared by three screens. Kind 0 expects the widget page, 1 the wallpaper drag
@@ -51,23 +51,19 @@ public final class LockScreenTouchListener implements View.OnTouchListener {
                     // Without the service, the user is first asked to grant it. With it,
                     // accessibility settings open directly.
                     if (!lockScreenWidgetFragment.serviceEnabled) {
-                        b6.b_2 materialDialogBuilder = new b6.b_2(lockScreenWidgetFragment.requireActivity(), R.style.CustomMaterialDialog);
+                        MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(lockScreenWidgetFragment.requireActivity(), R.style.CustomMaterialDialog);
                         String string = lockScreenWidgetFragment.getResources().getString(R.string.accessiblity_service_permisison);
-                        AlertController.b_2 alertParams = materialDialogBuilder.a;
-                        alertParams.d = string;
+                        materialDialogBuilder.setTitle(string);
                         String string2 = lockScreenWidgetFragment.getResources().getString(R.string.grant_accessiblity_service_permisison);
-                        AlertController.b_2 alertParams2 = materialDialogBuilder.a;
-                        alertParams2.f = string2;
-                        materialDialogBuilder.e(lockScreenWidgetFragment.getString(R.string.ok), new DialogClickListener(lockScreenWidgetFragment, 1));
+                        materialDialogBuilder.setMessage(string2);
+                        materialDialogBuilder.setPositiveButton(lockScreenWidgetFragment.getString(R.string.ok), new DialogClickListener(lockScreenWidgetFragment, 1));
                         String string3 = lockScreenWidgetFragment.getString(R.string.no_thanks);
                         // Locale.ROOT keeps the uppercase label free of locale-specific case
                         // rules.
                         String upperCase = string3.toUpperCase(Locale.ROOT);
                         DialogButtonListener dialogButtonListener = DialogButtonListener.ACTION_5;
-                        AlertController.b_2 alertParams3 = materialDialogBuilder.a;
-                        alertParams3.i = upperCase;
-                        alertParams3.j = dialogButtonListener;
-                        materialDialogBuilder.c();
+                        materialDialogBuilder.setNegativeButton(upperCase, dialogButtonListener);
+                        materialDialogBuilder.show();
                     } else {
                         lockScreenWidgetFragment.openAccessibilitySettings();
                     }

@@ -25,12 +25,12 @@ import app.data.queries.ScanQrQueries;
 import app.data.repository.ScanQrRepository;
 import app.dao.LegacyDoctorVisitDao;
 import app.events.ClickListener;
-import app.livedata.LiveDataCallback;
+import observers.LiveDataCallback;
 import app.prefs.MedicalCardPrefs;
 import app.viewmodel.MessageViewModel;
 import data.session.SessionUtils;
 import scanqr.ScanQrEntity;
-import asynctask.BackgroundTask;
+import asynctask.AsyncTask;
 import ui.binding.LockScreenWidgetBinding;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -40,6 +40,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
 import java.util.Objects;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Page for the floating lock screen widget, which needs FloatingIconService enabled as an
@@ -93,12 +94,12 @@ public final class LockScreenWidgetFragment extends BaseFragment {
         if (messageViewModel != null) {
             ScanQrQueries scanQrQueries = ScanQrQueries.INSTANCE;
             String userId = SessionUtils.getUserId();
-            f2.a_2 fetchScanQRData = scanQrQueries.fetchScanQRData(userId);
+            SimpleSQLiteQuery fetchScanQRData = scanQrQueries.fetchScanQRData(userId);
             ScanQrRepository scanQrRepository = messageViewModel.repository;
             Objects.requireNonNull(scanQrRepository);
             try {
                 LegacyDoctorVisitDao dao = scanQrRepository.dao;
-                BackgroundTask<f2.a_2, Void, ScanQrEntity> task = new ScanQrRepository.ScanQrQuery(dao);
+                AsyncTask<SimpleSQLiteQuery, Void, ScanQrEntity> task = new ScanQrRepository.ScanQrQuery(dao);
                 // get() waits for the background query, so this method returns only after the
                 // lookup. Any exception is logged and treated as no data, which hides the QR row.
                 task.execute(fetchScanQRData);
@@ -232,12 +233,12 @@ public final class LockScreenWidgetFragment extends BaseFragment {
         lockScreenWidgetBinding2.onOffLockScreenWidget.setOnTouchListener(new LockScreenTouchListener(this, 0));
         // A null or empty label is replaced with the in_case string, so a label is stored once
         // this page has been opened.
-        if (MainApplication.Companion.getSharedPrefs().getString("lock_icon_label", "") == null) {
-            MainApplication.Companion.getSharedPrefs().setString("lock_icon_label", this.getString(R.string.in_case));
+        if (MainApplication.getSessionManager().getString("lock_icon_label", "") == null) {
+            MainApplication.getSessionManager().setString("lock_icon_label", this.getString(R.string.in_case));
         } else {
-            String string = MainApplication.Companion.getSharedPrefs().getString("lock_icon_label", "");
+            String string = MainApplication.getSessionManager().getString("lock_icon_label", "");
             if (string.length() == 0) {
-                MainApplication.Companion.getSharedPrefs().setString("lock_icon_label", this.getString(R.string.in_case));
+                MainApplication.getSessionManager().setString("lock_icon_label", this.getString(R.string.in_case));
             }
         }
         LockScreenWidgetBinding lockScreenWidgetBinding3 = this.binding;

@@ -2,6 +2,7 @@ package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
 import tasks.MainThreadQueue;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hands a stored response to the view callback selected by {@code index}. */
 public final class DeferredReplyTask implements MainThreadQueue.Job {
@@ -31,7 +32,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     // Every case passes an empty message, so this task only ever delivers a
                     // success, even when the stored response is null.
                     presenter.view.onReply2Result(response, "");
@@ -41,7 +42,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply3Result(response, "");
                     return;
                 }
@@ -49,7 +50,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply4Result(response, "");
                     return;
                 }
@@ -57,7 +58,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply6Result(response, "");
                     return;
                 }
@@ -65,7 +66,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply8Result(response, "");
                     return;
                 }
@@ -73,7 +74,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply12Result(response, "");
                     return;
                 }
@@ -81,7 +82,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply15Result(response, "");
                     return;
                 }
@@ -89,7 +90,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply16Result(response, "");
                     return;
                 }
@@ -97,7 +98,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onReply17Result(response, "");
                     return;
                 }
@@ -106,7 +107,7 @@ public final class DeferredReplyTask implements MainThreadQueue.Job {
                 {
                     ReportPresenter presenter = this.presenter;
                     ApiResponse response = this.response;
-                    l6.e_2.l(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.onDeferredReplyResult(response, "");
                     return;
                 }

@@ -1,7 +1,5 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
-import androidx.fragment.app.y0_2;
 
 import allergy.RequestUtilsKt;
 import app.api.ApiClient;
@@ -10,14 +8,14 @@ import base.BasePresenter;
 import base.BaseView;
 import base.ResponseObserver;
 import com.google.android.gms.measurement.internal.b_2;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.session.UniqueIdStore;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 
 import java.util.Arrays;
@@ -162,14 +160,16 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
 
     @Override
     public void onItemArchived(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_store));
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_store));
         // The check code is derived once and then reused as the signed timestamp, as the signature
         // input and as setId. If any of the three derived it again, the request could carry values
         // that do not match one another.
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
         // The signature is built from the same check code, so it must be computed after
         // newCheckCode and before the parameter map that carries it.
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         // setId is put into the map returned by b_2.d after it is built, using the same check code
@@ -183,7 +183,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         // The access token is read from the session for every request rather than kept by the
         // presenter.
-        ApiCall deleteStore = healthApiService.deleteStore(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteStore = healthApiService.deleteStore(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         // A null call is dropped the same way as a null service.
         if (deleteStore != null) {
             // A fresh ResponseObserver and endpoint callback are built for each request. Both
@@ -197,9 +197,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemCopied(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_hospital));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_hospital));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -207,7 +209,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteHospital = healthApiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteHospital = healthApiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteHospital != null) {
             deleteHospital.enqueue(new ResponseObserver<>(new HospitalDeleteCallback(this.callbacks)));
         }
@@ -218,9 +220,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemClosed(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_dental_care));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_dental_care));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -228,7 +232,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteNorleRix = healthApiService.deleteNorleRix(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteNorleRix = healthApiService.deleteNorleRix(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteNorleRix != null) {
             deleteNorleRix.enqueue(new ResponseObserver<>(new NorleRixDeleteCallback(this.callbacks)));
         }
@@ -241,15 +245,17 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
     @Override
     public void onItemDeleted(GenericDeleteModel genericDeleteModel) {
         BaseView reportView = this.view;
-        String string = MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_documents);
-        e_2.k(string, "MainApplication.configRe\u2026tring.deleting_documents)");
+        String string = MainApplication.getAppResources().getString(R.string.deleting_documents);
+        Intrinsics.checkNotNullExpressionValue(string, "MainApplication.configRe\u2026tring.deleting_documents)");
         // Only one argument is supplied, the attach_documents text. The deleting_documents format
         // string must therefore need no more than one argument.
-        String format = String.format(string, Arrays.copyOf(new Object[]{MainApplication.Companion.getLocalizedResources().getString(R.string.attach_documents)}, 1));
-        e_2.k(format, "format(format, *args)");
+        String format = String.format(string, Arrays.copyOf(new Object[]{MainApplication.getAppResources().getString(R.string.attach_documents)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         reportView.setLoading(true, format);
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -257,7 +263,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteDocuments = healthApiService.deleteDocuments(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteDocuments = healthApiService.deleteDocuments(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDocuments != null) {
             deleteDocuments.enqueue(new ResponseObserver<>(new DocumentsDeleteCallback(this.callbacks)));
         }
@@ -268,9 +274,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemEdited(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_doctor));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_doctor));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -278,7 +286,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteDoctor = healthApiService.deleteDoctor(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteDoctor = healthApiService.deleteDoctor(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDoctor != null) {
             deleteDoctor.enqueue(new ResponseObserver<>(new DoctorDeleteCallback(this.callbacks)));
         }
@@ -290,9 +298,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemExported(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_medical_test));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_medical_test));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -300,7 +310,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteMedicalTest = healthApiService.deleteMedicalTest(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteMedicalTest = healthApiService.deleteMedicalTest(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedicalTest != null) {
             deleteMedicalTest.enqueue(new ResponseObserver<>(new MedicalTestDeleteCallback(this.callbacks)));
         }
@@ -312,9 +322,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemFlagged(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_medication));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_medication));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -322,7 +334,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteMedication = healthApiService.deleteMedication(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteMedication = healthApiService.deleteMedication(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedication != null) {
             deleteMedication.enqueue(new ResponseObserver<>(new MedicationDeleteCallback(this.callbacks)));
         }
@@ -333,9 +345,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemHidden(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_diseases));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_diseases));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -343,7 +357,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteDiseases = healthApiService.deleteDiseases(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteDiseases = healthApiService.deleteDiseases(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDiseases != null) {
             deleteDiseases.enqueue(new ResponseObserver<>(new DiseasesDeleteCallback(this.callbacks)));
         }
@@ -354,9 +368,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemLocked(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_skin_care));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_skin_care));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -364,7 +380,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteSkinCare = healthApiService.deleteSkinCare(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteSkinCare = healthApiService.deleteSkinCare(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteSkinCare != null) {
             deleteSkinCare.enqueue(new ResponseObserver<>(new SkinCareDeleteCallback(this.callbacks)));
         }
@@ -375,9 +391,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemMoved(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_vaccine));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_vaccine));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -385,7 +403,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteVaccine = healthApiService.deleteVaccine(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteVaccine = healthApiService.deleteVaccine(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteVaccine != null) {
             deleteVaccine.enqueue(new ResponseObserver<>(new VaccineDeleteCallback(this.callbacks)));
         }
@@ -393,13 +411,13 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
 
     /**
      * Deletes the account after a password is given. Unlike the record deletes, it signs the user
-     * id, the password and a timestamp rather than a check code, and it posts RequestParams
+     * id, the password and a timestamp rather than a check code, and it posts JsonObject
      * instead of a GenericDeleteModel.
      */
     @Override
     public void onItemNamed(String str) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_profile));
-        RequestParams requestParams = new RequestParams();
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_profile));
+        JsonObject requestParams = new JsonObject();
         // Only a non-empty password is encrypted before it is sent
         if (str != null && str.length() != 0) {
             str = SessionUtils.encryptDataFromFrontendToServer(str);
@@ -407,11 +425,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         Objects.requireNonNull(this.callbacks);
         // user_id and unique_device_id are read from the session and the device id store at call
         // time.
-        requestParams.put("user_id", SessionUtils.getUserId());
-        requestParams.put("unique_device_id", UniqueIdStore.getUniqueId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("unique_device_id", UniqueIdStore.getUniqueId());
         // The body carries the same value that goes into the signature: the encrypted form if the
         // password was non-empty, otherwise null or the empty string as passed in.
-        requestParams.put("password", str);
+        requestParams.addProperty("password", str);
         // The millisecond timestamp is read once and reused for timeStamp, for the signature and
         // for setId, so all three agree.
         String valueOf = String.valueOf(System.currentTimeMillis());
@@ -429,7 +447,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteAccount = healthApiService.deleteAccount(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
+        Call deleteAccount = healthApiService.deleteAccount(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
         if (deleteAccount != null) {
             deleteAccount.enqueue(new ResponseObserver<>(new ProfileWithPasswordDeleteCallback(this.callbacks)));
         }
@@ -440,9 +458,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemOpened(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_recommend));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_recommend));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -450,7 +470,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteRecommend = healthApiService.deleteRecommend(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteRecommend = healthApiService.deleteRecommend(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteRecommend != null) {
             deleteRecommend.enqueue(new ResponseObserver<>(new RecommendDeleteCallback(this.callbacks)));
         }
@@ -462,9 +482,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemPinned(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_medical_insurance));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_medical_insurance));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -472,7 +494,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteMedicalInsurance = healthApiService.deleteMedicalInsurance(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteMedicalInsurance = healthApiService.deleteMedicalInsurance(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedicalInsurance != null) {
             deleteMedicalInsurance.enqueue(new ResponseObserver<>(new InsuranceDeleteCallback(this.callbacks)));
         }
@@ -483,9 +505,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemRenamed(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_allergy));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_allergy));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -493,7 +517,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteAllergy = healthApiService.deleteAllergy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteAllergy = healthApiService.deleteAllergy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteAllergy != null) {
             deleteAllergy.enqueue(new ResponseObserver<>(new AllergyDeleteCallback(this.callbacks)));
         }
@@ -504,9 +528,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemReset(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_pregnancy));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_pregnancy));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -514,7 +540,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deletePregnancy = healthApiService.deletePregnancy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deletePregnancy = healthApiService.deletePregnancy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deletePregnancy != null) {
             deletePregnancy.enqueue(new ResponseObserver<>(new PregnancyDeleteCallback(this.callbacks)));
         }
@@ -525,9 +551,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemRestored(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_surgery));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_surgery));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -535,7 +563,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteSurgery = healthApiService.deleteSurgery(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteSurgery = healthApiService.deleteSurgery(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteSurgery != null) {
             deleteSurgery.enqueue(new ResponseObserver<>(new SurgeryDeleteCallback(this.callbacks)));
         }
@@ -546,16 +574,16 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      * signature is built from the timestamp alone, without the user id.
      */
     @Override
-    public void onItemSelected(RequestParams requestParams) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_profile));
+    public void onItemSelected(JsonObject requestParams) {
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_profile));
         Objects.requireNonNull(this.callbacks);
-        // This writes user_id into the caller's own RequestParams object. A null requestParams
+        // This writes user_id into the caller's own JsonObject object. A null requestParams
         // throws here, after the loading state has already been shown.
-        requestParams.put("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         // This request has no GenericDeleteModel, so the signed value is a millisecond timestamp
         // instead of a check code.
         String valueOf = String.valueOf(System.currentTimeMillis());
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), valueOf);
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + valueOf);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, valueOf, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", valueOf);
@@ -563,7 +591,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteProfile = healthApiService.deleteProfile(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
+        Call deleteProfile = healthApiService.deleteProfile(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
         if (deleteProfile != null) {
             deleteProfile.enqueue(new ResponseObserver<>(new ProfileDeleteCallback(this.callbacks)));
         }
@@ -574,9 +602,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemShared(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_doctor_visit));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_doctor_visit));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -584,7 +614,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteDoctorVisit = healthApiService.deleteDoctorVisit(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteDoctorVisit = healthApiService.deleteDoctorVisit(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDoctorVisit != null) {
             deleteDoctorVisit.enqueue(new ResponseObserver<>(new DoctorVisitDeleteCallback(this.callbacks)));
         }
@@ -595,9 +625,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemSynced(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_contacts));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_contacts));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -605,7 +637,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteContacts = healthApiService.deleteContacts(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteContacts = healthApiService.deleteContacts(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteContacts != null) {
             deleteContacts.enqueue(new ResponseObserver<>(new ContactsDeleteCallback(this.callbacks)));
         }
@@ -616,9 +648,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemTagged(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_vital_medical));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_vital_medical));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -626,7 +660,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteRenleZaInfo = healthApiService.deleteRenleZaInfo(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteRenleZaInfo = healthApiService.deleteRenleZaInfo(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteRenleZaInfo != null) {
             deleteRenleZaInfo.enqueue(new ResponseObserver<>(new RenleZaDeleteCallback(this.callbacks)));
         }
@@ -637,9 +671,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemUnflagged(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getLocalizedResources().getString(R.string.deleting_trackProgress));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppResources().getString(R.string.deleting_trackProgress));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -647,7 +683,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteTrackProgress = healthApiService.deleteTrackProgress(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteTrackProgress = healthApiService.deleteTrackProgress(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteTrackProgress != null) {
             deleteTrackProgress.enqueue(new ResponseObserver<>(new TrackProgressDeleteCallback(this.callbacks)));
         }
@@ -659,9 +695,11 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      */
     @Override
     public void onItemUnlocked(GenericDeleteModel genericDeleteModel) {
-        view.setLoading(true, MainApplication.Companion.getAppContext().getString(R.string.deleting_last_wish_message));
-        String newCheckCode = y0_2.d(this.callbacks, genericDeleteModel);
-        String requestSignature = t0_2.g(this.callbacks, new StringBuilder(), newCheckCode);
+        view.setLoading(true, MainApplication.getAppContext().getString(R.string.deleting_last_wish_message));
+        Objects.requireNonNull(this.callbacks);
+        genericDeleteModel.setUserId(SessionUtils.getUserId());
+        String newCheckCode = String.valueOf(System.currentTimeMillis());
+        String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
         HashMap requestCodeHashMap = b_2.d("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
@@ -669,7 +707,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (healthApiService == null) {
             return;
         }
-        ApiCall deleteWishMessages = healthApiService.deleteWishMessages(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
+        Call deleteWishMessages = healthApiService.deleteWishMessages(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteWishMessages != null) {
             deleteWishMessages.enqueue(new ResponseObserver<>(new LastWishDeleteCallback(this.callbacks)));
         }

@@ -1,12 +1,13 @@
 package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a task's outcome to onReply10Result; success always passes an empty message.
  */
-public final class ReplyListener10 implements TaskRunner.Task {
+public final class ReplyListener10 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener10(ReportPresenter reportPresenter) {
@@ -27,25 +28,25 @@ public final class ReplyListener10 implements TaskRunner.Task {
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply10Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 11, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 11));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             // On the UI thread, a warning reaches the view exactly as an error would: null
             // response plus message.
             this.presenter.view.onReply10Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 12, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 12));
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports to onReply11Result with (response, "") after success and (null, message) after error or
  * warning.
  */
-public final class ReplyListener11 implements TaskRunner.Task {
+public final class ReplyListener11 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener11(ReportPresenter reportPresenter) {
@@ -29,23 +30,23 @@ public final class ReplyListener11 implements TaskRunner.Task {
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply11Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 13, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 13));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply11Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 11, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 11));
         }
     }
 }

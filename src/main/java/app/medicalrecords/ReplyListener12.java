@@ -1,14 +1,14 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task callbacks for onReply12Result. Error and warning always pass a null response with their
  * text; success always passes "".
  */
-public final class ReplyListener12 implements TaskRunner.Task {
+public final class ReplyListener12 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener12(ReportPresenter reportPresenter) {
@@ -25,29 +25,29 @@ public final class ReplyListener12 implements TaskRunner.Task {
             this.presenter.view.onReply12Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            t0_2.i(reportPresenter, response, 5, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new DeferredReplyTask(reportPresenter, response, 5));
         }
     }
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply12Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 12, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 12));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply12Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 14, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 14));
         }
     }
 }

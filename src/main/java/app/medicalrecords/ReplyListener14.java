@@ -1,12 +1,12 @@
 package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
 
 /**
  * Routes task callbacks to onReply14Result; success always carries an empty message.
  */
-public final class ReplyListener14 implements TaskRunner.Task {
+public final class ReplyListener14 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener14(ReportPresenter reportPresenter) {
@@ -31,18 +31,18 @@ public final class ReplyListener14 implements TaskRunner.Task {
             this.presenter.view.onReply14Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 17, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 17));
         }
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onFailure(String message) {
         // Warnings and errors take the same view call on the UI thread, both with a null response.
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply14Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 16, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 16));
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds onReply15Result with (response, "") on success and (null, message) on error or warning.
  */
-public final class ReplyListener15 implements TaskRunner.Task {
+public final class ReplyListener15 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener15(ReportPresenter reportPresenter) {
@@ -23,30 +23,30 @@ public final class ReplyListener15 implements TaskRunner.Task {
             this.presenter.view.onReply15Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            t0_2.i(reportPresenter, response, 6, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new DeferredReplyTask(reportPresenter, response, 6));
         }
     }
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply15Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 14, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 14));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // Same view call as onError.
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply15Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 15, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 15));
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers task outcomes to onReply16Result. Success always carries an empty message; error and
  * warning always carry a null response.
  */
-public final class ReplyListener16 implements TaskRunner.Task {
+public final class ReplyListener16 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener16(ReportPresenter reportPresenter) {
@@ -24,29 +24,29 @@ public final class ReplyListener16 implements TaskRunner.Task {
             this.presenter.view.onReply16Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            t0_2.i(reportPresenter, response, 7, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new DeferredReplyTask(reportPresenter, response, 7));
         }
     }
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply16Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 16, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 16));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply16Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 18, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 18));
         }
     }
 }

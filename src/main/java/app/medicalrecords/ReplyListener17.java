@@ -1,14 +1,13 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
 
 /**
  * Callbacks for onReply17Result: (response, "") after success, (null, message) after error or
  * warning.
  */
-public final class ReplyListener17 implements TaskRunner.Task {
+public final class ReplyListener17 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener17(ReportPresenter reportPresenter) {
@@ -23,7 +22,7 @@ public final class ReplyListener17 implements TaskRunner.Task {
             this.presenter.view.onReply17Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            t0_2.i(reportPresenter, response, 8, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new DeferredReplyTask(reportPresenter, response, 8));
         }
     }
 
@@ -34,17 +33,17 @@ public final class ReplyListener17 implements TaskRunner.Task {
             this.presenter.view.onReply17Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 17, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 17));
         }
     }
 
     @Override
-    public void onWarning(String message) {
+    public void onFailure(String message) {
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply17Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 18, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 18));
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.medicalrecords;
 
-import androidx.appcompat.widget.t0_2;
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a task's outcome through onReply2Result. Success carries the response with an empty
  * message; error and warning carry null with the message.
  */
-public final class ReplyListener2 implements TaskRunner.Task {
+public final class ReplyListener2 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener2(ReportPresenter reportPresenter) {
@@ -24,29 +24,29 @@ public final class ReplyListener2 implements TaskRunner.Task {
             this.presenter.view.onReply2Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            t0_2.i(reportPresenter, response, 0, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new DeferredReplyTask(reportPresenter, response, 0));
         }
     }
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply2Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 4, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 4));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply2Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 2, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 2));
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
-import tasks.TaskRunner;
+import base.ResponseObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps task callbacks onto onReply7Result. Success passes the response and ""; error and warning
  * pass null and their message.
  */
-public final class ReplyListener7 implements TaskRunner.Task {
+public final class ReplyListener7 implements ResponseObserver.ApiResponseListener {
     public final ReportPresenter presenter;
 
     public ReplyListener7(ReportPresenter reportPresenter) {
@@ -28,25 +29,25 @@ public final class ReplyListener7 implements TaskRunner.Task {
 
     @Override
     public void onError(String message) {
-        l6.e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply7Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.activity.result.d_2.c(reportPresenter, message, 8, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageTask(reportPresenter, message, 8));
         }
     }
 
     @Override
-    public void onWarning(String message) {
-        l6.e_2.l(message, "message");
+    public void onFailure(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // The warning path mirrors the error path, so on the UI thread the view cannot tell them
         // apart.
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply7Result(null, message);
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            androidx.fragment.app.m_2.c(reportPresenter, message, 8, reportPresenter.view);
+            reportPresenter.view.runOnMainThread(new ReportMessageRunnable(reportPresenter, message, 8));
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.medicalrecords;
 
-import androidx.fragment.app.m_2;
 
 import app.model.delete.ApiResponse;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
 
 /**
  * Hands results to the view directly on the main thread, otherwise posts them as a task.
@@ -20,23 +19,23 @@ public final class ReportCallbackH0 implements ApiResponseListener {
 
     @Override
     public void onError(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             // On the main thread the view is called at once with a null result and the message.
             this.owner.view.onRefreshDone(null, message);
         } else {
-            // onError posts tag 21 and onFailure tag 22 through m_2.c.
-            m_2.c(this.owner, message, 21, this.owner.view);
+            // onError posts tag 21 and onFailure tag 22 through ReportMessageRunnable.
+            this.owner.view.runOnMainThread(new ReportMessageRunnable(this.owner, message, 21));
         }
     }
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.onRefreshDone(null, message);
         } else {
-            m_2.c(this.owner, message, 22, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageRunnable(this.owner, message, 22));
         }
     }
 

@@ -1,14 +1,12 @@
 package app.medicalrecords;
 
-import androidx.activity.result.d_2;
 
-import androidx.fragment.app.m_2;
 
 import app.model.delete.ApiResponse;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
 
 /**
  * Hands results to the view directly on the main thread, otherwise posts them as a task.
@@ -22,23 +20,23 @@ public final class ReportCallbackI3 implements ApiResponseListener {
 
     @Override
     public void onError(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             // On the main thread the view gets a null result with the message at once.
             this.owner.view.onSubmitDone(null, message);
         } else {
-            // onError posts through m_2.c and onFailure through d_2.c, both with tag 0.
-            m_2.c(this.owner, message, 0, this.owner.view);
+            // onError posts through ReportMessageRunnable and onFailure through ReportMessageTask, both with tag 0.
+            this.owner.view.runOnMainThread(new ReportMessageRunnable(this.owner, message, 0));
         }
     }
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.onSubmitDone(null, message);
         } else {
-            d_2.c(this.owner, message, 0, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, message, 0));
         }
     }
 

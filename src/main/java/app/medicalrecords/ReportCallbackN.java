@@ -1,12 +1,11 @@
 package app.medicalrecords;
 
-import androidx.fragment.app.m_2;
 
 import app.model.delete.ApiResponse;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
 
 /**
  * Hands results to the view directly on the main thread, otherwise posts them as a task.
@@ -20,22 +19,22 @@ public final class ReportCallbackN implements ApiResponseListener {
 
     @Override
     public void onError(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.onCreateDone(null, message);
         } else {
             // The two error paths post different tags, 2 here and 1 in onFailure.
-            m_2.c(this.owner, message, 2, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageRunnable(this.owner, message, 2));
         }
     }
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.onCreateDone(null, message);
         } else {
-            m_2.c(this.owner, message, 1, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageRunnable(this.owner, message, 1));
         }
     }
 

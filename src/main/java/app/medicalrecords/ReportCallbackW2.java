@@ -1,14 +1,12 @@
 package app.medicalrecords;
 
-import androidx.activity.result.d_2;
 
-import androidx.appcompat.widget.t0_2;
 
 import app.model.delete.ApiResponse;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.ResponseObserver.ApiResponseListener;
+import base.ResponseObserver.ApiResponseListener;
 
 /**
  * Hands results to the view directly on the main thread, otherwise posts them as a task.
@@ -22,24 +20,24 @@ public final class ReportCallbackW2 implements ApiResponseListener {
 
     @Override
     public void onError(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             // Both error paths reach onCancelDone with a null result, so the result, not the
             // message, marks failure.
             this.owner.view.onCancelDone(null, message);
         } else {
             // Off the main thread onError posts tag 20 and onFailure tag 19.
-            d_2.c(this.owner, message, 20, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, message, 20));
         }
     }
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (this.owner.view.isOnMainThread()) {
             this.owner.view.onCancelDone(null, message);
         } else {
-            d_2.c(this.owner, message, 19, this.owner.view);
+            this.owner.view.runOnMainThread(new ReportMessageTask(this.owner, message, 19));
         }
     }
 
@@ -52,7 +50,7 @@ public final class ReportCallbackW2 implements ApiResponseListener {
             // Success pairs the result with an empty message.
             this.owner.view.onCancelDone(result, "");
         } else {
-            t0_2.i(this.owner, result, 9, this.owner.view);
+            this.owner.view.runOnMainThread(new DeferredReplyTask(this.owner, result, 9));
         }
     }
 }

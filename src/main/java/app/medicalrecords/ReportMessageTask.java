@@ -1,8 +1,8 @@
 package app.medicalrecords;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.TaskRunner.Task2;
+import base.TaskRunner.Task2;
 
 /**
  * Passes an error message to the view callback selected by the tag.
@@ -17,7 +17,7 @@ public final class ReportMessageTask implements Task2 {
     public final String message;
 
     /**
-     * Nothing is checked at construction; the owner and message are first handed to e_2.l when
+     * Nothing is checked at construction; the owner and message are first handed to Intrinsics.checkNotNullParameter when
      * run() executes.
      */
     public ReportMessageTask(ReportPresenter owner, String message, int tag) {
@@ -37,159 +37,159 @@ public final class ReportMessageTask implements Task2 {
                 // Every case passes a null result with the message, the same shape the callbacks
                 // use on their main-thread error path.
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onSubmitDone(null, text);
                 return;
             }
             case 1: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onSyncDone(null, text);
                 return;
             }
             case 2: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onSaveDone(null, text);
                 return;
             }
             case 3: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onDownloadDone(null, text);
                 return;
             }
             case 4: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onDownloadDone(null, text);
                 return;
             }
             case 5: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onRemoveDone(null, text);
                 return;
             }
             case 6: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onArchiveDone(null, text);
                 return;
             }
             case 7: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onPublishDone(null, text);
                 return;
             }
             case 8: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onSendDone(null, text);
                 return;
             }
             case 9: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onExportDone(null, text);
                 return;
             }
             case 10: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onLoadDone(null, text);
                 return;
             }
             case 11: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onReportDone(null, text);
                 return;
             }
             case 12: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onFinishDone(null, text);
                 return;
             }
             case 13: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onVerifyDone(null, text);
                 return;
             }
             case 14: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onDeleteDone(null, text);
                 return;
             }
             case 15: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onDeleteDone(null, text);
                 return;
             }
             case 16: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onUploadDone(null, text);
                 return;
             }
             case 17: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                // Unlike the other cases, 17 and 18 pass only the owner to e_2.l, not the message.
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                // Unlike the other cases, 17 and 18 pass only the owner to Intrinsics.checkNotNullParameter, not the message.
                 presenter.view.onShareDone(null, text);
                 return;
             }
             case 18: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onShareDone(null, text);
                 return;
             }
             case 19: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onCancelDone(null, text);
                 return;
             }
@@ -197,8 +197,8 @@ public final class ReportMessageTask implements Task2 {
             default: {
                 ReportPresenter presenter = this.owner;
                 String text = (String) this.message;
-                e_2.l(presenter, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 presenter.view.onCancelDone(null, text);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.medicalrecords;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 /**
  * Holds the result view that every report callback and posted task calls into; the reference is

@@ -2,9 +2,9 @@ package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.base.TaskRunner.Task2;
+import base.TaskRunner.Task2;
 
 /**
  * Passes a successful result to the view callback selected by the tag.
@@ -36,8 +36,8 @@ public final class ReportResultRunnable implements Task2 {
             case 0: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
-                // Success always hands over an empty message; only the owner goes to e_2.l, never
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
+                // Success always hands over an empty message; only the owner goes to Intrinsics.checkNotNullParameter, never
                 // the result.
                 presenter.view.onSubmitDone(result, "");
                 return;
@@ -45,77 +45,77 @@ public final class ReportResultRunnable implements Task2 {
             case 1: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onCreateDone(result, "");
                 return;
             }
             case 2: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onSyncDone(result, "");
                 return;
             }
             case 3: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onArchiveDone(result, "");
                 return;
             }
             case 4: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onSendDone(result, "");
                 return;
             }
             case 5: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onLoadDone(result, "");
                 return;
             }
             case 6: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onUpdateDone(result, "");
                 return;
             }
             case 7: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onReportDone(result, "");
                 return;
             }
             case 8: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onVerifyDone(result, "");
                 return;
             }
             case 9: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onCheckDone(result, "");
                 return;
             }
             case 10: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onFetchDone(result, "");
                 return;
             }
             default: {
                 ReportPresenter presenter = owner;
                 ApiResponse result = this.result;
-                e_2.l(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.view.onRefreshDone(result, "");
                 return;
             }

@@ -2,7 +2,7 @@ package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 
 /**
  * In the callbacks, failure arrives as a null result with the error text and success as the result

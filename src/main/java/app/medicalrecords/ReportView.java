@@ -1,12 +1,12 @@
 package app.medicalrecords;
 
-import app.request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.model.delete.GenericDeleteModel;
 
-import app.base.BaseView;
+import base.BaseView;
 
-import app.base.LifecycleAware;
+import base.LifecycleAware;
 
 /**
  * Report screen contract: every feedback method receives the text to show, so implementations
@@ -64,12 +64,12 @@ public interface ReportView extends BaseView {
 
     /**
      * Per-item events; this extends LifecycleAware rather than BaseView, so it has none of the
-     * show methods above. onItemSelected takes RequestParams and onItemNamed a String; every other
+     * show methods above. onItemSelected takes JsonObject and onItemNamed a String; every other
      * event takes a GenericDeleteModel.
      */
     public interface ReportDetailView extends LifecycleAware {
 
-        void onItemSelected(RequestParams item);
+        void onItemSelected(JsonObject item);
 
         void onItemNamed(String item);
 

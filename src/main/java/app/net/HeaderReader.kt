@@ -1,15 +1,15 @@
 package app.net
 
-import gi.g_2
+import okio.BufferedSource
 import java.io.EOFException
-import uh.s_2
+import okhttp3.Headers
 
-class HeaderReader(val source: g_2) {
+class HeaderReader(val source: BufferedSource) {
     // Remaining number of characters allowed across all header lines
     var limit = HEADER_LIMIT.toLong()
 
     @Throws(EOFException::class)
-    fun readHeaders(): s_2 {
+    fun readHeaders(): Headers {
         // Flat list of alternating name and value, sized for ten headers.
         val result = ArrayList<String>(20)
         while (true) {
@@ -33,12 +33,12 @@ class HeaderReader(val source: g_2) {
                 result.add(line.trim())
             }
         }
-        return s_2(result.toTypedArray())
+        return Headers(result.toTypedArray())
     }
 
     @Throws(EOFException::class)
     fun readLine(): String {
-        val line = source.G(limit)
+        val line = source.readUtf8LineStrict(limit)
         // All lines share one budget of 256 * 1024 = 262,144 characters.
         limit -= line.length
         return line

@@ -4,20 +4,19 @@ import allergy.RequestUtilsKt;
 import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.coroutines.ApiCall;
-import database.DentalCareDataSource;
+import retrofit2.Call;
 import app.dental.NorleRixEntity;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
-import json.RequestParams;
-import json.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
 import app.api.ApiClient;
 import app.api.HealthApi;
 import app.data.queries.NorleRixQuery;
 import data.session.SessionUtils;
-import viewmodel.DentalCareRepository;
+import app.viewmodel.NorleRixRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +30,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
 
     public final NorleRixView view;
     public final NorleRixContext context;
-    public final DentalCareRepository repository;
+    public final NorleRixRepository repository;
 
     /**
      * Set by each request method and read when its response arrives, so starting a second request
@@ -39,7 +38,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
      */
     public NorleRixEntity norleRix;
 
-    public NorleRixPresenterImpl(NorleRixView view, DentalCareRepository repository) {
+    public NorleRixPresenterImpl(NorleRixView view, NorleRixRepository repository) {
         this.view = view;
         this.repository = repository;
         this.context = new NorleRixContext(this);
@@ -64,9 +63,9 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
                 final NorleRixEntity norleRixEntity = norleRix;
                 message = response.getMessage();
 
-                DentalCareDataSource dataSource = repository.dataSource;
+                app.data.repository.NorleRixRepository dataSource = repository.repository;
                 try {
-                    AsyncTask<NorleRixEntity, Void, Integer> task = new DentalCareDataSource.UpdateTask(dataSource.dao);
+                    AsyncTask<NorleRixEntity, Void, Integer> task = new app.data.repository.NorleRixRepository.UpdateTask(dataSource.dao);
                     task.execute(norleRixEntity);
                     Object taskResult = task.get();
                     updated = ((Number) taskResult).intValue();
@@ -86,7 +85,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
                     // not the request object.
                     view.showResult(norleRixData, message, 100);
                 } else {
-                    view.showResult(null, MainApplication.AppInstance.getInstance().
+                    view.showResult(null, MainApplication.getAppContext().
                             getString(R.string.some_thing_went_wrong), 101);
                 }
 
@@ -102,12 +101,10 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
     public void updateNorleRix(NorleRixEntity norleRixEntity) {
         this.norleRix = norleRixEntity;
 
-        view.showLoading(true, MainApplication.AppInstance.getInstance()
+        view.showLoading(true, MainApplication.getAppContext()
                 .getString(R.string.updating_dental_care));
 
-        RequestParams params = new RequestParamsBuilder()
-                .serialize(norleRixEntity)
-                .asObject();
+        JsonObject params = new Gson().toJsonTree(norleRixEntity).getAsJsonObject();
 
         // The id travels as "_id" in the body in addition to the serialized fields.
         params.addProperty("_id", norleRixEntity != null ? norleRixEntity.getId() : null);
@@ -128,7 +125,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
         // If the client or call is null nothing is sent, no callback runs, and the loading state
         // set above is not cleared.
         if (api != null) {
-            ApiCall call = api.updateNorleRix(SessionUtils.getAccessToken(),
+            Call call = api.updateNorleRix(SessionUtils.getAccessToken(),
                     params, map);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new UpdateCallback(context)));
@@ -171,7 +168,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
                                     norleRixEntity.getMedicalCategoryId()));
                     view.showResult(norleRixData, message, 100);
                 } else {
-                    view.showResult(null, MainApplication.AppInstance.getInstance()
+                    view.showResult(null, MainApplication.getAppContext()
                             .getString(R.string.some_thing_went_wrong), 101);
                 }
 
@@ -185,7 +182,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
     public void createNorleRix(NorleRixEntity norleRixEntity) {
         this.norleRix = norleRixEntity;
 
-        view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.creating_dental_care));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.creating_dental_care));
 
         String uuid = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
@@ -200,7 +197,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
         HealthApi api = ApiClient.createService();
         if (api != null) {
             // The entity is sent as-is, not through RequestParamsBuilder as update does.
-            ApiCall call = api.registerNorleRix(SessionUtils.getAccessToken(),
+            Call call = api.registerNorleRix(SessionUtils.getAccessToken(),
                     norleRixEntity, map);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new CreateCallback(context)));
@@ -219,9 +216,9 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
             // Only 200 counts as success here; create and update also accept 201.
             if (response.getCode() == 200) {
                 final NorleRixEntity norleRixEntity = norleRix;
-                DentalCareDataSource dataSource = repository.dataSource;
+                app.data.repository.NorleRixRepository dataSource = repository.repository;
                 try {
-                    AsyncTask<NorleRixEntity, Void, Integer> task = new DentalCareDataSource.DeleteTask(dataSource.dao);
+                    AsyncTask<NorleRixEntity, Void, Integer> task = new app.data.repository.NorleRixRepository.DeleteTask(dataSource.dao);
                     task.execute(norleRixEntity);
                     // The local delete count is read but not used, so success is shown even when
                     // no local row was removed.
@@ -241,7 +238,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
     public void deleteNorleRix(NorleRixEntity norleRixModel) {
         this.norleRix = norleRixModel;
 
-        view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.deleting_dental_care));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_dental_care));
 
         final GenericDeleteModel delete = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
@@ -261,7 +258,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
 
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall call = api.deleteNorleRix(SessionUtils.getAccessToken(),
+            Call call = api.deleteNorleRix(SessionUtils.getAccessToken(),
                     delete, map);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new DeleteCallback(context)));

@@ -6,12 +6,14 @@ import java.util.List;
 import app.api.ApiClient;
 import app.api.HealthApi;
 import app.model.delete.ApiResponse;
-import utils.CountryCodeMap;
+import util.CountryCodeMap;
 import data.session.SessionUtils;
 import notification.NotificationEntity;
 
 import base.BasePresenter;
 import base.ResponseObserver;
+import retrofit2.Call;
+import okhttp3.RequestBody;
 
 public final class NotificationPresenter extends BasePresenter implements NotificationResponseListener, NotificationScreen.NotificationScreenBase {
     public final NotificationRequest request;
@@ -27,16 +29,16 @@ public final class NotificationPresenter extends BasePresenter implements Notifi
         final String timeStamp = String.valueOf(System.currentTimeMillis());
         // the signature covers the user id and the timestamp sent as "setId"
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
-        HashMap<String, uh.a0_2> partMap = new HashMap<>();
+        HashMap<String, RequestBody> partMap = new HashMap<>();
         partMap.put("user_id", CountryCodeMap.createRequestBody(SessionUtils.getUserId()));
         String language = request.getLanguage();
         HashMap params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.getApi();
         if (api != null) {
-            ki.b_2 call = api.getNotifications(SessionUtils.getAccessToken(), partMap, params);
+            Call call = api.showNotification(SessionUtils.getAccessToken(), partMap, params);
             if (call != null) {
-                call.J(new ResponseObserver<>(new NotificationCallback(request)));
+                call.enqueue(new ResponseObserver<>(new NotificationCallback(request)));
             }
         }
     }

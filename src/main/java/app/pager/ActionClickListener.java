@@ -3,7 +3,7 @@ package app.pager;
 import android.view.View;
 
 import app.dental.NorleRixEntity;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler bound to one adapter item; action 0 reports an item click and any other value
@@ -27,22 +27,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0: {
                     NorleRixAdapter host = this.host;
                     NorleRixEntity item = this.item;
-                    e_2.l(host, "this$0");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
 
                     // The listener is read from the adapter on each click, so one set after this
                     // handler was built is still used.
                     NorleRixAdapter.OnDentalItemListener listener = host.listener;
-                    e_2.h(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onItemClick(item);
                     return;
                 }
                 default: {
                     NorleRixAdapter host = this.host;
                     NorleRixEntity item = this.item;
-                    e_2.l(host, "this$0");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
 
                     NorleRixAdapter.OnDentalItemListener listener = host.listener;
-                    e_2.h(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onMoreClick(item);
                     return;
                 }

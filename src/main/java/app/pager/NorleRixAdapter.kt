@@ -19,12 +19,12 @@ import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 
 import app.dental.NorleRixEntity
-import app.detail.DetailItem
+import details.DetailItem
 import app.search.ClickActionListener
 import app.util.AppUtils
-import app.util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.listeners.IconMapper
-import ui.binding.NorleRixItemBinding
+import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
 
 import java.util.Locale
@@ -43,7 +43,7 @@ class NorleRixAdapter(
         fun onMoreClick(item: NorleRixEntity?)
     }
 
-    class ViewHolder(var binding: NorleRixItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(var binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Starts as the same list object as items, so edits to one show in the other until a non-empty
@@ -118,47 +118,47 @@ class NorleRixAdapter(
         // Look up every child view of the item layout; remember the id of the one being looked up
         // so that a missing view can be reported by name
         var missingId = R.id.constraintLayout
-        val constraintLayout = ViewFinder.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
         if (constraintLayout != null) {
             // The inflated root must itself be a ConstraintLayout, or this cast throws before any
             // id is reported. It is passed twice to the binding, as its root and as rootLayout.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.guideline5
-            val guideline = ViewFinder.findChildViewById(view, R.id.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline5) as Guideline?
             if (guideline != null) {
                 missingId = com.yalantis.ucrop.R.id.image
-                val image = ViewFinder.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
+                val image = ViewBindings.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
                 if (image != null) {
                     missingId = R.id.iv_more
-                    val ivMore = ViewFinder.findChildViewById(view, R.id.iv_more) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = R.id.iv_remove
-                        val ivRemove = ViewFinder.findChildViewById(view, R.id.iv_remove) as ImageView?
+                        val ivRemove = ViewBindings.findChildViewById(view, R.id.iv_remove) as ImageView?
                         if (ivRemove != null) {
                             missingId = R.id.rv_details
-                            val rvDetails = ViewFinder.findChildViewById(view, R.id.rv_details) as RecyclerView?
+                            val rvDetails = ViewBindings.findChildViewById(view, R.id.rv_details) as RecyclerView?
                             if (rvDetails != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = ViewFinder.findChildViewById(view, R.id.tv_title) as BoldTextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = ViewFinder.findChildViewById(view, R.id.view4)
+                                    val view4 = ViewBindings.findChildViewById(view, R.id.view4)
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = ViewFinder.findChildViewById(view, R.id.view5)
+                                        val view5 = ViewBindings.findChildViewById(view, R.id.view5)
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = ViewFinder.findChildViewById(view, R.id.view6)
+                                            val view6 = ViewBindings.findChildViewById(view, R.id.view6)
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = ViewFinder.findChildViewById(view, R.id.view7)
+                                                val view7 = ViewBindings.findChildViewById(view, R.id.view7)
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
-                                                    val viewContainer = ViewFinder.findChildViewById(
+                                                    val viewContainer = ViewBindings.findChildViewById(
                                                         view, R.id.view_container
                                                     ) as ConstraintLayout?
                                                     if (viewContainer != null) {
-                                                        val binding = NorleRixItemBinding(
+                                                        val binding = ItemAllergyListBinding(
                                                             rootLayout, constraintLayout, rootLayout, guideline,
                                                             image, ivMore, ivRemove, rvDetails, tvTitle,
                                                             view4, view5, view6, view7, viewContainer

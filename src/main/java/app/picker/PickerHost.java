@@ -2,7 +2,7 @@ package app.picker;
 
 import android.content.Intent;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Results of requests it starts are delivered to the handler passed in.
@@ -14,5 +14,5 @@ public interface PickerHost {
 
     void handlePermissionsRequest(RequestResultHandler requestResultHandler, String... strArr);
 
-    y_2 requestFragmentManager();
+    FragmentManager requestFragmentManager();
 }

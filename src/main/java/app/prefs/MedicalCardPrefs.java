@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Uses the separate "MedicalCardPref" store. Keys with the same names as MedicalReportPrefs never
- * share values with it. Each setter commits synchronously.
+ * The app's one preference store, "MedicalCardPref". Each setter commits synchronously.
  */
 public class MedicalCardPrefs {
     private static final String PREF_NAME = "MedicalCardPref";

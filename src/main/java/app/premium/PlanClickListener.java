@@ -9,7 +9,7 @@ import androidx.activity.l_2;
 import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
 
 import base.BaseFragment;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ViewUtils;
 import subscription.presenter.SubscriptionView;
 
@@ -34,7 +34,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 0: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectPlan("ice_medical_reports_multi_user_monthly", "FAMILY");
                 return;
             }
@@ -42,7 +42,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 1: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePlanFrequency("MONTHLY");
                 return;
             }
@@ -51,7 +51,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case 2: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SubscriptionView.SubscriptionCallbacks subscriptionCallbacks = fragment.callback;
                 if (subscriptionCallbacks != null) {
                     subscriptionCallbacks.restoreSubscription();
@@ -64,9 +64,9 @@ public final class PlanClickListener implements View.OnClickListener {
             case 3: {
                 BaseFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.appContext;
-                e_2.k(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 l_2.i(context, "https://policy.example/view/subscription-policy");
                 return;
             }
@@ -75,7 +75,7 @@ public final class PlanClickListener implements View.OnClickListener {
             default: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A missing "is_profile_complete" flag counts as complete. Deactivation opens
                 // directly when sync is skipped or the profile is incomplete. Otherwise it goes
                 // through FetchDataFromServerActivity with enter mode "DEACTIVATE".

@@ -23,7 +23,7 @@ import app.dialogs.DialogClickListener;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.SessionViewModel;
 
-import b6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Offering;
@@ -56,6 +56,7 @@ import subscription.presenter.SubscriptionPresenter;
 import subscription.presenter.SubscriptionView;
 
 import ui.binding.PremiumPageBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Premium page: loads the RevenueCat packages, lets the user pick a plan and
@@ -154,7 +155,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         }
 
         // When FREE_TRIAL_DAY is not stored, an empty string is inserted into the ten_days format.
-        binding.m.setText(String.format(getSafeContext().getString(R.string.ten_days), MainApplication.AppInstance.getPreferences().getString("FREE_TRIAL_DAY", "")));
+        binding.m.setText(String.format(getSafeContext().getString(R.string.ten_days), MainApplication.getSessionManager().getString("FREE_TRIAL_DAY", "")));
     }
 
     /**
@@ -170,7 +171,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         // and binding.p gets null text.
         if (productId != null && !packages.isEmpty()) {
             for (Package aPackage : packages) {
-                if (gh.h_2.F(productId, aPackage.getProduct().getSku(), false, 2)) {
+                if (StringsKt.equals(productId, aPackage.getProduct().getSku(), false)) {
                     // The price is the currency code, a space, then the price string; for example
                     // "EUR" and "4.99" give "EUR 4.99".
                     price = aPackage.getProduct().getPriceCurrencyCode() + " " + aPackage.getProduct().getPrice();
@@ -228,13 +229,13 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         // A non-null result shows a dialog titled with premium_info and carrying the message. A
         // null result sends the message through showEditNameDialog, the same path onError uses.
         if (result != null) {
-            b_2 builder = new b_2(getSafeContext(), R.style.CustomMaterialDialog);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
             String premiumInfo = getResources().getString(R.string.premium_info);
-            builder.a.d = premiumInfo;
-            builder.a.m = false;
-            builder.a.f = message;
-            builder.e(getString(R.string.ok), new DialogClickListener(this, 4));
-            builder.c();
+            builder.setTitle(premiumInfo);
+            builder.setCancelable(false);
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(R.string.ok), new DialogClickListener(this, 4));
+            builder.show();
         } else {
             showEditNameDialog(message);
         }
@@ -259,11 +260,11 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
      */
     public final void purchase(String productId, String subscriptionType, String packageType) {
 
-        String msg = MainApplication.AppInstance.getConfigResources().getString(R.string.processing_payment);
+        String msg = MainApplication.getAppResources().getString(R.string.processing_payment);
         Intrinsics.checkNotNullExpressionValue(msg, "MainApplication.configRe\u2026tring.processing_payment)");
         setLoading(true, msg);
 
-        Purchases purchases = MainApplication.AppInstance.getPurchases();
+        Purchases purchases = MainApplication.getPurchases();
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         Package aPackage = this.findPackage(productId);
@@ -470,7 +471,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
 
             // As in onViewCreated, a missing FREE_TRIAL_DAY inserts an empty string into the
             // ten_days_trials format.
-            binding.s.setText(String.format(getSafeContext().getString(R.string.ten_days_trials), MainApplication.AppInstance.getPreferences().getString("FREE_TRIAL_DAY", "")));
+            binding.s.setText(String.format(getSafeContext().getString(R.string.ten_days_trials), MainApplication.getSessionManager().getString("FREE_TRIAL_DAY", "")));
             binding.h.setVisibility(View.VISIBLE);
             binding.o.setVisibility(View.VISIBLE);
             binding.n.setText(getSafeContext().getString(R.string.trials_details));
@@ -485,7 +486,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         showProgressBar(true, getSafeContext().getString(R.string.fetching_premium_package));
         OfferingsErrorHandler error = new OfferingsErrorHandler();
         OfferingsLoadedHandler loaded = new OfferingsLoadedHandler();
-        ListenerConversionsKt.getOfferingsWith(MainApplication.AppInstance.getPurchases(), error, loaded);
+        ListenerConversionsKt.getOfferingsWith(MainApplication.getPurchases(), error, loaded);
     }
 
     /**
@@ -496,7 +497,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         Collection<Package> packages = this.packages;
         if (packages != null && !packages.isEmpty()) {
             for (Package aPackage : this.packages) {
-                if (gh.h_2.F(newPackageProductId, aPackage.getProduct().getSku(), false, 2)) {
+                if (StringsKt.equals(newPackageProductId, aPackage.getProduct().getSku(), false)) {
                     return aPackage;
                 }
             }

@@ -2,7 +2,7 @@ package app.premium;
 
 import android.content.DialogInterface;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener holding the purchase values captured when the dialog was built.
@@ -21,7 +21,7 @@ public final class PurchaseConfirmListener implements DialogInterface.OnClickLis
         String subscriptionType = this.subscriptionType;
         String packageType = this.packageType;
         int mode = PremiumFragment.defaultMode;
-        e_2.l(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.purchase(rowId, subscriptionType, packageType);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.activity.l_2;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -14,12 +14,13 @@ import java.util.Locale;
 
 import base.BaseFragment;
 import app.listeners2.DialogActionListener;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.DialogButtonListener2;
 import payment.ChannelInfo;
 import payment.PaymentEntity;
 import data.session.SessionUtils;
 import subscription.presenter.SubscriptionView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class serves several subscription buttons; the ordinal fixed at construction picks
@@ -43,7 +44,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 0: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectPlan("ice_medical_reports_single_user_monthly", "SINGLE");
                 return;
             }
@@ -51,7 +52,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 1: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.updatePlanFrequency("FREE");
                 return;
             }
@@ -61,7 +62,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 2: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 String productId = fragment.productId;
                 String frequency = fragment.frequency;
@@ -72,7 +73,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
                 // Only "MONTHLY" goes through a store package. Every other frequency, "FREE"
                 // included, takes the free-trial branch below.
-                if (e_2.e(frequency, "MONTHLY")) {
+                if (Intrinsics.areEqual(frequency, "MONTHLY")) {
                     // With no package loaded for the product, offerings are fetched again and
                     // nothing is bought on this click.
                     if (fragment.findPackage(productId) == null) {
@@ -84,47 +85,40 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         // skips the warning and buys directly.
                         String decryptDataOfServerToFrontend = SessionUtils.decryptDataOfServerToFrontend(paymentEntity != null ? paymentEntity.getPackageType() : null);
                         if (decryptDataOfServerToFrontend != null && decryptDataOfServerToFrontend.length() > 0 && !decryptDataOfServerToFrontend.equals(planType)) {
-                            androidx.appcompat.app.b_2.a_2 materialDialogBuilder = new b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+                            AlertDialog.Builder materialDialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
                             String title = fragment.getResources().getString(R.string.premium_alert);
-                            AlertController.b_2 titleParams = materialDialogBuilder.a;
-                            titleParams.d = title;
-                            titleParams.m = false;
+                            materialDialogBuilder.setTitle(title);
+                            materialDialogBuilder.setCancelable(false);
                             String messageTemplate = fragment.getResources().getString(R.string.premium_alert_message);
-                            e_2.k(messageTemplate, "resources.getString(R.st\u2026ng.premium_alert_message)");
+                            Intrinsics.checkNotNullExpressionValue(messageTemplate, "resources.getString(R.st\u2026ng.premium_alert_message)");
                             // The template gets the current package twice, then the new plan.
                             // Current "SINGLE" and new "FAMILY" give ("SINGLE", "SINGLE",
                             // "FAMILY").
                             String message = String.format(messageTemplate, Arrays.copyOf(new Object[]{decryptDataOfServerToFrontend, decryptDataOfServerToFrontend, planType}, 3));
-                            e_2.k(message, "format(format, *args)");
-                            materialDialogBuilder.a.f = message;
+                            Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+                            materialDialogBuilder.setMessage(message);
                             String cancelSubscription = fragment.getString(R.string.cancel_subscription);
-                            e_2.k(cancelSubscription, "getString(R.string.cancel_subscription)");
+                            Intrinsics.checkNotNullExpressionValue(cancelSubscription, "getString(R.string.cancel_subscription)");
                             // Locale.ROOT keeps the upper-casing the same on every device locale.
                             String cancelSubscriptionUpper = cancelSubscription.toUpperCase(Locale.ROOT);
-                            e_2.k(cancelSubscriptionUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(cancelSubscriptionUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                             DialogActionListener listener = new DialogActionListener(fragment, 3);
-                            AlertController.b_2 cancelSubscriptionParams = materialDialogBuilder.a;
-                            cancelSubscriptionParams.g = cancelSubscriptionUpper;
-                            cancelSubscriptionParams.h = listener;
+                            materialDialogBuilder.setPositiveButton(cancelSubscriptionUpper, listener);
                             String cancel = fragment.getString(R.string.cancel);
-                            e_2.k(cancel, "getString(R.string.cancel)");
+                            Intrinsics.checkNotNullExpressionValue(cancel, "getString(R.string.cancel)");
                             String cancelUpper = cancel.toUpperCase(Locale.ROOT);
-                            e_2.k(cancelUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(cancelUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                             DialogButtonListener2 buttonListener = DialogButtonListener2.ACTION_20;
-                            AlertController.b_2 cancelParams = materialDialogBuilder.a;
-                            cancelParams.k = cancelUpper;
-                            cancelParams.l = buttonListener;
+                            materialDialogBuilder.setNeutralButton(cancelUpper, buttonListener);
                             String proceedPayment = fragment.getString(R.string.proceed_payment);
-                            e_2.k(proceedPayment, "getString(R.string.proceed_payment)");
+                            Intrinsics.checkNotNullExpressionValue(proceedPayment, "getString(R.string.proceed_payment)");
                             String proceedPaymentUpper = proceedPayment.toUpperCase(Locale.ROOT);
-                            e_2.k(proceedPaymentUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(proceedPaymentUpper, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                             // The values are captured now, so a later change to the fragment
                             // fields does not change what this dialog buys.
                             PurchaseConfirmListener purchaseConfirmListener = new PurchaseConfirmListener(fragment, productId, frequency, planType);
-                            AlertController.b_2 proceedParams = materialDialogBuilder.a;
-                            proceedParams.i = proceedPaymentUpper;
-                            proceedParams.j = purchaseConfirmListener;
-                            materialDialogBuilder.c();
+                            materialDialogBuilder.setNegativeButton(proceedPaymentUpper, purchaseConfirmListener);
+                            materialDialogBuilder.show();
                             return;
                         }
                         fragment.purchase(productId, frequency, planType);
@@ -133,17 +127,17 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 } else {
                     // The loading state is shown before the request is built. When no callback is
                     // attached it stays shown and nothing is sent.
-                    String loadingTimeouts = MainApplication.AppInstance.getConfigResources().getString(R.string.processing_payment);
-                    e_2.k(loadingTimeouts, "MainApplication.configRe\u2026tring.processing_payment)");
+                    String loadingTimeouts = MainApplication.getAppResources().getString(R.string.processing_payment);
+                    Intrinsics.checkNotNullExpressionValue(loadingTimeouts, "MainApplication.configRe\u2026tring.processing_payment)");
                     fragment.setLoading(true, loadingTimeouts);
 
                     ChannelInfo channelInfo = new ChannelInfo(null, null, null, null, 15, null);
                     String userId = SessionUtils.getUserId();
-                    e_2.k(userId, "getUserId()");
+                    Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
                     channelInfo.setUserId(userId);
-                    e_2.h(frequency);
+                    Intrinsics.checkNotNull(frequency);
                     channelInfo.setSubscriptionType(frequency);
-                    e_2.h(planType);
+                    Intrinsics.checkNotNull(planType);
                     channelInfo.setPackageType(planType);
                     // This branch always uses the free-trial product identifier, whatever
                     // productId holds.
@@ -161,7 +155,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             case 3: {
                 PremiumFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.fetchOfferings();
                 return;
             }
@@ -170,9 +164,9 @@ public final class SubscriptionClickListener implements View.OnClickListener {
             default: {
                 BaseFragment fragment = this.fragment;
                 int mode = PremiumFragment.defaultMode;
-                e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.appContext;
-                e_2.k(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 l_2.i(context, "https://www.product.example/feature/");
                 return;
             }

@@ -3,7 +3,7 @@ package app.progress;
 import app.model.delete.ApiResponse;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.TrackProgressEntity;
-import z9.ResponseObserver;
+import base.ResponseObserver;
 
 /**
  * Forwards the outcome of an add request to the result handler,

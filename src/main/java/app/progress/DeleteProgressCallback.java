@@ -2,7 +2,7 @@ package app.progress;
 
 import app.model.delete.ApiResponse;
 import app.insurance.DispatchRunnable;
-import z9.ResponseObserver;
+import base.ResponseObserver;
 
 /**
  * Forwards the outcome of a delete request to the result handler,

@@ -16,8 +16,8 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import tracking.TrackProgressEntity;
-import z9.BasePresenter;
-import z9.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
                 this.view.showResult(trackProgressEntity2, message, 100);
                 return;
             }
-            this.view.showResult(null, MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
         } else {
             this.view.showResult(null, data.getMessage(), data.getCode());
         }
@@ -82,7 +82,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
     @Override
     public void editProgress(TrackProgressEntity trackProgressEntity) {
         this.trackProgress = trackProgressEntity;
-        this.view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.editing_track_progress));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.editing_track_progress));
         // The signature and the setId header must use this same millisecond value.
         String timeStamp = String.valueOf(System.currentTimeMillis());
         ProgressSink progressSink = this.sink;
@@ -148,7 +148,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
     @Override
     public void addProgress(TrackProgressEntity trackProgressEntity) {
         this.trackProgress = trackProgressEntity;
-        this.view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.adding_trackProgress));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.adding_trackProgress));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         ProgressSink progressSink = this.sink;
         Objects.requireNonNull(progressSink);
@@ -205,7 +205,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
             if (this.viewModel.insertTrackProgress(trackProgressEntity5) > 0L) {
                 this.view.showResult(trackProgressEntity5, message, 100);
             } else {
-                this.view.showResult(null, MainApplication.Companion.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             }
         } else {
             this.view.showResult(null, data.getMessage(), data.getCode());
@@ -215,7 +215,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
     @Override
     public void deleteProgress(TrackProgressEntity trackProgressEntity) {
         this.trackProgress = trackProgressEntity;
-        this.view.showLoading(true, MainApplication.Companion.getInstance().getString(R.string.deleting_trackProgress));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_trackProgress));
         // Ids and user id are filled in just below.
         GenericDeleteModel deleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> ids = new ArrayList<>();

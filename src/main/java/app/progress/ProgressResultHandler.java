@@ -2,7 +2,7 @@ package app.progress;
 
 import app.model.delete.ApiResponse;
 import tracking.TrackProgressEntity;
-import z9.BaseCallback;
+import base.BaseCallback;
 
 /**
  * Callback from network layer into the Progress boundary.

@@ -1,6 +1,6 @@
 package app.progress;
 
-import z9.BaseContext;
+import base.BaseContext;
 
 /**
  * Holds the handler that network callbacks report their results to.

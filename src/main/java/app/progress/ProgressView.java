@@ -1,8 +1,8 @@
 package app.progress;
 
 import tracking.TrackProgressEntity;
-import z9.BaseView;
-import z9.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 
 /**
  * Progress screen contract.

@@ -1,7 +1,7 @@
 package app.progress;
 
 import kotlin.jvm.internal.Intrinsics;
-import z9.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Delivers a failure message to the result handler.

@@ -3,7 +3,7 @@ package app.progress;
 import app.model.delete.ApiResponse;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.TrackProgressEntity;
-import z9.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Delivers a server response for an add or edit request to the result handler.

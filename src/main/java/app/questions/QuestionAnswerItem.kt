@@ -2,7 +2,7 @@ package app.questions
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 internal data class QuestionAnswerItem (
 

@@ -2,12 +2,12 @@ package app.questions
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Parcelable form is a 0/1 flag for questionsList, followed by its data when present.
  */
-data class SecurityQuestionEntity(@field:b_2("questions_list") val questionsList: QuestionsList? = null) : Parcelable {
+data class SecurityQuestionEntity(@field:SerializedName("questions_list") val questionsList: QuestionsList? = null) : Parcelable {
     class SecurityQuestionEntityCreator : Parcelable.Creator<SecurityQuestionEntity> {
         override fun createFromParcel(parcel: Parcel): SecurityQuestionEntity {
             return SecurityQuestionEntity(

@@ -2,13 +2,13 @@ package app.questions
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class SecurityQuestionUnlockEntity(
-    @field:b_2("user_id") val userId: String? = null,
-    @field:b_2("questions_list") val questionsList: List<QuestionsListItem?>? = null
+    @field:SerializedName("user_id") val userId: String? = null,
+    @field:SerializedName("questions_list") val questionsList: List<QuestionsListItem?>? = null
 ) : Parcelable {
     class SecurityQuestionUnlockEntityCreator : Parcelable.Creator<SecurityQuestionUnlockEntity> {
         override fun createFromParcel(parcel: Parcel): SecurityQuestionUnlockEntity {

@@ -2,11 +2,11 @@ package app.questions
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SetItem(
-    @field:b_2("question") val question: String? = null,
-    @field:b_2("qn_id") val qnId: String? = null
+    @field:SerializedName("question") val question: String? = null,
+    @field:SerializedName("qn_id") val qnId: String? = null
 ) : Parcelable {
     class SetItemCreator : Parcelable.Creator<SetItem> {
         override fun createFromParcel(parcel: Parcel): SetItem {

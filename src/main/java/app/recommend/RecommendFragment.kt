@@ -28,7 +28,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSn
 import recommend.RecommendPresenterImpl
 import recommend.RecommendView
 import ui.binding.ProgressListBinding
-import ui.layout.NoDataLayoutBinding
+import ui.binding.NoDataLayoutBinding
 import app.visit2.DoctorVisitEntity
 import disease.DiseasesEntity
 import medication.MedicationEntity

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import allergy.RequestUtilsKt;
 import hospitals.HospitalListAdapter;
 import medicaltest2.MedicalTestAdapter;
 import medication.list.MedicationListAdapter;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import store.StoreEntity;
 import app.wish.listeners.SurgeryAdapter;
 import app.ui.listeners.IconMapper;
@@ -28,10 +28,10 @@ import app.ui.click3.VaccineAdapter;
 import app.viewmodel.AllergyViewModel;
 import app.viewmodel.DeviceViewModel;
 import app.viewmodel.DiseaseViewModel;
-import viewmodel.DoctorViewModel;
+import app.viewmodel.DoctorViewModel;
 import app.viewmodel.EventViewModel;
 import app.viewmodel.FeedViewModel;
-import viewmodel.HospitalViewModel;
+import app.viewmodel.HospitalRepository;
 import app.viewmodel.NoteViewModel;
 import app.viewmodel.ReportViewModel;
 import app.viewmodel.StatsViewModel;
@@ -45,6 +45,10 @@ import inc.techxonia.icemedicalreportsemergency.view.adapter.store.StoreListAdap
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
+import app.data.queries.MedicalTestListQueries;
+import java.util.Objects;
 
 /**
  * Base for recommend screens. populateList fills binding.recyclerView with the records whose ids
@@ -79,8 +83,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
             case 0:
                 // Built before the empty check, so it exists even when no query runs. It names the
                 // doctor_visit table and is run through VisitViewModel's DAO below.
-                RawQuery rawQuery = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "doctor_visit", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "doctor_visit", Objects.requireNonNull(this.dataReadType));
                 Context requireContext = getSafeContext();
                 ArrayList arrayList = new ArrayList();
                 final DoctorVisitAdapter doctorVisitAdapter = new DoctorVisitAdapter(requireContext, arrayList, true, isPriorityMode);
@@ -91,19 +94,19 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView);
                 recyclerView.setAdapter(doctorVisitAdapter);
-                VisitViewModel visitViewModel = new h0_2(this).a(VisitViewModel.class);
-                // With no ids, the adapter gets the helper's result for the not-added message,
-                // icon and empty view instead of database rows.
+                VisitViewModel visitViewModel = new ViewModelProvider(this).get(VisitViewModel.class);
+                // With no ids, the empty view shows the not-added message and icon, and the
+                // adapter gets an empty list instead of database rows.
                 if (isEmpty) {
-                    doctorVisitAdapter.setVisits(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_doctor_visit_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(84), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_visit_not_added), IconMapper.DEFAULT_RESOLVER.resolve(84), true, binding.emptyView);
+                    doctorVisitAdapter.setVisits(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData = visitViewModel.repository.dao.getAllDataWithLiveData(rawQuery);
                     // A null LiveData leaves the adapter on its empty starting list.
                     if (allDataWithLiveData != null) {
                         // Tied to the view lifecycle owner, so updates stop when the fragment's
                         // view goes away.
-                        allDataWithLiveData.f(getViewLifecycleOwner(), list -> doctorVisitAdapter.setVisits((List) list));
+                        allDataWithLiveData.observe(getViewLifecycleOwner(), list -> doctorVisitAdapter.setVisits((List) list));
                     }
                 }
                 // Clicks reach itemActionListener through VisitItemListener.
@@ -112,8 +115,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
             case 1:
                 // Same steps as doctor visits, against the diseases table through
                 // DiseaseViewModel.
-                RawQuery rawQuery2 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "diseases", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery2 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "diseases", Objects.requireNonNull(this.dataReadType));
                 Context requireContext2 = getSafeContext();
                 ArrayList arrayList2 = new ArrayList();
                 final ListActionHost listActionHost = new ListActionHost(requireContext2, arrayList2, true, isPriorityMode);
@@ -123,14 +125,14 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView2);
                 recyclerView2.setAdapter(listActionHost);
-                DiseaseViewModel diseaseViewModel = new h0_2(this).a(DiseaseViewModel.class);
+                DiseaseViewModel diseaseViewModel = new ViewModelProvider(this).get(DiseaseViewModel.class);
                 if (isEmpty) {
-                    listActionHost.setDiseases(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_diseases_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(97), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_diseases_not_added), IconMapper.DEFAULT_RESOLVER.resolve(97), true, binding.emptyView);
+                    listActionHost.setItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData2 = diseaseViewModel.repository.dao.getAllDataWithLiveData(rawQuery2);
                     if (allDataWithLiveData2 != null) {
-                        allDataWithLiveData2.f(requireActivity(), list -> listActionHost.setDiseases((List) list));
+                        allDataWithLiveData2.observe(requireActivity(), list -> listActionHost.setItems((List) list));
                     }
                 }
                 listActionHost.listener = new DiseaseItemListener(itemActionListener);
@@ -145,8 +147,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 return;
             case 3:
                 // Same steps, against the medication table through FeedViewModel.
-                RawQuery rawQuery3 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "medication", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery3 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "medication", Objects.requireNonNull(this.dataReadType));
                 Context requireContext3 = getSafeContext();
                 ArrayList arrayList3 = new ArrayList();
                 final MedicationListAdapter medicationAdapter = new MedicationListAdapter(requireContext3, arrayList3, true, isPriorityMode);
@@ -156,22 +157,21 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView3);
                 recyclerView3.setAdapter(medicationAdapter);
-                FeedViewModel feedViewModel = new h0_2(this).a(FeedViewModel.class);
+                FeedViewModel feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
                 if (isEmpty) {
-                    medicationAdapter.setItems(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_prescribed_drugs_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(94), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_prescribed_drugs_not_added), IconMapper.DEFAULT_RESOLVER.resolve(94), true, binding.emptyView);
+                    medicationAdapter.setItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData3 = feedViewModel.repository.dao.getAllDataWithLiveData(rawQuery3);
                     if (allDataWithLiveData3 != null) {
-                        allDataWithLiveData3.f(getViewLifecycleOwner(), list -> medicationAdapter.setItems((List) list));
+                        allDataWithLiveData3.observe(getViewLifecycleOwner(), list -> medicationAdapter.setItems((List) list));
                     }
                 }
                 medicationAdapter.listener = new MedicationItemListener(itemActionListener);
                 return;
             case 5:
                 // Same steps, against the medical_test table through StatsViewModel.
-                RawQuery rawQuery4 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "medical_test", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery4 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "medical_test", Objects.requireNonNull(this.dataReadType));
                 Context requireContext4 = getSafeContext();
                 ArrayList arrayList4 = new ArrayList();
                 final MedicalTestAdapter medicalTestAdapter = new MedicalTestAdapter(requireContext4, arrayList4, true, isPriorityMode);
@@ -181,22 +181,21 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView4);
                 recyclerView4.setAdapter(medicalTestAdapter);
-                StatsViewModel statsViewModel = new h0_2(this).a(StatsViewModel.class);
+                StatsViewModel statsViewModel = new ViewModelProvider(this).get(StatsViewModel.class);
                 if (isEmpty) {
-                    medicalTestAdapter.replaceItems(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_medical_test_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(83), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_medical_test_not_added), IconMapper.DEFAULT_RESOLVER.resolve(83), true, binding.emptyView);
+                    medicalTestAdapter.replaceItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData4 = statsViewModel.repository.dao.getAllDataWithLiveData(rawQuery4);
                     if (allDataWithLiveData4 != null) {
-                        allDataWithLiveData4.f(getViewLifecycleOwner(), list -> medicalTestAdapter.replaceItems((List) list));
+                        allDataWithLiveData4.observe(getViewLifecycleOwner(), list -> medicalTestAdapter.replaceItems((List) list));
                     }
                 }
                 medicalTestAdapter.listener = new MedicalTestItemListener(itemActionListener);
                 return;
             case 6:
                 // Same steps, against the surgery table through EventViewModel.
-                RawQuery rawQuery5 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "surgery", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery5 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "surgery", Objects.requireNonNull(this.dataReadType));
                 Context requireContext5 = getSafeContext();
                 ArrayList arrayList5 = new ArrayList();
                 final SurgeryAdapter surgeryAdapter = new SurgeryAdapter(requireContext5, arrayList5, true, isPriorityMode);
@@ -206,22 +205,21 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView5);
                 recyclerView5.setAdapter(surgeryAdapter);
-                EventViewModel eventViewModel = new h0_2(this).a(EventViewModel.class);
+                EventViewModel eventViewModel = new ViewModelProvider(this).get(EventViewModel.class);
                 if (isEmpty) {
-                    surgeryAdapter.replaceSurgeries(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_surgery_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(99), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_surgery_not_added), IconMapper.DEFAULT_RESOLVER.resolve(99), true, binding.emptyView);
+                    surgeryAdapter.replaceSurgeries(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData5 = eventViewModel.repository.dao.getAllDataWithLiveData(rawQuery5);
                     if (allDataWithLiveData5 != null) {
-                        allDataWithLiveData5.f(getViewLifecycleOwner(), list -> surgeryAdapter.replaceSurgeries((List) list));
+                        allDataWithLiveData5.observe(getViewLifecycleOwner(), list -> surgeryAdapter.replaceSurgeries((List) list));
                     }
                 }
                 surgeryAdapter.listener = new SurgeryItemListener(itemActionListener);
                 return;
             case 7:
                 // Same steps, against the vaccine table through DeviceViewModel.
-                RawQuery rawQuery6 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "vaccine", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery6 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "vaccine", Objects.requireNonNull(this.dataReadType));
                 Context requireContext6 = getSafeContext();
                 ArrayList arrayList6 = new ArrayList();
                 final VaccineAdapter vaccineAdapter = new VaccineAdapter(requireContext6, arrayList6, true, isPriorityMode);
@@ -231,22 +229,21 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView6);
                 recyclerView6.setAdapter(vaccineAdapter);
-                DeviceViewModel deviceViewModel = new h0_2(this).a(DeviceViewModel.class);
+                DeviceViewModel deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
                 if (isEmpty) {
-                    vaccineAdapter.setVaccines(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_vaccine_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(100), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_vaccine_not_added), IconMapper.DEFAULT_RESOLVER.resolve(100), true, binding.emptyView);
+                    vaccineAdapter.setVaccines(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData6 = deviceViewModel.repository.dao.getAllDataWithLiveData(rawQuery6);
                     if (allDataWithLiveData6 != null) {
-                        allDataWithLiveData6.f(getViewLifecycleOwner(), list -> vaccineAdapter.setVaccines((List) list));
+                        allDataWithLiveData6.observe(getViewLifecycleOwner(), list -> vaccineAdapter.setVaccines((List) list));
                     }
                 }
                 vaccineAdapter.listener = new VaccineItemListener(itemActionListener);
                 return;
             case 8:
                 // Same steps, against the allergy table through AllergyViewModel.
-                RawQuery rawQuery7 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "allergy", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery7 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "allergy", Objects.requireNonNull(this.dataReadType));
                 Context requireContext7 = getSafeContext();
                 ArrayList arrayList7 = new ArrayList();
                 final AllergyListAdapter allergyListAdapter = new AllergyListAdapter(requireContext7, arrayList7, true, isPriorityMode);
@@ -256,23 +253,22 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 RequestUtilsKt.setLinearLayout(1, false, recyclerView7);
                 recyclerView7.setAdapter(allergyListAdapter);
-                AllergyViewModel allergyViewModel = new h0_2(this).a(AllergyViewModel.class);
+                AllergyViewModel allergyViewModel = new ViewModelProvider(this).get(AllergyViewModel.class);
                 if (isEmpty) {
-                    allergyListAdapter.updateAllergies(androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_allergy_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(96), true, binding.emptyView));
+                    showEmptyState(getSafeContext().getString(R.string.recommended_allergy_not_added), IconMapper.DEFAULT_RESOLVER.resolve(96), true, binding.emptyView);
+                    allergyListAdapter.updateAllergies(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData7 = allergyViewModel.repository.dao.getAllDataWithLiveData(rawQuery7);
                     if (allDataWithLiveData7 != null) {
-                        allDataWithLiveData7.f(getViewLifecycleOwner(), list -> allergyListAdapter.updateAllergies((List) list));
+                        allDataWithLiveData7.observe(getViewLifecycleOwner(), list -> allergyListAdapter.updateAllergies((List) list));
                     }
                 }
                 allergyListAdapter.listener = new AllergyItemListener(itemActionListener);
                 return;
             case 12:
-                // Hospitals come from hospital_table through HospitalViewModel. Call and more
+                // Hospitals come from hospital_table through HospitalRepository. Call and more
                 // clicks go through CallOptionsListener, passed to the adapter's constructor.
-                RawQuery rawQuery8 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "hospital_table", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery8 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "hospital_table", Objects.requireNonNull(this.dataReadType));
                 Context requireContext8 = getSafeContext();
                 ArrayList arrayList8 = new ArrayList();
                 final HospitalListAdapter hospitalListAdapter = new HospitalListAdapter(requireContext8, arrayList8, new CallOptionsListener(itemActionListener, this), isPriorityMode, true);
@@ -284,20 +280,20 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 // Orientation 0 lays cards out horizontally, unlike the vertical lists above.
                 recyclerView8.setLayoutManager(new LinearLayoutManager(0, false));
                 recyclerView8.setAdapter(hospitalListAdapter);
-                androidx.recyclerview.widget.x_2 pagerSnapHelper = new androidx.recyclerview.widget.r_2();
+                SnapHelper pagerSnapHelper = new PagerSnapHelper();
                 // Any fling listener is cleared just before the helper below is given this
                 // RecyclerView.
                 recyclerView8.setOnFlingListener(null);
-                pagerSnapHelper.a(recyclerView8);
+                pagerSnapHelper.attachToRecyclerView(recyclerView8);
                 recyclerView8.g(new CirclePageIndicatorDecoration());
-                HospitalViewModel hospitalViewModel = new h0_2(this).a(HospitalViewModel.class);
+                HospitalRepository hospitalViewModel = new ViewModelProvider(this).get(HospitalRepository.class);
                 if (isEmpty) {
-                    ArrayList emptyItems8 = androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_hospital_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(81), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_hospital_not_added), IconMapper.DEFAULT_RESOLVER.resolve(81), true, binding.emptyView);
+                    ArrayList emptyItems8 = new ArrayList();
                     // Cleared before addAll so the placeholder replaces whatever was shown.
                     hospitalListAdapter.items.clear();
                     hospitalListAdapter.items.addAll(emptyItems8);
-                    hospitalListAdapter.g.b();
+                    hospitalListAdapter.notifyDataSetChanged();
                     // Returns before the query, so no observer is registered when there are no
                     // ids.
                     return;
@@ -306,18 +302,17 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 if (allDataWithLiveData8 != null) {
                     // The fragment itself is the owner here. Each emission replaces items
                     // wholesale rather than appending.
-                    allDataWithLiveData8.f(this, list -> {
+                    allDataWithLiveData8.observe(this, list -> {
                         hospitalListAdapter.items.clear();
                         hospitalListAdapter.items.addAll((List) list);
-                        hospitalListAdapter.g.b();
+                        hospitalListAdapter.notifyDataSetChanged();
                     });
                 }
                 return;
             case 13:
                 // Same horizontal layout as hospitals, against doctor_table through
                 // DoctorViewModel. Clicks go through DoctorItemListener.
-                RawQuery rawQuery9 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "doctor_table", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery9 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "doctor_table", Objects.requireNonNull(this.dataReadType));
                 Context requireContext9 = getSafeContext();
                 ArrayList<Doctor> arrayList9 = new ArrayList<>();
                 final DoctorListAdapter doctorListAdapter = new DoctorListAdapter(requireContext9, arrayList9, new DoctorItemListener(itemActionListener, this), false, true);
@@ -328,33 +323,32 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 getSafeContext();
                 recyclerView9.setLayoutManager(new LinearLayoutManager(0, false));
                 recyclerView9.setAdapter(doctorListAdapter);
-                androidx.recyclerview.widget.x_2 pagerSnapHelper2 = new androidx.recyclerview.widget.r_2();
+                SnapHelper pagerSnapHelper2 = new PagerSnapHelper();
                 recyclerView9.setOnFlingListener(null);
-                pagerSnapHelper2.a(recyclerView9);
+                pagerSnapHelper2.attachToRecyclerView(recyclerView9);
                 recyclerView9.g(new CirclePageIndicatorDecoration());
-                DoctorViewModel doctorViewModel = new h0_2(this).a(DoctorViewModel.class);
+                DoctorViewModel doctorViewModel = new ViewModelProvider(this).get(DoctorViewModel.class);
                 if (isEmpty) {
-                    ArrayList emptyItems9 = androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_doctor_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(80), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_not_added), IconMapper.DEFAULT_RESOLVER.resolve(80), true, binding.emptyView);
+                    ArrayList emptyItems9 = new ArrayList();
                     doctorListAdapter.items.clear();
                     doctorListAdapter.items.addAll(emptyItems9);
-                    doctorListAdapter.g.b();
+                    doctorListAdapter.notifyDataSetChanged();
                     return;
                 }
                 LiveData allDataWithLiveData9 = doctorViewModel.repository.dao.getAllDataWithLiveData(rawQuery9);
                 if (allDataWithLiveData9 != null) {
-                    allDataWithLiveData9.f(this, list -> {
+                    allDataWithLiveData9.observe(this, list -> {
                         doctorListAdapter.items.clear();
                         doctorListAdapter.items.addAll((List) list);
-                        doctorListAdapter.g.b();
+                        doctorListAdapter.notifyDataSetChanged();
                     });
                 }
                 return;
             case 14:
                 // Same horizontal layout, against store_table through TaskViewModel. Clicks go
                 // through StoreItemListener.
-                RawQuery rawQuery10 = androidx.activity.j_2.l(this.dataReadType, medicalTestIds, userId, "store_table", this.dataReadType,
-                        "getMedicalTestWithListId\u2026 dataReadType!!\n        )");
+                SimpleSQLiteQuery rawQuery10 = MedicalTestListQueries.getMedicalTestWithListIdAndUserId(medicalTestIds, userId, "store_table", Objects.requireNonNull(this.dataReadType));
                 Context requireContext10 = getSafeContext();
                 ArrayList<StoreEntity> arrayList10 = new ArrayList<>();
                 final StoreListAdapter storeListAdapter = new StoreListAdapter(requireContext10, arrayList10, new StoreItemListener(itemActionListener, this), false, true);
@@ -365,25 +359,25 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 getSafeContext();
                 recyclerView10.setLayoutManager(new LinearLayoutManager(0, false));
                 recyclerView10.setAdapter(storeListAdapter);
-                androidx.recyclerview.widget.x_2 pagerSnapHelper3 = new androidx.recyclerview.widget.r_2();
+                SnapHelper pagerSnapHelper3 = new PagerSnapHelper();
                 recyclerView10.setOnFlingListener(null);
-                pagerSnapHelper3.a(recyclerView10);
+                pagerSnapHelper3.attachToRecyclerView(recyclerView10);
                 recyclerView10.g(new CirclePageIndicatorDecoration());
-                TaskViewModel taskViewModel = new h0_2(this).a(TaskViewModel.class);
+                TaskViewModel taskViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
                 if (isEmpty) {
-                    ArrayList emptyItems10 = androidx.activity.k_2.i(this, getSafeContext().getString(R.string.recommended_nearby_store_not_added),
-                            IconMapper.DEFAULT_RESOLVER.resolve(82), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_nearby_store_not_added), IconMapper.DEFAULT_RESOLVER.resolve(82), true, binding.emptyView);
+                    ArrayList emptyItems10 = new ArrayList();
                     storeListAdapter.items.clear();
                     storeListAdapter.items.addAll(emptyItems10);
-                    storeListAdapter.g.b();
+                    storeListAdapter.notifyDataSetChanged();
                     return;
                 }
                 LiveData allDataWithLiveData10 = taskViewModel.repository.dao.getAllDataWithLiveData(rawQuery10);
                 if (allDataWithLiveData10 != null) {
-                    allDataWithLiveData10.f(this, list -> {
+                    allDataWithLiveData10.observe(this, list -> {
                         storeListAdapter.items.clear();
                         storeListAdapter.items.addAll((List) list);
-                        storeListAdapter.g.b();
+                        storeListAdapter.notifyDataSetChanged();
                     });
                 }
                 return;
@@ -395,7 +389,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
         // super runs first. Both view models use this fragment as owner, while populateList
         // obtains its own on each call.
         super.onViewCreated(view, savedInstanceState);
-        this.mainViewModel = new h0_2(this).a(NoteViewModel.class);
-        this.listViewModel = new h0_2(this).a(ReportViewModel.class);
+        this.mainViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
+        this.listViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
     }
 }

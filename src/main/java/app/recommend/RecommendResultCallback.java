@@ -2,7 +2,7 @@ package app.recommend;
 
 import android.content.Intent;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -11,12 +11,14 @@ import ui.binding.ProgressListBinding;
 import app.model.recommend.RecommendEntity;
 import recommendsheet.RecommendSheet;
 import session.UserSession;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the picker's activity result and the list emission for the recommend screen. Both write
  * into the fragment passed at construction.
  */
-public final class RecommendResultCallback implements t_2, androidx.activity.result.b_2 {
+public final class RecommendResultCallback implements Observer, ActivityResultCallback {
     public final RecommendFragment fragment;
 
     public RecommendResultCallback(RecommendFragment recommendFragment) {
@@ -24,12 +26,12 @@ public final class RecommendResultCallback implements t_2, androidx.activity.res
     }
 
     @Override
-    // androidx.activity.result.b_2
-    public void d(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    // ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
-        if (result.g == -1) {
-            Intent data = result.h;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             String stringExtra;
             if (data != null) {
                 stringExtra = data.getStringExtra("recommend_list_id");
@@ -57,8 +59,8 @@ public final class RecommendResultCallback implements t_2, androidx.activity.res
     }
 
     @Override
-    // androidx.lifecycle.t_2
-    public void g(Object obj) {
+    // Observer
+    public void onChanged(Object obj) {
         List list = (List) obj;
         ProgressListBinding binding = this.fragment.binding;
         // Set GONE before the null check, so the progress bar is hidden even when a null list

@@ -109,9 +109,9 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
                                         FontCustomizeBinding fontCustomizeBinding7 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding7.viewPager).setCurrentItem(DEFAULT_TAB_INDEX);
                                         FontCustomizeBinding fontCustomizeBinding8 = this.binding;
-                                        new TabLayoutMediator((TabLayout) fontCustomizeBinding8.tabs, (ViewPager2) fontCustomizeBinding8.viewPager, new CallbackDispatcher(this, 4)).a();
+                                        new TabLayoutMediator((TabLayout) fontCustomizeBinding8.tabs, (ViewPager2) fontCustomizeBinding8.viewPager, new CallbackDispatcher(this, 4)).attach();
                                         FontCustomizeBinding fontCustomizeBinding9 = this.binding;
-                                        ((ViewPager2) fontCustomizeBinding9.viewPager).b(this.pageChangeListener);
+                                        ((ViewPager2) fontCustomizeBinding9.viewPager).registerOnPageChangeCallback(this.pageChangeListener);
                                         FontCustomizeBinding fontCustomizeBinding10 = this.binding;
                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fontCustomizeBinding10.rootView;
                                         return coordinatorLayout;
@@ -145,11 +145,11 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
     // Wires the shown page's fragment back to this sheet; pages are tagged "f" + position
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             int i2 = RelationBottomSheet.DEFAULT_TAB_INDEX;
             // The page's fragment may not exist yet. A null result fails both instanceof checks,
             // so nothing is wired.
-            Fragment fragment = getChildFragmentManager().I("f" + i);
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("f" + i);
             // The hooks are reassigned on every call, so a recreated page fragment gets a fresh
             // reference to this sheet.
             if (fragment instanceof FollowingFragment) {

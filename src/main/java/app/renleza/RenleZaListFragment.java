@@ -17,7 +17,7 @@ import app.applock.FragmentCallback;
 import app.base.BaseFragment;
 import app.data.queries.RenleZaQuery;
 import app.data.repository.RenleZaRepository;
-import app.lifecycle.LifecycleAware;
+import base.LifecycleAware;
 import app.medical.RenleZaEntity;
 import app.medical.ui.ClickHandler;
 import app.ui.dialog.DialogClickListener;
@@ -39,7 +39,9 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.Update
 import java.util.ArrayList;
 
 import ui.binding.ItemSosContactBinding;
-import ui.common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * List screen for the current session user's vital medical conditions. Rows come only from an
@@ -122,7 +124,7 @@ VitalView {
       UserViewModel model = this.viewModel;
       RenleZaQuery query = RenleZaQuery.INSTANCE;
       String userId = SessionUtils.getUserId();
-      f2.a_2 rawQuery = query.fetchDataWithUserIdQuery(userId);
+      SimpleSQLiteQuery rawQuery = query.fetchDataWithUserIdQuery(userId);
       RenleZaRepository repository = model.repository;
       // The DAO call may return null. In that case no observer is attached and the list stays
       // empty.
@@ -143,15 +145,15 @@ VitalView {
          public void onDelete() {
             // Delete asks for confirmation first. Only the OK button's listener receives the
             // entity; cancel just closes the dialog.
-            b6.b_2 materialDialogBuilder = new b6.b_2(getSafeContext(), R.style.CustomMaterialDialog);
+            MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
             String string = getResources().getString(R.string.delete);
-            materialDialogBuilder.a.d = string;
+            materialDialogBuilder.setTitle(string);
             string = getResources().getString(R.string.are_you_sure);
-            materialDialogBuilder.a.f = string;
+            materialDialogBuilder.setMessage(string);
             String string1 = getString(R.string.ok);
-            materialDialogBuilder.e(string1, new DialogClickListener(RenleZaListFragment.this, entity, 11));
-            materialDialogBuilder.d(getString(R.string.cancel), DialogButtonListener2.ACTION_26);
-            materialDialogBuilder.c();
+            materialDialogBuilder.setPositiveButton(string1, new DialogClickListener(RenleZaListFragment.this, entity, 11));
+            materialDialogBuilder.setNegativeButton(getString(R.string.cancel), DialogButtonListener2.ACTION_26);
+            materialDialogBuilder.show();
          }
 
          @Override

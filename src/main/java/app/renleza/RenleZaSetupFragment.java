@@ -17,7 +17,7 @@ import app.allergy.SwitchCheckedListener;
 import app.applock.FragmentCallback;
 import app.base.BaseFragment;
 import app.data.queries.RenleZaQuery;
-import app.lifecycle.LifecycleAware;
+import base.LifecycleAware;
 import app.medical.RenleZaEntity;
 import app.medical.ui.ClickDispatcher;
 import app.toggle.ToggleGroup;
@@ -36,6 +36,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 
 import ui.binding.FormBinding;
+import com.google.gson.JsonObject;
 
 /**
  * Add/edit form for a single vital medical condition. The fragment owns the entity being saved,
@@ -293,16 +294,16 @@ VitalView {
     * Params are read from the entity alone, so the entity must already hold the form values. The
     * save click copies them in just before calling this.
     */
-   public final c7.q_2 buildRecordParams (){
-      c7.q_2 requestParams = new c7.q_2();
+   public final JsonObject buildRecordParams (){
+      JsonObject requestParams = new JsonObject();
       RenleZaEntity entity = this.entity;
-      requestParams.e("_id", entity.getId());
+      requestParams.addProperty("_id", entity.getId());
       entity = this.entity;
-      requestParams.e("condition", entity.getCondition());
+      requestParams.addProperty("condition", entity.getCondition());
       entity = this.entity;
-      requestParams.d("is_member_access", entity.isMemberAccess());
+      requestParams.addProperty("is_member_access", entity.isMemberAccess());
       entity = this.entity;
-      requestParams.d("is_emergency", entity.isEmergency());
+      requestParams.addProperty("is_emergency", entity.isEmergency());
       return requestParams;
    }
 

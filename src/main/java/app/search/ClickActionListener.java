@@ -33,7 +33,7 @@ import app.ui.listeners.ViewUtils;
 import ui.binding.FragmentNorleRixSetupBinding;
 import ui.binding.FragmentPregnancySetupBinding;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 import app.locale.LocaleOption;
 import app.document.view.DocumentListAdapter;
 import app.category.MedicalCategoryEntity;
@@ -109,7 +109,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 {
                     GenericBottomSheetAdapter adapter = (GenericBottomSheetAdapter) this.target;
-                    OptionItem option = (OptionItem) this.payload;
+                    GenericModel option = (GenericModel) this.payload;
                     // The sheet is dismissed before the listener runs, so the listener sees the
                     // sheet already closing. A null listener still dismisses the sheet.
                     OptionBottomSheetFragment fragment = (OptionBottomSheetFragment) adapter.listener;
@@ -206,9 +206,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     ListActionHost host = (ListActionHost) this.target;
                     DiseasesEntity disease = (DiseasesEntity) this.payload;
                     Intrinsics.checkNotNullParameter(host, "this$0");
-                    ListActionHost.ListActionListener listener = host.listener;
+                    ListActionHost.ActionListener listener = host.listener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onDiseaseAction(disease);
+                    listener.onItemSelected(disease);
                     return;
                 }
             case 7:
@@ -395,8 +395,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // zeroed so the stored visitTime falls on a whole minute.
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(11, picker.getHour());
-                    // The minute field is set from picker.A.k.
-                    calendar.set(12, picker.A.k);
+                    // The minute field is set from picker.getMinute().
+                    calendar.set(12, picker.getMinute());
                     calendar.set(13, 0);
                     calendar.set(14, 0);
                     // visitTime is assigned and formatted from the same millisecond value, so the
@@ -423,7 +423,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Same steps as the dental case: today's date, the picked hour and minute, and
                     // seconds and milliseconds cleared before storing visitTime.
                     calendar.set(11, picker.getHour());
-                    calendar.set(12, picker.A.k);
+                    calendar.set(12, picker.getMinute());
                     calendar.set(13, 0);
                     calendar.set(14, 0);
                     String timeText = ViewUtils.formatTime(fragment.visitTime = calendar.getTimeInMillis());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.delete.GenericModel
 import app.ui.listeners.ViewClickListener
 import app.ui.listeners.ViewUtils
-import app.ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import de.hdodenhof.circleimageview.CircleImageView
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
@@ -109,16 +109,16 @@ class GenericSearchAdapter(
         var missingId = R.id.iv_image
         // Lookups run in the order image, desc, initial, title. missingId is advanced before each
         // lookup, so it names the first view not found.
-        val image = ViewFinder.findChildViewById(view, R.id.iv_image) as CircleImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.iv_image) as CircleImageView?
         if (image != null) {
             missingId = R.id.tv_desc
-            val desc = ViewFinder.findChildViewById(view, R.id.tv_desc) as MediumTextView?
+            val desc = ViewBindings.findChildViewById(view, R.id.tv_desc) as MediumTextView?
             if (desc != null) {
                 missingId = R.id.tv_initialText
-                val initialText = ViewFinder.findChildViewById(view, R.id.tv_initialText) as BoldTextView?
+                val initialText = ViewBindings.findChildViewById(view, R.id.tv_initialText) as BoldTextView?
                 if (initialText != null) {
                     missingId = R.id.tv_title
-                    val title = ViewFinder.findChildViewById(view, R.id.tv_title) as SemiBoldTextView?
+                    val title = ViewBindings.findChildViewById(view, R.id.tv_title) as SemiBoldTextView?
                     if (title != null) {
                         val binding = PhoneMetadataLoader(layout, layout, image, desc, initialText, title, 3)
                         return SearchViewHolder(binding)

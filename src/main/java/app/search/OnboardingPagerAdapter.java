@@ -18,6 +18,8 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.List;
 
 import menu.MenuItem2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class OnboardingPagerAdapter extends PagerAdapter {
     public final List<MenuItem2> slides;
@@ -64,12 +66,11 @@ public class OnboardingPagerAdapter extends PagerAdapter {
         // getImage holds a resource id in both branches, and isSVGImage decides which loader reads
         // it.
         if (slides.get(position).isSVGImage()) {
-            drawable = k2.f_2.a(context.getResources(), slides.get(position).getImage(), null);
+            drawable = VectorDrawableCompat.create(context.getResources(), slides.get(position).getImage(), null);
         } else {
             Resources resources = context.getResources();
             int imageRes = slides.get(position).getImage();
-            ThreadLocal<TypedValue> typedValueCache = z0.f_2.a;
-            drawable = z0.f_2.a_2.a(resources, imageRes, null);
+            drawable = ResourcesCompat.getDrawable(resources, imageRes, null);
         }
         image.setImageDrawable(drawable);
         title.setText(slides.get(position).getTitle());

@@ -19,9 +19,9 @@ import app.ui.listeners.ViewUtils;
 
 import app.model.delete.ImageEntity;
 
-import o4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y3.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class ProductPhotoPagerAdapter extends PagerAdapter {
 
@@ -62,14 +62,14 @@ public class ProductPhotoPagerAdapter extends PagerAdapter {
         PhotoView showImage = imageView.findViewById(R.id.show_image_list);
         (useFullLoad
                 ? (model.getImage() != null && model.getImage().startsWith("https://storage.vault.example/")
-                ? Glide.with(context).b(ViewUtils.resolveImageUrl(model.getImage(), context))
-                : Glide.with(context).c(model.getImage()))
+                ? Glide.with(context).load(ViewUtils.resolveImageUrl(model.getImage(), context))
+                : Glide.with(context).load(model.getImage()))
                 : (model.getImage() != null && model.getImage().startsWith("https://storage.vault.example/")
-                ? Glide.with(context).b(ViewUtils.resolveImageUrl(model.getImage(), context))
-                : Glide.with(context).c(model.getImage()))
-                .b(g_2.w(true))
-                .b(g_2.v(k_2.a))
-        ).C(showImage);
+                ? Glide.with(context).load(ViewUtils.resolveImageUrl(model.getImage(), context))
+                : Glide.with(context).load(model.getImage()))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+        ).into(showImage);
         container.addView(imageView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
         return imageView;
     }

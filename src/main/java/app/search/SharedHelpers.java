@@ -17,6 +17,7 @@ import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import app.camera.ReadTypeMapper;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.util.TableInfo;
 
 public final class SharedHelpers {
     public static int[] newIntBuffer() {
@@ -51,7 +52,7 @@ public final class SharedHelpers {
         return lowered;
     }
 
-    public static HashSet putAndCreateSet(HashMap map, String key, d2.d_2.a_2 value, int capacity) {
+    public static HashSet putAndCreateSet(HashMap map, String key, TableInfo.Column value, int capacity) {
         map.put(key, value);
         // The returned set is new and empty. It is not linked to the map or the stored value.
         return new HashSet<>(capacity);

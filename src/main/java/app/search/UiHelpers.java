@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.q_2;
+import com.google.gson.JsonObject;
 
 import com.google.android.material.timepicker.TimeModel;
 
-import gh.l_2;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
@@ -37,9 +37,9 @@ public final class UiHelpers {
         return new ViewModelProvider(activity).get(viewModelClass);
     }
 
-    public static HealthApi initWithUserId(q_2 params, String key) {
+    public static HealthApi initWithUserId(JsonObject params, String key) {
         // The session user id is handed to params under key before the service is created.
-        params.e(key, SessionUtils.getUserId());
+        params.addProperty(key, SessionUtils.getUserId());
         HealthApi api = ApiClient.createService();
         Intrinsics.checkNotNull(api);
         return api;
@@ -87,7 +87,7 @@ public final class UiHelpers {
         // with the caller's ignoreCase flag.
         String lowered = text.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowered, textMessage);
-        return l_2.Q(haystack, lowered, ignoreCase, startIndex);
+        return StringsKt.contains(haystack, lowered, ignoreCase);
     }
 
     public static String getCameraStateNameStrict(int state) {

@@ -1,10 +1,10 @@
 package app.security;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import data.session.SessionUtils;
 import app.model.delete.ApiResponse;
 import app.questions.SecurityAnswerEntity;
@@ -92,7 +92,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
     public void requestSecurityQuestion(String emailAddress) {
         // This flow has no signed-in user, so no access token is sent and the request is keyed by
         // email.
-        view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.retreiving_security_question));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.retreiving_security_question));
         // Throws on a null address. An empty address is sent as it is, without encryption.
         boolean isValid = emailAddress.length() > 0;
         if (isValid) {
@@ -106,8 +106,8 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         String signatureData = emailAddress + timeStamp;
         String authSignature = SessionUtils.getRequestSignature(signatureData);
         RequestHelper helper = requestHelper;
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("email", emailAddress);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("email", emailAddress);
         String language = helper.getLanguage();
         HashMap<String, String> headers = new HashMap<>();
         headers.put("language", language);
@@ -115,7 +115,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall signUpCall = api.readSecurityQuestionsAccLock(requestParams, headers);
+            Call signUpCall = api.readSecurityQuestionsAccLock(requestParams, headers);
             if (signUpCall != null) signUpCall.enqueue(new ResponseObserver<>(new QuestionLoadCallback(helper)));
         }
     }
@@ -124,7 +124,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
     public void requestSecurityQuestionForUser(boolean showLoading) {
         // With showLoading false the indicator is not shown for this request, and the callback
         // still clears it.
-        view.showProgress(showLoading, MainApplication.AppInstance.getInstance().getString(R.string.retreiving_security_question));
+        view.showProgress(showLoading, MainApplication.getAppContext().getString(R.string.retreiving_security_question));
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Signed-in requests sign the user id plus timestamp; the access token is passed
@@ -132,14 +132,14 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         String signatureData = SessionUtils.getUserId() + timeStamp;
         String authSignature = SessionUtils.getRequestSignature(signatureData);
         RequestHelper helper = requestHelper;
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         String language = helper.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall signUpCall = api.readSecurityQuestions(SessionUtils.getAccessToken(), requestParams, headers);
+            Call signUpCall = api.readSecurityQuestions(SessionUtils.getAccessToken(), requestParams, headers);
             if (signUpCall != null)
                 signUpCall.enqueue(new ResponseObserver<>(new UserQuestionCallback(helper)));
         }
@@ -147,20 +147,20 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
 
     @Override
     public void requestSecurityAnswer() {
-        view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.retreiving_security_answer));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.retreiving_security_answer));
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String signatureData = SessionUtils.getUserId() + timeStamp;
         String authSignature = SessionUtils.getRequestSignature(signatureData);
         RequestHelper helper = requestHelper;
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", SessionUtils.getUserId());
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         String language = helper.getLanguage();
         HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall signUpCall = api.readSecurityAnswers(SessionUtils.getAccessToken(), requestParams, headers);
+            Call signUpCall = api.readSecurityAnswers(SessionUtils.getAccessToken(), requestParams, headers);
             if (signUpCall != null)
                 signUpCall.enqueue(new ResponseObserver<>(new AnswerLoadCallback(helper)));
         }
@@ -168,7 +168,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
 
     @Override
     public void submitAnswerForUser(SecurityAnswerRequest requestBody) {
-        view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.submitting_answer));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.submitting_answer));
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String signatureData = SessionUtils.getUserId() + timeStamp;
@@ -179,7 +179,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall signUpCall = api.regUpdSecurityAnswers(SessionUtils.getAccessToken(), requestBody, headers);
+            Call signUpCall = api.regUpdSecurityAnswers(SessionUtils.getAccessToken(), requestBody, headers);
             if (signUpCall != null)
                 signUpCall.enqueue(new ResponseObserver<>(new AnswerSubmitCallback(helper)));
         }
@@ -187,7 +187,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
 
     @Override
     public void submitAnswerByEmail(SecurityAnswerRequest requestBody) {
-        view.showProgress(true, MainApplication.AppInstance.getInstance().getString(R.string.submitting_answer));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.submitting_answer));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Signs the email in the request body as it stands. No access token is sent on this call.
         String signatureData = requestBody.getEmail() + timeStamp;
@@ -198,7 +198,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
-            ApiCall signUpCall = api.checkSecurityQnAns(requestBody, headers);
+            Call signUpCall = api.checkSecurityQnAns(requestBody, headers);
             if (signUpCall != null)
                 signUpCall.enqueue(new ResponseObserver<>(new DoctorDeleteCallback(helper)));
         }

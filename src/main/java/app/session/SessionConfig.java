@@ -1,6 +1,7 @@
 package app.session;
 
-import asynctask.TaskBase;
+import asynctask.AsyncTask;
+
 
 /**
  * Inner (non-static) class, so each loader needs an enclosing SessionConfig instance.
@@ -15,7 +16,7 @@ public class SessionConfig {
     public SessionConfig(SessionListener mListner) {
 
     }
-    public class SessionLoader extends TaskBase<Void, String, String> {
+    public class SessionLoader extends AsyncTask<Void, String, String> {
 
         public SessionLoader(SessionParams params) {
 

@@ -8,6 +8,6 @@ public class UniqueIdStore {
      * Returns null when no unique id has been stored yet.
      */
     public static String getUniqueId(){
-        return MainApplication.Companion.getPreferences().getString("PREF_UNIQUE_ID", null);
+        return MainApplication.getSessionManager().getString("PREF_UNIQUE_ID", null);
     }
 }

@@ -27,6 +27,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import layouts.FragmentMoreBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen with a switch that turns the SMS feature on or off.
@@ -151,7 +152,7 @@ public final class SmsFeatureFragment extends BaseFragment {
 
         ImageView ivInfo = (ImageView) ((FragmentMoreBinding) screenDetailsBinding.chargeBinding).ivInfo;
         Context requireContext = getSafeContext();
-        com.revenuecat.purchases.a_2.d(IconMapper.DEFAULT_RESOLVER, 126, requireContext, ivInfo);
+        ivInfo.setImageDrawable(ContextCompat.getDrawable(requireContext, IconMapper.DEFAULT_RESOLVER.resolveDrawable(126)));
 
     }
 

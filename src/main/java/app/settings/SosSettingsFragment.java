@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.MedicalCardPrefs;
 
-import presentation.LifecycleAware;
+import base.LifecycleAware;
 
 import app.data.queries.ContactQuery;
 
@@ -178,7 +178,7 @@ public final class SosSettingsFragment extends BaseFragment
 
         // Three spans, and orientation 1 is VERTICAL.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
-        layoutManager.l1(2);
+        layoutManager.setGapStrategy(2);
 
         BatteryOptimizationBinding batteryOptimizationBinding = binding;
         // Set by onCreateView, so this throws only if that step did not complete.

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import mvp.ResponseObserver;
+import base.ResponseObserver;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.delete.ApiResponse;
 
@@ -16,7 +16,7 @@ public final class LanguageCallback implements ResponseObserver.ApiResponseListe
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isMainThread()) {
             presenter.view.showSuccess(null, message);
         } else {
@@ -28,8 +28,8 @@ public final class LanguageCallback implements ResponseObserver.ApiResponseListe
     }
 
     @Override
-    public void onNetworkError(String message) {
-        e_2.l(message, "message");
+    public void onError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isMainThread()) {
             presenter.view.showSuccess(null, message);
         } else {

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import mvp.TaskRunner;
+import base.TaskRunner;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to the main thread to deliver a plain message. Kinds 0 and 1 report success; any other
@@ -25,8 +25,8 @@ public final class MessageRunnable implements TaskRunner.Task2 {
             case 0: {
                 SettingsHandler handler = presenter;
                 String text = message;
-                e_2.l(handler, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 // The result is null because only the text is available here.
                 handler.view.showSuccess(null, text);
                 return;
@@ -34,16 +34,16 @@ public final class MessageRunnable implements TaskRunner.Task2 {
             case 1: {
                 SettingsHandler handler = presenter;
                 String text = message;
-                e_2.l(handler, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 handler.view.showSuccess(null, text);
                 return;
             }
             default: {
                 SettingsHandler handler = presenter;
                 String text = message;
-                e_2.l(handler, "this$0");
-                e_2.l(text, "$message");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$message");
                 handler.view.showError(null, text);
                 return;
             }

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import mvp.ResponseObserver;
+import base.ResponseObserver;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.delete.ApiResponse;
 
@@ -17,7 +17,7 @@ public final class PasswordCallback implements ResponseObserver.ApiResponseListe
 
     @Override
     public void onFailure(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isMainThread()) {
             presenter.view.showError(null, message);
         } else {
@@ -29,8 +29,8 @@ public final class PasswordCallback implements ResponseObserver.ApiResponseListe
     }
 
     @Override
-    public void onNetworkError(String message) {
-        e_2.l(message, "message");
+    public void onError(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         if (presenter.view.isMainThread()) {
             presenter.view.showError(null, message);
         } else {

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import mvp.TaskRunner;
+import base.TaskRunner;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.delete.ApiResponse;
 
@@ -27,7 +27,7 @@ public final class ResultRunnable implements TaskRunner.Task2 {
             case 0: {
                 SettingsHandler handler = presenter;
                 ApiResponse response = result;
-                e_2.l(handler, "this$0");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
                 // The response may be null, and then the message passed on is null as well.
                 handler.view.showSuccess(response, response != null ? response.getMessage() : null);
                 return;
@@ -35,7 +35,7 @@ public final class ResultRunnable implements TaskRunner.Task2 {
             default: {
                 SettingsHandler handler = presenter;
                 ApiResponse response = result;
-                e_2.l(handler, "this$0");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
                 handler.view.showError(response, "");
                 return;
             }

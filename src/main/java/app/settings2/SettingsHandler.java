@@ -1,6 +1,6 @@
 package app.settings2;
 
-import mvp.BaseContext;
+import base.BaseContext;
 
 /**
  * Holds the listener the callbacks report to. The presenter passes itself in here.

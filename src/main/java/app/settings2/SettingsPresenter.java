@@ -1,11 +1,11 @@
 package app.settings2;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.session.SessionUtils;
 
@@ -14,8 +14,8 @@ import app.api.HealthApi;
 
 import app.model.delete.ApiResponse;
 
-import mvp.BasePresenter;
-import mvp.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 
 import java.util.HashMap;
 
@@ -60,10 +60,10 @@ public final class SettingsPresenter extends BasePresenter implements
 
     @Override
     public void updateLanguage(String language) {
-        e_2.l(language, "language");
-        view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.updating_language));
-        RequestParams requestParams = new RequestParams();
-        requestParams.add("language", language);
+        Intrinsics.checkNotNullParameter(language, "language");
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.updating_language));
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("language", language);
         // The same timestamp goes into the signature and into setId, so both must come from this
         // one value.
         String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -73,38 +73,38 @@ public final class SettingsPresenter extends BasePresenter implements
         String requestSignature =
           SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         callbacks.getClass();
-        e_2.l(timeStamp, "timeStamp");
-        requestParams.add("user_id", SessionUtils.getUserId());
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         String lang = callbacks.getLanguage();
-        e_2.k(lang, "language");
+        Intrinsics.checkNotNullExpressionValue(lang, "language");
         HashMap options = com.google.android.gms.measurement.internal.b_2.d(
           "language", lang, "signature", requestSignature);
         options.put("setId", timeStamp);
         HealthApi service = ApiClient.createService();
-        e_2.h(service);
-        service.updateLanguage(SessionUtils.getAccessToken(), requestParams, options).J(
+        Intrinsics.checkNotNull(service);
+        service.updateLanguage(SessionUtils.getAccessToken(), requestParams, options).enqueue(
           new ResponseObserver<>(new LanguageCallback(callbacks)));
     }
 
     @Override
     public void changePassword(String oldPassword, String newPassword) {
-        view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.change_password_message));
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.change_password_message));
 
-        RequestParams requestParams = new RequestParams();
-        e_2.h(oldPassword);
+        JsonObject requestParams = new JsonObject();
+        Intrinsics.checkNotNull(oldPassword);
         // An empty password is sent as it is; only a non-empty one is encrypted.
         if (oldPassword.length() > 0) {
             oldPassword = SessionUtils.encryptDataFromFrontendToServer(oldPassword);
-            e_2.k(oldPassword, "encryptDataFromFrontendToServer(oldPassword)");
+            Intrinsics.checkNotNullExpressionValue(oldPassword, "encryptDataFromFrontendToServer(oldPassword)");
         }
-        e_2.h(newPassword);
+        Intrinsics.checkNotNull(newPassword);
         if (newPassword.length() > 0) {
             newPassword = SessionUtils.encryptDataFromFrontendToServer(newPassword);
-            e_2.k(newPassword, "encryptDataFromFrontendToServer(newPassword)");
+            Intrinsics.checkNotNullExpressionValue(newPassword, "encryptDataFromFrontendToServer(newPassword)");
         }
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        requestParams.add("old_password", oldPassword);
-        requestParams.add("new_password", newPassword);
+        requestParams.addProperty("old_password", oldPassword);
+        requestParams.addProperty("new_password", newPassword);
 
         callbacks.getClass();
         // The signature is taken over the already-encrypted passwords, in the order user id, old,
@@ -113,17 +113,17 @@ public final class SettingsPresenter extends BasePresenter implements
         String requestSignature = SessionUtils
           .getRequestSignature(SessionUtils.getUserId() + oldPassword + newPassword + timeStamp);
         callbacks.getClass();
-        e_2.l(timeStamp, "timeStamp");
+        Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String lang = callbacks.getLanguage();
-        e_2.k(lang, "language");
+        Intrinsics.checkNotNullExpressionValue(lang, "language");
         HashMap options = com.google.android.gms.measurement.internal.b_2.d(
           "language", lang, "signature", requestSignature);
         options.put("setId", timeStamp);
-        requestParams.add("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
 
         HealthApi service = ApiClient.createService();
-        e_2.h(service);
-        service.changePassword(SessionUtils.getAccessToken(), requestParams, options).J(
+        Intrinsics.checkNotNull(service);
+        service.changePassword(SessionUtils.getAccessToken(), requestParams, options).enqueue(
           new ResponseObserver<>(new PasswordCallback(callbacks)));
     }
 

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import mvp.BaseCallback;
+import base.BaseCallback;
 
 import app.model.delete.ApiResponse;
 

@@ -1,7 +1,7 @@
 package app.settings2;
 
-import mvp.BaseView;
-import mvp.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 
 import app.model.delete.ApiResponse;
 

@@ -23,7 +23,7 @@ import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import app.data.queries.SkinCareQueries;
 import app.data.queries.SortPreferences;
-import app.dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.listeners3.SkinCareAdapter;
 import app.medical.ui.ClickHandler;
 import app.skincare.SkinCareEntity;
@@ -32,7 +32,7 @@ import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.ContactViewModel;
 import data.session.SessionUtils;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
@@ -44,7 +44,7 @@ import skincare.SkinCareView;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import ui.nodata.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public final class SkinCareListFragment extends SortableListFragment implements
         String DOCTOR_VISIT_TITLE_2 = SortPreferences.INSTANCE.getDOCTOR_VISIT_TITLE();
         String SORT_TYPE2 = SortPreferences.INSTANCE.getSORT_TYPE();
         Context requireContext2 = getSafeContext();
-        RawQuery rawQuery = skinCareQueries.fetchDataWithUserAndCategoryIDQuery(userId, MEDICAL_CATEGORY_ID, dataReadType, searchBy, SortPreferences.INSTANCE.searchBy(MEDICAL_CATEGORY_ID_2, DOCTOR_VISIT_TITLE_2, SORT_TYPE2, requireContext2));
+        SimpleSQLiteQuery rawQuery = skinCareQueries.fetchDataWithUserAndCategoryIDQuery(userId, MEDICAL_CATEGORY_ID, dataReadType, searchBy, SortPreferences.INSTANCE.searchBy(MEDICAL_CATEGORY_ID_2, DOCTOR_VISIT_TITLE_2, SORT_TYPE2, requireContext2));
         LiveData allDataWithLiveData = viewModel.repository.dao.getAllDataWithLiveData(rawQuery);
         // When the DAO returns null, nothing is observed and the list keeps its current rows.
         if (allDataWithLiveData != null) {
@@ -192,7 +192,7 @@ public final class SkinCareListFragment extends SortableListFragment implements
             @Override
             public void onDelete() {
 
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(),
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(),
                         R.style.CustomMaterialDialog);
                 String string2 = getResources().getString(R.string.delete);
                 builder.params.title = string2;

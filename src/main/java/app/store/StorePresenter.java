@@ -7,12 +7,12 @@ import app.model.delete.GenericDeleteModel;
 import app.api.ApiClient;
 import app.api.HealthApi;
 import app.viewmodel.TaskViewModel;
-import common.CountryCodeMap;
+import util.CountryCodeMap;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import store.StoreEntity;
-import uh.MultipartBody;
+import okhttp3.MultipartBody;
 import base.BasePresenter;
 import base.ResponseObserver;
 
@@ -182,7 +182,7 @@ public class StorePresenter extends BasePresenter implements StoreWorkflow, Stor
         Integer rows;
         // Runs the update task and waits for the number of updated rows
         try {
-            AsyncTask<StoreEntity, Void, Integer> task = new StoreRepository.UpdateTask(repository.dao, null);
+            AsyncTask<StoreEntity, Void, Integer> task = new StoreRepository.StoreUpdate(repository.dao);
             task.execute(store);
             rows = task.get();
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.store;
 import java.util.Map;
 
 import store.StoreEntity;
-import uh.MultipartBody;
+import okhttp3.MultipartBody;
 import base.BaseView;
 import base.LifecycleAware;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -16,7 +15,7 @@ import db.SurgeryView;
 import surgery.SurgeryEntity;
 import ui.binding.FragmentSurgerySetupBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes the surgery setup screen's clicks by action code: 0 saves, 1 shows the member-access info
@@ -41,60 +40,60 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int maxStep = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameter(surgerySetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 // The keyboard is hidden first so it does not stay open over the result of the
                 // save.
                 ViewUtils.hideKeyboard(surgerySetupFragment.requireActivity());
                 SurgeryEntity surgeryEntity = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity);
+                Intrinsics.checkNotNull(surgeryEntity);
                 // The entity must already exist on the fragment; each step below re-reads it and
                 // fails fast if it has been cleared.
                 surgeryEntity.setProfileId(SessionUtils.getProfileId());
                 SurgeryEntity surgeryEntity2 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity2);
+                Intrinsics.checkNotNull(surgeryEntity2);
                 surgeryEntity2.setUserId(SessionUtils.getUserId());
                 SurgeryEntity surgeryEntity3 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity3);
+                Intrinsics.checkNotNull(surgeryEntity3);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding);
                 // Text fields are read straight from the bindings at click time, so whatever is
                 // typed when save is pressed is what gets stored.
                 surgeryEntity3.setSurgeryTitle(String.valueOf(fragmentSurgerySetupBinding.inputTitle.getEditText().getText()));
                 SurgeryEntity surgeryEntity4 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity4);
+                Intrinsics.checkNotNull(surgeryEntity4);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding2 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding2);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding2);
                 surgeryEntity4.setDoctorName(String.valueOf(fragmentSurgerySetupBinding2.inputDoctorName.getEditText().getText()));
                 SurgeryEntity surgeryEntity5 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity5);
+                Intrinsics.checkNotNull(surgeryEntity5);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding3 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding3);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding3);
                 surgeryEntity5.setSurgeryReason(String.valueOf(fragmentSurgerySetupBinding3.inputSurgeryReason.getEditText().getText()));
                 SurgeryEntity surgeryEntity6 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity6);
+                Intrinsics.checkNotNull(surgeryEntity6);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding4 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding4);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding4);
                 surgeryEntity6.setSurgeryAfterCare(String.valueOf(fragmentSurgerySetupBinding4.inputAfterCare.getEditText().getText()));
                 SurgeryEntity surgeryEntity7 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity7);
+                Intrinsics.checkNotNull(surgeryEntity7);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding5 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding5);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding5);
                 surgeryEntity7.setNote(String.valueOf(fragmentSurgerySetupBinding5.inputNote.getEditText().getText()));
                 SurgeryEntity surgeryEntity8 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity8);
+                Intrinsics.checkNotNull(surgeryEntity8);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding6 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding6);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding6);
                 surgeryEntity8.setSurgeryResult(String.valueOf(fragmentSurgerySetupBinding6.inputSurgeryResult.getEditText().getText()));
                 SurgeryEntity surgeryEntity9 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity9);
+                Intrinsics.checkNotNull(surgeryEntity9);
                 // Date and time come from fragment fields set by the pickers, not from input text,
                 // so typing in those inputs has no effect here.
                 surgeryEntity9.setSurgeryDate(surgerySetupFragment.surgeryDate);
                 SurgeryEntity surgeryEntity10 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity10);
+                Intrinsics.checkNotNull(surgeryEntity10);
                 surgeryEntity10.setSurgeryTime(surgerySetupFragment.surgeryTime);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding7 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding7);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding7);
                 String feeText = String.valueOf(fragmentSurgerySetupBinding7.inputFee.getEditText().getText());
                 // An empty fee field skips setFee, leaving any fee already on the entity
                 // unchanged. Only non-empty text reaches parseInt.
@@ -103,24 +102,24 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (hasFee != 0) {
                     SurgeryEntity surgeryEntity11 = surgerySetupFragment.surgery;
-                    NullChecks.checkNotNull(surgeryEntity11);
+                    Intrinsics.checkNotNull(surgeryEntity11);
                     surgeryEntity11.setFee(Integer.parseInt(feeText));
                 }
                 SurgeryEntity surgeryEntity12 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity12);
+                Intrinsics.checkNotNull(surgeryEntity12);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding8 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding8);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding8);
                 // Currency is copied even when the fee is empty, so a currency can be stored
                 // without a fee.
                 surgeryEntity12.setCurrency(String.valueOf(fragmentSurgerySetupBinding8.inputCurrency.getEditText().getText()));
                 SurgeryEntity surgeryEntity13 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity13);
+                Intrinsics.checkNotNull(surgeryEntity13);
                 surgeryEntity13.setMemberAccess(surgerySetupFragment.isMemberAccess);
                 SurgeryEntity surgeryEntity14 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity14);
+                Intrinsics.checkNotNull(surgeryEntity14);
                 surgeryEntity14.setEmergency(surgerySetupFragment.isEmergency);
                 SurgeryEntity surgeryEntity15 = surgerySetupFragment.surgery;
-                NullChecks.checkNotNull(surgeryEntity15);
+                Intrinsics.checkNotNull(surgeryEntity15);
                 surgeryEntity15.setPosition(surgerySetupFragment.priority);
                 // Edit mode updates the existing record and new mode creates one. With no
                 // presenter attached, neither happens and the click has no effect.
@@ -140,49 +139,41 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int maxStepInfo = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameter(surgerySetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding9 = surgerySetupFragment.binding;
-                NullChecks.checkNotNull(fragmentSurgerySetupBinding9);
+                Intrinsics.checkNotNull(fragmentSurgerySetupBinding9);
                 ViewUtils.showInfoPopup(fragmentSurgerySetupBinding9.memberAccessInfo, surgerySetupFragment.requireContext().getString(R.string.is_member_access), surgerySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, surgerySetupFragment.requireContext());
                 return;
             case 2:
                 int maxStepTime = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameter(surgerySetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 String string = surgerySetupFragment.getSafeContext().getString(R.string.select_surgery_time);
-                NullChecks.checkExpression(string, "getRequireContext().getS…ring.select_surgery_time)");
+                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS…ring.select_surgery_time)");
                 ViewUtils.hideKeyboard(surgerySetupFragment.requireActivity());
                 // The model is built from the stored time before the picker is created, so the
                 // dialog opens on the current surgery time rather than midnight.
-                TimeModel timeModel = new TimeModel(0, 0, 10, 0);
+                int pickerHour = 0;
+                int pickerMinute = 0;
                 timeModel.minute = 0;
                 timeModel.period = 0;
                 timeModel.hour = 0;
                 String hourText = ViewUtils.getSpecificHourOrMinute(surgerySetupFragment.surgeryTime, "H");
-                NullChecks.checkExpression(hourText, "getSpecificHourOrMinute(surgeryTime, \"H\")");
+                Intrinsics.checkNotNullExpressionValue(hourText, "getSpecificHourOrMinute(surgeryTime, \"H\")");
                 int parseInt = Integer.parseInt(hourText);
                 // The period follows the 24-hour value. For example, "14" gives period 1 with hour
                 // 14, while "09" gives period 0 with hour 9.
                 timeModel.period = parseInt < 12 ? 0 : 1;
                 timeModel.hour = parseInt;
                 String minuteText = ViewUtils.getSpecificHourOrMinute(surgerySetupFragment.surgeryTime, "mm");
-                NullChecks.checkExpression(minuteText, "getSpecificHourOrMinute(surgeryTime, \"mm\")");
+                Intrinsics.checkNotNullExpressionValue(minuteText, "getSpecificHourOrMinute(surgeryTime, \"mm\")");
                 // The minute is kept within 0–59; a parsed 75 would become 15.
                 timeModel.minute = Integer.parseInt(minuteText) % 60;
-                MaterialTimePicker timePicker = new MaterialTimePicker();
-                Bundle bundle = new Bundle();
-                // The picker is configured only through its arguments bundle, so these keys must
-                // match the ones MaterialTimePicker reads.
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                // Input mode 0 opens the clock dial rather than keyboard entry.
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                // The title comes from this text, not from a resource, since the title resource id
-                // is left at 0.
-                bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", string);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.setArguments(bundle);
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                        .setHour(pickerHour)
+                        .setMinute(pickerMinute)
+                        .setInputMode(0)
+                        .setTitleText(string)
+                        .build();
                 timePicker.show(surgerySetupFragment.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
                 // The confirm listener is added after show(); it only runs on a later positive
                 // click, so the order works.
@@ -190,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int maxStepDate = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameter(surgerySetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 ViewUtils.hideKeyboard(surgerySetupFragment.requireActivity());
                 // No selection is preset, so the date picker does not open on the stored surgery
                 // date.

@@ -11,7 +11,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import app.toggle.ToggleGroup;
 import ui.binding.FragmentSurgerySetupBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text watcher created per input field. Only the title field triggers validation; for other ids
@@ -28,25 +28,25 @@ public final class FieldTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        NullChecks.checkParameter(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        NullChecks.checkParameter(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        NullChecks.checkParameter(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         // The required check runs on each change, so the toggle state follows the text as the user
         // types or deletes.
         if (this.fieldId == R.id.input_title) {
             ToggleGroup toggleGroup = this.fragment.validator;
-            NullChecks.checkNotNull(toggleGroup);
+            Intrinsics.checkNotNull(toggleGroup);
             int titleId = R.id.input_title;
             FragmentSurgerySetupBinding fragmentSurgerySetupBinding = this.fragment.binding;
-            NullChecks.checkNotNull(fragmentSurgerySetupBinding);
+            Intrinsics.checkNotNull(fragmentSurgerySetupBinding);
             CustomMaterialInput customMaterialInput = fragmentSurgerySetupBinding.inputTitle;
             String string = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();

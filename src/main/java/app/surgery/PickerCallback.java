@@ -14,7 +14,7 @@ import ui.binding.FragmentSkinCareSetupBinding;
 import ui.binding.FragmentSurgerySetupBinding;
 import ui.binding.NotificationMainBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared date-picker confirm handler for several setup screens. The kind decides which fragment
@@ -39,9 +39,9 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
                 SurgerySetupFragment surgeryFragment = (SurgerySetupFragment) target;
                 Long surgerySelection = (Long) obj;
                 int maxStep = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameter(surgeryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surgeryFragment, "this$0");
                 Calendar surgeryCalendar = Calendar.getInstance();
-                NullChecks.checkExpression(surgerySelection, "it");
+                Intrinsics.checkNotNullExpressionValue(surgerySelection, "it");
                 // The picker's millisecond selection is stored as it is. Setting and then reading
                 // the Calendar returns the same value.
                 surgeryCalendar.setTimeInMillis(surgerySelection.longValue());
@@ -49,10 +49,10 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
                 // text is formatted from it.
                 surgeryFragment.surgeryDate = surgeryCalendar.getTimeInMillis();
                 FragmentSurgerySetupBinding surgeryBinding = surgeryFragment.binding;
-                NullChecks.checkNotNull(surgeryBinding);
+                Intrinsics.checkNotNull(surgeryBinding);
                 CustomMaterialInput customMaterialInput = surgeryBinding.inputSurgeryDate;
                 FragmentSurgerySetupBinding surgeryBinding2 = surgeryFragment.binding;
-                NullChecks.checkNotNull(surgeryBinding2);
+                Intrinsics.checkNotNull(surgeryBinding2);
                 // The displayed text is formatted from the stored millis using the app's date
                 // format.
                 customMaterialInput.runDelayed(surgeryBinding2.inputSurgeryDate, ViewUtils.formatDate(surgeryFragment.surgeryDate, ViewUtils.getDateFormat()));
@@ -61,36 +61,36 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
                 TrackProgressSetupFragment trackFragment = (TrackProgressSetupFragment) target;
                 Long trackSelection = (Long) obj;
                 int defaultFlags = TrackProgressSetupFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameter(trackFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trackFragment, "this$0");
                 Calendar trackCalendar = Calendar.getInstance();
-                NullChecks.checkExpression(trackSelection, "it");
+                Intrinsics.checkNotNullExpressionValue(trackSelection, "it");
                 trackCalendar.setTimeInMillis(trackSelection.longValue());
                 // This date goes into the screen's tabBar view, which is cast to
                 // CustomMaterialInput. The cast holds only while that view is that type.
                 trackFragment.trackDate = trackCalendar.getTimeInMillis();
                 NotificationMainBinding trackBinding = trackFragment.binding;
-                NullChecks.checkNotNull(trackBinding);
+                Intrinsics.checkNotNull(trackBinding);
                 CustomMaterialInput tabBar = (CustomMaterialInput) trackBinding.tabBar;
                 NotificationMainBinding trackBinding2 = trackFragment.binding;
-                NullChecks.checkNotNull(trackBinding2);
+                Intrinsics.checkNotNull(trackBinding2);
                 tabBar.runDelayed((CustomMaterialInput) trackBinding2.tabBar, ViewUtils.formatDate(trackFragment.trackDate, ViewUtils.getDateFormat()));
                 return;
             default:
                 VaccineSetupFragment vaccineFragment = (VaccineSetupFragment) target;
                 Long vaccineSelection = (Long) obj;
                 int initial = VaccineSetupFragment.initialValue;
-                NullChecks.checkParameter(vaccineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vaccineFragment, "this$0");
                 Calendar vaccineCalendar = Calendar.getInstance();
-                NullChecks.checkExpression(vaccineSelection, "it");
+                Intrinsics.checkNotNullExpressionValue(vaccineSelection, "it");
                 vaccineCalendar.setTimeInMillis(vaccineSelection.longValue());
                 // The same store-then-format order as the surgery case, using the vaccine
                 // fragment's date field and input.
                 vaccineFragment.vaccineDate = vaccineCalendar.getTimeInMillis();
                 FragmentSkinCareSetupBinding vaccineBinding = vaccineFragment.binding;
-                NullChecks.checkNotNull(vaccineBinding);
+                Intrinsics.checkNotNull(vaccineBinding);
                 CustomMaterialInput customMaterialInput2 = vaccineBinding.inputDate;
                 FragmentSkinCareSetupBinding vaccineBinding2 = vaccineFragment.binding;
-                NullChecks.checkNotNull(vaccineBinding2);
+                Intrinsics.checkNotNull(vaccineBinding2);
                 customMaterialInput2.runDelayed(vaccineBinding2.inputDate, ViewUtils.formatDate(vaccineFragment.vaccineDate, ViewUtils.getDateFormat()));
                 return;
         }

@@ -11,7 +11,7 @@ import ui.binding.FragmentSurgerySetupBinding;
 
 import app.ui.listeners.ViewUtils;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the currency chooser's result, and finishes the host activity when the bottom sheet
@@ -29,7 +29,7 @@ public final class ResultHandler implements ActivityResultCallback, FullSnackbar
         SurgerySetupFragment surgerySetupFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int maxStep = SurgerySetupFragment.MAX_STEP;
-        NullChecks.checkParameter(surgerySetupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled or other result leaves the currency input
         // untouched.
         if (result.getResultCode() == -1) {
@@ -40,7 +40,7 @@ public final class ResultHandler implements ActivityResultCallback, FullSnackbar
                 str = intent.getStringExtra("key");
             }
             FragmentSurgerySetupBinding fragmentSurgerySetupBinding = surgerySetupFragment.binding;
-            NullChecks.checkNotNull(fragmentSurgerySetupBinding);
+            Intrinsics.checkNotNull(fragmentSurgerySetupBinding);
             ViewUtils.setInputText(str, fragmentSurgerySetupBinding.inputCurrency);
         }
     }
@@ -49,7 +49,7 @@ public final class ResultHandler implements ActivityResultCallback, FullSnackbar
     public void onTimeout() {
         SurgerySetupFragment surgerySetupFragment = this.fragment;
         int maxStep = SurgerySetupFragment.MAX_STEP;
-        NullChecks.checkParameter(surgerySetupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
         // A timeout closes the whole activity, not just this fragment.
         surgerySetupFragment.requireActivity().finish();
     }

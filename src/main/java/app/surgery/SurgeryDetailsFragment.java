@@ -23,16 +23,16 @@ import app.medical.ui.ClickDispatcher;
 import app.pager.TabPagerAdapter;
 import app.category.MedicalCategoryEntity;
 import pregnancy.CallbackDispatcher;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.GenericDetailsBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one surgery's details as tabs. The toolbar title and the tab pages are built from this
  * fragment's arguments.
  */
 public final class SurgeryDetailsFragment extends SortableListFragment {
-    public FragmentMedicationDetailsBinding binding;
+    public TabsBinding binding;
     public TabPagerAdapter adapter;
     public MedicalCategoryEntity medicalCategory;
     // The add button is only shown on the first two tabs and never in priority mode
@@ -59,19 +59,19 @@ public final class SurgeryDetailsFragment extends SortableListFragment {
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_surgery_details, container, false);
         int id = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) ViewLookup.findChildViewById(view, R.id.fab);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
         if (fab != null) {
             id = R.id.include3;
-            View include = ViewLookup.findChildViewById(view, R.id.include3);
+            View include = ViewBindings.findChildViewById(view, R.id.include3);
             if (include != null) {
                 GenericDetailsBinding genericDetails = GenericDetailsBinding.bind(include);
                 id = R.id.tabs;
-                TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(view, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabs);
                 if (tabs != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(view, R.id.viewPager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager != null) {
-                        binding = new FragmentMedicationDetailsBinding((ConstraintLayout) view, fab, genericDetails,
+                        binding = new TabsBinding((ConstraintLayout) view, fab, genericDetails,
                                 tabs, viewPager, 4);
                         return binding.getRoot();
                     }

@@ -39,16 +39,16 @@ import app.medical.ui.ClickDispatcher;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.ViewUtils;
 import app.wish.listeners.SurgeryAdapter;
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 import data.session.SessionUtils;
-import database.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import db.SurgeryPresenter;
 import db.SurgeryView;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.SearchBarBinding;
 import surgery.SurgeryEntity;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the current user's surgeries in one medical category, with search, sorting, edit and
@@ -56,7 +56,7 @@ import views.ViewLookup;
  */
 public final class SurgeryListFragment extends SortableListFragment implements SurgeryAdapter.OnActionListener,
     SurgeryView, SortableListFragment.SortListener {
-    public FragmentMedicationListBinding binding;
+    public ListScreenBinding binding;
     public MedicalCategoryEntity medicalCategory;
     public EventViewModel viewModel;
     public SurgeryView.SurgeryActions presenter;
@@ -71,26 +71,26 @@ public final class SurgeryListFragment extends SortableListFragment implements S
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_surgery_list, container, false);
         int id = R.id.cl_no_data_layout;
-        View noDataView = ViewLookup.findChildViewById(view, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataLayout = NoDataLayoutBinding.bind(noDataView);
             id = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) ViewLookup.findChildViewById(view, R.id.fab);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.rv_surgery;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_surgery);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_surgery);
                 if (recyclerView != null) {
                     id = R.id.tl_generic_details;
-                    View genericDetailsView = ViewLookup.findChildViewById(view, R.id.tl_generic_details);
+                    View genericDetailsView = ViewBindings.findChildViewById(view, R.id.tl_generic_details);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding genericDetails = GenericDetailsBinding.bind(genericDetailsView);
                         id = R.id.tl_search;
-                        View searchView = ViewLookup.findChildViewById(view, R.id.tl_search);
+                        View searchView = ViewBindings.findChildViewById(view, R.id.tl_search);
                         if (searchView != null) {
                             SearchBarBinding searchBar = SearchBarBinding.bind(searchView);
                             // The root layout fills two slots of the binding.
-                            binding = new FragmentMedicationListBinding(root, noDataLayout, fab, root, recyclerView,
+                            binding = new ListScreenBinding(root, noDataLayout, fab, root, recyclerView,
                                     genericDetails, searchBar, 4);
                             return binding.getRoot();
                         }
@@ -170,7 +170,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         String sortType = SortPreferences.INSTANCE.getSORT_TYPE();
         context = getSafeContext();
         String sortBy = SortPreferences.INSTANCE.searchBy(categoryId, sortTitle, sortType, context);
-        RawQuery query = queries.fetchDataWithUserAndCategoryIDQuery(userId, categoryId, readType, orderBy, sortBy);
+        SimpleSQLiteQuery query = queries.fetchDataWithUserAndCategoryIDQuery(userId, categoryId, readType, orderBy, sortBy);
         SurgeryRepository repository = model.repository;
         Objects.requireNonNull(repository);
         LiveData surgeries = repository.dao.getAllDataWithLiveData(query);

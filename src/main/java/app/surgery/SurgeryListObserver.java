@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 import surgery.SurgeryEntity;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 import app.ui.listeners.IconMapper;
 import app.wish.listeners.SurgeryAdapter;
 
@@ -36,7 +36,7 @@ public final class SurgeryListObserver implements Observer<List<? extends Surger
         if (it != null && it.isEmpty()) {
             String string = this.fragment.getSafeContext().getString(R.string.no_surgery_added);
             int icon = IconMapper.Companion.getIcon(99);
-            FragmentMedicationListBinding fragmentMedicationListBinding = this.fragment.binding;
+            ListScreenBinding fragmentMedicationListBinding = this.fragment.binding;
             NoDataLayoutBinding noDataLayout = fragmentMedicationListBinding.noDataLayout;
             this.fragment.showEmptyState(string, icon, true, noDataLayout);
             SurgeryListFragment surgeryListFragment = this.fragment;
@@ -48,7 +48,7 @@ public final class SurgeryListObserver implements Observer<List<? extends Surger
             // A failure while hiding the empty state is only logged, so the adapter still receives
             // the new list.
             try {
-                FragmentMedicationListBinding fragmentMedicationListBinding2 = this.fragment.binding;
+                ListScreenBinding fragmentMedicationListBinding2 = this.fragment.binding;
                 NoDataLayoutBinding noDataLayout2 = fragmentMedicationListBinding2.noDataLayout;
                 // Passes false where the empty branch passes true, with no text or icon.
                 this.fragment.showEmptyState("", -1, false, noDataLayout2);

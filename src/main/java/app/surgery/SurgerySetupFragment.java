@@ -305,7 +305,7 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
 
         // "$" is used when no currency preference has been stored yet. In edit mode the record's
         // own currency overwrites it below.
-        final String unit = MainApplication.AppInstance.getPreferences().getString("currency", "$");
+        final String unit = MainApplication.getSessionManager().getString("currency", "$");
 
         ViewUtils.setInputText(unit, binding.inputCurrency);
 

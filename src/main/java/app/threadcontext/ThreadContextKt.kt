@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.threadcontext
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import v.d_2
+import kotlinx.coroutines.internal.Symbol
 
 // Marker state used when the context holds no thread context elements
 @JvmField
-val NO_THREAD_ELEMENTS = d_2("NO_THREAD_ELEMENTS", 2)
+val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
 @JvmField
 val COUNT_ELEMENTS: (Any?, CoroutineContext.Element) -> Any? = ThreadContextCounter

@@ -3,7 +3,7 @@ package app.tls
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import android.support.v4.media.b_2
+import okhttp3.internal.tls.CertificateChainCleaner
 import android.util.CloseGuard
 import app.tls.socket.AndroidCertificateChainCleaner
 import app.tls.socket.AndroidSocketAdapter
@@ -15,7 +15,7 @@ import app.tls.socket.SocketAdapters
 import app.tls.cert.TrustRootCertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
-import uh.Protocol
+import okhttp3.Protocol
 
 class AndroidPlatform : Platform() {
     /**
@@ -37,8 +37,8 @@ class AndroidPlatform : Platform() {
         )
             .filter { it?.isAvailable() ?: false}.map { it!! }
 
-    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): b_2 {
-        var allowsPlaintext: b_2? = null
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
+        var allowsPlaintext: CertificateChainCleaner? = null
 
         // If X509TrustManagerExtensions rejects the trust manager with IllegalArgumentException,
         // this falls back to a cleaner built from the trust root index.

@@ -3,7 +3,7 @@ package app.trackprogress;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.validation.InputValidator;
+import validation.InputValidator;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;

@@ -7,7 +7,6 @@ import app.ui.listeners.ViewClickListener;
 import app.ui.listeners.ViewUtils;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import tracking.TrackProgressEntity;
@@ -109,38 +108,27 @@ public final class SetupClickListener implements View.OnClickListener {
     private static void showTimePicker(TrackProgressSetupFragment fragment) {
         String title = fragment.getSafeContext().getString(R.string.select_time);
         // Every time field is reset to 0 before it is filled from trackTime.
-        TimeModel timeModel = new TimeModel(0, 0, 10, 0);
-        timeModel.k = 0;
-        timeModel.m = 0;
-        timeModel.j = 0;
+        int pickerHour = 0;
+        int pickerMinute = 0;
         String hour = ViewUtils.getSpecificHourOrMinute(fragment.trackTime, "h");
         // trackTime must yield numeric hour and minute text, since both are parsed with
         // Integer.parseInt.
         int parsedHour = Integer.parseInt(hour);
-        // Hours from 12 upward set m to 1 and lower hours set it to 0; for example, 14 gives 1 and
-        // 9 gives 0.
-        timeModel.m = parsedHour >= 12 ? 1 : 0;
-        timeModel.j = parsedHour;
+        pickerHour = parsedHour;
         String minute = ViewUtils.getSpecificHourOrMinute(fragment.trackTime, "mm");
         // The minute is reduced modulo 60, so 75 becomes 15; values from 0 to 59 pass through
         // unchanged.
-        timeModel.k = Integer.parseInt(minute) % 60;
-        MaterialTimePicker timePicker = new MaterialTimePicker();
-        Bundle bundle = new Bundle();
-        // The arguments are written under MaterialTimePicker's own keys instead of using its
-        // Builder.
-        bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-        bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-        bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-        bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-        bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        timePicker.setArguments(bundle);
+        pickerMinute = Integer.parseInt(minute) % 60;
+        MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                .setHour(pickerHour)
+                .setMinute(pickerMinute)
+                .setInputMode(0)
+                .setTitleText(title)
+                .build();
         // The listener is added after show(); the transaction is only scheduled, so it is in place
         // before any button press.
         timePicker.show(fragment.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
         ViewClickListener positiveListener = new ViewClickListener(timePicker, fragment, 22);
-        timePicker.g.add(positiveListener);
+        timePicker.addOnPositiveButtonClickListener(positiveListener);
     }
 }

@@ -42,6 +42,9 @@ import ui.binding.NoDataLayoutBinding;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.lriccardo.timelineview.TimelineDecorator;
 
 /**
  * Lists the track-progress entries for one record and medical category, kept live from the DAO.
@@ -133,7 +136,7 @@ public final class TrackProgressListFragment extends SortableListFragment implem
         Intrinsics.checkNotNull(categoryId);
 
         // Rows are filtered by the signed-in user id, the record id and the category id.
-        f2.a_2 rawQuery = TrackProgressQueries.INSTANCE.fetchDataWithUserIDAndMedicalCategoryIDQuery(userId, recordId, categoryId);
+        SimpleSQLiteQuery rawQuery = TrackProgressQueries.INSTANCE.fetchDataWithUserIDAndMedicalCategoryIDQuery(userId, recordId, categoryId);
         TrackProgressRepository trackProgressRepository = this.viewModel.getTrackProgressRepository();
         // A null LiveData leaves the list empty and never updated.
         LiveData observerLiveData = trackProgressRepository.getDao().getAllDataWithLiveData(rawQuery);
@@ -147,15 +150,9 @@ public final class TrackProgressListFragment extends SortableListFragment implem
         presenter = new ProgressPresenter(this, Objects.requireNonNull(viewModel));
 
         ((RecyclerView) binding.recyclerView).addItemDecoration(
-                new q7.b_2(
-                        null, null, null,
-                        24.0F, 0.0F, null,
-                        0.0F, null, null,
-                        null, null, 15.0F,
-                        48.0F, 1,
+                new TimelineDecorator(24.0F, 15.0F, 48.0F, TimelineDecorator.Position.Left,
                         getResources().getColor(R.color.red_500, null),
-                        getResources().getColor(R.color.red_200, null),
-                        2039));
+                        getResources().getColor(R.color.red_200, null)));
 
 
         adapter.listener = this;
@@ -182,15 +179,15 @@ public final class TrackProgressListFragment extends SortableListFragment implem
 
             @Override
             public void onDelete() {
-                b6.b_2 dialog = new b6.b_2(getSafeContext(), R.style.CustomMaterialDialog);
-                dialog.a.d = getResources().getString(R.string.delete);
-                dialog.a.f = getResources().getString(R.string.are_you_sure);
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                dialog.setTitle(getResources().getString(R.string.delete));
+                dialog.setMessage(getResources().getString(R.string.are_you_sure));
                 // Deletion only runs from the OK button, through DeleteConfirmListener, which
                 // receives this item.
-                dialog.e(getString(R.string.ok), new DeleteConfirmListener(
+                dialog.setPositiveButton(getString(R.string.ok), new DeleteConfirmListener(
                         TrackProgressListFragment.this, item, 9));
-                dialog.d(getString(R.string.cancel), DialogButtonListener.ACTION_13);
-                dialog.c();
+                dialog.setNegativeButton(getString(R.string.cancel), DialogButtonListener.ACTION_13);
+                dialog.show();
             }
         };
 

@@ -159,7 +159,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         ((CustomMaterialInput) binding.tabBar).getEditText().setOnClickListener(new ClickHandler(this, 8));
         ((CustomMaterialInput) binding.tabBar).setEndIconAndFocus(R.drawable.ic_date, false, true);
 
-        com.google.android.gms.measurement.internal.a_2.f((CustomMaterialInput) binding.separatorView, " ", getString(R.string.time));
+        (CustomMaterialInput) binding.separatorView.logEvent(" ", getString(R.string.time));
         ((CustomMaterialInput) binding.separatorView).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
         ((CustomMaterialInput) binding.separatorView).getEditText().setOnClickListener(new SetupClickListener(this, 1));
         ((CustomMaterialInput) binding.separatorView).setEndIconAndFocus(R.drawable.ic_clock, false, true);

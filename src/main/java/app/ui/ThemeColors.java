@@ -1,14 +1,15 @@
 package app.ui;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 
 public final class ThemeColors {
 
     /**
-     * This is a static pass-through to y0.a_2.d_2.a(context, resId).
+     * This is a static pass-through to ContextCompat.getColor(context, resId).
      */
     public static int getThemeColor(Context context,
                                     int resId) {
-        return y0.a_2.d_2.a(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 }

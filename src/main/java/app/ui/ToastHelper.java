@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import inc.techxonia.icemedicalreportsemergency.R;
 
 /**
@@ -43,10 +45,10 @@ public class ToastHelper {
         // icon_required controls tinting of the frame, not the icon. When true, the frame must be
         // a nine-patch or the cast throws ClassCastException.
         if (icon_required) {
-            frame = (NinePatchDrawable) cf.b_2.n(context, R.drawable.toast_frame);
+            frame = (NinePatchDrawable) AppCompatResources.getDrawable(context, R.drawable.toast_frame);
             frame.setColorFilter(frameWithColor, PorterDuff.Mode.SRC_IN);
         } else {
-            frame = cf.b_2.n(context, R.drawable.toast_frame);
+            frame = AppCompatResources.getDrawable(context, R.drawable.toast_frame);
         }
         custom_toast_layout.setBackground(frame);
 

@@ -48,7 +48,7 @@ import app.session.UniqueIdStore;
 
 import ranges.IntRange;
 
-import results.CountryCodeMap;
+import util.CountryCodeMap;
 
 /** @noinspection unchecked*/
 public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelper.LocationResultListener {

@@ -11,6 +11,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import ui.binding.PublicVisibilityBinding;
 
 import app.toggle.ToggleGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revalidates the title on every text change and reports the outcome to titleHelper under the
@@ -28,13 +29,13 @@ public final class TitleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        l6.e_2.l(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (this.inputId == R.id.input_title) {
             ToggleGroup toggleGroup = this.fragment.titleHelper;
-            l6.e_2.h(toggleGroup);
+            Intrinsics.checkNotNull(toggleGroup);
             int i = R.id.input_title;
             PublicVisibilityBinding binding = this.fragment.binding;
-            l6.e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
             CustomMaterialInput customMaterialInput = binding.inputTitle;
             String string = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();
@@ -49,12 +50,12 @@ public final class TitleTextWatcher implements TextWatcher {
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        l6.e_2.l(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        l6.e_2.l(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
 }

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import app.base.SortableListFragment;
 import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
-import app.data.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.data.queries.VaccineQueries;
 import app.data.repository.VaccineRepository;
 import app.dialog.DeleteConfirmListener;
@@ -47,12 +47,12 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mvp.LifecycleAware;
+import base.LifecycleAware;
 
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import ui.nodata.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import vaccine.VaccinePresenterImpl;
 import vaccine.VaccineView;
@@ -240,7 +240,7 @@ public final class VaccineListFragment extends SortableListFragment
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext");
         String sortingCriteria = sortPreferences.searchBy(medicalCategoryId, vaccineTitle2, sortType, context2);
 
-        RawQuery rawQuery = vaccineQueries.fetchDataWithUserAndCategoryIDQuery(userId, categoryId, dataReadType, search5, sortingCriteria);
+        SimpleSQLiteQuery rawQuery = vaccineQueries.fetchDataWithUserAndCategoryIDQuery(userId, categoryId, dataReadType, search5, sortingCriteria);
         Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
 
         VaccineRepository repository = viewModel.repository;
@@ -383,7 +383,7 @@ public final class VaccineListFragment extends SortableListFragment
     }
 
     @Override
-    public void showLoadState(boolean isLoading, @NonNull String message) {
+    public void showProgress(boolean isLoading, @NonNull String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showProgressBar(isLoading, message);
     }
@@ -397,7 +397,7 @@ public final class VaccineListFragment extends SortableListFragment
     }
 
     @Override
-    public void showSnackbar(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ViewUtils.showSnackbar(message, getView());
     }

@@ -46,7 +46,7 @@ public final class VaccineListObserver implements Observer, FullSnackbarBottomSh
         // setVaccines as null.
         if (list != null && list.isEmpty()) {
             String noDataMessage = fragment.getRequireContext().getString(R.string.no_vaccine_added);
-            int drawableResId = IconMapper.INSTANCE.resolveDrawable(100);
+            int drawableResId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(100);
             ListScreenBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import ui.binding.PublicVisibilityBinding;
 
 import app.ui.listeners.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two views. An action of 0 shows the member-access tooltip; any other
@@ -32,16 +33,16 @@ public final class VaccineOptionClickListener implements View.OnClickListener {
             case 0: {
                 VaccineSetupFragment fragment = this.fragment;
                 int initialValue = VaccineSetupFragment.initialValue;
-                l6.e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PublicVisibilityBinding binding = fragment.binding;
-                l6.e_2.h(binding);
-                ViewUtils.showTooltip(binding.memberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), Gravity.BOTTOM, fragment.requireContext());
+                Intrinsics.checkNotNull(binding);
+                ViewUtils.showTooltip(binding.ivMemberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), Gravity.BOTTOM, fragment.requireContext());
                 return;
             }
             default: {
                 VaccineSetupFragment fragment = this.fragment;
                 int initialValue = VaccineSetupFragment.initialValue;
-                l6.e_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The keyboard is hidden before the search screen opens.
                 ViewUtils.hideKeyboard(fragment.requireActivity());
                 // Opens the currency search screen; the selection comes back through the result launcher
@@ -51,7 +52,7 @@ public final class VaccineOptionClickListener implements View.OnClickListener {
                 intent.putParcelableArrayListExtra("genericModels", (ArrayList) ViewUtils.getCurrencyList());
                 intent.putExtra("title", fragment.getString(R.string.currency));
                 intent.putExtra("searchText", fragment.getString(R.string.search_currency));
-                fragment.currencyLauncher.a(intent, null);
+                fragment.activityResultLauncher.launch(intent);
                 return;
             }
         }

@@ -53,7 +53,7 @@ import vaccine.VaccineView;
  * "isEdit" argument is true, the form is filled from the stored row identified by "_id".
  */
 public final class VaccineSetupFragment extends BaseFragment implements ToggleGroup.AllToggledListener, VaccineView {
-    public static final int DEFAULT_CODE = 0;
+    public static final int initialValue = 0;
 
     @Nullable
     public VaccineView.VaccinePresenter presenter;
@@ -121,7 +121,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
     }
 
     @Override
-    public void showMessage(
+    public void showProgress(
             boolean show,
             @NonNull String message
     ) {
@@ -168,14 +168,14 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
      * binding.
      */
     @Override
-    public void hideProgress() {
+    public void onNotAllToggled() {
         final PublicVisibilityBinding currentBinding = this.binding;
         Intrinsics.checkNotNull((Object)currentBinding);
         currentBinding.fab.applyButtonState(false);
     }
 
     @Override
-    public void showProgress() {
+    public void onAllToggled() {
         final PublicVisibilityBinding currentBinding = this.binding;
         Intrinsics.checkNotNull((Object)currentBinding);
         currentBinding.fab.applyButtonState(true);
@@ -519,7 +519,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 .getEditText().setGravity(8388611);
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
-        com.google.android.gms.measurement.internal.a_2.f(viewBinding.inputVaccineTakenTime, " ", this.getString(R.string.time));
+        viewBinding.inputVaccineTakenTime.logEvent(" ", this.getString(R.string.time));
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         viewBinding.inputVaccineTakenTime.configureEditText(
@@ -562,7 +562,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         input.getControlInputLayout().setHint(this.getString(R.string.currency));
         // The saved "currency" preference sets the initial symbol, with "$" when nothing is
         // stored. In edit mode the record's own currency is applied later and replaces it.
-        String cuS = MainApplication.Companion.getPreferences().getString("currency", "$");
+        String cuS = MainApplication.getSessionManager().getString("currency", "$");
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ViewUtils.setCurrencySymbol(cuS, viewBinding.inputCurrency);
@@ -586,7 +586,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineTakenDate).setEndIconAndFocus(
-                IconMapper.DEFAULT_RESOLVER.resolve(43),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(43),
                 false, true
         );
         viewBinding = this.binding;

@@ -8,7 +8,7 @@ import app.data.repository.PregnancyRepository;
 import app.pregnancy.PregnancyEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Synchronous access to PregnancyRepository tasks. The caller blocks until each task finishes, and
@@ -26,11 +26,11 @@ public final class AlertViewModel extends AndroidViewModel {
      * Null on failure or a null result.
      */
     @Nullable
-    public final PregnancyEntity queryAlert(@NotNull RawQuery rawQuery) {
+    public final PregnancyEntity queryAlert(@NotNull SimpleSQLiteQuery rawQuery) {
         PregnancyEntity pregnancyEntity = null;
         try {
             PregnancyRepository.PregnancyQuery pregnancyQuery = new PregnancyRepository.PregnancyQuery(repository.dao);
-            pregnancyQuery.execute(new RawQuery[]{rawQuery});
+            pregnancyQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             pregnancyEntity = pregnancyQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import app.data.repository.SkinCareRepository;
 import app.skincare.SkinCareEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Blocking wrapper over SkinCareRepository tasks. Each call waits on get(), and any exception is
@@ -26,12 +26,12 @@ public final class ContactViewModel extends AndroidViewModel {
      * Null on any exception or a null task result.
      */
     @Nullable
-    public final SkinCareEntity queryContact(@NotNull RawQuery rawQuery) {
+    public final SkinCareEntity queryContact(@NotNull SimpleSQLiteQuery rawQuery) {
         SkinCareEntity skinCareEntity = null;
         try {
             SkinCareRepository.SkinCareQuery skinCareQuery
                     = new SkinCareRepository.SkinCareQuery(repository.dao);
-            skinCareQuery.execute(new RawQuery[]{rawQuery});
+            skinCareQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             skinCareEntity = skinCareQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.data.repository.VaccineRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import vaccine2.VaccineEntity;
 
 /**
@@ -26,12 +26,12 @@ public final class DeviceViewModel extends AndroidViewModel {
      * Null when the task throws or returns null.
      */
     @Nullable
-    public final VaccineEntity queryDevice(@NotNull RawQuery rawQuery) {
+    public final VaccineEntity queryDevice(@NotNull SimpleSQLiteQuery rawQuery) {
         VaccineEntity vaccineEntity = null;
         try {
             VaccineRepository.VaccineQuery vaccineQuery
                     = new VaccineRepository.VaccineQuery(repository.dao);
-            vaccineQuery.execute(new RawQuery[]{rawQuery});
+            vaccineQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             vaccineEntity = vaccineQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

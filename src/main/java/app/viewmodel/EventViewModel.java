@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.data.repository.SurgeryRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import surgery.SurgeryEntity;
 
 /**
@@ -26,12 +26,12 @@ public final class EventViewModel extends AndroidViewModel {
      * Null when the task throws or yields null.
      */
     @Nullable
-    public final SurgeryEntity queryEvent(@NotNull RawQuery rawQuery) {
+    public final SurgeryEntity queryEvent(@NotNull SimpleSQLiteQuery rawQuery) {
         SurgeryEntity surgeryEntity = null;
         try {
             SurgeryRepository.SurgeryQuery surgeryQuery
                     = new SurgeryRepository.SurgeryQuery(repository.dao);
-            surgeryQuery.execute(new RawQuery[]{rawQuery});
+            surgeryQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             surgeryEntity = surgeryQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -9,7 +9,7 @@ import app.data.repository.MedicationRepository;
 import medication.MedicationEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Mixes blocking task calls with a LiveData query on MedicationRepository's dao. Failures in the
@@ -27,11 +27,11 @@ public final class FeedViewModel extends AndroidViewModel {
      * Null on a null result or any exception.
      */
     @Nullable
-    public final MedicationEntity queryFeed(@NotNull RawQuery rawQuery) {
+    public final MedicationEntity queryFeed(@NotNull SimpleSQLiteQuery rawQuery) {
         MedicationEntity medicationEntity = null;
         try {
             MedicationRepository.QueryTask queryTask = new MedicationRepository.QueryTask(repository.dao);
-            queryTask.execute(new RawQuery[]{rawQuery});
+            queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
             medicationEntity = queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -44,7 +44,7 @@ public final class FeedViewModel extends AndroidViewModel {
      * LiveData.
      */
     @NotNull
-    public final LiveData<MedicationEntity> observeFeed(@NotNull RawQuery rawQuery) {
+    public final LiveData<MedicationEntity> observeFeed(@NotNull SimpleSQLiteQuery rawQuery) {
         return repository.dao.getSingleDataWithLiveData(rawQuery);
     }
 

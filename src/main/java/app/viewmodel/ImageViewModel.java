@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.data.repository.RelationRepository;
 import app.model2.RelationEntity;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Wraps RelationRepository tasks. Every call blocks until its task finishes, and any exception is
@@ -40,7 +40,7 @@ public class ImageViewModel extends AndroidViewModel {
     /**
      * Null if the task throws or yields null.
      */
-    public RelationEntity queryImage(RawQuery rawQuery) {
+    public RelationEntity queryImage(SimpleSQLiteQuery rawQuery) {
         RelationEntity relationEntity = null;
         try {
             RelationRepository.RelationQuery queryTask = new RelationRepository.RelationQuery(repository.dao);
@@ -56,7 +56,7 @@ public class ImageViewModel extends AndroidViewModel {
     /**
      * The caller cannot learn whether the query failed; errors are only printed.
      */
-    public void deleteImage(RawQuery rawQuery) {
+    public void deleteImage(SimpleSQLiteQuery rawQuery) {
         try {
             RelationRepository.RelationRawQuery deleteTask = new RelationRepository.RelationRawQuery(repository.dao);
             deleteTask.execute(rawQuery);

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.data.repository.TrackProgressRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import tracking.TrackProgressEntity;
 
 /**
@@ -26,12 +26,12 @@ public final class LocationViewModel extends AndroidViewModel {
      * Null on failure, the same as a null result.
      */
     @Nullable
-    public final TrackProgressEntity queryLocation(@NotNull RawQuery rawQuery) {
+    public final TrackProgressEntity queryLocation(@NotNull SimpleSQLiteQuery rawQuery) {
         TrackProgressEntity trackProgressEntity = null;
         try {
             TrackProgressRepository.TrackProgressQuery trackProgressQuery
                     = new TrackProgressRepository.TrackProgressQuery(repository.dao);
-            trackProgressQuery.execute(new RawQuery[]{rawQuery});
+            trackProgressQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             trackProgressEntity = trackProgressQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import app.data.repository.RecommendRepository;
 import app.model.recommend.RecommendEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Blocking wrapper over RecommendRepository tasks. Callers wait on get(), and exceptions are
@@ -26,12 +26,12 @@ public final class NoteViewModel extends AndroidViewModel {
      * Null when the task fails or returns null.
      */
     @Nullable
-    public final RecommendEntity queryNote(@NotNull RawQuery rawQuery) {
+    public final RecommendEntity queryNote(@NotNull SimpleSQLiteQuery rawQuery) {
         RecommendEntity recommendEntity = null;
         try {
             RecommendRepository.RecommendQuery recommendQuery
                     = new RecommendRepository.RecommendQuery(repository.dao);
-            recommendQuery.execute(new RawQuery[]{rawQuery});
+            recommendQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             recommendEntity = recommendQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

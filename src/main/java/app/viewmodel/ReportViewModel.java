@@ -8,7 +8,7 @@ import app.category.MedicalCategoryEntity;
 import app.data.repository.MedicalCategoryRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Each call runs a repository task and waits on get(), so the calling thread blocks; exceptions
@@ -26,12 +26,12 @@ public final class ReportViewModel extends AndroidViewModel {
      * Null when the task yields null or throws.
      */
     @Nullable
-    public final MedicalCategoryEntity queryRecord(@NotNull RawQuery rawQuery) {
+    public final MedicalCategoryEntity queryRecord(@NotNull SimpleSQLiteQuery rawQuery) {
         MedicalCategoryEntity medicalCategoryEntity = null;
         try {
             MedicalCategoryRepository.QueryTask queryTask = new MedicalCategoryRepository.QueryTask(repository.dao);
             // The task receives exactly this one query as a one-element array.
-            queryTask.execute(new RawQuery[]{rawQuery});
+            queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
             medicalCategoryEntity = queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import app.data.repository.PaymentRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import payment.PaymentEntity;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Blocking wrapper over PaymentRepository tasks. Each method waits on get() and swallows
@@ -26,11 +26,11 @@ public final class SessionViewModel extends AndroidViewModel {
      * Null when the query task throws or returns null.
      */
     @Nullable
-    public final PaymentEntity querySession(@NotNull RawQuery rawQuery) {
+    public final PaymentEntity querySession(@NotNull SimpleSQLiteQuery rawQuery) {
         PaymentEntity paymentEntity = null;
         try {
             PaymentRepository.PaymentQuery paymentQuery = new PaymentRepository.PaymentQuery(repository.dao);
-            paymentQuery.execute(new RawQuery[]{rawQuery});
+            paymentQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             paymentEntity = paymentQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import app.data.repository.MedicalTestRepository;
 import app.medical.entity.MedicalTestEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Blocking wrapper over MedicalTestRepository tasks. The caller waits for each task and never sees
@@ -26,11 +26,11 @@ public final class StatsViewModel extends AndroidViewModel {
      * Null if the task throws or produces null.
      */
     @Nullable
-    public final MedicalTestEntity queryStats(@NotNull RawQuery rawQuery) {
+    public final MedicalTestEntity queryStats(@NotNull SimpleSQLiteQuery rawQuery) {
         MedicalTestEntity medicalTestEntity = null;
         try {
             MedicalTestRepository.QueryTask queryTask = new MedicalTestRepository.QueryTask(repository.dao);
-            queryTask.execute(new RawQuery[]{rawQuery});
+            queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
             medicalTestEntity = queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import app.data.repository.MedicalInsuranceRepository;
 import insurance.entity.MedicalInsuranceEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Synchronous front for MedicalInsuranceRepository tasks. Every method blocks on get() and turns
@@ -26,11 +26,11 @@ public final class SummaryViewModel extends AndroidViewModel {
      * Returns null both on failure and on a null task result, so callers cannot tell them apart.
      */
     @Nullable
-    public final MedicalInsuranceEntity querySummary(@NotNull RawQuery rawQuery) {
+    public final MedicalInsuranceEntity querySummary(@NotNull SimpleSQLiteQuery rawQuery) {
         MedicalInsuranceEntity medicalInsuranceEntity = null;
         try {
             MedicalInsuranceRepository.QueryTask queryTask = new MedicalInsuranceRepository.QueryTask(repository.dao);
-            queryTask.execute(new RawQuery[]{rawQuery});
+            queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
             medicalInsuranceEntity = queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.data.repository.ProfileRepository;
 import profile.model.ProfileEntity;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Wraps ProfileRepository. Insert and query block on their tasks, while observeTags returns
@@ -36,7 +36,7 @@ public class TagViewModel extends AndroidViewModel {
     /**
      * Null if the task throws or yields null.
      */
-    public ProfileEntity queryTag(RawQuery rawQuery){
+    public ProfileEntity queryTag(SimpleSQLiteQuery rawQuery){
         ProfileEntity profileEntity = null;
         try {
             ProfileRepository.ProfileQuery profileQuery = new ProfileRepository.ProfileQuery(repository.dao);
@@ -47,7 +47,7 @@ public class TagViewModel extends AndroidViewModel {
         }
         return profileEntity;
     }
-    public LiveData<ProfileEntity> observeTags(RawQuery rawQuery){
+    public LiveData<ProfileEntity> observeTags(SimpleSQLiteQuery rawQuery){
         return repository.dao.getSingleDataWithLiveData(rawQuery);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.data.repository.StoreRepository;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import store.StoreEntity;
 
 /**
@@ -21,7 +21,7 @@ public class TaskViewModel extends AndroidViewModel {
         repository = new StoreRepository(application);
     }
 
-    public StoreEntity queryTask(RawQuery rawQuery) {
+    public StoreEntity queryTask(SimpleSQLiteQuery rawQuery) {
         StoreEntity storeEntity = null;
         try {
             StoreRepository.StoreQuery returnTask = new StoreRepository.StoreQuery(repository.dao);

@@ -8,7 +8,7 @@ import app.data.repository.RenleZaRepository;
 import app.medical.RenleZaEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Blocking wrapper over RenleZaRepository tasks. Every method waits on get() and converts any
@@ -26,12 +26,12 @@ public final class UserViewModel extends AndroidViewModel {
      * Null on exception or a null task result.
      */
     @Nullable
-    public final RenleZaEntity queryUser(@NotNull RawQuery rawQuery) {
+    public final RenleZaEntity queryUser(@NotNull SimpleSQLiteQuery rawQuery) {
         RenleZaEntity renleZaEntity = null;
         try {
             RenleZaRepository.RenleZaQuery renleZaQuery
                     = new RenleZaRepository.RenleZaQuery(repository.dao);
-            renleZaQuery.execute(new RawQuery[]{rawQuery});
+            renleZaQuery.execute(new SimpleSQLiteQuery[]{rawQuery});
             renleZaEntity = renleZaQuery.get();
         } catch (Exception ex) {
             ex.printStackTrace();

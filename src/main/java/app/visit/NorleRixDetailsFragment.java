@@ -16,11 +16,11 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 
 import app.base.SortableListFragment;
-import app.callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 import app.category.MedicalCategoryEntity;
 import app.clicks.ClickRouter;
 import app.pager.TabPagerAdapter;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.TabsBinding;
 
@@ -65,17 +65,17 @@ public final class NorleRixDetailsFragment extends SortableListFragment {
         // missingId is set before each lookup, so the exception below names the first required
         // view that is absent.
         int missingId = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) ViewFinder.findChildViewById(inflate, R.id.fab);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
         if (fab != null) {
             missingId = R.id.include3;
-            View includeView = ViewFinder.findChildViewById(inflate, R.id.include3);
+            View includeView = ViewBindings.findChildViewById(inflate, R.id.include3);
             if (includeView != null) {
                 GenericDetailsBinding include3 = GenericDetailsBinding.bind(includeView);
                 missingId = R.id.tabs;
-                TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabs);
                 if (tabs != null) {
                     missingId = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.viewPager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
                     if (viewPager != null) {
                         binding = new TabsBinding((ConstraintLayout) inflate, fab, include3, tabs, viewPager, 0);
                         return binding.getRoot();

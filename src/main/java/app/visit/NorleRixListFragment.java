@@ -38,17 +38,17 @@ import app.dialog.DeleteConfirmListener;
 import app.data.queries.NorleRixQuery;
 import data.session.SessionUtils;
 import app.data.queries.SortPreferences;
-import app.material.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.pager.NorleRixAdapter;
-import app.sqlite.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.NorleRixRepository;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import ui.nodata.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 /**
  * Lists the user's dental care entries for one medical category, with search, sorting, edit and
@@ -80,22 +80,22 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         // missingId is set before each lookup, so the exception names the first required view that
         // is absent.
         int missingId = R.id.cl_no_data_layout;
-        View noDataView = ViewFinder.findChildViewById(inflate, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(inflate, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataLayout = NoDataLayoutBinding.bind(noDataView);
             missingId = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) ViewFinder.findChildViewById(inflate, R.id.fab);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
             if (fab != null) {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 missingId = R.id.rv_dental_care;
-                RecyclerView rvNorleRix = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.rv_dental_care);
+                RecyclerView rvNorleRix = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_dental_care);
                 if (rvNorleRix != null) {
                     missingId = R.id.tl_generic_details;
-                    View genericDetailsView = ViewFinder.findChildViewById(inflate, R.id.tl_generic_details);
+                    View genericDetailsView = ViewBindings.findChildViewById(inflate, R.id.tl_generic_details);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding tlGenericDetails = GenericDetailsBinding.bind(genericDetailsView);
                         missingId = R.id.tl_search;
-                        View searchView = ViewFinder.findChildViewById(inflate, R.id.tl_search);
+                        View searchView = ViewBindings.findChildViewById(inflate, R.id.tl_search);
                         if (searchView != null) {
                             SearchBarBinding tlSearch = SearchBarBinding.bind(searchView);
                             binding = new ListScreenBinding(root, noDataLayout, fab, root, rvNorleRix,
@@ -218,7 +218,7 @@ public final class NorleRixListFragment extends SortableListFragment implements 
 
             @Override
             public void onDelete() {
-                    MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                     builder.params.title = getResources().getString(R.string.delete);
                     builder.params.message = getResources().getString(R.string.are_you_sure);
                     // The entry is handed to DeleteConfirmListener only through the positive
@@ -286,7 +286,7 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         NorleRixRepository localRepository = viewModel;
 
         // Fetch data using a raw query based on various parameters
-        RawQuery query = NorleRixQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(
+        SimpleSQLiteQuery query = NorleRixQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(
                 SessionUtils.getUserId(),        // Fetch user ID from session utils
                 medicalCategory.getId(),         // Medical category ID
                 Objects.requireNonNull(dataReadType), // Data read type
@@ -305,7 +305,7 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         );
 
         // Observe changes in the repository and update the view with the latest data
-        final LiveData list = localRepository.dataSource.dao.getAllDataWithLiveData(query);
+        final LiveData list = localRepository.repository.dao.getAllDataWithLiveData(query);
         // When the DAO returns no LiveData, nothing is observed and the list stays empty.
         if (list != null) {
             // The activity is the lifecycle owner, so this observer keeps receiving updates until

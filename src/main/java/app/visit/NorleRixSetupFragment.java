@@ -25,7 +25,7 @@ import app.allergy.SwitchCheckedListener;
 import app.base.BaseFragment;
 import app.callback.ReportUtils;
 import app.category.MedicalCategoryEntity;
-import app.common.LiveDataCallback;
+import observers.LiveDataCallback;
 import app.dental.NorleRixEntity;
 import app.norlerix.NorleRixPresenterImpl;
 import app.norlerix.NorleRixView;
@@ -432,7 +432,7 @@ public final class NorleRixSetupFragment
 
     binding.inputTreatment.getEditText().setGravity(Gravity.START);
 
-    com.google.android.gms.measurement.internal.a_2.f(binding.inputVisitTime, " ", getString(R.string.time));
+    binding.inputVisitTime.logEvent(" ", getString(R.string.time));
     binding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
       InputType.TYPE_NULL, 5, true);
     binding.inputVisitTime.getEditText().setOnClickListener(new VisitPickerListener(this,1));
@@ -449,7 +449,7 @@ public final class NorleRixSetupFragment
     currencyInput.getControlInputLayout().setHelperText(" ");
     currencyInput.getControlInputLayout().setHint(currencyHint);
     // The currency defaults to "$" when the preference has never been stored.
-    String currency = MainApplication.AppInstance.getPreferences().getString("currency", "$");
+    String currency = MainApplication.getSessionManager().getString("currency", "$");
     ViewUtils.setInputText(currency, binding.inputCurrency);
 
     binding.inputCurrency.setEndIconAndFocus( R.drawable.ic_dropdown_arrow, false, true);

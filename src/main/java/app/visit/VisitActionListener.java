@@ -12,7 +12,7 @@ import app.dental.NorleRixEntity;
 import app.norlerix.NorleRixView;
 import app.ui.listeners.ViewUtils;
 import data.session.SessionUtils;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.FragmentNorleRixSetupBinding;
 
 /**
@@ -32,63 +32,63 @@ public final class VisitActionListener implements View.OnClickListener{
             case 0:
                 NorleRixSetupFragment this$0 = this.fragment;
                 int i = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewUtils.hideKeyboard(this$0.requireActivity());
                 // The form is copied into the fragment's existing norleRix object, not a new
                 // one, so in edit mode any field not written here keeps its stored value.
                 NorleRixEntity norleRixEntity = this$0.norleRix;
-                Intrinsics.h(norleRixEntity);
+                Intrinsics.checkNotNull(norleRixEntity);
                 // Owner ids are taken from the current session on every save, so an edited record
                 // is re-stamped with the logged-in user and profile.
                 norleRixEntity.setUserId(SessionUtils.getUserId());
                 NorleRixEntity norleRixEntity2 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity2);
+                Intrinsics.checkNotNull(norleRixEntity2);
                 norleRixEntity2.setProfileId(SessionUtils.getProfileId());
                 NorleRixEntity norleRixEntity3 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity3);
+                Intrinsics.checkNotNull(norleRixEntity3);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding);
                 norleRixEntity3.setVisitTitle(String.valueOf(fragmentNorleRixSetupBinding.inputVisitTitle.getEditText().getText()));
                 NorleRixEntity norleRixEntity4 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity4);
+                Intrinsics.checkNotNull(norleRixEntity4);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding2 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding2);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding2);
                 norleRixEntity4.setDentistName(String.valueOf(fragmentNorleRixSetupBinding2.inputDentistName.getEditText().getText()));
                 NorleRixEntity norleRixEntity5 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity5);
+                Intrinsics.checkNotNull(norleRixEntity5);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding3 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding3);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding3);
                 norleRixEntity5.setVisitType(String.valueOf(fragmentNorleRixSetupBinding3.inputVisitType.getEditText().getText()));
                 NorleRixEntity norleRixEntity6 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity6);
+                Intrinsics.checkNotNull(norleRixEntity6);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding4 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding4);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding4);
                 norleRixEntity6.setDescription(String.valueOf(fragmentNorleRixSetupBinding4.inputDescription.getEditText().getText()));
                 NorleRixEntity norleRixEntity7 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity7);
+                Intrinsics.checkNotNull(norleRixEntity7);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding5 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding5);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding5);
                 norleRixEntity7.setHistory(String.valueOf(fragmentNorleRixSetupBinding5.inputHistory.getEditText().getText()));
                 NorleRixEntity norleRixEntity8 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity8);
+                Intrinsics.checkNotNull(norleRixEntity8);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding6 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding6);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding6);
                 norleRixEntity8.setNote(String.valueOf(fragmentNorleRixSetupBinding6.inputNote.getEditText().getText()));
                 NorleRixEntity norleRixEntity9 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity9);
+                Intrinsics.checkNotNull(norleRixEntity9);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding7 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding7);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding7);
                 norleRixEntity9.setCause(String.valueOf(fragmentNorleRixSetupBinding7.inputCause.getEditText().getText()));
                 NorleRixEntity norleRixEntity10 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity10);
+                Intrinsics.checkNotNull(norleRixEntity10);
                 // Date and time are not read from the text inputs; they come from fragment fields
                 // that the pickers fill, for example visitDate from VisitDatePickerListener.
                 norleRixEntity10.setVisitDate(this$0.visitDate);
                 NorleRixEntity norleRixEntity11 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity11);
+                Intrinsics.checkNotNull(norleRixEntity11);
                 norleRixEntity11.setVisitTime(this$0.visitTime);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding8 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding8);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding8);
                 String feeText = String.valueOf(fragmentNorleRixSetupBinding8.inputFee.getEditText().getText());
                 boolean hasFee = true;
                 // An empty fee field leaves the entity's fee untouched rather than writing 0, so
@@ -99,24 +99,24 @@ public final class VisitActionListener implements View.OnClickListener{
                 }
                 if (hasFee) {
                     NorleRixEntity norleRixEntity12 = this$0.norleRix;
-                    Intrinsics.h(norleRixEntity12);
+                    Intrinsics.checkNotNull(norleRixEntity12);
                     norleRixEntity12.setFee(Integer.parseInt(feeText));
                 }
                 NorleRixEntity norleRixEntity13 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity13);
+                Intrinsics.checkNotNull(norleRixEntity13);
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding9 = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding9);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding9);
                 norleRixEntity13.setCurrency(String.valueOf(fragmentNorleRixSetupBinding9.inputCurrency.getEditText().getText()));
                 NorleRixEntity norleRixEntity14 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity14);
+                Intrinsics.checkNotNull(norleRixEntity14);
                 // memberAccess, priority and emergency are fragment state kept outside the
                 // binding. priority is stored as the entity's position.
                 norleRixEntity14.setMemberAccess(this$0.memberAccess);
                 NorleRixEntity norleRixEntity15 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity15);
+                Intrinsics.checkNotNull(norleRixEntity15);
                 norleRixEntity15.setPosition(this$0.priority);
                 NorleRixEntity norleRixEntity16 = this$0.norleRix;
-                Intrinsics.h(norleRixEntity16);
+                Intrinsics.checkNotNull(norleRixEntity16);
                 norleRixEntity16.setEmergency(this$0.emergency);
                 // editMode picks update over create for the same entity. With no presenter
                 // attached, the entity is filled but nothing is sent.
@@ -137,15 +137,15 @@ public final class VisitActionListener implements View.OnClickListener{
             case 1:
                 NorleRixSetupFragment this$02 = this.fragment;
                 int i2 = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding10 = this$02.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding10);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding10);
                 ViewUtils.showTooltip(fragmentNorleRixSetupBinding10.memberAccessInfo, this$02.requireContext().getString(R.string.is_member_access), this$02.requireContext().getString(R.string.visible_to_member_desc), 80, this$02.requireContext());
                 return;
             default:
                 NorleRixSetupFragment this$03 = this.fragment;
                 int i3 = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ViewUtils.hideKeyboard(this$03.requireActivity());
                 Intent intent = new Intent(this$03.getSafeContext(), GenericSearchActivity.class);
                 // putParcelableArrayListExtra needs an ArrayList, so this cast throws

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import app.base.BaseFragment;
 import app.insurance.form.MedicalInsuranceFragment;
 import app.ui.listeners.ViewUtils;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler shared by two screens. Action 0 expects a NorleRixSetupFragment.DatePickerType
@@ -40,11 +40,11 @@ public final class VisitDatePickerListener implements MaterialPickerOnPositiveBu
                 // The picker selection arrives as epoch milliseconds in a Long.
                 Long l = (Long) object;
                 int i = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(datePickerType, "$pickerType");
-                Intrinsics.l(norleRixSetupFragment, "this$0");
-                Intrinsics.l(customMaterialInput, "$inputField");
+                Intrinsics.checkNotNullParameter(datePickerType, "$pickerType");
+                Intrinsics.checkNotNullParameter(norleRixSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customMaterialInput, "$inputField");
                 Calendar instance = Calendar.getInstance();
-                Intrinsics.k(l, "it");
+                Intrinsics.checkNotNullExpressionValue(l, "it");
                 instance.setTimeInMillis(l.longValue());
                 // The branch is chosen by enum ordinal, so reordering the DatePickerType constants
                 // changes which field gets written.
@@ -62,11 +62,11 @@ public final class VisitDatePickerListener implements MaterialPickerOnPositiveBu
                 CustomMaterialInput customMaterialInput2 = this.inputField;
                 Long l2 = (Long) object;
                 int i2 = MedicalInsuranceFragment.DEFAULT_INDEX;
-                Intrinsics.l(dateType, "$datePickerType");
-                Intrinsics.l(medicalInsuranceFragment, "this$0");
-                Intrinsics.l(customMaterialInput2, "$inputDate");
+                Intrinsics.checkNotNullParameter(dateType, "$datePickerType");
+                Intrinsics.checkNotNullParameter(medicalInsuranceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customMaterialInput2, "$inputDate");
                 Calendar instance2 = Calendar.getInstance();
-                Intrinsics.k(l2, "it");
+                Intrinsics.checkNotNullExpressionValue(l2, "it");
                 instance2.setTimeInMillis(l2.longValue());
                 // Ordinal 0 writes effectiveDate and 1 writes expiryDate, so reordering DateType
                 // swaps them. Any other constant only updates the text.

@@ -5,14 +5,13 @@ import android.view.View;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 
 import app.search.ClickActionListener;
 import app.ui.listeners.ViewUtils;
-import l6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.FragmentNorleRixSetupBinding;
 
 /**
@@ -34,73 +33,63 @@ public final class VisitPickerListener implements View.OnClickListener{
             case 0:
                 NorleRixSetupFragment this$0 = this.fragment;
                 int i = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding = this$0.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding);
                 ViewUtils.showTooltip(fragmentNorleRixSetupBinding.publicAccessInfo, this$0.requireContext().getString(R.string.visible_to_public), this$0.requireContext().getString(R.string.visible_to_public_desc), 80, this$0.requireContext());
                 return;
             case 1:
                 NorleRixSetupFragment this$02 = this.fragment;
                 int i2 = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 String string = this$02.getSafeContext().getString(R.string.select_doctor_visit_time);
-                Intrinsics.k(string, "requireContext.getString…select_doctor_visit_time)");
+                Intrinsics.checkNotNullExpressionValue(string, "requireContext.getString…select_doctor_visit_time)");
                 ViewUtils.hideKeyboard(this$02.requireActivity());
-                TimeModel timeModel = new TimeModel(0, 0, 10, 0);
-                timeModel.k = 0;
-                timeModel.m = 0;
-                timeModel.j = 0;
+                int pickerHour = 0;
+                int pickerMinute = 0;
                 // The picker starts at the stored visitTime. Both parts go through
                 // Integer.parseInt, so the helper must return digits only. For a time whose "H"
                 // part is "14" and "mm" part is "05", j becomes 14, m becomes 1 and k becomes 5.
                 String s = ViewUtils.getSpecificHourOrMinute(this$02.visitTime, "H");
-                Intrinsics.k(s, "getSpecificHourOrMinute(visitingTime, \"H\")");
+                Intrinsics.checkNotNullExpressionValue(s, "getSpecificHourOrMinute(visitingTime, \"H\")");
                 int parseInt = Integer.parseInt(s);
-                timeModel.m = parseInt >= 12 ? 1 : 0;
-                timeModel.j = parseInt;
+                pickerHour = parseInt;
                 String s2 = ViewUtils.getSpecificHourOrMinute(this$02.visitTime, "mm");
-                Intrinsics.k(s2, "getSpecificHourOrMinute(visitingTime, \"mm\")");
+                Intrinsics.checkNotNullExpressionValue(s2, "getSpecificHourOrMinute(visitingTime, \"mm\")");
                 // The % 60 keeps the minute below 60 even if the helper returns a larger number;
                 // for example, 75 becomes 15.
-                timeModel.k = Integer.parseInt(s2) % 60;
-                MaterialTimePicker timePicker = new MaterialTimePicker();
-                // MaterialTimePicker reads its setup from these argument keys, so the key strings
-                // must match the library's exactly. The title is passed as text, not as a resource
-                // id.
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", string);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-                timePicker.setArguments(bundle);
+                pickerMinute = Integer.parseInt(s2) % 60;
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                        .setHour(pickerHour)
+                        .setMinute(pickerMinute)
+                        .setInputMode(0)
+                        .setTitleText(string)
+                        .build();
                 timePicker.show(this$02.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
                 ClickActionListener clickActionListener = new ClickActionListener(timePicker, this$02, 23);
-                timePicker.g.add(clickActionListener);
+                timePicker.addOnPositiveButtonClickListener(clickActionListener);
                 return;
             default:
                 NorleRixSetupFragment this$03 = this.fragment;
                 int i3 = NorleRixSetupFragment.UNSET_VALUE;
-                Intrinsics.l(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding2 = this$03.binding;
-                Intrinsics.h(fragmentNorleRixSetupBinding2);
+                Intrinsics.checkNotNull(fragmentNorleRixSetupBinding2);
                 CustomMaterialInput customMaterialInput = fragmentNorleRixSetupBinding2.inputVisitDate;
-                Intrinsics.k(customMaterialInput, "binding.inputVisitDate");
+                Intrinsics.checkNotNullExpressionValue(customMaterialInput, "binding.inputVisitDate");
                 CharSequence text = this$03.getSafeContext().getText(R.string.select_visit_date);
-                Intrinsics.k(text, "requireContext.getText(R.string.select_visit_date)");
+                Intrinsics.checkNotNullExpressionValue(text, "requireContext.getText(R.string.select_visit_date)");
                 NorleRixSetupFragment.DatePickerType datePickerType = NorleRixSetupFragment.DatePickerType.VISITDATE;
                 ViewUtils.hideKeyboard(this$03.requireActivity());
-                MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
+                MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
                 builder.d = text;
                 builder.c = 0;
-                MaterialDatePicker datePicker = builder.a();
+                MaterialDatePicker datePicker = builder.build();
                 datePicker.show(this$03.getChildFragmentManager(), "MATERIAL_DATE_PICKER");
                 // Action 0 sends the chosen date to the NorleRixSetupFragment branch, and
                 // VISITDATE makes that branch store it as visitDate.
                 VisitDatePickerListener visitDatePickerListener = new VisitDatePickerListener(datePickerType, this$03, customMaterialInput, 0);
-                datePicker.g.add(visitDatePickerListener);
+                datePicker.addOnPositiveButtonClickListener(visitDatePickerListener);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.vitals;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import base.BasePresenter;
 import base.ResponseObserver;
@@ -19,7 +19,7 @@ import app.model.delete.GenericDeleteModel;
 
 import app.viewmodel.UserViewModel;
 
-import asynctask.BackgroundTask;
+import asynctask.AsyncTask;
 
 import data.session.SessionUtils;
 
@@ -55,16 +55,16 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
     }
 
     @Override
-    public void updateVital(RenleZaEntity vital, RequestParams params, boolean isOffline) {
+    public void updateVital(RenleZaEntity vital, JsonObject params, boolean isOffline) {
         this.vital = vital;
-        this.view.showLoading(true, MainApplication.AppInstance.getApplicationContext().getString(R.string.updating_vital_medical));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.updating_vital_medical));
         // One timestamp feeds both the signature input and the setId header. For example, user id
         // "42" and time "1000" sign "421000".
         String timeMillis = String.valueOf(System.currentTimeMillis());
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeMillis);
         String userId = SessionUtils.getUserId();
         // Only the update request adds user_id to params.
-        params.put("user_id", userId);
+        params.addProperty("user_id", userId);
         String lang = context.getLanguage();
         HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", signature);
         headers.put("setId", timeMillis);
@@ -74,10 +74,10 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
     }
 
     @Override
-    public void createVital(RenleZaEntity vital, RequestParams params, boolean isOffline) {
+    public void createVital(RenleZaEntity vital, JsonObject params, boolean isOffline) {
         // Kept so that handleCreated can copy the server's id into it.
         this.vital = vital;
-        this.view.showLoading(true, MainApplication.AppInstance.getApplicationContext().getString(R.string.creating_vital_medical));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.creating_vital_medical));
         String timeMillis = String.valueOf(System.currentTimeMillis());
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeMillis);
         String lang = context.getLanguage();
@@ -89,9 +89,9 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
     }
 
     @Override
-    public void deleteVital(RequestParams params, RenleZaEntity vital) {
+    public void deleteVital(JsonObject params, RenleZaEntity vital) {
         this.vital = vital;
-        this.view.showLoading(true, MainApplication.AppInstance.getApplicationContext().getString(R.string.deleting_vital_medical));
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_vital_medical));
         GenericDeleteModel model = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<String>();
         // Delete sends a one-element id list together with the user id.
@@ -127,10 +127,10 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
                     // The view receives the row re-read by user id, not the in-memory object.
                     RenleZaEntity success = viewModel.queryUser(RenleZaQuery.INSTANCE.fetchDataWithUserIdQuery(user.getUserId()));
                     // Falls back to the default success text when the server sends no message.
-                    String string = msg == null ? MainApplication.AppInstance.getApplicationContext().getString(R.string.last_wish_success_success) : msg;
+                    String string = msg == null ? MainApplication.getAppContext().getString(R.string.last_wish_success_success) : msg;
                     view.showResult(success, string, 100);
                 } else {
-                    String string = MainApplication.AppInstance.getApplicationContext().getString(R.string.some_thing_went_wrong);
+                    String string = MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
                     this.view.showResult(null, string, 101);
                 }
             } else {
@@ -153,7 +153,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
                 int count = 0;
                 // Apply the update to the local store and wait for the number of changed rows
                 try {
-                    BackgroundTask<RenleZaEntity, Void, Integer> task = new RenleZaRepository.UpdateTask(repository.dao);
+                    AsyncTask<RenleZaEntity, Void, Integer> task = new RenleZaRepository.RenleZaUpdate(repository.dao);
                     task.execute(user);
                     Object result = task.get();
                     count = ((Number) result).intValue();
@@ -165,7 +165,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
                     RenleZaEntity success = viewModel.queryUser(RenleZaQuery.INSTANCE.fetchDataWithUserIdQuery(user.getUserId()));
                     view.showResult(success, msg, 100);
                 } else {
-                    String string = MainApplication.AppInstance.getApplicationContext().getString(R.string.some_thing_went_wrong);
+                    String string = MainApplication.getAppContext().getString(R.string.some_thing_went_wrong);
                     this.view.showResult(null, string, 101);
                 }
             } else {

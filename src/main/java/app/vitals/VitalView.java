@@ -5,7 +5,7 @@ import base.LifecycleAware;
 
 import app.medical.RenleZaEntity;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * View side of the vital screen; it shows loading, results and errors.
@@ -20,11 +20,11 @@ public interface VitalView extends BaseView {
 
     interface VitalActions extends LifecycleAware {
 
-        void updateVital(RenleZaEntity data, RequestParams requestParams, boolean isOffline);
+        void updateVital(RenleZaEntity data, JsonObject requestParams, boolean isOffline);
 
-        void createVital(RenleZaEntity data, RequestParams requestParams, boolean isOffline);
+        void createVital(RenleZaEntity data, JsonObject requestParams, boolean isOffline);
 
-        void deleteVital(RequestParams requestParams, RenleZaEntity data);
+        void deleteVital(JsonObject requestParams, RenleZaEntity data);
 
     }
 }

@@ -10,7 +10,7 @@ import cameraconfig.OptionSet;
 import camerainternal.CameraRequestControl;
 import camerainternal.ControlRunnable;
 
-import concurrent.FutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToCallbackToFutureAdapter.Completer;
 
 /**
  * Holds the pending capture options and the completer that waits until a capture result carries
@@ -68,7 +68,7 @@ public final class Camera2ControlState {
         // A replaced completer can no longer be matched by the capture listener, since only
         // pendingCompleter is compared.
         if(previousCompleter != null){
-            com.revenuecat.purchases.a_2.c("Camera2CameraControl was updated with new options.", previousCompleter);
+            previousCompleter.setException(new androidx.camera.core.CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options."));
         }
     }
 }

@@ -6,7 +6,7 @@ import cameraconfig.TagBundle;
 
 import camerainternal.CameraRequestControl;
 
-import concurrent.FutureAdapter.Completer;
+import androidx.concurrent.futures.CallbackToCallbackToFutureAdapter.Completer;
 
 public final class CaptureResultCompletionListener implements CameraRequestControl.CaptureResultListener {
     public final Camera2ControlState owner;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.camera.view.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.base.BaseUserDataFragment;
@@ -32,7 +32,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 import com.google.firebase.inappmessaging.model.InAppMessage;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import dispatch.DispatchWorker;
 
@@ -76,8 +76,8 @@ import data.session.SessionUtils;
  * Callback object standing in for several interfaces.
  * Where one method serves more than one use, {@link CompositeCallback#kind} selects the branch.
  * */
-public final class CompositeCallback implements OptionSet.KeyVisitor, FutureAdapter.Resolver, Mapper, SyncGuard.Section,
-        FirebaseInAppMessagingDisplay, t_2 {
+public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackToFutureAdapter.Resolver, Mapper, SyncGuard.Section,
+        FirebaseInAppMessagingDisplay, Observer {
     /**
      * Only startCameraOrSurface reads kind. The other methods cast first and second to fixed
      * types, so a mismatched pair throws ClassCastException.
@@ -194,7 +194,7 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, FutureAdap
      * @return tag describing the operation.
      */
     @Override
-    public Object startCameraOrSurface(FutureAdapter.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // kind 1 starts camera initialization with first and second cast to d_2 and
         // CameraInitConfig. Any other kind provides a Surface, with first cast to e_2.
         switch (kind) {
@@ -244,7 +244,7 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, FutureAdap
     }
 
     @Override
-    public void g(Object t) {
+    public void onChanged(Object t) {
         BaseUserDataFragment self = (BaseUserDataFragment) this.first;
         BottomBarBinding binding = (BottomBarBinding) this.second;
         final PaymentEntity payment = (PaymentEntity) t;

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 
-import b2.m_2;
+import androidx.room.RoomDatabase;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.api.ServerAddress;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -36,8 +38,8 @@ public class SessionUtils {
      * logout runs this on a new thread, after it has cleared the preferences.
      */
     private static void clearLocalData() {
-        MainApplication.AppInstance.getPreferences().setString("fcmToken", null);
-        m_2 room = DigitalDatabase.getInstance(MainApplication.AppInstance.getContext());
+        MainApplication.getSessionManager().setString("fcmToken", null);
+        RoomDatabase room = DigitalDatabase.getInstance(MainApplication.getAppContext());
         room.clearAllTables();
         FirebaseMessaging.getInstance().deleteToken();
         MainApplication.getPurchases().logOut();
@@ -170,8 +172,11 @@ public class SessionUtils {
         }
     }
 
+    /**
+     * The root of the stored files on the app's server (a setting, see ServerAddress).
+     */
     public static String getAWSFullBaseURL() {
-        return "https://files.app-host.example/";
+        return ServerAddress.filesUrl();
     }
 
 
@@ -181,14 +186,14 @@ public class SessionUtils {
     public static String getAccessToken() {
         StringBuilder builder = new StringBuilder();
         builder.append("Bearer ");
-        builder.append(MainApplication.AppInstance.getPreferences().getString("ACCESS_TOKEN", ""));
+        builder.append(MainApplication.getSessionManager().getString("ACCESS_TOKEN", ""));
         return builder.toString();
     }
 
     public static String getAuthUserId() {
         // The matching setter stored this encrypted. A missing key reads as empty and is returned
         // without decrypting.
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("AUTH_USER_ID", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("AUTH_USER_ID", ""));
     }
 
     public static String getDatabaseKey() {
@@ -196,25 +201,25 @@ public class SessionUtils {
     }
 
     public static String getMainProfileId() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("MAIN_PROFILE_ID", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("MAIN_PROFILE_ID", ""));
     }
 
     public static String getNotificationPin() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("NOTIFICATION_PIN", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("NOTIFICATION_PIN", ""));
     }
 
     public static String getProfileId() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("PROFILE_ID", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("PROFILE_ID", ""));
     }
 
     public static String getProfilePin() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("PROFILE_PIN", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("PROFILE_PIN", ""));
     }
 
     public static String getRefreshToken() {
         StringBuilder builder = new StringBuilder();
         builder.append("Bearer ");
-        builder.append(MainApplication.AppInstance.getPreferences().getString("REFRESH_TOKEN", ""));
+        builder.append(MainApplication.getSessionManager().getString("REFRESH_TOKEN", ""));
         return builder.toString();
     }
 
@@ -240,27 +245,27 @@ public class SessionUtils {
     }
 
     public static String getUserId() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("USER_ID", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("USER_ID", ""));
     }
 
     public static String getUserName() {
-        return decryptRSAToString(MainApplication.AppInstance.getPreferences().getString("USER_NAME", ""));
+        return decryptRSAToString(MainApplication.getSessionManager().getString("USER_NAME", ""));
     }
 
     public static boolean isMainDevice() {
-        return MainApplication.AppInstance.getPreferences().getBoolean("is_main_device", false);
+        return MainApplication.getSessionManager().getBoolean("is_main_device", false);
     }
 
     public static boolean isPayableAccount() {
-        return MainApplication.AppInstance.getPreferences().getBoolean("is_payable_account", false);
+        return MainApplication.getSessionManager().getBoolean("is_payable_account", false);
     }
 
     public static boolean isProfileSetupComplete() {
-        return MainApplication.AppInstance.getPreferences().getBoolean("is_profile_complete", false);
+        return MainApplication.getSessionManager().getBoolean("isProfileSetup", false);
     }
 
     public static boolean isSecuritySet() {
-        return MainApplication.AppInstance.getPreferences().getBoolean("is_security_Set", false);
+        return MainApplication.getSessionManager().getBoolean("is_security_Set", false);
     }
 
     /**
@@ -271,7 +276,7 @@ public class SessionUtils {
     public static void logout(String message, Activity activity) {
 
         try {
-            MainApplication.AppInstance.getPreferences().clearAllData();
+            MainApplication.getSessionManager().clearAllData();
             new Thread(SessionUtils::clearSession).start();
             // The "UnAuth" marker, in any letter case, is replaced by the localized message before
             // it reaches the splash screen.
@@ -306,57 +311,57 @@ public class SessionUtils {
      * Tokens are stored as given, unlike the ids and pins.
      */
     public static void setAccessToken(String data) {
-        MainApplication.AppInstance.getPreferences().setString("ACCESS_TOKEN", data);
+        MainApplication.getSessionManager().setString("ACCESS_TOKEN", data);
     }
 
     public static void setAuthUserId(String data) {
 
         // If encryption fails, an empty string is stored.
-        MainApplication.AppInstance.getPreferences().setString("AUTH_USER_ID", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("AUTH_USER_ID", encryptRSAToString(data));
     }
 
     public static void setIsMainDevice(boolean data) {
-        MainApplication.AppInstance.getPreferences().setBoolean("is_main_device", data);
+        MainApplication.getSessionManager().setBoolean("is_main_device", data);
     }
 
     public static void setIsPayableAccount(boolean data) {
-        MainApplication.AppInstance.getPreferences().setBoolean("is_payable_account", data);
+        MainApplication.getSessionManager().setBoolean("is_payable_account", data);
     }
 
     public static void setIsProfileSetupComplete(boolean data) {
-        MainApplication.AppInstance.getPreferences().setBoolean("is_profile_complete", data);
+        MainApplication.getSessionManager().setBoolean("isProfileSetup", data);
     }
 
     public static void setIsSecuritySet(boolean data) {
-        MainApplication.AppInstance.getPreferences().setBoolean("is_security_Set", data);
+        MainApplication.getSessionManager().setBoolean("is_security_Set", data);
     }
 
     public static void setMainProfileId(String data) {
-        MainApplication.AppInstance.getPreferences().setString("MAIN_PROFILE_ID", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("MAIN_PROFILE_ID", encryptRSAToString(data));
     }
 
     public static void setNotificationPin(String data) {
-        MainApplication.AppInstance.getPreferences().setString("NOTIFICATION_PIN", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("NOTIFICATION_PIN", encryptRSAToString(data));
     }
 
     public static void setProfileId(String data) {
-        MainApplication.AppInstance.getPreferences().setString("PROFILE_ID", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("PROFILE_ID", encryptRSAToString(data));
     }
 
     public static void setProfilePin(String data) {
-        MainApplication.AppInstance.getPreferences().setString("PROFILE_PIN", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("PROFILE_PIN", encryptRSAToString(data));
     }
 
     public static void setRefreshToken(String data) {
-        MainApplication.AppInstance.getPreferences().setString("REFRESH_TOKEN", data);
+        MainApplication.getSessionManager().setString("REFRESH_TOKEN", data);
     }
 
     public static void setUserId(String data) {
-        MainApplication.AppInstance.getPreferences().setString("USER_ID", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("USER_ID", encryptRSAToString(data));
     }
 
     public static void setUserName(String data) {
-        MainApplication.AppInstance.getPreferences().setString("USER_NAME", encryptRSAToString(data));
+        MainApplication.getSessionManager().setString("USER_NAME", encryptRSAToString(data));
     }
 
 }

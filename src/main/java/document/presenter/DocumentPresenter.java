@@ -2,7 +2,7 @@ package document.presenter;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.data.repository.DocumentsRepository;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
@@ -10,7 +10,7 @@ import app.viewmodel.DocumentsViewModel;
 import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
-import c7.q_2;
+import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import documents.DocumentUrlDto;
 import documents.DocumentsEntity;
@@ -18,8 +18,8 @@ import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.ArrayList;
 import java.util.Map;
-import uh.a0_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 import util.CountryCodeMap;
 
 /**
@@ -86,7 +86,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
                 if (insert > 0) {
                     view.showDocumentError(newDocument, message, 100);
                 } else {
-                    view.showDocumentError(null, MainApplication.Companion.getContext().getString(R.string.some_thing_went_wrong), 101);
+                    view.showDocumentError(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             } else {
                 view.showDocumentError(newDocument, response.getMessage(), response.getCode());
@@ -104,11 +104,11 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
             // On 200 the local copy is removed as well. A failure there is only logged, and
             // success is still shown.
             if (response.getCode() == 200) {
-                DocumentsRepository documentsRepository = repository.documentsRepository;
+                DocumentsRepository documentsRepository = repository.repository;
                 // remove the local copy and wait for the deleted row count
                 try {
                     AsyncTask<DocumentsEntity, Void, Integer> deleteTask =
-                            new DocumentsRepository.DeleteDocumentAsyncTask(documentsRepository.documentsDao);
+                            new DocumentsRepository.DeleteTask(documentsRepository.dao);
                     deleteTask.execute(document);
                     Object deleted = deleteTask.get();
                     ((Number) deleted).intValue();
@@ -124,10 +124,10 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
 
     @Override
     public void generateSignedDocument(String fileType, String fileName) {
-        view.showLoading(true, MainApplication.Companion.getContext().getString(R.string.generating_signed_documents));
-        q_2 params = new q_2();
-        params.e("file_type", fileType);
-        params.e("file_name", fileName);
+        view.showLoading(true, MainApplication.getAppContext().getString(R.string.generating_signed_documents));
+        JsonObject params = new JsonObject();
+        params.addProperty("file_type", fileType);
+        params.addProperty("file_name", fileName);
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // The signature covers user id, file type, file name and timestamp in that order. The same
         // timestamp is sent as setId, so both must come from one value.
@@ -137,10 +137,10 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         headers.put("setId", timeStamp);
 
         // user_id is added after signing, but it is already part of the signed text.
-        params.e("user_id", SessionUtils.getUserId());
+        params.addProperty("user_id", SessionUtils.getUserId());
 
         HealthApi service = ApiClient.createService();
-        ApiCall<ApiResponse<DocumentUrlDto>> call = null;
+        Call<ApiResponse<DocumentUrlDto>> call = null;
         // Without a service or a call, nothing is sent and the loading indicator stays on.
         if (service != null) {
             call = service.generateDocumentsUrl(
@@ -154,10 +154,10 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
     }
 
     @Override
-    public void createDocument(DocumentsEntity documents, Map<String, a0_2> files,
-                               w_2.c_2 mapRequestBody, String message) {
+    public void createDocument(DocumentsEntity documents, Map<String, RequestBody> files,
+                               MultipartBody.Part mapRequestBody, String message) {
         document = documents;
-        view.showLoading(true, String.format(MainApplication.Companion.getContext().getString(R.string.creating_documents), message));
+        view.showLoading(true, String.format(MainApplication.getAppContext().getString(R.string.creating_documents), message));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         // Only user id and timestamp are signed here, unlike generateSignedDocument.
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
@@ -168,7 +168,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         files.put("user_id", CountryCodeMap.createRequestBody(SessionUtils.getUserId()));
 
         HealthApi service = ApiClient.createService();
-        ApiCall<ApiResponse<DocumentsEntity>> call = null;
+        Call<ApiResponse<DocumentsEntity>> call = null;
         if (service != null) {
             call = service.registerDocumentsWithFile(SessionUtils.getAccessToken(), files,
                     mapRequestBody, headers);
@@ -182,7 +182,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
     public void deleteDocument(DocumentsEntity generateFile, String message) {
         document = generateFile;
         view.showLoading(true, String.format(
-                MainApplication.Companion.getContext().getString(R.string.deleting_documents), message));
+                MainApplication.getAppContext().getString(R.string.deleting_documents), message));
         GenericDeleteModel deleteModel = new GenericDeleteModel(null, null, null,
                 7, null);
         ArrayList<String> ids = new ArrayList<>();
@@ -200,7 +200,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         headers.put("setId", timeStamp);
 
         HealthApi service = ApiClient.createService();
-        ApiCall<ApiResponse<?>> call = null;
+        Call<ApiResponse<?>> call = null;
         if (service != null) {
             call = service.deleteDocuments(
                     SessionUtils.getAccessToken(),

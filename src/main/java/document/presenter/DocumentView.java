@@ -7,14 +7,14 @@ import documents.DocumentsEntity;
 
 import java.util.Map;
 
-import uh.a0_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 public interface DocumentView extends BaseView {
     interface DocumentActions extends LifecycleAware {
         void generateSignedDocument(String fileType, String fileName);
 
-        void createDocument(DocumentsEntity documentsEntity, Map<String, a0_2> params, w_2.c_2 stringRequestBodyMap, String uploadingMessage);
+        void createDocument(DocumentsEntity documentsEntity, Map<String, RequestBody> params, MultipartBody.Part stringRequestBodyMap, String uploadingMessage);
 
         void deleteDocument(DocumentsEntity deleteModel, String fileName);
     }

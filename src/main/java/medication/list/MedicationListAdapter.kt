@@ -14,13 +14,14 @@ import androidx.viewbinding.ViewBindings
 import app.ui.listeners.IconMapper
 import app.util.AppUtils
 import com.makeramen.roundedimageview.RoundedImageView
-import detail.DetailItem
+import details.DetailItem
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import medication.MedicationEntity
-import ui.binding.NorleRixItemBinding
+import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one card per medication, with name search through getFilter. The readOnly and editable
@@ -87,7 +88,7 @@ class MedicationListAdapter(
                                                         R.id.view_container
                                                     )
                                                     if (viewContainer != null) {
-                                                        val binding = NorleRixItemBinding(
+                                                        val binding = ItemAllergyListBinding(
                                                             root, constraintLayout, root, guideline, image,
                                                             ivMore, ivRemove, rvDetails, tvTitle, view4, view5, view6,
                                                             view7, viewContainer, 3
@@ -151,10 +152,11 @@ class MedicationListAdapter(
 
         vh.binding.tvTitle.text = AppUtils.orNotAvailable(item?.medicineName)
 
-        val details = android.support.v4.media.c_2.g(IconMapper, 24, context, vh.binding.image)
+        vh.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(24)))
+        val details = ArrayList<DetailItem>()
 
         details.add(DetailItem(
-            icon = IconMapper.resolve(61),
+            icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(61),
             label = context.getString(R.string.medicine_description),
             value = AppUtils.orNotAvailable(item?.medicineDescription),
             bold = true,
@@ -163,7 +165,7 @@ class MedicationListAdapter(
         ))
 
         details.add(DetailItem(
-            icon = IconMapper.resolve(66),
+            icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(66),
             label = context.getString(R.string.dosage_instruction),
             value = AppUtils.orNotAvailable(item?.dosageInstruction),
             bold = true,
@@ -226,7 +228,7 @@ class MedicationListAdapter(
         notifyDataSetChanged()
     }
 
-    class MedicationViewHolder(var binding: NorleRixItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class MedicationViewHolder(var binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface MedicationActionListener {
         fun onRemoveItem(item: MedicationEntity?)

@@ -20,12 +20,13 @@ import app.pager.TabPagerAdapter;
 import app.ui.callback.CurrencyResultCallback;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.GenericDetailsBinding;
 
 import java.util.Arrays;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tabbed medication details for one category: a toolbar title, a floating button, and a ViewPager2
@@ -33,7 +34,7 @@ import l6.e_2;
  */
 public final class MedicationDetailsFragment extends SortableListFragment {
   public static final int DEFAULT_INDEX = 0;
-  public FragmentMedicationDetailsBinding binding;
+  public TabsBinding binding;
   public TabPagerAdapter pagerAdapter;
   public MedicalCategoryEntity fragmentData;
 
@@ -42,27 +43,27 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    e_2.l(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(R.layout.fragment_medication_details, container, false);
     // idx always holds the id being looked up, so the exception below names the first missing
     // child view.
     int idx = R.id.fab;
-    CustomFloatingButton fab = (CustomFloatingButton) e.a_2.h(rootView, R.id.fab);
+    CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(rootView, R.id.fab);
     if (fab != null) {
       idx = R.id.include3;
-      View include3View = e.a_2.h(rootView, R.id.include3);
+      View include3View = ViewBindings.findChildViewById(rootView, R.id.include3);
       if (include3View != null) {
         GenericDetailsBinding include3 = GenericDetailsBinding.bind(include3View);
         idx = R.id.tabs;
-        TabLayout tabs = (TabLayout) e.a_2.h(rootView, R.id.tabs);
+        TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
         if (tabs != null) {
           idx = R.id.viewPager;
-          ViewPager2 viewPager = (ViewPager2) e.a_2.h(rootView, R.id.viewPager);
+          ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
           if (viewPager != null) {
             // Reached only when all four child views were found.
-            ConstraintLayout root = (this.binding = new FragmentMedicationDetailsBinding((ConstraintLayout) rootView, fab, include3, tabs, viewPager,
+            ConstraintLayout root = (this.binding = new TabsBinding((ConstraintLayout) rootView, fab, include3, tabs, viewPager,
                     3)).getRoot();
-            e_2.k(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
           }
         }
@@ -77,18 +78,18 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    e_2.l(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding = this.binding;
+    TabsBinding fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     fragmentMedicationDetailsBinding.fab.applyButtonState(true);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     fragmentMedicationDetailsBinding.fab.setOnClickListener(new ClickHandler(this, 1));
@@ -100,14 +101,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     GenericDetailsBinding include3 = fragmentMedicationDetailsBinding.include3;
 
-    e_2.k(include3, "binding.include3");
+    Intrinsics.checkNotNullExpressionValue(include3, "binding.details");
     String format = this.getSafeContext().getResources().getString(R.string.view_details_generic);
-    e_2.k(format, "getRequireContext().reso…ing.view_details_generic)");
+    Intrinsics.checkNotNullExpressionValue(format, "getRequireContext().reso…ing.view_details_generic)");
 
     Object[] args = new Object[1];
 
@@ -131,7 +132,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
     // view_details_generic has one placeholder, which is filled with the title.
     format = String.format(format, Arrays.copyOf(args, 1));
 
-    e_2.k(format, "format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
     this.setupToolbar(include3, format);
 
     // This writes into the same Bundle the pager adapter receives next. A null fragmentData stores
@@ -147,16 +148,16 @@ public final class MedicationDetailsFragment extends SortableListFragment {
     }
 
     FragmentManager childFragmentManager = this.getChildFragmentManager();
-    e_2.k(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     Lifecycle lifecycle = this.getLifecycle();
 
-    e_2.k(lifecycle, "lifecycle");
+    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
     arguments = this.getArguments();
     this.pagerAdapter = new TabPagerAdapter(childFragmentManager, lifecycle, arguments, 5);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
@@ -164,14 +165,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     fragmentMedicationDetailsBinding.viewPager.setAdapter(this.pagerAdapter);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     // Opens on the first tab.
@@ -179,7 +180,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     TabLayout tabs = fragmentMedicationDetailsBinding.tabs;
@@ -191,7 +192,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
-      e_2.B("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     fragmentMedicationDetailsBinding.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
@@ -201,19 +202,19 @@ public final class MedicationDetailsFragment extends SortableListFragment {
   public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
     @Override
     public void onPageSelected(int position) {
-      FragmentMedicationDetailsBinding currentBinding;
+      TabsBinding currentBinding;
       // 8 is View.GONE and 0 is View.VISIBLE.
       if (position != 0 && position != 1 && position != 2) {
         currentBinding = MedicationDetailsFragment.this.binding;
         if (currentBinding == null) {
-          e_2.B("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.fab.setVisibility(8);
       } else {
         currentBinding = MedicationDetailsFragment.this.binding;
         if (currentBinding == null) {
-          e_2.B("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.fab.setVisibility(0);
@@ -225,7 +226,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
       if (fragment.isPriorityMode) {
         currentBinding = fragment.binding;
         if (currentBinding == null) {
-          e_2.B("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         currentBinding.fab.setVisibility(8);

@@ -34,9 +34,9 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
             case 0:
                 MedicationSetupFragment setupFragment = fragment;
                 int zeroValue = MedicationSetupFragment.ZERO_VALUE;
-                FragmentMedicationSetupBinding setupBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding setupBinding = setupFragment.getBinding();
                 Objects.requireNonNull(setupBinding);
-                ViewUtils.showTooltip(setupBinding.publicVisibilityInfo, setupFragment
+                ViewUtils.showTooltip(setupBinding.ivPublicInfo, setupFragment
                         .requireContext().getString(R.string.visible_to_public), setupFragment.requireContext().getString(R.string.visible_to_public_desc), 80, setupFragment.requireContext());
                 break;
             case 1:
@@ -49,7 +49,7 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(medication);
                 medication.setProfileId(SessionUtils.getProfileId());
                 medication.setUserId(SessionUtils.getUserId());
-                FragmentMedicationSetupBinding formBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding formBinding = setupFragment.getBinding();
                 Objects.requireNonNull(formBinding);
                 // Every text field is copied into the entity as the text it shows. An empty field
                 // is stored as an empty string.
@@ -75,8 +75,8 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
                 }
 
                 medication.setIntervalType(String.valueOf(formBinding.inputIntervalType.getEditText().getText()));
-                medication.setMedicineComposition(String.valueOf(formBinding.inputMedicineComposition.getEditText().getText()));
-                medication.setMedicineSideEffect(String.valueOf(formBinding.inputMedicineSideEffect.getEditText().getText()));
+                medication.setMedicineComposition(String.valueOf(formBinding.inputComposition.getEditText().getText()));
+                medication.setMedicineSideEffect(String.valueOf(formBinding.inputSideEffect.getEditText().getText()));
                 medication.setNote(String.valueOf(formBinding.inputNote.getEditText().getText()));
                 medication.setManufacturingDate(setupFragment.manufacturingDate);
                 medication.setExpiryDate(setupFragment.expiryDate);
@@ -115,7 +115,7 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
                 zeroValue = MedicationSetupFragment.ZERO_VALUE;
                 String manufacturingTitle = setupFragment.getSafeContext().getString(R.string.select_manufacturing_date);
                 MedicationSetupFragment.DateField manufacturingField = MedicationSetupFragment.DateField.MANUFACTURINGDATE;
-                FragmentMedicationSetupBinding manufacturingBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding manufacturingBinding = setupFragment.getBinding();
                 Objects.requireNonNull(manufacturingBinding);
                 CustomMaterialInput manufacturingInput = manufacturingBinding.inputManufacturingDate;
                 setupFragment.showDatePicker(manufacturingTitle, manufacturingField, manufacturingInput);
@@ -125,7 +125,7 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
                 zeroValue = MedicationSetupFragment.ZERO_VALUE;
                 String takenTitle = setupFragment.getSafeContext().getString(R.string.select_taken_date);
                 MedicationSetupFragment.DateField takenField = MedicationSetupFragment.DateField.TAKENDATE;
-                FragmentMedicationSetupBinding takenBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding takenBinding = setupFragment.getBinding();
                 Objects.requireNonNull(takenBinding);
                 CustomMaterialInput takenInput = takenBinding.inputTakenDate;
                 setupFragment.showDatePicker(takenTitle, takenField, takenInput);

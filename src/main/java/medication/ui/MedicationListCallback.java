@@ -10,9 +10,9 @@ import java.util.List;
 
 import app.ui.listeners.IconMapper;
 import medication.list.MedicationListAdapter;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the medication list and switches between the list and its empty state. As a dismiss
@@ -29,7 +29,7 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
    public final void onTimeout() {
       MedicationListFragment listFragment = this.fragment;
       int i = MedicationListFragment.UNSET_INDEX;
-      e_2.l(listFragment, "this$0");
+      Intrinsics.checkNotNullParameter(listFragment, "this$0");
       // Finishes the whole activity, not just this fragment.
       listFragment.requireActivity().finish();
    }
@@ -39,7 +39,7 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
       MedicationListFragment listFragment = this.fragment;
       List items = (List)value;
       int i = MedicationListFragment.UNSET_INDEX;
-      e_2.l(listFragment, "this$0");
+      Intrinsics.checkNotNullParameter(listFragment, "this$0");
       MedicationListAdapter listAdapter;
       // Only a non-null empty list shows the empty state. A null value takes the other branch and
       // is passed to setItems unchanged.
@@ -47,16 +47,16 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
          String msg = listFragment.getSafeContext().getString(R.string.no_medication_added);
 
          ArrayList temp;
-         int iconResId = IconMapper.IconTypes.resolve(95);
-         FragmentMedicationListBinding currentBinding = listFragment.binding;
+         int iconResId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(95);
+         ListScreenBinding currentBinding = listFragment.binding;
 
          if (currentBinding == null) {
-            e_2.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
          listFragment.showEmptyState(msg, iconResId, true, currentBinding.emptyState);
          listAdapter = listFragment.adapter;
-         e_2.h(listAdapter);
+         Intrinsics.checkNotNull(listAdapter);
 
          // The adapter gets a fresh empty list rather than the observed one.
          temp = new ArrayList();
@@ -65,9 +65,9 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
          // An exception while hiding the empty state is printed and swallowed, so the adapter
          // still gets the new items.
          try {
-            FragmentMedicationListBinding currentBinding = listFragment.binding;
+            ListScreenBinding currentBinding = listFragment.binding;
             if (currentBinding == null) {
-               e_2.B("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             listFragment.showEmptyState("", -1, false, currentBinding.emptyState);
@@ -76,7 +76,7 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
          }
 
          listAdapter = listFragment.adapter;
-         e_2.h(listAdapter);
+         Intrinsics.checkNotNull(listAdapter);
 
          listAdapter.setItems(items);
       }

@@ -31,11 +31,11 @@ import java.util.Objects;
 import app.data.queries.MedicationQueries;
 import app.data.queries.SortPreferences;
 
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.SearchBarBinding;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import app.base.SortableListFragment;
 import app.medical.ui.ClickDispatcher;
@@ -44,7 +44,7 @@ import app.ui.listeners.ViewUtils;
 import app.ui.listeners.DialogButtonListener;
 import data.session.SessionUtils;
 import app.data.repository.MedicationRepository;
-import db.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.category.MedicalCategoryEntity;
 import medication.MedicationEntity;
 import medication.list.MedicationListAdapter;
@@ -52,7 +52,7 @@ import app.medication.presenter.MedicationPresenterView;
 import app.medication.presenter.MedicationPresenter;
 import app.dialog.DeleteConfirmListener;
 import app.util.CoroutineUtils;
-import material.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Lists the medications of one category, with edit and delete offered through bottom sheets. When
@@ -64,7 +64,7 @@ public final class MedicationListFragment
         implements MedicationListAdapter.MedicationActionListener, MedicationPresenterView, SortableListFragment.SortListener {
     public static final int UNSET_INDEX = 0;
     public FeedViewModel viewModel;
-    public FragmentMedicationListBinding binding;
+    public ListScreenBinding binding;
     public MedicationListAdapter adapter;
     public MedicalCategoryEntity category;
     public MedicationPresenterView.MedicationActions presenter;
@@ -124,11 +124,11 @@ public final class MedicationListFragment
                     public void onDelete() {
                         // Deletion always goes through an OK/Cancel confirmation; only the
                         // positive button deletes.
-                        MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                         String title = getResources().getString(R.string.delete);
-                        builder.params.title = title;
+                        builder.setTitle(title);
                         String message = getResources().getString(R.string.are_you_sure);
-                        builder.params.message = message;
+                        builder.setMessage(message);
                         builder.setPositiveButton(getString(R.string.ok), new DeleteConfirmListener(MedicationListFragment.this, entity, 6));
                         builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener.CANCEL);
                         builder.show();
@@ -181,7 +181,7 @@ public final class MedicationListFragment
                         int searchId = R.id.tl_search;
                         View searchView = CoroutineUtils.findViewByIdRecursive(inflate, searchId);
                         if (searchView != null) {
-                            FragmentMedicationListBinding fragmentMedicationListBinding = new FragmentMedicationListBinding(constraintLayout, noDataBinding, customFloatingButton, constraintLayout, recyclerView, genericDetailsBinding, SearchBarBinding.bind(searchView), 3);
+                            ListScreenBinding fragmentMedicationListBinding = new ListScreenBinding(constraintLayout, noDataBinding, customFloatingButton, constraintLayout, recyclerView, genericDetailsBinding, SearchBarBinding.bind(searchView), 3);
                             binding = fragmentMedicationListBinding;
                             ConstraintLayout root = fragmentMedicationListBinding.getRoot();
                             return root;
@@ -218,22 +218,22 @@ public final class MedicationListFragment
         if (booleanValue) {
             ViewUtils.applyRecommendMode(getSafeContext());
         }
-        GenericDetailsBinding tlGenericDetails = binding.tlGenericDetails;
+        GenericDetailsBinding tlGenericDetails = binding.details;
         String string =
                 getSafeContext().getResources().getString(R.string.view_all_generic);
         // Puts the category title into the view_all_generic string to make the toolbar title.
         String format = String.format(string,
                 Arrays.copyOf(new Object[]{category.getTitle()}, 1));
         setupToolbar(tlGenericDetails, format);
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickDispatcher(this, 1));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickDispatcher(this, 1));
         MedicationListAdapter medicationListAdapter =
                 new MedicationListAdapter(getSafeContext(), new ArrayList(), false, isPriorityMode);
         adapter = medicationListAdapter;
-        RecyclerView recyclerView = binding.rvMedication;
+        RecyclerView recyclerView = binding.recyclerView;
         getSafeContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        binding.rvMedication.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         // The view model must be set before loadMedications, which requires it to be non-null.
         // category must also be set by then, since the query uses its id.
         viewModel = new ViewModelProvider(requireActivity()).get(FeedViewModel.class);
@@ -247,10 +247,10 @@ public final class MedicationListFragment
         presenter = new MedicationPresenter(this, feedViewModel);
         // The add button is hidden in priority mode, because that mode is read-only.
         if (isPriorityMode) {
-            binding.fab.setVisibility(8);
+            binding.floatingButton.setVisibility(8);
         }
         String id = category.getId();
-        SearchBarBinding searchBarBinding = binding.tlSearch;
+        SearchBarBinding searchBarBinding = binding.searchBar;
         // Starts the search row with an empty query, scoped to this category.
         bindSearchRow("", id, this, searchBarBinding);
     }
@@ -277,7 +277,7 @@ public final class MedicationListFragment
         String sort_type = sortPreferences.getSORT_TYPE();
         Context requireContext2 = getSafeContext();
         String searchBy2 = sortPreferences.searchBy(id, medication_title2, sort_type, requireContext2);
-        RawQuery fetchDataWithUserAndCategoryIDQuery =
+        SimpleSQLiteQuery fetchDataWithUserAndCategoryIDQuery =
                 medicationQueries.fetchDataWithUserAndCategoryIDQuery(userId, id, readType, searchBy, searchBy2);
         MedicationRepository repository = feedViewModel.repository;
         Objects.requireNonNull(repository);
@@ -308,7 +308,7 @@ public final class MedicationListFragment
     }
 
     @Override
-    public void showStatus(boolean show, String message) {
+    public void showProgress(boolean show, String message) {
         showProgressBar(show, message);
     }
 

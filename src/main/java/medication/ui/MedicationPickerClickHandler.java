@@ -32,9 +32,9 @@ public final class MedicationPickerClickHandler implements View.OnClickListener 
             case 0:
                 MedicationSetupFragment setupFragment = fragment;
                 int zeroValue = MedicationSetupFragment.ZERO_VALUE;
-                FragmentMedicationSetupBinding setupBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding setupBinding = setupFragment.getBinding();
                 Objects.requireNonNull(setupBinding);
-                ViewUtils.showTooltip(setupBinding.memberAccessInfo, setupFragment
+                ViewUtils.showTooltip(setupBinding.ivMemberAccessInfo, setupFragment
                         .requireContext().getString(R.string.is_member_access), setupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, setupFragment.requireContext());
                 break;
             case 1:
@@ -59,7 +59,7 @@ public final class MedicationPickerClickHandler implements View.OnClickListener 
                 zeroValue = MedicationSetupFragment.ZERO_VALUE;
                 String expiryTitle = setupFragment.getSafeContext().getString(R.string.select_expiry_date);
                 MedicationSetupFragment.DateField expiryField = MedicationSetupFragment.DateField.EXPIRYDATE;
-                FragmentMedicationSetupBinding expiryBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding expiryBinding = setupFragment.getBinding();
                 // The date picker writes into the form's expiry input, so the binding must be set.
                 Objects.requireNonNull(expiryBinding);
                 CustomMaterialInput expiryInput = expiryBinding.inputExpiryDate;
@@ -70,7 +70,7 @@ public final class MedicationPickerClickHandler implements View.OnClickListener 
                 zeroValue = MedicationSetupFragment.ZERO_VALUE;
                 String endTitle = setupFragment.getSafeContext().getString(R.string.select_end_date);
                 MedicationSetupFragment.DateField endField = MedicationSetupFragment.DateField.ENDDATE;
-                FragmentMedicationSetupBinding endBinding = setupFragment.binding;
+                FragmentMedicationSetupBinding endBinding = setupFragment.getBinding();
                 Objects.requireNonNull(endBinding);
                 CustomMaterialInput endInput = endBinding.inputEndDate;
                 setupFragment.showDatePicker(endTitle, endField, endInput);

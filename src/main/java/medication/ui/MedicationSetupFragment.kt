@@ -37,8 +37,8 @@ import java.util.ArrayList
 
 class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener, MedicationPresenterView {
 
-    var titleHelper: ToggleGroup? = null
-    var medication: MedicationEntity? = null
+    @JvmField var titleHelper: ToggleGroup? = null
+    @JvmField var medication: MedicationEntity? = null
     var viewModel: FeedViewModel? = null
 
     var _binding: FragmentMedicationSetupBinding? = null
@@ -48,7 +48,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
      */
     val binding get() = _binding!!
 
-    var presenter: MedicationActions? = null
+    @JvmField var presenter: MedicationActions? = null
 
     /**
      * One constant per date input on the form.
@@ -56,20 +56,20 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
     enum class DateField {
         MANUFACTURINGDATE,EXPIRYDATE,TAKENDATE,ENDDATE
     }
-    var isEditMode: Boolean = false
+    @JvmField var isEditMode: Boolean = false
     var medicationId: String? = null
     /**
      * Dates are held as Long values with 0L meaning unset.
      */
-    var manufacturingDate: Long = 0L
-    var expiryDate: Long = 0L
-    var takenDate: Long = 0L
-    var endDate: Long = 0L
+    @JvmField var manufacturingDate: Long = 0L
+    @JvmField var expiryDate: Long = 0L
+    @JvmField var takenDate: Long = 0L
+    @JvmField var endDate: Long = 0L
     /**
      * Defaults for a new entry; edit mode overwrites both from the stored medication.
      */
-    var emergency = false
-    var memberAccess = true
+    @JvmField var emergency = false
+    @JvmField var memberAccess = true
     var viewType: String? = null
 
     companion object {
@@ -94,12 +94,12 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
         binding.ctDetails.visibility = detailsVisibility
     }
 
-    override fun showLoading() {
-        binding.fab.setLoading(true)
+    override fun onAllToggled() {
+        binding.fab.applyButtonState(true)
     }
 
-    override fun hideLoading() {
-        binding.fab.setLoading(false)
+    override fun onNotAllToggled() {
+        binding.fab.applyButtonState(false)
     }
 
     fun openGenericSearch(title: String, searchText: String, position: Int, list: List<GenericModel>) {
@@ -192,80 +192,80 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
 
         binding.inputMedicineName.getEditText().addTextChangedListener(TitleTextWatcher(R.id.input_title,this))
 
-        binding.inputNote.setHintAndTitle(getString(R.string.enter_note), getString(R.string.note))
+        binding.inputNote.logEvent(getString(R.string.enter_note), getString(R.string.note))
         // Multi-line flags with no enter action let Enter insert a newline instead of triggering
         // an IME action; the same setup is repeated for the other long-text inputs.
-        binding.inputNote.setInputTypeAndImeOptions(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        binding.inputNote.configureMultiLine(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         binding.inputNote.getEditText().minLines = 5
         binding.inputNote.getEditText().gravity = Gravity.START
-        binding.inputMedicineName.setHintAndTitle(getString(R.string.enter_medicine_name), getString(R.string.medicine_name))
-        binding.inputMedicineName.setInputConfig(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true)
+        binding.inputMedicineName.logEvent(getString(R.string.enter_medicine_name), getString(R.string.medicine_name))
+        binding.inputMedicineName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true)
 
         binding.inputMedicineDescription
-            .setHintAndTitle(getString(R.string.enter_medicine_description), getString(R.string.medicine_description))
+            .logEvent(getString(R.string.enter_medicine_description), getString(R.string.medicine_description))
         binding.inputMedicineDescription
-            .setInputTypeAndImeOptions(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+            .configureMultiLine(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         binding.inputMedicineDescription
             .getEditText().minLines = 5
         binding.inputMedicineDescription
             .getEditText().gravity = Gravity.START
         binding.inputManufacturingForm
-            .setHintAndTitle(getString(R.string.select_manufacturing_form), getString(R.string.manufacturing_form))
-        binding.inputManufacturingForm.setEndIcon(R.drawable.ic_dropdown_arrow, false, true)
+            .logEvent(getString(R.string.select_manufacturing_form), getString(R.string.manufacturing_form))
+        binding.inputManufacturingForm.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true)
 
         binding.inputManufacturingForm
             .getEditText()
             .setOnClickListener(MedicationPickerClickHandler(this, 1))
 
-        binding.inputDosageInstruction.setHintAndTitle(getString(R.string.enter_dosage_instruction), getString(R.string.dosage_instruction))
-        binding.inputDosageInstruction.setInputTypeAndImeOptions(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        binding.inputDosageInstruction.logEvent(getString(R.string.enter_dosage_instruction), getString(R.string.dosage_instruction))
+        binding.inputDosageInstruction.configureMultiLine(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         binding.inputDosageInstruction.getEditText().minLines = 5
         binding.inputDosageInstruction.getEditText().gravity = Gravity.START
-        binding.inputDosageUnit.setHintAndTitle(getString(R.string.select_dosage_unit), getString(R.string.dosage_unit))
+        binding.inputDosageUnit.logEvent(getString(R.string.select_dosage_unit), getString(R.string.dosage_unit))
         binding.inputDosageUnit
             .getEditText()
             .setOnClickListener(MedicationFormClickHandler(this, 2))
 
-        binding.inputDosageUnit.setEndIcon(R.drawable.ic_dropdown_arrow, false, true)
-        binding.inputDosage.setHintAndTitle(getString(R.string.enter_dosage), getString(R.string.dosage))
-        binding.inputDosage.setInputConfig(InputType.TYPE_CLASS_PHONE, 0, 6, true)
+        binding.inputDosageUnit.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true)
+        binding.inputDosage.logEvent(getString(R.string.enter_dosage), getString(R.string.dosage))
+        binding.inputDosage.configureEditText(InputType.TYPE_CLASS_PHONE, 0, 6, true)
 
-        binding.inputIntervalType.setHintAndTitle(getString(R.string.select_interval_type), getString(R.string.interval_type))
-        binding.inputIntervalType.setEndIcon(R.drawable.ic_dropdown_arrow, false, true)
+        binding.inputIntervalType.logEvent(getString(R.string.select_interval_type), getString(R.string.interval_type))
+        binding.inputIntervalType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true)
         binding.inputIntervalType
             .getEditText()
             .setOnClickListener(MedicationPickerClickHandler(this, 2))
 
-        binding.inputIntervalTime.setHintAndTitle(getString(R.string.enter_interval_time), getString(R.string.interval_time))
-        binding.inputIntervalTime.setInputConfig(InputType.TYPE_CLASS_TEXT, 0, 6, true)
-        binding.inputManufacturingDate.setHintAndTitle(getString(R.string.select_manufacturing_date), getString(R.string.date))
-        binding.inputManufacturingDate.setEndIcon(IconMapper.getIcon(43), false, true)
+        binding.inputIntervalTime.logEvent(getString(R.string.enter_interval_time), getString(R.string.interval_time))
+        binding.inputIntervalTime.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, true)
+        binding.inputManufacturingDate.logEvent(getString(R.string.select_manufacturing_date), getString(R.string.date))
+        binding.inputManufacturingDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true)
         binding.inputManufacturingDate
             .getEditText()
             .setOnClickListener(MedicationFormClickHandler(this, 3))
 
-        binding.inputExpiryDate.setHintAndTitle(getString(R.string.select_expiry_date), getString(R.string.date))
-        binding.inputExpiryDate.setEndIcon(IconMapper.getIcon(43), false, true)
+        binding.inputExpiryDate.logEvent(getString(R.string.select_expiry_date), getString(R.string.date))
+        binding.inputExpiryDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true)
         binding.inputExpiryDate
             .getEditText()
             .setOnClickListener(MedicationPickerClickHandler(this, 3))
 
-        binding.inputTakenDate.setHintAndTitle(getString(R.string.select_taken_date), getString(R.string.date))
-        binding.inputTakenDate.setEndIcon(IconMapper.getIcon(43), false, true)
+        binding.inputTakenDate.logEvent(getString(R.string.select_taken_date), getString(R.string.date))
+        binding.inputTakenDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true)
         binding.inputTakenDate
             .getEditText()
             .setOnClickListener(MedicationFormClickHandler(this, 4))
 
-        binding.inputEndDate.setHintAndTitle(getString(R.string.select_end_date), getString(R.string.date))
-        binding.inputEndDate.setEndIcon(IconMapper.getIcon(43), false, true)
+        binding.inputEndDate.logEvent(getString(R.string.select_end_date), getString(R.string.date))
+        binding.inputEndDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true)
         binding.inputEndDate
             .getEditText()
             .setOnClickListener(MedicationPickerClickHandler(this, 4))
 
         binding.inputComposition
-            .setHintAndTitle(getString(R.string.enter_composition), getString(R.string.composition))
+            .logEvent(getString(R.string.enter_composition), getString(R.string.composition))
         binding.inputComposition
-            .setInputTypeAndImeOptions(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+            .configureMultiLine(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         binding.inputComposition
             .getEditText()
             .minLines = 5
@@ -274,9 +274,9 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
             .gravity = Gravity.START
 
         binding.inputSideEffect
-            .setHintAndTitle(getString(R.string.enter_side_effect), getString(R.string.side_effect))
+            .logEvent(getString(R.string.enter_side_effect), getString(R.string.side_effect))
         binding.inputSideEffect
-            .setInputTypeAndImeOptions(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+            .configureMultiLine(InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_CLASS_TEXT, EditorInfo.IME_FLAG_NO_ENTER_ACTION)
         binding.inputSideEffect
             .getEditText()
             .minLines = 5
@@ -285,9 +285,9 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
             .gravity = Gravity.START
         // These defaults are set before the edit-mode block so stored values overwrite them. The
         // string arrays need at least 4, 3 and 2 entries for indices 3, 2 and 1.
-        binding.inputManufacturingForm.setDropdownValue(binding.inputManufacturingForm, resources.getStringArray(R.array.manufacturing_form_template)[3])
-        binding.inputDosageUnit.setDropdownValue(binding.inputDosageUnit, resources.getStringArray(R.array.dosage_unit_template)[2])
-        binding.inputIntervalType.setDropdownValue(binding.inputIntervalType, resources.getStringArray(R.array.interval_type_template)[1])
+        binding.inputManufacturingForm.runDelayed(binding.inputManufacturingForm, resources.getStringArray(R.array.manufacturing_form_template)[3])
+        binding.inputDosageUnit.runDelayed(binding.inputDosageUnit, resources.getStringArray(R.array.dosage_unit_template)[2])
+        binding.inputIntervalType.runDelayed(binding.inputIntervalType, resources.getStringArray(R.array.interval_type_template)[1])
         binding.inputIntervalTime.getEditText().setText("1")
         binding.inputDosage.getEditText().setText("1")
 
@@ -314,13 +314,13 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
             binding.inputMedicineName.editText.setText(medication!!.medicineName)
             binding.inputMedicineDescription.editText.setText(medication!!.medicineDescription)
             binding.inputDosageInstruction.editText.setText(medication!!.dosageInstruction)
-            binding.inputManufacturingForm.setDropdownValue(binding.inputManufacturingForm, medication!!.manufacturingForm)
+            binding.inputManufacturingForm.runDelayed(binding.inputManufacturingForm, medication!!.manufacturingForm)
             binding.inputNote.editText.setText(medication!!.note)
             binding.inputDosage.editText.setText(medication!!.dosage)
-            binding.inputDosageUnit.setDropdownValue(binding.inputDosageUnit, medication!!.dosageUnit)
+            binding.inputDosageUnit.runDelayed(binding.inputDosageUnit, medication!!.dosageUnit)
             // intervalTime is not a String, so it is converted before being shown.
             binding.inputIntervalTime.editText.setText(medication!!.intervalTime.toString())
-            binding.inputIntervalType.setDropdownValue(binding.inputIntervalType, medication!!.intervalType)
+            binding.inputIntervalType.runDelayed(binding.inputIntervalType, medication!!.intervalType)
             // Dates are copied into fields so later picks can replace them; 0 stays as "not set".
             manufacturingDate = medication!!.manufacturingDate
             expiryDate = medication!!.expiryDate
@@ -354,7 +354,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
         _binding = null
     }
 
-    override fun toggleProgress(show: Boolean, message: String) {
+    override fun showProgress(show: Boolean, message: String) {
         showProgressBar(show, message)
     }
 
@@ -390,9 +390,9 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
     /**
      * Starts at 1 and is overwritten each time a generic search is opened.
      */
-    var position = 1
+    @JvmField var position = 1
 
-    override fun onMedicationResult(entity: MedicationEntity?, message: String, type: Int) {
+    override fun showResult(entity: MedicationEntity?, message: String, type: Int) {
         // A null entity means the save did not produce a result, so the message goes to the dialog
         // instead of the success sheet.
         if (entity == null) {

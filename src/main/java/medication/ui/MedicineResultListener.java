@@ -10,7 +10,6 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSn
 
 import ui.binding.FragmentMedicationSetupBinding;
 
-import app.camera.ReadTypeMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,17 +42,17 @@ public final class MedicineResultListener implements ActivityResultCallback, Ful
             CustomMaterialInput input = null;
             CustomMaterialInput currentInput = null;
             String key = null;
-            // The fragment's position selects the field: 0 is name, 1 is brand and 2 is dosage.
-            // Any other mapped value drops the result.
-            switch (ReadTypeMapper.map(position)) {
+            // The picker's position selects the field: 1 is the manufacturing form, 2 the dosage
+            // unit and 3 the interval type. Any other value drops the result.
+            switch (position - 1) {
                 case 0:
-                    FragmentMedicationSetupBinding viewBinding = medicationSetupFragment.binding;
+                    FragmentMedicationSetupBinding viewBinding = medicationSetupFragment.getBinding();
                     // Throws if the view binding is already gone when the result arrives.
                     Intrinsics.checkNotNull(viewBinding);
-                    input = viewBinding.nameInput;
-                    FragmentMedicationSetupBinding viewBinding2 = medicationSetupFragment.binding;
+                    input = viewBinding.inputManufacturingForm;
+                    FragmentMedicationSetupBinding viewBinding2 = medicationSetupFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding2);
-                    currentInput = viewBinding2.nameInput;
+                    currentInput = viewBinding2.inputManufacturingForm;
                     // With no result Intent, key stays null and is still handed to runDelayed.
                     if (data2 != null) {
                         key = data2.getStringExtra("key");
@@ -61,24 +60,24 @@ public final class MedicineResultListener implements ActivityResultCallback, Ful
                     input.runDelayed(currentInput, key);
                     return;
                 case 1:
-                    FragmentMedicationSetupBinding viewBinding3 = medicationSetupFragment.binding;
+                    FragmentMedicationSetupBinding viewBinding3 = medicationSetupFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
-                    input = viewBinding3.brandInput;
-                    FragmentMedicationSetupBinding viewBinding4 = medicationSetupFragment.binding;
+                    input = viewBinding3.inputDosageUnit;
+                    FragmentMedicationSetupBinding viewBinding4 = medicationSetupFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding4);
-                    currentInput = viewBinding4.brandInput;
+                    currentInput = viewBinding4.inputDosageUnit;
                     if (data2 != null) {
                         key = data2.getStringExtra("key");
                     }
                     input.runDelayed(currentInput, key);
                     return;
                 case 2:
-                    FragmentMedicationSetupBinding viewBinding5 = medicationSetupFragment.binding;
+                    FragmentMedicationSetupBinding viewBinding5 = medicationSetupFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding5);
-                    input = viewBinding5.dosageInput;
-                    FragmentMedicationSetupBinding viewBinding6 = medicationSetupFragment.binding;
+                    input = viewBinding5.inputIntervalType;
+                    FragmentMedicationSetupBinding viewBinding6 = medicationSetupFragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding6);
-                    currentInput = viewBinding6.dosageInput;
+                    currentInput = viewBinding6.inputIntervalType;
                     if (data2 != null) {
                         key = data2.getStringExtra("key");
                     }

@@ -31,7 +31,7 @@ public final class TitleTextWatcher implements TextWatcher {
             fragment.getSafeContext();
             // An empty or invalid title shows the "enter medicine name" message, and the result
             // sets the title's toggle state.
-            fragment.titleHelper.setToggleState(R.id.input_title, InputValidator.validate(fragment.binding.titleInput, fragment.getSafeContext().getString(R.string.enter_medicine_name)));
+            fragment.titleHelper.setToggleState(R.id.input_title, InputValidator.validate(fragment.getBinding().inputMedicineName, fragment.getSafeContext().getString(R.string.enter_medicine_name)));
         }
     }
 

@@ -1,6 +1,6 @@
 package model.member;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields never set keep these defaults: isEmergency and isLocal are false, and isMemberAccess is
@@ -10,25 +10,25 @@ public class MemberRecord {
     /**
      * The annotation names "_id" with "id" as an alternate.
      */
-    @b_2(alternate = {"id"}, value = "_id")
+    @SerializedName(alternate = {"id"}, value = "_id")
     private String id;
 
-    @b_2("is_emergency")
+    @SerializedName("is_emergency")
     private boolean isEmergency = false;
 
-    @b_2("is_local")
+    @SerializedName("is_local")
     private boolean isLocal = false;
 
-    @b_2("is_member_access")
+    @SerializedName("is_member_access")
     private boolean isMemberAccess = true;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     /**
      * The annotation names "wish_message" with "wish_messages" as an alternate.
      */
-    @b_2(alternate = {"wish_messages"}, value = "wish_message")
+    @SerializedName(alternate = {"wish_messages"}, value = "wish_message")
     private String wishMessage;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package model.profile;
 
-import d7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  * references, so later edits to a passed list show through the getters.
  */
 public final class MessageRecipients {
-    @b_2("email_list")
+    @SerializedName("email_list")
     private List<String> emailList;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @b_2("username_list")
+    @SerializedName("username_list")
     private List<String> usernameList;
 
     public final List<String> getEmailList() {

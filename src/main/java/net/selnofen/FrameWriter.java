@@ -4,8 +4,9 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
-import net.selnofen.a_2;
-import net.selnofen.d_2;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.Buffer;
 
 /**
  * Writes protocol frames to a connection. It is Closeable, so its owner closes it when done.
@@ -15,7 +16,7 @@ public interface FrameWriter extends Closeable {
 
     void connectionPreface() throws IOException;
 
-    void data(boolean last, int streamId, gi.d_2 buffer, int length) throws IOException;
+    void data(boolean last, int streamId, Buffer buffer, int length) throws IOException;
 
     void flush() throws IOException;
 
@@ -23,15 +24,15 @@ public interface FrameWriter extends Closeable {
      * goAway and windowUpdate declare no IOException, unlike the other writes, so callers need no
      * catch for them.
      */
-    void goAway(int streamId, a_2 errorCode, byte[] debugData);
+    void goAway(int streamId, ErrorCode errorCode, byte[] debugData);
 
-    void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List<d_2> headerList) throws IOException;
+    void headers(boolean outFinished, boolean inFinished, int streamId, int associatedStreamId, List<Header> headerList) throws IOException;
 
     int maxDataLength();
 
     void ping(boolean ack, int first, int second) throws IOException;
 
-    void rstStream(int streamId, a_2 errorCode) throws IOException;
+    void rstStream(int streamId, ErrorCode errorCode) throws IOException;
 
     void settings(Settings settings) throws IOException;
 

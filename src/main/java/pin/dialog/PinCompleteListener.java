@@ -61,7 +61,7 @@ public final class PinCompleteListener implements PinField.OnTextCompleteListene
             new Handler(myLooper).postDelayed(new PinFieldTask(this.dialog, 1), 300L);
             Looper myLooper2 = Looper.myLooper();
             Intrinsics.checkNotNull(myLooper2);
-            new Handler(myLooper2).postDelayed(new androidx.activity.d_2(this.dialog, 27), 300L);
+            new Handler(myLooper2).postDelayed(new PinFieldTask(this.dialog, 0), 300L);
         }
         return true;
     }

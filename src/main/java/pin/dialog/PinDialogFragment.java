@@ -26,7 +26,7 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -248,7 +248,7 @@ public final class PinDialogFragment extends DialogFragment {
 
                                         // Biometrics are offered only when this stored flag is
                                         // true; it defaults to false.
-                                        boolean biometricEnabled = MainApplication.AppInstance.getPurchases().getBoolean("isBiometricEnable", false);
+                                        boolean biometricEnabled = MainApplication.getSessionManager().getBoolean("isBiometricEnable", false);
                                         if (biometricEnabled) {
                                             FontCustomizeBinding fontCustomizeBinding13 = this.binding;
                                             Intrinsics.checkNotNull(fontCustomizeBinding13);
@@ -273,30 +273,18 @@ public final class PinDialogFragment extends DialogFragment {
                                                         String string = getString(R.string.auth_title);
                                                         String string2 = getString(R.string.auth_subtitle);
                                                         String string3 = getString(R.string.auth_description);
-                                                        // These checks throw IllegalArgumentException out of
-                                                        // onCreateDialog. The title must be non-empty and
-                                                        // the authenticator set must be supported on this
-                                                        // API level. Negative text "Cancel" is accepted only
-                                                        // when device credentials are not allowed, and
-                                                        // throws when they are.
-                                                        CharSequence charSequence = "Cancel";
-                                                        if (TextUtils.isEmpty(string)) {
-                                                            throw new IllegalArgumentException("Title must be set and non-empty.");
-                                                        } else if (!androidx.biometric.c_2.b(255)) {
-                                                            throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + "BIOMETRIC_WEAK");
-                                                        } else {
-                                                            boolean deviceCredentialAllowed = androidx.biometric.c_2.a(255);
-                                                            if (TextUtils.isEmpty(charSequence) && !deviceCredentialAllowed) {
-                                                                throw new IllegalArgumentException("Negative text must be set and non-empty.");
-                                                            } else if (TextUtils.isEmpty(charSequence) || !deviceCredentialAllowed) {
-                                                                this.promptInfo = new BiometricPrompt.PromptInfo(string, string2, string3, charSequence, true, false, 255);
-                                                                // biometricCallback is a field initializer, so it is
-                                                                // already assigned by the time this runs.
-                                                                this.biometricPrompt = new BiometricPrompt(this, executor, this.biometricCallback);
-                                                            } else {
-                                                                throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
-                                                            }
-                                                        }
+                                                        // build() throws IllegalArgumentException out of onCreateDialog when the title
+                                                        // is empty or the authenticator set is unsupported on this API level.
+                                                        this.promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                                                                .setTitle(string)
+                                                                .setSubtitle(string2)
+                                                                .setDescription(string3)
+                                                                .setNegativeButtonText("Cancel")
+                                                                .setAllowedAuthenticators(255)
+                                                                .build();
+                                                        // biometricCallback is a field initializer, so it is
+                                                        // already assigned by the time this runs.
+                                                        this.biometricPrompt = new BiometricPrompt(this, executor, this.biometricCallback);
                                                     } else if (authStatus != 1) {
                                                         if (authStatus != 11) {
                                                             if (authStatus != 12) {
@@ -388,10 +376,10 @@ public final class PinDialogFragment extends DialogFragment {
     public void show(FragmentManager manager, String tag) {
         Intrinsics.checkNotNullParameter(manager, "manager");
         try {
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.g(0, this, tag, 1);
-            transaction.c(tag);
-            transaction.e();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.e("IllegalStateException", "Exception", e);
         }

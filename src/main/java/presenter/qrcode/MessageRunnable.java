@@ -1,7 +1,7 @@
 package presenter.qrcode;
 
 import base.TaskRunner;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRunnable implements TaskRunner.Task2 {
     public final QrPresenterHolder presenter;
@@ -24,16 +24,16 @@ public final class MessageRunnable implements TaskRunner.Task2 {
             case 0: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onUpdateResult(null, str);
                 return;
             }
             default: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onToggleResult(null, str);
                 return;
             }

@@ -9,14 +9,15 @@ import app.viewmodel.MessageViewModel;
 import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
-import c7.q_2;
+import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.HashMap;
 import java.util.Objects;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import scanqr.ScanQrEntity;
+import retrofit2.Call;
 
 /**
  * Sends create, update and delete requests for the QR code and mirrors successful results into
@@ -100,7 +101,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
             if (this.interactor.insertMessage(entity2) > 0L) {
                 this.view.showQrResult(entity2, message, 100);
             } else {
-                this.view.showQrResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                this.view.showQrResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             }
         } else {
             this.view.showQrResult(null, apiResponse.getMessage(), code);
@@ -126,7 +127,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
             ScanQrEntity entity = this.qrCode;
             String message = apiResponse.getMessage();
             ScanQrRepository scanQrRepository = this.interactor.repository;
-            e_2.h(entity);
+            Intrinsics.checkNotNull(entity);
             Objects.requireNonNull(scanQrRepository);
             try {
                 // get() waits for the task to finish. Any exception leaves i at 0, which is
@@ -134,7 +135,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
                 AsyncTask<ScanQrEntity, Void, Integer> scanqrupdate = new ScanQrRepository.ScanQrUpdate(scanQrRepository.dao);
                 scanqrupdate.execute(entity);
                 Object obj = scanqrupdate.get();
-                e_2.h(obj);
+                Intrinsics.checkNotNull(obj);
                 i = ((Number) obj).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -142,7 +143,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
             if (i > 0) {
                 this.view.showQrResult(entity, message, 100);
             } else {
-                this.view.showQrResult(null, MainApplication.AppInstance.getInstance().getString(R.string.some_thing_went_wrong), 101);
+                this.view.showQrResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             }
         } else {
             this.view.showQrResult(null, apiResponse.getMessage(), code);
@@ -158,7 +159,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
             MessageViewModel viewModel = this.interactor;
             ScanQrEntity entity = this.qrCode;
             ScanQrRepository scanQrRepository = viewModel.repository;
-            e_2.h(entity);
+            Intrinsics.checkNotNull(entity);
             Objects.requireNonNull(scanQrRepository);
             try {
                 // The local delete count is discarded and exceptions are only printed, so the
@@ -166,7 +167,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
                 AsyncTask<ScanQrEntity, Void, Integer> scanqrdelete = new ScanQrRepository.ScanQrDelete(scanQrRepository.dao);
                 scanqrdelete.execute(entity);
                 Object obj = scanqrdelete.get();
-                e_2.h(obj);
+                Intrinsics.checkNotNull(obj);
                 ((Number) obj).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -180,32 +181,32 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
     @Override
     public void enableQrCode(ScanQrEntity scanQrEntity) {
         this.qrCode = scanQrEntity;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.enabling_qr));
-        q_2 requestParams = new q_2();
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.enabling_qr));
+        JsonObject requestParams = new JsonObject();
         // The same millisecond string feeds the signature and the setId header, so both must use
         // this one value. With user "u1" and time "42", the signed text is "u142".
         String valueOf = String.valueOf(System.currentTimeMillis());
         Objects.requireNonNull(this.wrapper);
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + valueOf);
         QrPresenterHolder qrPresenterHolder = this.wrapper;
-        e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(qrPresenterHolder);
-        e_2.l(valueOf, "timeStamp");
+        Intrinsics.checkNotNullParameter(valueOf, "timeStamp");
         String language = qrPresenterHolder.getLanguage();
-        e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         // Request headers: language, signature and timestamp
         HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
-        requestParams.e("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         // Create always sends is_otp_enabled as false.
-        requestParams.d("is_otp_enabled", Boolean.FALSE);
+        requestParams.addProperty("is_otp_enabled", Boolean.FALSE);
 
         HealthApi healthApi2 = ApiClient.createService();
         // If the service or the call is null, no request is sent and no callback runs.
         if (healthApi2 != null) {
-            ki.b_2 createCard = healthApi2.generateQrCode(SessionUtils.getAccessToken(), requestParams, headers);
+            Call createCard = healthApi2.generateQrCode(SessionUtils.getAccessToken(), requestParams, headers);
             if (createCard != null) {
-                createCard.J(new ResponseObserver<>(new TertiaryCallback(qrPresenterHolder)));
+                createCard.enqueue(new ResponseObserver<>(new TertiaryCallback(qrPresenterHolder)));
             }
         }
     }
@@ -213,36 +214,36 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
     @Override
     public void updateQrCode(ScanQrEntity scanQrEntity, boolean isPinEnable) {
         this.qrCode = scanQrEntity;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.updating_scanqr));
-        q_2 requestParams = new q_2();
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.updating_scanqr));
+        JsonObject requestParams = new JsonObject();
         // With a null entity, _id and both flags are sent as null.
-        requestParams.e("_id", scanQrEntity != null ? scanQrEntity.getId() : null);
-        requestParams.d("is_pin_enabled", scanQrEntity != null ? Boolean.valueOf(scanQrEntity.isPinEnabled()) : null);
-        requestParams.d("is_qrcode_enabled", scanQrEntity != null ? Boolean.valueOf(scanQrEntity.isQrcodeEnabled()) : null);
+        requestParams.addProperty("_id", scanQrEntity != null ? scanQrEntity.getId() : null);
+        requestParams.addProperty("is_pin_enabled", scanQrEntity != null ? Boolean.valueOf(scanQrEntity.isPinEnabled()) : null);
+        requestParams.addProperty("is_qrcode_enabled", scanQrEntity != null ? Boolean.valueOf(scanQrEntity.isQrcodeEnabled()) : null);
         // The pin is sent only when isPinEnable is true. It goes through
         // SessionUtils.encryptDataFromFrontendToServer first.
         if (isPinEnable) {
-            requestParams.e("pin", SessionUtils.encryptDataFromFrontendToServer(scanQrEntity != null ? scanQrEntity.getPin() : null));
+            requestParams.addProperty("pin", SessionUtils.encryptDataFromFrontendToServer(scanQrEntity != null ? scanQrEntity.getPin() : null));
         }
-        requestParams.e("pin_helper_message", scanQrEntity != null ? scanQrEntity.getPinHelperMessage() : null);
+        requestParams.addProperty("pin_helper_message", scanQrEntity != null ? scanQrEntity.getPinHelperMessage() : null);
         String valueOf = String.valueOf(System.currentTimeMillis());
         Objects.requireNonNull(this.wrapper);
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + valueOf);
         QrPresenterHolder qrPresenterHolder = this.wrapper;
-        e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(qrPresenterHolder);
-        e_2.l(valueOf, "timeStamp");
+        Intrinsics.checkNotNullParameter(valueOf, "timeStamp");
         String language = qrPresenterHolder.getLanguage();
-        e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
-        requestParams.e("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
 
         HealthApi healthApi2 = ApiClient.createService();
         if (healthApi2 != null) {
-            ki.b_2 createCard = healthApi2.updateQrCode(SessionUtils.getAccessToken(), requestParams, headers);
+            Call createCard = healthApi2.updateQrCode(SessionUtils.getAccessToken(), requestParams, headers);
             if (createCard != null) {
-                createCard.J(new ResponseObserver<>(new ResultCallback(qrPresenterHolder)));
+                createCard.enqueue(new ResponseObserver<>(new ResultCallback(qrPresenterHolder)));
             }
         }
     }
@@ -250,11 +251,11 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
     @Override
     public void deactivateQrCode(ScanQrEntity scanQrEntity) {
         this.qrCode = scanQrEntity;
-        this.view.showLoading(true, MainApplication.AppInstance.getInstance().getString(R.string.deactivate_scanqr));
-        q_2 requestParams = new q_2();
-        requestParams.e("_id", scanQrEntity != null ? scanQrEntity.getId() : null);
+        this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deactivate_scanqr));
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("_id", scanQrEntity != null ? scanQrEntity.getId() : null);
         Objects.requireNonNull(this.wrapper);
-        requestParams.e("user_id", SessionUtils.getUserId());
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         String valueOf = String.valueOf(System.currentTimeMillis());
         StringBuilder sb = new StringBuilder();
         Objects.requireNonNull(this.wrapper);
@@ -262,20 +263,20 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
         // signRequest with the user id and timestamp.
         String requestSignature = RequestUtilsKt.signRequest(sb.append(SessionUtils.getUserId()), scanQrEntity != null ? scanQrEntity.getId() : null, valueOf);
         QrPresenterHolder qrPresenterHolder = this.wrapper;
-        e_2.k(requestSignature, "requestSignature");
+        Intrinsics.checkNotNullExpressionValue(requestSignature, "requestSignature");
         Objects.requireNonNull(qrPresenterHolder);
-        e_2.l(valueOf, "timeStamp");
+        Intrinsics.checkNotNullParameter(valueOf, "timeStamp");
         String language = qrPresenterHolder.getLanguage();
-        e_2.k(language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
 
         HealthApi healthApi2 = ApiClient.createService();
         if (healthApi2 != null) {
-            ki.b_2 callback = healthApi2.deleteQrCode(SessionUtils.getAccessToken(), requestParams, headers);
+            Call callback = healthApi2.deleteQrCode(SessionUtils.getAccessToken(), requestParams, headers);
             if (callback != null) {
                 // A 200 result reaches onToggleResult, which deletes the local copy of qrCode.
-                callback.J(new ResponseObserver<>(new SecondaryCallback(qrPresenterHolder)));
+                callback.enqueue(new ResponseObserver<>(new SecondaryCallback(qrPresenterHolder)));
             }
         }
     }

@@ -2,7 +2,7 @@ package presenter.qrcode;
 
 import app.model.delete.ApiResponse;
 import base.TaskRunner;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseRunnable implements TaskRunner.Task2 {
     public final QrPresenterHolder presenter;
@@ -28,14 +28,14 @@ public final class ResponseRunnable implements TaskRunner.Task2 {
             case 0: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 ApiResponse apiResponse = this.response;
-                e_2.l(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
                 qrPresenterHolder.view.onToggleResult(apiResponse, "");
                 return;
             }
             default: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 ApiResponse apiResponse = this.response;
-                e_2.l(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
                 qrPresenterHolder.view.onCreateResult(apiResponse, "");
                 return;
             }

@@ -3,7 +3,7 @@ package presenter.qrcode;
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import scanqr.ScanQrEntity;
 
 /**
@@ -19,7 +19,7 @@ public final class ResultCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onError(final String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         final int n = 0;
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onUpdateResult(null, str);
@@ -31,7 +31,7 @@ public final class ResultCallback implements ResponseObserver.ApiResponseListene
 
     @Override
     public void onFailure(final String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         final int n = 0;
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onUpdateResult(null, str);

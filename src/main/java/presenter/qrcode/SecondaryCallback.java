@@ -2,7 +2,7 @@ package presenter.qrcode;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes delete-request results to onToggleResult. It calls directly on the main thread and
@@ -17,7 +17,7 @@ public final class SecondaryCallback implements ResponseObserver.ApiResponseList
 
     @Override
     public void onError(String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onToggleResult(null, str);
         } else {
@@ -28,7 +28,7 @@ public final class SecondaryCallback implements ResponseObserver.ApiResponseList
 
     @Override
     public void onFailure(String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onToggleResult(null, str);
         } else {

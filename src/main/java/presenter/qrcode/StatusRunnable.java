@@ -1,7 +1,7 @@
 package presenter.qrcode;
 
 import base.TaskRunner;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted when an error or failure arrives off the main thread. The response it hands over is
@@ -28,32 +28,32 @@ public final class StatusRunnable implements TaskRunner.Task2 {
             case 0: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onUpdateResult(null, str);
                 return;
             }
             case 1: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onToggleResult(null, str);
                 return;
             }
             case 2: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onCreateResult(null, str);
                 return;
             }
             default: {
                 QrPresenterHolder qrPresenterHolder = this.presenter;
                 String str = this.message;
-                e_2.l(qrPresenterHolder, "this$0");
-                e_2.l(str, "$message");
+                Intrinsics.checkNotNullParameter(qrPresenterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$message");
                 qrPresenterHolder.view.onCreateResult(null, str);
                 return;
             }

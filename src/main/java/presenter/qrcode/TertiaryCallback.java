@@ -2,7 +2,7 @@ package presenter.qrcode;
 
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import scanqr.ScanQrEntity;
 
 /**
@@ -18,7 +18,7 @@ public final class TertiaryCallback implements ResponseObserver.ApiResponseListe
 
     @Override
     public void onError(String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onCreateResult(null, str);
         } else {
@@ -29,7 +29,7 @@ public final class TertiaryCallback implements ResponseObserver.ApiResponseListe
 
     @Override
     public void onFailure(String str) {
-        e_2.l(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         if (this.presenter.view.isMainThread()) {
             this.presenter.view.onCreateResult(null, str);
         } else {

@@ -1,101 +1,101 @@
 package profile.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileEntity {
     /**
      * Read from "id", with "_id" named as the alternate key.
      */
-    @JsonKey(value = "id", alternate = "_id")
+    @SerializedName(value = "id", alternate = "_id")
     private String id;
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @JsonKey("full_name")
+    @SerializedName("full_name")
     private String fullName;
 
-    @JsonKey("address")
+    @SerializedName("address")
     private String address;
 
-    @JsonKey("country_code")
+    @SerializedName("country_code")
     private String countryCode;
 
-    @JsonKey("mobile_number")
+    @SerializedName("mobile_number")
     private String mobileNumber;
 
-    @JsonKey("date_of_birth")
+    @SerializedName("date_of_birth")
     private String dateOfBirth;
 
-    @JsonKey("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @JsonKey("blood_group")
+    @SerializedName("blood_group")
     private String bloodGroup;
 
     /**
      * Weight and height are kept as text, and their units are held separately in weightType and
      * heightType.
      */
-    @JsonKey("weight")
+    @SerializedName("weight")
     private String weight;
 
     /**
      * Starts as "kg" on construction; setWeightType(null) replaces it with null.
      */
-    @JsonKey("weight_type")
+    @SerializedName("weight_type")
     private String weightType = "kg";
 
 
-    @JsonKey("height")
+    @SerializedName("height")
     private String height;
 
     /**
      * Starts as "ft" on construction, with the same rule for setHeightType.
      */
-    @JsonKey("height_type")
+    @SerializedName("height_type")
     private String heightType = "ft";
 
-    @JsonKey("alt_country_code")
+    @SerializedName("alt_country_code")
     private String altCountryCode;
 
-    @JsonKey("alt_phone")
+    @SerializedName("alt_phone")
     private String altPhone;
 
-    @JsonKey("website")
+    @SerializedName("website")
     private String website;
 
-    @JsonKey("blood_pressure")
+    @SerializedName("blood_pressure")
     private String bloodPressure;
 
-    @JsonKey("organ_donor")
+    @SerializedName("organ_donor")
     private String organDonor;
 
-    @JsonKey("profile_image")
+    @SerializedName("profile_image")
     private String profileImage;
 
-    @JsonKey("audio")
+    @SerializedName("audio")
     private String audio;
 
-    @JsonKey("pin")
+    @SerializedName("pin")
     private String pin;
 
-    @JsonKey("relation")
+    @SerializedName("relation")
     private String relation;
 
-    @JsonKey("diabetes")
+    @SerializedName("diabetes")
     private String diabetes;
 
-    @JsonKey("company_details")
+    @SerializedName("company_details")
     private String companyDetails;
 
     /**
      * Primitive long, so it reads 0 until set and is never null.
      */
-    @JsonKey("last_updated_time")
+    @SerializedName("last_updated_time")
     private long lastUpdateTime;
 
-    @JsonKey("profile_type")
+    @SerializedName("profile_type")
     private String profileType;
 
     // getters

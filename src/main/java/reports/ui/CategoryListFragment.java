@@ -20,11 +20,11 @@ import data.session.SessionUtils;
 import ui.binding.FragmentGenericDetailsBinding;
 import ui.genericlist.GenericListAdapter;
 import observers.LiveDataCallback;
-import model.DetailItem;
+import details.DetailItem;
 
 import java.util.ArrayList;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the details of one medical category for one record. Rows come from the allergy query,
@@ -39,7 +39,7 @@ public final class CategoryListFragment extends SortableListFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    e_2.l(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // The adapter starts with an empty list and is built before the query is observed. LiveData
@@ -47,7 +47,7 @@ public final class CategoryListFragment extends SortableListFragment {
     ArrayList<DetailItem> details = new ArrayList<>();
 
     Context context = this.getSafeContext();
-    e_2.k(context, "requireContext");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext");
     adapter = new GenericListAdapter(details, context);
 
     // binding is only set by onCreateView, which the fragment lifecycle runs before this method.
@@ -63,7 +63,7 @@ public final class CategoryListFragment extends SortableListFragment {
     this.recordId = (arguments == null) ? null : arguments.getString("_id");
 
     FragmentActivity activity = this.requireActivity();
-    e_2.k(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // The ViewModel is scoped to the activity, so fragments in the same activity share one
     // instance.
     AllergyViewModel viewModel = new ViewModelProvider(activity).get(AllergyViewModel.class);
@@ -88,10 +88,10 @@ public final class CategoryListFragment extends SortableListFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    e_2.l(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.binding = FragmentGenericDetailsBinding.inflate(inflater, container, false);
     ConstraintLayout root = this.binding.getRoot();
-    e_2.k(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
     return root;
   }

@@ -16,9 +16,9 @@ import app.data.queries.AllergyQuery;
 import app.ui.callback.CurrencyResultCallback;
 import app.viewmodel.AllergyViewModel;
 import data.session.SessionUtils;
-import reportbinding.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Summary screen that runs the same user, record and category query as the other report fragments,
@@ -36,7 +36,7 @@ public final class ReportDetailFragment extends SortableListFragment {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    e_2.l(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     Bundle arguments = this.getArguments();
 
@@ -48,7 +48,7 @@ public final class ReportDetailFragment extends SortableListFragment {
     this.recordId = arguments == null ? null : arguments.getString("_id");
 
     FragmentActivity activity = this.requireActivity();
-    e_2.k(activity, "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // With activity scope, the ViewModel outlives this fragment and is shared with sibling
     // fragments.
     AllergyViewModel viewModel = new ViewModelProvider(activity).get(AllergyViewModel.class);
@@ -74,10 +74,10 @@ public final class ReportDetailFragment extends SortableListFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    e_2.l(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     this.binding = FragmentReportSummaryBinding.inflate(inflater, container, false);
     ConstraintLayout root = this.binding.getRoot();
-    e_2.k(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
     return root;
   }

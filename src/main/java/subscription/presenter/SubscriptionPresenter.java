@@ -2,7 +2,7 @@ package subscription.presenter;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.viewmodel.SessionViewModel;
 import base.BasePresenter;
 import base.ResponseObserver;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import payment.ChannelInfo;
 import payment.PaymentEntity;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import app.model.delete.ApiResponse;
 
 /**
@@ -49,7 +49,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
             view.showResult(entity, message, 100);
         } else
         {
-            String message2 = MainApplication.AppInstance.getLocalizedResources().getString(R.string.some_thing_went_wrong);
+            String message2 = MainApplication.getAppResources().getString(R.string.some_thing_went_wrong);
             view.showResult(null, message2, 101);
         }
     }
@@ -57,12 +57,12 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
     @Override
     public void restoreSubscription()
     {
-        String message = MainApplication.AppInstance.getLocalizedResources().getString(R.string.restoring_your_previous_subscription);
+        String message = MainApplication.getAppResources().getString(R.string.restoring_your_previous_subscription);
         // The loading state stays until a result arrives. If no request is enqueued below, no
         // result follows.
         view.showLoading(true, message);
 
-        RequestParams progressHandler = new RequestParams();
+        JsonObject progressHandler = new JsonObject();
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
@@ -84,7 +84,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         if (service != null)
         {
-            ApiCall call = service.readPayment(SessionUtils.getAccessToken(), progressHandler, map);
+            Call call = service.readPayment(SessionUtils.getAccessToken(), progressHandler, map);
 
             if (call != null)
             {
@@ -131,7 +131,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         if (service != null)
         {
-            ApiCall call = service.registerPayment(SessionUtils.getAccessToken(), purchase, map);
+            Call call = service.registerPayment(SessionUtils.getAccessToken(), purchase, map);
 
             if (call != null)
             {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 /**
  * Binding for a bottom sheet: a root, an empty-state panel and a list.

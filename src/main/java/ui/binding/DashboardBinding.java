@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 /**
  * Binding for the dashboard screen; layoutType records which constructor built it.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentGenericDetailsBinding {
   public final int variant;
@@ -35,7 +35,7 @@ public final class FragmentGenericDetailsBinding {
     }
     // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
     final ConstraintLayout contentLayout = (ConstraintLayout) root;
-    final RecyclerView rvDetails = (RecyclerView) ViewLookup.findChildViewById(root, R.id.rv_details);
+    final RecyclerView rvDetails = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_details);
     // A layout without rv_details fails here with the resource name in the message, even if the
     // view was already added to parent.
     if(rvDetails == null) {

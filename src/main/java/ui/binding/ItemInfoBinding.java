@@ -10,7 +10,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an info item: an icon, a title and a description inside a ConstraintLayout root.
@@ -66,7 +66,7 @@ public final class ItemInfoBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.iv_info;
-      ImageView infoIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class ItemInfoBinding {
       // The title id comes from the ucrop library's resource class rather than the app's, so the
       // layout's title view must carry that id.
       id = com.yalantis.ucrop.R.id.title;
-      SemiBoldTextView title = (SemiBoldTextView) ViewLookup.findChildViewById(rootView, id);
+      SemiBoldTextView title = (SemiBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      MediumTextView description = (MediumTextView) ViewLookup.findChildViewById(rootView, id);
+      MediumTextView description = (MediumTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package ui.binding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import include.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 

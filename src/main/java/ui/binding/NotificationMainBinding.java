@@ -24,7 +24,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notification main screen. Several fields are typed Object. The inflate path
@@ -75,13 +75,13 @@ public final class NotificationMainBinding {
       // Root-level lookups run in this order, and the first missing id in that order is the one
       // reported.
       id = R.id.appbar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChildViewById(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_app_bar;
-      BottomAppBar bottomAppBar = (BottomAppBar) ViewLookup.findChildViewById(rootView, id);
+      BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomAppBar == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class NotificationMainBinding {
       id = R.id.bt_bottomBar;
       // The included bottom bar is found as a plain View and cast to ConstraintLayout when the
       // BottomBarBinding is built, so its root must be a ConstraintLayout.
-      View bottomBar = ViewLookup.findChildViewById(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -100,95 +100,95 @@ public final class NotificationMainBinding {
       missingTabId: {
         tabId = R.id.tab_five_view;
         ConstraintLayout tabFiveView =
-            (ConstraintLayout) ViewLookup.findChildViewById(bottomBar, tabId);
+            (ConstraintLayout) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabFiveView == null) {
           break missingTabId;
         }
 
         tabId = R.id.tab_four_view;
         ConstraintLayout tabFourView =
-            (ConstraintLayout) ViewLookup.findChildViewById(bottomBar, tabId);
+            (ConstraintLayout) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabFourView == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabImageView1;
-        ImageView tabImageView1 = (ImageView) ViewLookup.findChildViewById(bottomBar, tabId);
+        ImageView tabImageView1 = (ImageView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabImageView1 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabImageView2;
-        ImageView tabImageView2 = (ImageView) ViewLookup.findChildViewById(bottomBar, tabId);
+        ImageView tabImageView2 = (ImageView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabImageView2 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabImageView3;
-        ImageView tabImageView3 = (ImageView) ViewLookup.findChildViewById(bottomBar, tabId);
+        ImageView tabImageView3 = (ImageView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabImageView3 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabImageView4;
-        ImageView tabImageView4 = (ImageView) ViewLookup.findChildViewById(bottomBar, tabId);
+        ImageView tabImageView4 = (ImageView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabImageView4 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabImageView5;
-        ImageView tabImageView5 = (ImageView) ViewLookup.findChildViewById(bottomBar, tabId);
+        ImageView tabImageView5 = (ImageView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabImageView5 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tab_one_view;
         ConstraintLayout tabOneView =
-            (ConstraintLayout) ViewLookup.findChildViewById(bottomBar, tabId);
+            (ConstraintLayout) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabOneView == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabTextView1;
-        TextView tabTextView1 = (TextView) ViewLookup.findChildViewById(bottomBar, tabId);
+        TextView tabTextView1 = (TextView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTextView1 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabTextView2;
-        TextView tabTextView2 = (TextView) ViewLookup.findChildViewById(bottomBar, tabId);
+        TextView tabTextView2 = (TextView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTextView2 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabTextView3;
-        TextView tabTextView3 = (TextView) ViewLookup.findChildViewById(bottomBar, tabId);
+        TextView tabTextView3 = (TextView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTextView3 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabTextView4;
-        TextView tabTextView4 = (TextView) ViewLookup.findChildViewById(bottomBar, tabId);
+        TextView tabTextView4 = (TextView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTextView4 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tabTextView5;
-        TextView tabTextView5 = (TextView) ViewLookup.findChildViewById(bottomBar, tabId);
+        TextView tabTextView5 = (TextView) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTextView5 == null) {
           break missingTabId;
         }
 
         tabId = R.id.tab_three_view;
         ConstraintLayout tabThreeView =
-            (ConstraintLayout) ViewLookup.findChildViewById(bottomBar, tabId);
+            (ConstraintLayout) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabThreeView == null) {
           break missingTabId;
         }
 
         tabId = R.id.tab_two_view;
         ConstraintLayout tabTwoView =
-            (ConstraintLayout) ViewLookup.findChildViewById(bottomBar, tabId);
+            (ConstraintLayout) ViewBindings.findChildViewById(bottomBar, tabId);
         if (tabTwoView == null) {
           break missingTabId;
         }
@@ -204,20 +204,20 @@ public final class NotificationMainBinding {
         // so a missing root child is named through rootView.
         id = R.id.cl_bottom_appbar;
         CoordinatorLayout clBottomAppbar =
-            (CoordinatorLayout) ViewLookup.findChildViewById(rootView, id);
+            (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (clBottomAppbar == null) {
           break missingId;
         }
 
         id = R.id.fab_scan;
         CustomFloatingButton fabScan =
-            (CustomFloatingButton) ViewLookup.findChildViewById(rootView, id);
+            (CustomFloatingButton) ViewBindings.findChildViewById(rootView, id);
         if (fabScan == null) {
           break missingId;
         }
 
         id = R.id.full_view;
-        View fullView = ViewLookup.findChildViewById(rootView, id);
+        View fullView = ViewBindings.findChildViewById(rootView, id);
         if (fullView == null) {
           break missingId;
         }
@@ -225,7 +225,7 @@ public final class NotificationMainBinding {
         // Found as a plain View and cast to Toolbar below; the included layout's root must be a
         // Toolbar, or the cast throws ClassCastException.
         id = R.id.nav_toolbar;
-        View navToolbar = ViewLookup.findChildViewById(rootView, id);
+        View navToolbar = ViewBindings.findChildViewById(rootView, id);
         if (navToolbar == null) {
           break missingId;
         }
@@ -235,27 +235,27 @@ public final class NotificationMainBinding {
         int toolbarId;
         missingToolbarId: {
           toolbarId = R.id.guideline5;
-          Guideline guideline = (Guideline) ViewLookup.findChildViewById(navToolbar, toolbarId);
+          Guideline guideline = (Guideline) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (guideline == null) {
             break missingToolbarId;
           }
 
           toolbarId = R.id.iv_logout;
-          ImageView logoutIcon = (ImageView) ViewLookup.findChildViewById(navToolbar, toolbarId);
+          ImageView logoutIcon = (ImageView) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (logoutIcon == null) {
             break missingToolbarId;
           }
 
           toolbarId = R.id.iv_notification;
           ImageView notificationIcon =
-              (ImageView) ViewLookup.findChildViewById(navToolbar, toolbarId);
+              (ImageView) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (notificationIcon == null) {
             break missingToolbarId;
           }
 
           toolbarId = R.id.iv_profile_image;
           CircleImageView profileImage =
-              (CircleImageView) ViewLookup.findChildViewById(navToolbar, toolbarId);
+              (CircleImageView) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (profileImage == null) {
             break missingToolbarId;
           }
@@ -264,14 +264,14 @@ public final class NotificationMainBinding {
 
           toolbarId = R.id.tv_notification_count;
           TextView notificationCount =
-              (TextView) ViewLookup.findChildViewById(navToolbar, toolbarId);
+              (TextView) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (notificationCount == null) {
             break missingToolbarId;
           }
 
           toolbarId = R.id.tv_profile_name;
           SemiBoldTextView profileName =
-              (SemiBoldTextView) ViewLookup.findChildViewById(navToolbar, toolbarId);
+              (SemiBoldTextView) ViewBindings.findChildViewById(navToolbar, toolbarId);
           if (profileName == null) {
             break missingToolbarId;
           }
@@ -284,20 +284,20 @@ public final class NotificationMainBinding {
           // From here on, breaking to missingId exits all three blocks, so these children are
           // named through rootView.
           id = R.id.tab_toolbar_separator;
-          View separatorView = ViewLookup.findChildViewById(rootView, id);
+          View separatorView = ViewBindings.findChildViewById(rootView, id);
           if (separatorView == null) {
             break missingId;
           }
 
           id = R.id.toolbarContainer;
           LinearLayout toolbarContainer =
-              (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+              (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (toolbarContainer == null) {
             break missingId;
           }
 
           id = R.id.vp_dashboard;
-          ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+          ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
           if (viewPager == null) {
             break missingId;
           }

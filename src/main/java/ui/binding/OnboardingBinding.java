@@ -18,7 +18,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 /**
  * Binding shared by two layouts. layoutType tells which constructor filled the Object fields, and

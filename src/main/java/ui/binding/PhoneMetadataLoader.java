@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import common.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 import loader.AssetLoader;
 import metadata.MetadataSource;
-import regions.CountryCodeMap;
+import util.CountryCodeMap;
 
 /**
  * Holds either views of a layout or phone number metadata settings, depending on the constructor.

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import include.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 

@@ -20,7 +20,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.RegularEditText;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts. Most fields are typed Object because what they hold depends
@@ -175,38 +175,38 @@ public final class SearchBarBinding {
     int id;
     missingId: {
       id = R.id.ic_close_button;
-      ImageView ivCloseButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseButton == null) {
         break missingId;
       }
 
       id = R.id.ic_search_svg;
-      ImageView ivSearchSvg = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivSearchSvg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchSvg == null) {
         break missingId;
       }
 
       id = R.id.iv_reorder;
-      ImageView ivReorder = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivReorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReorder == null) {
         break missingId;
       }
 
       id = R.id.rl_sort_layout;
-      RelativeLayout rlSortLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlSortLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSortLayout == null) {
         break missingId;
       }
 
       id = R.id.search_edit_text;
       RegularEditText searchEditText =
-          (RegularEditText) ViewLookup.findChildViewById(rootView, id);
+          (RegularEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      RelativeLayout searchLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }

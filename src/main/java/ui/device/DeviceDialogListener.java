@@ -8,7 +8,7 @@ import auth.RegisteredDevice;
 
 import device.RegisteredDeviceEntity;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.LoginView;
 
@@ -38,7 +38,7 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
             case 0:
                 RegisteredDeviceFragment registeredDeviceFragment = this.owner;
                 RegisteredDeviceEntity registeredDeviceEntity = this.device;
-                e_2.l(registeredDeviceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registeredDeviceFragment, "this$0");
                 RegisteredDevice createDeviceInfo = CoroutineUtils.createDeviceInfo();
                 LoginView.DeviceDataLoader deviceDataLoader = registeredDeviceFragment.presenter;
                 // With no presenter the click does nothing.
@@ -53,7 +53,7 @@ public final class DeviceDialogListener implements DialogInterface.OnClickListen
             default:
                 RegisteredDeviceFragment registeredDeviceFragment2 = this.owner;
                 RegisteredDeviceEntity registeredDeviceEntity2 = this.device;
-                e_2.l(registeredDeviceFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(registeredDeviceFragment2, "this$0");
                 RegisteredDevice createDeviceInfo2 = CoroutineUtils.createDeviceInfo();
                 LoginView.DeviceDataLoader deviceDataLoader2 = registeredDeviceFragment2.presenter;
                 if (deviceDataLoader2 != null) {

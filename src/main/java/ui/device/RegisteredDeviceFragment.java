@@ -25,7 +25,7 @@ import device.RegisteredDeviceEntity;
 
 import devicelist.RegisteredDeviceAdapter;
 
-import emptyview.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -33,12 +33,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.LoginPresenter;
 import signin.LoginView;
 
 import ui.binding.BottomSheetBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * Lists the account's registered devices. It offers remove and grant actions only when the current
@@ -52,7 +54,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_registered_device, container, false);
         // i holds the id currently being looked up, so the exception below names the view that was
         // missing.
@@ -67,7 +69,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
 			RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.rv_registered_device);
             if (recyclerView != null) {
                 this.binding = new BottomSheetBinding(constraintLayout, bind, constraintLayout, recyclerView, 1);
-                e_2.k(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }
@@ -76,16 +78,16 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
 
 	@Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         Context context = getSafeContext();
-        e_2.k(context, "requireContext");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext");
         // The adapter starts empty and showResult replaces its contents.
         adapter = new RegisteredDeviceAdapter(context, new ArrayList<>(), this, false, false);
-        e_2.h(binding);
+        Intrinsics.checkNotNull(binding);
 		binding.list.setLayoutManager(new LinearLayoutManager(getSafeContext()));
-        e_2.h(binding);
+        Intrinsics.checkNotNull(binding);
 		binding.list.setAdapter(adapter);
 
 		// The presenter is stored before fetching, so pause/resume forwarding and the dialog
@@ -100,9 +102,9 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
         // A null list is the no-data case: the empty state shows the message, the adapter is
         // cleared with actions off, and the list is hidden.
         if (deviceList == null) {
-            e_2.h(message);
+            Intrinsics.checkNotNull(message);
             int resolveIconResId = IconMapper.DEFAULT_RESOLVER.resolve(86);
-            e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
 			showEmptyState(message, resolveIconResId, true, binding.panel);
             RegisteredDeviceAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
@@ -112,13 +114,13 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
                 adapter2.items.addAll(emptyList);
                 adapter2.notifyDataSetChanged();
             }
-            e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
             binding.list.setVisibility(View.GONE);
             return;
         }
         // A non-null list, even an empty one, hides the empty state and shows the list.
         try {
-            e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
 			showEmptyState("", -1, false, binding.panel);
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,8 +134,8 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
             Iterator<RegisteredDeviceEntity> it = deviceList.iterator();
             while (it.hasNext()) {
                 RegisteredDeviceEntity next = it.next();
-                if (gh.h_2.F(next != null ? next.getDeviceId() : null, createDeviceInfo.getUniqueDeviceId(), false, 2)) {
-                    if (e_2.e(next != null ? next.isMainDevice() : null, true)) {
+                if (StringsKt.equals(next != null ? next.getDeviceId() : null, createDeviceInfo.getUniqueDeviceId(), false)) {
+                    if (Intrinsics.areEqual(next != null ? next.isMainDevice() : null, true)) {
                         isMainDevice = true;
                         break;
                     }
@@ -145,7 +147,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
 			adapter.items.addAll(deviceList);
 			adapter.notifyDataSetChanged();
 		}
-        e_2.h(binding);
+        Intrinsics.checkNotNull(binding);
 		binding.list.setVisibility(View.VISIBLE);
     }
 
@@ -174,7 +176,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
         if (showEdit) {
             // The dialog appears only when showEdit is true, and a null model shows as "null" in
             // the title. Remove uses mode 0, which calls loadDeviceLink.
-            AlertDialog.Builder builder = new b6.b_2(getSafeContext(), R.style.CustomMaterialDialog);
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
             builder
 				.setTitle("Remove Device " + devText + "!!!")
 				.setMessage("Are you sure you want to remove this device?")
@@ -190,7 +192,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
         if (showEdit) {
             // Grant uses mode 1, which calls loadDeviceStatus. The dialog is skipped when showEdit
             // is false.
-            AlertDialog.Builder builder = new b6.b_2(getSafeContext(), R.style.CustomMaterialDialog);
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
             builder
 				.setTitle("Grant Device " + devText + "!!!")
 				.setMessage("Are you sure you want to grant this device?")
@@ -214,7 +216,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
 
 	@Override
     public void showMessage(String message) {
-        e_2.l(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         showEditNameDialog(message);
     }
 }

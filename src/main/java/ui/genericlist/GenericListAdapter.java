@@ -21,7 +21,7 @@ import java.util.List;
 
 import ui.binding.ItemInfoBinding;
 
-import model.DetailItem;
+import details.DetailItem;
 
 /**
  * Adapter for DetailItem rows. The list is kept by reference, so callers change it in place and

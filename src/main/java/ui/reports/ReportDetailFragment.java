@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.SortableListFragment;
 import app.ui.callback.CurrencyResultCallback;
 import app.category.MedicalCategoryEntity;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.queries.DiseaseQuery;
 import data.session.SessionUtils;
-import viewbinding.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 import app.viewmodel.DiseaseViewModel;
 
 /**
@@ -31,7 +31,7 @@ public final class ReportDetailFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // A missing arguments bundle leaves both fragmentData and reportId null.
@@ -46,9 +46,9 @@ public final class ReportDetailFragment extends SortableListFragment {
         if (viewModel != null) {
             String userId = SessionUtils.getUserId();
             String rowId = reportId;
-            e_2.h(rowId);
+            Intrinsics.checkNotNull(rowId);
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
-            e_2.h(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
             // Observed with the activity as owner, so updates keep arriving while the activity
             // lives, not just while this view exists.
@@ -59,11 +59,11 @@ public final class ReportDetailFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = FragmentReportSummaryBinding.inflate(inflater, container, false);
 
         ConstraintLayout root = binding.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -15,7 +15,7 @@ import ui.binding.FragmentGenericDetailsBinding;
 import app.category.MedicalCategoryEntity;
 import details.DetailItem;
 import ui.genericlist.GenericListAdapter;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import observers.LiveDataCallback;
 import app.data.queries.DiseaseQuery;
 import data.session.SessionUtils;
@@ -37,7 +37,7 @@ public final class ReportListFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
 
@@ -60,9 +60,9 @@ public final class ReportListFragment extends SortableListFragment {
         if (viewModel != null) {
             String userId = SessionUtils.getUserId();
             String rowId = reportId;
-            e_2.h(rowId);
+            Intrinsics.checkNotNull(rowId);
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
-            e_2.h(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
             // The activity is the lifecycle owner, so the observer stays registered after this
             // fragment's view is destroyed.
@@ -73,11 +73,11 @@ public final class ReportListFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = FragmentGenericDetailsBinding.inflate(inflater, container, false);
 
         ConstraintLayout root = binding.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

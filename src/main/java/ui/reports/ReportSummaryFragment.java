@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 import observers.LiveDataCallback;
 import app.data.queries.DiseaseQuery;
 import data.session.SessionUtils;
-import viewbinding.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 import app.viewmodel.DiseaseViewModel;
 
 /**
@@ -30,7 +30,7 @@ public final class ReportSummaryFragment extends SortableListFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        e_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // A missing arguments bundle leaves both fragmentData and reportId null.
@@ -43,9 +43,9 @@ public final class ReportSummaryFragment extends SortableListFragment {
         if (viewModel != null) {
             String userId = SessionUtils.getUserId();
             String rowId = reportId;
-            e_2.h(rowId);
+            Intrinsics.checkNotNull(rowId);
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
-            e_2.h(categoryId);
+            Intrinsics.checkNotNull(categoryId);
             // The query needs the user id, the row id and the category id together.
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
             if (diseaseData != null)
@@ -55,11 +55,11 @@ public final class ReportSummaryFragment extends SortableListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = FragmentReportSummaryBinding.inflate(inflater, container, false);
 
         ConstraintLayout root = binding.getRoot();
-        e_2.k(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

@@ -3,6 +3,7 @@ package ui.theme;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import androidx.core.content.ContextCompat;
 
 public class ThemeColors {
     public static int resolveColorAttr(Context context, int resId, int defaultColor) {
@@ -14,7 +15,7 @@ public class ThemeColors {
             if (outValue.resourceId == 0) {
                 return outValue.data == 0 ? defaultColor : outValue.data;
             } else {
-                return y0.a_2.d_2.a(context, outValue.resourceId);
+                return ContextCompat.getColor(context, outValue.resourceId);
             }
         } catch (Exception e) {
             return defaultColor;
@@ -29,12 +30,12 @@ public class ThemeColors {
         try {
             context.getTheme().resolveAttribute(resId, outValue, true);
             if (outValue.resourceId == 0) {
-                return outValue.data == 0 ? y0.a_2.d_2.a(context, defaultColor) : outValue.data;
+                return outValue.data == 0 ? ContextCompat.getColor(context, defaultColor) : outValue.data;
             } else {
-                return y0.a_2.d_2.a(context, outValue.resourceId);
+                return ContextCompat.getColor(context, outValue.resourceId);
             }
         } catch (Exception e) {
-            return y0.a_2.d_2.a(context, defaultColor);
+            return ContextCompat.getColor(context, defaultColor);
         }
     }
 

@@ -28,7 +28,7 @@ import ui.binding.FragmentGenericDetailsBinding;
 
 import ui.genericlist.GenericListAdapter;
 
-import model.DetailItem;
+import details.DetailItem;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -27,11 +27,11 @@ import ui.binding.PhoneMetadataLoader;
 
 /**
  * Three-field change-password form. A ToggleGroup keyed by the field view ids drives the submit
- * button through enableSubmit and disableSubmit.
+ * button through onAllToggled and onNotAllToggled.
  */
 public final class ChangePasswordFragment extends BaseFragment implements ToggleGroup.AllToggledListener {
     /**
-     * Non-null only between onCreateView and onDestroyView. disableSubmit, enableSubmit and the
+     * Non-null only between onCreateView and onDestroyView. onNotAllToggled, onAllToggled and the
      * text watchers fail if they run outside that window.
      */
     public PhoneMetadataLoader binding;
@@ -47,20 +47,20 @@ public final class ChangePasswordFragment extends BaseFragment implements Toggle
      * ToggleGroup callback, made when not every field is currently valid.
      */
     @Override
-    public void disableSubmit() {
+    public void onNotAllToggled() {
         PhoneMetadataLoader bindingView = binding;
         Intrinsics.checkNotNull(bindingView);
-        ((CustomFloatingButton) bindingView.loader).applyButtonState(false);
+        ((CustomFloatingButton) bindingView.metadataSource).applyButtonState(false);
     }
 
     /**
      * ToggleGroup callback, made when all registered fields are valid.
      */
     @Override
-    public void enableSubmit() {
+    public void onAllToggled() {
         PhoneMetadataLoader bindingView = binding;
         Intrinsics.checkNotNull(bindingView);
-        ((CustomFloatingButton) bindingView.loader).applyButtonState(true);
+        ((CustomFloatingButton) bindingView.metadataSource).applyButtonState(true);
     }
 
     /**
@@ -100,20 +100,20 @@ public final class ChangePasswordFragment extends BaseFragment implements Toggle
                             CoordinatorLayout fragmentChangePasswordView= (CoordinatorLayout) inflaterView;
                             Intrinsics.checkNotNullExpressionValue(fragmentChangePasswordView, "binding.root");
 
-                            ((CustomMaterialInput) binding.inputOldPassword).logEvent(getSafeContext().getString(R.string.enter_old_password), getSafeContext().getString(R.string.old_password));
-                            ((CustomMaterialInput) binding.inputOldPassword).showClearIcon();
-                            ((CustomMaterialInput) binding.inputOldPassword).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
+                            ((CustomMaterialInput) binding.cacheByRegion).logEvent(getSafeContext().getString(R.string.enter_old_password), getSafeContext().getString(R.string.old_password));
+                            ((CustomMaterialInput) binding.cacheByRegion).showClearIcon();
+                            ((CustomMaterialInput) binding.cacheByRegion).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
 
-                            ((CustomMaterialInput) binding.inputNewPassword).logEvent(getSafeContext().getString(R.string.enter_new_password), getSafeContext().getString(R.string.new_password));
-                            ((CustomMaterialInput) binding.inputNewPassword).showClearIcon();
-                            ((CustomMaterialInput) binding.inputNewPassword).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
+                            ((CustomMaterialInput) binding.shortNumbersPath).logEvent(getSafeContext().getString(R.string.enter_new_password), getSafeContext().getString(R.string.new_password));
+                            ((CustomMaterialInput) binding.shortNumbersPath).showClearIcon();
+                            ((CustomMaterialInput) binding.shortNumbersPath).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
 
-                            ((CustomMaterialInput) binding.inputPasswordConfirm).logEvent(getSafeContext().getString(R.string.enter_confirm_password), getSafeContext().getString(R.string.confirm_password));
-                            ((CustomMaterialInput) binding.inputPasswordConfirm).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
+                            ((CustomMaterialInput) binding.cacheByCode).logEvent(getSafeContext().getString(R.string.enter_confirm_password), getSafeContext().getString(R.string.confirm_password));
+                            ((CustomMaterialInput) binding.cacheByCode).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 0, false);
 
-                            ((CustomMaterialInput) binding.inputOldPassword).getEditText().setTransformationMethod(new PasswordTransformationMethod());
-                            ((CustomMaterialInput) binding.inputNewPassword).getEditText().setTransformationMethod(new PasswordTransformationMethod());
-                            ((CustomMaterialInput) binding.inputPasswordConfirm).getEditText().setTransformationMethod(new PasswordTransformationMethod());
+                            ((CustomMaterialInput) binding.cacheByRegion).getEditText().setTransformationMethod(new PasswordTransformationMethod());
+                            ((CustomMaterialInput) binding.shortNumbersPath).getEditText().setTransformationMethod(new PasswordTransformationMethod());
+                            ((CustomMaterialInput) binding.cacheByCode).getEditText().setTransformationMethod(new PasswordTransformationMethod());
 
                             // Toggles are keyed by the same view ids that are passed to the
                             // watchers below, so each watcher updates its own entry.
@@ -124,10 +124,10 @@ public final class ChangePasswordFragment extends BaseFragment implements Toggle
 
                             // Watchers are attached only after validator exists, because
                             // onTextChanged reads fragment.validator on the first keystroke.
-                            bindPasswordWatcher((CustomMaterialInput) binding.inputOldPassword, R.id.input_old_password);
-                            bindPasswordWatcher((CustomMaterialInput) binding.inputNewPassword, R.id.input_new_password);
-                            bindPasswordWatcher((CustomMaterialInput) binding.inputPasswordConfirm, R.id.input_password_confirm);
-                            ((CustomFloatingButton) binding.loader).setOnClickListener(new ClickRouter(this, 10));
+                            bindPasswordWatcher((CustomMaterialInput) binding.cacheByRegion, R.id.input_old_password);
+                            bindPasswordWatcher((CustomMaterialInput) binding.shortNumbersPath, R.id.input_new_password);
+                            bindPasswordWatcher((CustomMaterialInput) binding.cacheByCode, R.id.input_password_confirm);
+                            ((CustomFloatingButton) binding.metadataSource).setOnClickListener(new ClickRouter(this, 10));
 
                             return fragmentChangePasswordView;
                         }

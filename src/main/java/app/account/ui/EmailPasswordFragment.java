@@ -34,7 +34,7 @@ public final class EmailPasswordFragment extends BaseFragment implements ChangeP
             EmailSetupActivity activity = (EmailSetupActivity) it;
 
             // Loading is shown before the presenter call starts the password change.
-            activity.showLoading();
+            activity.showLoading(true, "");
             activity.presenter.changePassword(oldPassword, newPassword);
         }
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.b1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -54,7 +53,11 @@ public final class GettingStartedFragment extends BaseFragment {
         handler = new Handler(looper);
         // Posted by GettingStartedWebClient after each page finishes loading, and removed in
         // onStop.
-        timeoutTask = new b1_2(this,14);
+        timeoutTask = () -> {
+            ((ProgressBar) binding.f).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.d).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+        };
     }
 
 
@@ -122,8 +125,8 @@ public final class GettingStartedFragment extends BaseFragment {
         GettingStartedWebClient ChatBotClient = new GettingStartedWebClient(this);
 
         ((WebView) binding.i).setWebViewClient(ChatBotClient);
-        ((WebView) binding.i).loadUrl(androidx.activity.h_2.d("https://api.service.example/v1/", "auth/gettingStarted?language=")
-                .append(MainApplication.Companion.getLocale().getLanguage()).toString());
+        ((WebView) binding.i).loadUrl(androidx.activity.h_2.d(app.api.ServerAddress.baseUrl(), "auth/gettingStarted?language=")
+                .append(MainApplication.getSessionManager().getLanguage()).toString());
 
         ((ConstraintLayout) binding.c).setOnClickListener(new ClickRouter(this, 9));
         ((ConstraintLayout) binding.d).setOnClickListener(new ClickListener(this, 7));

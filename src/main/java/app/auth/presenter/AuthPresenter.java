@@ -5,12 +5,12 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.LogInCallback;
 
-import allergy.RequestSigner;
-import c7.RequestParams;
+import allergy.RequestUtilsKt;
+import com.google.gson.JsonObject;
 import app.viewmodel.CacheLookupViewModel;
 import app.viewmodel.SessionViewModel;
-import i9.ChannelInfo;
-import i9.PaymentEntity;
+import payment.ChannelInfo;
+import payment.PaymentEntity;
 import app.api.ApiClient;
 import app.api.HealthApi;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -21,9 +21,9 @@ import auth.LoginRequest;
 import auth.RegisteredDevice;
 import auth.SignUpRequest;
 import auth2.LoginData;
-import x8.ChatUser;
-import z9.BasePresenter;
-import z9.ResponseObserver;
+import user.ChatUser;
+import base.BasePresenter;
+import base.ResponseObserver;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public class AuthPresenter extends BasePresenter implements
         // these fields or signing the plaintext values would give a different signature.
         String data = signUpRequest.getEmail() + signUpRequest.getPassword() + signUpRequest.getRegisteredDevice().getUniqueDeviceId() + signUpRequest.getRegisteredDevice().getFcmToken();
         String signature = SessionUtils.getRequestSignature(data + timestamp);
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -78,7 +78,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthApiResponseObservable = healthApi.registerAuth(signUpRequest, headers);
 
-        AuthApiResponseObservable.J(new ResponseObserver<>(new HandshakeCallback(localeProvider)));
+        AuthApiResponseObservable.enqueue(new ResponseObserver<>(new HandshakeCallback(localeProvider)));
     }
 
     @Override
@@ -96,17 +96,17 @@ public class AuthPresenter extends BasePresenter implements
         {
             emailId = SessionUtils.encryptDataFromFrontendToServer(emailId);
         }
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         view.showLoading(true,MainApplication.getAppResources().getString(R.string.reset_password_message));
 
-        requestParams.put("email", emailId);
-        requestParams.put("otp", otp);
+        requestParams.addProperty("email", emailId);
+        requestParams.addProperty("otp", otp);
 
         // A null or empty email or OTP skips encryption. A null one enters the signed string as
         // the text "null".
         String signature = SessionUtils.getRequestSignature(emailId + otp + timestamp);
 
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -115,7 +115,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthOtpObservable = healthApi.resetPassword(requestParams, headers);
 
-        AuthOtpObservable.J(new ResponseObserver<>(new ReportCallback(localeProvider)));
+        AuthOtpObservable.enqueue(new ResponseObserver<>(new BanCallback(localeProvider)));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AuthPresenter extends BasePresenter implements
     {
         view.showLoading(true,MainApplication.getAppResources().getString(R.string.change_password_message));
 
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
         String oldPassword = old_password;
         if(oldPassword!=null && !oldPassword.isEmpty())
         {
@@ -140,8 +140,8 @@ public class AuthPresenter extends BasePresenter implements
 
         String timestamp = String.valueOf(System.currentTimeMillis());
 
-        requestParams.put("old_password", oldPassword);
-        requestParams.put("new_password", newPassword);
+        requestParams.addProperty("old_password", oldPassword);
+        requestParams.addProperty("new_password", newPassword);
 
         // The signed order is user id, old password, new password, then the timestamp. "user_id"
         // is added to the params only after signing, which does not affect the signature.
@@ -149,8 +149,8 @@ public class AuthPresenter extends BasePresenter implements
         //signature method for passing in header
         String signature = SessionUtils.getRequestSignature(data + timestamp);
 
-        String eLanguage = localeProvider.context();
-        requestParams.put("user_id", SessionUtils.getUserId());
+        String eLanguage = localeProvider.getLanguage();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         HealthApi healthApi = ApiClient.getApi();
 
         HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
@@ -158,7 +158,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthNewPasswordObservable = healthApi.changePassword(SessionUtils.getAccessToken(), requestParams, headers);
 
-        AuthNewPasswordObservable.J(new ResponseObserver<>(new NickCallback(localeProvider)));
+        AuthNewPasswordObservable.enqueue(new ResponseObserver<>(new NickCallback(localeProvider)));
     }
 
     public void onProfileFetched(ApiResponse<ChatUser> userProfile, String message)
@@ -217,7 +217,7 @@ public class AuthPresenter extends BasePresenter implements
 
         String data = loginRequest.getEmail() + loginRequest.getPassword() + loginRequest.getRegisteredDevice().getUniqueDeviceId() + loginRequest.getRegisteredDevice().getFcmToken();
         String signature = SessionUtils.getRequestSignature(data + timestamp);
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -226,7 +226,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthApiResponseObservable = healthApi.login(loginRequest, headers);
 
-        AuthApiResponseObservable.J(new ResponseObserver<>(new ModeCallback(localeProvider)));
+        AuthApiResponseObservable.enqueue(new ResponseObserver<>(new ErrorCallback(localeProvider)));
     }
 
 
@@ -241,14 +241,14 @@ public class AuthPresenter extends BasePresenter implements
         }
         view.showLoading(true,MainApplication.getAppResources().getString(R.string.reset_device_message));
 
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", userId);
-        requestParams.put("unique_device_id", uniqueDeviceId);
-        requestParams.put("otp", otp);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", userId);
+        requestParams.addProperty("unique_device_id", uniqueDeviceId);
+        requestParams.addProperty("otp", otp);
         // Only the OTP is encrypted here. The user id and device id are sent and signed as given.
         String data = userId + uniqueDeviceId + otp;
         String signature = SessionUtils.getRequestSignature(data + timestamp);
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -257,7 +257,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthResetDeviceObservable = healthApi.resetDevice(requestParams, headers);
 
-        AuthResetDeviceObservable.J(new ResponseObserver<>(new BanCallback(localeProvider)));
+        AuthResetDeviceObservable.enqueue(new ResponseObserver<>(new ReportCallback(localeProvider)));
     }
 
     @Override
@@ -271,23 +271,23 @@ public class AuthPresenter extends BasePresenter implements
         {
             otp = SessionUtils.encryptDataFromFrontendToServer(otp);
         }
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", userId);
-        requestParams.put("device_id", uniqueDeviceId);
-        requestParams.put("generated_otp", otp);
-        // This method signs through RequestSigner, unlike the others. The user id and device id go
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", userId);
+        requestParams.addProperty("device_id", uniqueDeviceId);
+        requestParams.addProperty("generated_otp", otp);
+        // This method signs through RequestUtilsKt.signRequest, unlike the others. The user id and device id go
         // in as one builder, and the OTP and timestamp are passed separately.
-        String signature = RequestSigner.sign(new StringBuilder().append(userId).append(uniqueDeviceId), otp, timestamp);
-        String eLanguage = localeProvider.context();
+        String signature = RequestUtilsKt.signRequest(new StringBuilder().append(userId).append(uniqueDeviceId), otp, timestamp);
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
         HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
-        var SettingsResetDeviceObservable = healthApi.validateOtp(requestParams,headers);
+        var SettingsResetDeviceObservable = healthApi.validateAuthOtp(requestParams,headers);
 
-        SettingsResetDeviceObservable.J(new ResponseObserver<>(new MuteCallback(localeProvider)));
+        SettingsResetDeviceObservable.enqueue(new ResponseObserver<>(new KickCallback(localeProvider)));
     }
 
     public void onOtpResponse(ApiResponse sendOtpResponse, String message)
@@ -318,6 +318,20 @@ public class AuthPresenter extends BasePresenter implements
         }
     }
 
+
+    public void onPasswordResponse(ApiResponse resetPasswordResponse, String message)
+    {
+        view.showLoading(false,"");
+        if(resetPasswordResponse==null)
+        {
+            view.showPasswordResult(null, message, 0);
+        }
+        else
+        {
+            int responseCode = resetPasswordResponse.getCode();
+            view.showPasswordResult(resetPasswordResponse, resetPasswordResponse.getMessage(), responseCode);
+        }
+    }
 
     public void onDeviceResponse(ApiResponse resetDeviceResponse, String message)
     {
@@ -418,7 +432,7 @@ public class AuthPresenter extends BasePresenter implements
 
         String data = SessionUtils.getUserId() + channelInfo.getSubscriptionType() + channelInfo.getPackageType() + productIdentifier;
         String signature = SessionUtils.getRequestSignature(data + timestamp);
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -427,7 +441,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthApiResponseObservable = healthApi.registerPayment(SessionUtils.getAccessToken(), channelInfo, headers);
 
-        AuthApiResponseObservable.J(new ResponseObserver<>(new KickCallback(localeProvider)));
+        AuthApiResponseObservable.enqueue(new ResponseObserver<>(new PartCallback(localeProvider)));
     }
 
     public void onSubscriptionFetched(ApiResponse<PaymentEntity> restoreResponse, String message)
@@ -467,12 +481,12 @@ public class AuthPresenter extends BasePresenter implements
             emailId = SessionUtils.encryptDataFromFrontendToServer(emailId);
         }
 
-        RequestParams requestParams = new RequestParams();
-        requestParams.put("user_id", userId);
-        requestParams.put("email", emailId);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("user_id", userId);
+        requestParams.addProperty("email", emailId);
 
         String signature = SessionUtils.getRequestSignature(userId + emailId + timestamp);
-        String eLanguage = localeProvider.context();
+        String eLanguage = localeProvider.getLanguage();
 
         HealthApi healthApi = ApiClient.getApi();
 
@@ -481,7 +495,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthNewMobileNumberObservable = healthApi.generateOtp(requestParams, headers);
 
-        AuthNewMobileNumberObservable.J(new ResponseObserver<>(new PartCallback(localeProvider)));
+        AuthNewMobileNumberObservable.enqueue(new ResponseObserver<>(new MuteCallback(localeProvider)));
     }
 
     public void handleLoginResponse(ApiResponse<LoginData> AuthApiResponse, String message)
@@ -560,7 +574,7 @@ public class AuthPresenter extends BasePresenter implements
     {
         view.showLoading(true,MainApplication.getAppResources().getString(R.string.reseting_profile_pin));
 
-        RequestParams requestParams = new RequestParams();
+        JsonObject requestParams = new JsonObject();
 
         String otp = generatedOtp;
         if(otp!=null && !otp.isEmpty())
@@ -573,17 +587,17 @@ public class AuthPresenter extends BasePresenter implements
             pin = SessionUtils.encryptDataFromFrontendToServer(pin);
         }
 
-        requestParams.put("profile_id", profileId);
-        requestParams.put("otp", otp);
-        requestParams.put("new_pin", pin);
+        requestParams.addProperty("profile_id", profileId);
+        requestParams.addProperty("otp", otp);
+        requestParams.addProperty("new_pin", pin);
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         //signature method for passing in header
         String data = SessionUtils.getUserId() + profileId + otp + pin;
         String signature = SessionUtils.getRequestSignature(data + timestamp);
 
-        String eLanguage = localeProvider.context();
-        requestParams.put("user_id", SessionUtils.getUserId());
+        String eLanguage = localeProvider.getLanguage();
+        requestParams.addProperty("user_id", SessionUtils.getUserId());
         HealthApi healthApi = ApiClient.getApi();
 
         HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
@@ -591,7 +605,7 @@ public class AuthPresenter extends BasePresenter implements
 
         var AuthProfilePinObservable = healthApi.changeProfilePin(SessionUtils.getAccessToken(), requestParams, headers);
 
-        AuthProfilePinObservable.J(new ResponseObserver<>(new ProfilePinCallback(localeProvider)));
+        AuthProfilePinObservable.enqueue(new ResponseObserver<>(new ProfilePinCallback(localeProvider)));
     }
 
     /**
@@ -626,7 +640,7 @@ public class AuthPresenter extends BasePresenter implements
         }
         else
         {
-            view.showSubscriptionResult(null, MainApplication.Companion.getAppResources().getString(R.string.some_thing_went_wrong),101);
+            view.showSubscriptionResult(null, MainApplication.getAppResources().getString(R.string.some_thing_went_wrong),101);
         }
     }
 
@@ -652,21 +666,21 @@ public class AuthPresenter extends BasePresenter implements
                 // loader here.
                 case 103 ->
                 {
-                    RequestParams requestParams = new RequestParams();
-                    requestParams.put("user_id", SessionUtils.getUserId());
+                    JsonObject requestParams = new JsonObject();
+                    requestParams.addProperty("user_id", SessionUtils.getUserId());
                     String timestamp = String.valueOf(System.currentTimeMillis());
                     // The timestamp is already part of this string, so it is signed as is with
                     // nothing appended.
                     String data = SessionUtils.getUserId() + timestamp;
                     String signature = SessionUtils.getRequestSignature(data);
-                    String language = localeProvider.context();
+                    String language = localeProvider.getLanguage();
                     HealthApi healthApi = ApiClient.getApi();
 
                     HashMap<String, String> headers = b_2.d("language", language, "signature", signature);
                     headers.put("setId", timestamp);
 
                     var readObservable = healthApi.readPayment(SessionUtils.getAccessToken(), requestParams, headers);
-                    readObservable.J(new ResponseObserver<>(new MessageCallback(localeProvider)));
+                    readObservable.enqueue(new ResponseObserver<>(new MessageCallback(localeProvider)));
                 }
                 default ->
                 {

@@ -23,7 +23,7 @@ public class BanCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // While detached, the result is posted for later. onFailure uses ContactsTask and onError
         // uses DispatchTask, each with its own int.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class BanCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onPasswordResponse(null, param);
         } else {
@@ -56,7 +56,7 @@ public class BanCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException. Success sends an empty message;
         // failures send a null response.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onPasswordResponse(apiResponse, "");
         } else {

@@ -4,8 +4,8 @@ import app.model.delete.ApiResponse;
 import base.BaseView;
 import base.LifecycleAware;
 import auth.RegisteredDevice;
-import entity.ChannelInfo;
-import entity.PaymentEntity;
+import payment.ChannelInfo;
+import payment.PaymentEntity;
 import auth2.LoginData;
 import user.ChatUser;
 

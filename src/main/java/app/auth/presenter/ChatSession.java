@@ -7,9 +7,9 @@ import base.BaseContext;
  */
 public class ChatSession extends BaseContext {
 
-    public final ChatContext context;
+    public final ChatContext presenter;
 
     public ChatSession(ChatContext context) {
-        this.context = context;
+        this.presenter = context;
     }
 }

@@ -22,7 +22,7 @@ public class ErrorCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Delivery happens directly only while attached. Otherwise a ReplyTask is posted, and it
         // makes the same call later.
         if (((BasePresenter) presenter).attached) {
@@ -38,7 +38,7 @@ public class ErrorCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).handleLoginResponse(null, lang);
         } else {
@@ -55,7 +55,7 @@ public class ErrorCallback implements ResponseObserver.ApiResponseListener {
         // The success path sends an empty message. The failure paths send a null response, so
         // handlers can tell them apart.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).handleLoginResponse(apiResponse, "");
         } else {

@@ -23,7 +23,7 @@ public class HandshakeCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String params) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // While detached, the result is posted rather than delivered. onFailure and onError defer
         // through different task classes, each with its own int.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class HandshakeCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onProfileFetched(null, param);
         } else {
@@ -55,7 +55,7 @@ public class HandshakeCallback implements ResponseObserver.ApiResponseListener {
     public void onSuccess(Object response) {
         // A non-ApiResponse object throws ClassCastException. On success the message is empty.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onProfileFetched(apiResponse, "");
         } else {

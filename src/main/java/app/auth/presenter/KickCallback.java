@@ -23,7 +23,7 @@ public class KickCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String params) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Direct delivery happens only while attached. Otherwise the result is posted as a task,
         // DispatchTask or ContactsTask depending on the path.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class KickCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).handleSignUpResponse(null, param);
         } else {
@@ -55,7 +55,7 @@ public class KickCallback implements ResponseObserver.ApiResponseListener {
     public void onSuccess(Object response) {
         // A non-ApiResponse object throws ClassCastException. On success the message is empty.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).handleSignUpResponse(apiResponse, "");
         } else {

@@ -22,7 +22,7 @@ public class MessageCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Detached: post a task instead of delivering now. Attached: call the presenter directly.
         if (!((BasePresenter) presenter).attached) {
             NotifyTask task = new NotifyTask(this, lang, 1);
@@ -37,7 +37,7 @@ public class MessageCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onSubscriptionFetched(null, lang);
         } else {
@@ -54,7 +54,7 @@ public class MessageCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException here. On success the message is an
         // empty string; on failure the response is null.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (!((BasePresenter) presenter).attached) {
             DispatchTask task = new DispatchTask(this, apiResponse, 9);
             ((BasePresenter) presenter).post(task);

@@ -23,7 +23,7 @@ public class ModeCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String params) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // While detached, the result is posted instead of delivered. onFailure defers through
         // ContactsTask and onError through DispatchTask.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class ModeCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onProfileResponse(null, param);
         } else {
@@ -56,7 +56,7 @@ public class ModeCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException. On success the message is empty;
         // failures send a null response.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onProfileResponse(apiResponse, "");
         } else {

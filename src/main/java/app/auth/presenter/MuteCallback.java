@@ -23,7 +23,7 @@ public class MuteCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Deliver now only while attached. Otherwise post a task; onFailure uses DispatchTask and
         // onError uses ContactsTask.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class MuteCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onOtpResponse(null, param);
         } else {
@@ -56,7 +56,7 @@ public class MuteCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException. On success the message is empty, and
         // failures pass a null response.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onOtpResponse(apiResponse, "");
         } else {

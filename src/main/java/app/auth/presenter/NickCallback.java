@@ -23,7 +23,7 @@ public class NickCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String param) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Detached presenters get the result posted as a task. onFailure uses ContactsTask and
         // onError uses DispatchTask.
         if (((BasePresenter) presenter).attached) {
@@ -39,7 +39,7 @@ public class NickCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String data) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onVoidResponse(null, data);
         } else {
@@ -56,7 +56,7 @@ public class NickCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException. Success passes an empty message;
         // failures pass a null response.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onVoidResponse(apiResponse, "");
         } else {

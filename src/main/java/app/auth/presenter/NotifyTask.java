@@ -25,12 +25,12 @@ public final class NotifyTask implements TaskRunner.Task {
             case 0:
                 MessageCallback owner = this.owner;
                 String str = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).onSubscriptionFetched(null, str);
+                ((AuthPresenter) owner.chat.presenter).onSubscriptionFetched(null, str);
                 return;
             default:
                 owner = this.owner;
                 str = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).onSubscriptionFetched(null, str);
+                ((AuthPresenter) owner.chat.presenter).onSubscriptionFetched(null, str);
                 return;
         }
     }

@@ -25,13 +25,13 @@ public final class PartTask implements TaskRunner.Task {
             case 0: {
                 final PartCallback owner = this.owner;
                 String str = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).handleSubscriptionResponse(null, str);
+                ((AuthPresenter) owner.chat.presenter).handleSubscriptionResponse(null, str);
                 return;
             }
             default: {
                 final PartCallback owner = this.owner;
                 String str2 = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).handleSubscriptionResponse(null, str2);
+                ((AuthPresenter) owner.chat.presenter).handleSubscriptionResponse(null, str2);
             }
         }
     }

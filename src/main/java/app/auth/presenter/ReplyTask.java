@@ -25,13 +25,13 @@ public final class ReplyTask implements TaskRunner.Task {
             case 0: {
                 final ErrorCallback owner = this.owner;
                 String msg = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).handleLoginResponse(null, msg);
+                ((AuthPresenter) owner.chat.presenter).handleLoginResponse(null, msg);
                 return;
             }
             default: {
                 final ErrorCallback owner = this.owner;
                 String errorMessage = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).handleLoginResponse(null, errorMessage);
+                ((AuthPresenter) owner.chat.presenter).handleLoginResponse(null, errorMessage);
             }
         }
     }

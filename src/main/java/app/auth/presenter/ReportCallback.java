@@ -22,7 +22,7 @@ public class ReportCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onFailure(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         // Detached: queue a ReportTask that repeats the call later. Attached: deliver at once with
         // a null response.
         if (!((BasePresenter) presenter).attached) {
@@ -38,7 +38,7 @@ public class ReportCallback implements ResponseObserver.ApiResponseListener {
      */
     @Override
     public void onError(String lang) {
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onDeviceResponse(null, lang);
         } else {
@@ -55,7 +55,7 @@ public class ReportCallback implements ResponseObserver.ApiResponseListener {
         // A non-ApiResponse object throws ClassCastException. Success passes an empty message;
         // failures pass a null response.
         ApiResponse apiResponse = (ApiResponse) response;
-        ChatContext presenter = this.chat.context;
+        ChatContext presenter = this.chat.presenter;
         if (((BasePresenter) presenter).attached) {
             ((AuthPresenter) presenter).onDeviceResponse(apiResponse, "");
         } else {

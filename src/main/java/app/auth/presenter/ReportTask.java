@@ -25,13 +25,13 @@ public final class ReportTask implements TaskRunner.Task {
             case 0: {
                 final ReportCallback owner = this.owner;
                 String str = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).onDeviceResponse(null, str);
+                ((AuthPresenter) owner.chat.presenter).onDeviceResponse(null, str);
                 return;
             }
             default: {
                 final ReportCallback owner = this.owner;
                 String str2 = this.errorMessage;
-                ((AuthPresenter) owner.chat.context).onDeviceResponse(null, str2);
+                ((AuthPresenter) owner.chat.presenter).onDeviceResponse(null, str2);
                 return;
             }
         }

@@ -1,15 +1,15 @@
 package app.data.queries;
 
-import androidx.appcompat.widget.t0_2;
 
 import util.TabTextUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
 import app.camera.ReadTypeMapper;
-import f1.l_2;
-import f2.a_2;
-import l6.e_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
+import app.camera.DataViewTypes;
 
 /**
  * Builds the SQL for doctor_table.
@@ -25,25 +25,25 @@ public final class DoctorQuery {
     /**
      * Produces the same statement as fetchDataWithUserIdQuery.
      */
-    public final a_2 fetchAllDoctorData(String userId) {
-        e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchAllDoctorData(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
-        return new a_2("SELECT * FROM doctor_table WHERE user_id = ? ", new Object[]{userId});
+        return new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE user_id = ? ", new Object[]{userId});
     }
 
-    public static final a_2 fetchDataWithUserIdQuery(String userId) {
-        e_2.l(userId, "userId");
-        return new a_2("SELECT * FROM doctor_table WHERE user_id = ? ", new Object[]{userId});
+    public static final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE user_id = ? ", new Object[]{userId});
     }
 
-    public static final a_2 fetchDataWithRowIdQuery(String rowId) {
-        e_2.l(rowId, "rowId");
-        return new a_2("SELECT * FROM doctor_table WHERE id = ? ", new Object[]{rowId});
+    public static final SimpleSQLiteQuery fetchDataWithRowIdQuery(String rowId) {
+        Intrinsics.checkNotNullParameter(rowId, "rowId");
+        return new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE id = ? ", new Object[]{rowId});
     }
 
-    public static final a_2 deleteQuery(String userId) {
-        e_2.l(userId, "userId");
-        return new a_2("DELETE FROM doctor_table WHERE user_id = ?", new Object[]{userId});
+    public static final SimpleSQLiteQuery deleteQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("DELETE FROM doctor_table WHERE user_id = ?", new Object[]{userId});
     }
 
     public static final int getRespectiveIcon() {
@@ -56,13 +56,13 @@ public final class DoctorQuery {
      * isFamilyPractitioner = 1 AND isMemberAccess = 1". Ordinals 1 and 3 skip the flag, and other
      * ordinals throw.
      */
-    public static final a_2 fetchGeneralPractitioner(String userId, String dataViewType) {
+    public static final SimpleSQLiteQuery fetchGeneralPractitioner(String userId, String dataViewType) {
         String field = "";
-        e_2.l(userId, "userId");
-        e_2.h(dataViewType);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNull(dataViewType);
 
         // Flag column that limits the rows to the requested view
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 field = "isMemberAccess";
                 break;
@@ -73,12 +73,12 @@ public final class DoctorQuery {
                 field = "isEmergency";
                 break;
             default:
-                throw new l_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         boolean filterCond;
         // Must match the switch above, since a true case with no column would leave "AND  = 1".
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
             case 2:
                 filterCond = true;
@@ -88,9 +88,9 @@ public final class DoctorQuery {
                 filterCond = false;
                 break;
             default:
-                throw new l_2();
+                throw new NoWhenBranchMatchedException();
         }
 
-        return filterCond ? new a_2(TabTextUtils.concat("SELECT * FROM ", table, " WHERE user_id = ? AND isFamilyPractitioner = 1 AND ", field, " = 1"), new Object[]{userId}) : new a_2("SELECT * FROM doctor_table WHERE user_id = ? AND isFamilyPractitioner = 1", new Object[]{userId});
+        return filterCond ? new SimpleSQLiteQuery(TabTextUtils.concat("SELECT * FROM ", table, " WHERE user_id = ? AND isFamilyPractitioner = 1 AND ", field, " = 1"), new Object[]{userId}) : new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE user_id = ? AND isFamilyPractitioner = 1", new Object[]{userId});
     }
 }

@@ -1,6 +1,7 @@
 package app.data.queries;
 
-import app.data.db.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds queries on the payment table. Every query is scoped by user_id, which is bound as the
@@ -14,18 +15,18 @@ public final class PaymentQueries {
     private PaymentQueries() {
     }
 
-    public final RawQuery fetchDataWithUserIdQuery(String userId) {
-        l6.e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
-    public static final RawQuery deleteQuery(String userId) {
-        l6.e_2.l(userId, "userId");
+    public static final SimpleSQLiteQuery deleteQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         // Removes every payment row for the user.
         String sql = "DELETE FROM " + table + " WHERE " + "user_id" + " = ?";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 }

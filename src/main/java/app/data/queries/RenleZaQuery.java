@@ -1,12 +1,12 @@
 package app.data.queries;
 
-import androidx.appcompat.widget.t0_2;
 
 import app.camera.ReadTypeMapper;
-import f1.l_2;
-import f2.a_2;
-import l6.e_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
 import util.TabTextUtils;
+import app.camera.DataViewTypes;
 
 /**
  * Builds the SQL for vital_medical_table. Each method returns a statement together with its bind
@@ -20,19 +20,19 @@ public final class RenleZaQuery {
     private RenleZaQuery() {
     }
 
-    public final a_2 fetchDataWithUserIdQuery(String userId) {
-        e_2.l(userId, "userId");
-        return new a_2("SELECT * FROM vital_medical_table WHERE user_id = ? ", new Object[]{userId});
+    public final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("SELECT * FROM vital_medical_table WHERE user_id = ? ", new Object[]{userId});
     }
 
-    public final a_2 fetchDataWithRowIdQuery(String rowId) {
-        e_2.l(rowId, "rowId");
-        return new a_2("SELECT * FROM vital_medical_table WHERE id = ? ", new Object[]{rowId});
+    public final SimpleSQLiteQuery fetchDataWithRowIdQuery(String rowId) {
+        Intrinsics.checkNotNullParameter(rowId, "rowId");
+        return new SimpleSQLiteQuery("SELECT * FROM vital_medical_table WHERE id = ? ", new Object[]{rowId});
     }
 
-    public final a_2 deleteQuery(String userId) {
-        e_2.l(userId, "userId");
-        return new a_2("DELETE FROM vital_medical_table WHERE user_id = ?", new Object[]{userId});
+    public final SimpleSQLiteQuery deleteQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("DELETE FROM vital_medical_table WHERE user_id = ?", new Object[]{userId});
     }
 
     /**
@@ -41,11 +41,11 @@ public final class RenleZaQuery {
      * WHERE  isEmergency = 1". Ordinals 1 and 3 return the whole table, and any other ordinal
      * throws.
      */
-    public static final a_2 fetchAllData(String dataViewType) {
+    public static final SimpleSQLiteQuery fetchAllData(String dataViewType) {
         String field = "";
-        e_2.h(dataViewType);
+        Intrinsics.checkNotNull(dataViewType);
         // Flag column that limits the rows to the requested view
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 field = "isMemberAccess";
                 break;
@@ -56,12 +56,12 @@ public final class RenleZaQuery {
                 field = "isEmergency";
                 break;
             default:
-                throw new l_2();
+                throw new NoWhenBranchMatchedException();
         }
         boolean filterCond;
         // Keep this in step with the switch above. A case set true here needs a column set there,
         // or the SQL ends in " = 1" with no column.
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
             case 2:
                 filterCond = true;
@@ -71,8 +71,8 @@ public final class RenleZaQuery {
                 filterCond = false;
                 break;
             default:
-                throw new l_2();
+                throw new NoWhenBranchMatchedException();
         }
-        return filterCond ? new a_2(TabTextUtils.concat("SELECT * FROM ", table, " WHERE  ", field, " = 1")) : new a_2("SELECT * FROM vital_medical_table ");
+        return filterCond ? new SimpleSQLiteQuery(TabTextUtils.concat("SELECT * FROM ", table, " WHERE  ", field, " = 1")) : new SimpleSQLiteQuery("SELECT * FROM vital_medical_table ");
     }
 }

@@ -1,6 +1,7 @@
 package app.data.queries;
 
-import app.data.db.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanQrQueries {
 
@@ -14,15 +15,15 @@ public final class ScanQrQueries {
      * Same SQL and argument as fetchDataWithUserIdQuery below. Both return all scanqr rows for the
      * user.
      */
-    public final RawQuery fetchScanQRData(String userId) {
-        l6.e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchScanQRData(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
-    public final RawQuery fetchDataWithUserIdQuery(String userId) {
-        l6.e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 }

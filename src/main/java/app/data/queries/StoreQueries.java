@@ -1,6 +1,6 @@
 package app.data.queries;
 
-import app.data.db.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.R;
 
 /**
@@ -11,20 +11,20 @@ public class StoreQueries {
 
     private static final String table = "store_table";
 
-    public static RawQuery deleteQuery(String userId) {
+    public static SimpleSQLiteQuery deleteQuery(String userId) {
         String sql = "DELETE FROM " + table + " WHERE " + "user_id" + " = ? ";
 
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
-    public static RawQuery fetchDataWithRowIdQuery(String rowId) {
+    public static SimpleSQLiteQuery fetchDataWithRowIdQuery(String rowId) {
         String sql = "SELECT * FROM " + table + " WHERE " + "id" + " = ? ";
-        return new RawQuery(sql, new Object[]{rowId});
+        return new SimpleSQLiteQuery(sql, new Object[]{rowId});
     }
 
-    public static RawQuery fetchAllStoreData(String userId) {
+    public static SimpleSQLiteQuery fetchAllStoreData(String userId) {
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
     /**
@@ -34,9 +34,9 @@ public class StoreQueries {
         return R.drawable.ic_store;
     }
 
-    public static RawQuery fetchDataWithUserIdQuery(String userId) {
+    public static SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
 
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 }

@@ -1,9 +1,10 @@
 package app.data.queries;
 
-import androidx.appcompat.widget.t0_2;
 import app.camera.ReadTypeMapper;
-import app.common.exceptions.UnknownReadTypeException;
-import app.data.db.RawQuery;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import kotlin.jvm.internal.Intrinsics;
+import app.camera.DataViewTypes;
 
 /**
  * Query builders for the surgery table. Each ? is bound from the argument array in the order it
@@ -21,44 +22,44 @@ public final class SurgeryQueries {
     private SurgeryQueries() {
     }
 
-    public final RawQuery fetchDataWithUserIdQuery(String userId) {
-        l6.e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
     /**
      * Same SQL and argument as fetchDataWithUserIdQuery, so both return every surgery row for the
      * user.
      */
-    public final RawQuery fetchAllSurgeryData(String userId) {
-        l6.e_2.l(userId, "userId");
+    public final SimpleSQLiteQuery fetchAllSurgeryData(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
-    public static final RawQuery deleteQuery(String userId) {
-        l6.e_2.l(userId, "userId");
+    public static final SimpleSQLiteQuery deleteQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String sql = "DELETE FROM " + table + " WHERE " + "user_id" + " = ?";
-        return new RawQuery(sql, new Object[]{userId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId});
     }
 
     /**
      * Matches on id alone, with no user_id condition.
      */
-    public final RawQuery fetchDataWithRowIdQuery(String rowId) {
-        l6.e_2.l(rowId, "rowId");
+    public final SimpleSQLiteQuery fetchDataWithRowIdQuery(String rowId) {
+        Intrinsics.checkNotNullParameter(rowId, "rowId");
         String sql = "SELECT * FROM " + table + " WHERE " + "id" + " = ? ";
-        return new RawQuery(sql, new Object[]{rowId});
+        return new SimpleSQLiteQuery(sql, new Object[]{rowId});
     }
 
-    public final RawQuery fetchDataWithUserRowAndCategoryIDQuery(String userId, String id, String medicalCategoryId) {
-        l6.e_2.l(userId, "userId");
-        l6.e_2.l(id, "id");
-        l6.e_2.l(medicalCategoryId, "medicalCategoryId");
+    public final SimpleSQLiteQuery fetchDataWithUserRowAndCategoryIDQuery(String userId, String id, String medicalCategoryId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
 
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? AND " + "id" + " = ? AND " + "medical_category_id" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId, id, medicalCategoryId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId, id, medicalCategoryId});
     }
 
     /**
@@ -66,17 +67,17 @@ public final class SurgeryQueries {
      * column name and a sort direction. Example: view type 2, orderBy "name", sortType "ASC" gives
      * "... medical_category_id = ? AND isEmergency = 1 ORDER BY name ASC".
      */
-    public final RawQuery fetchDataWithUserAndCategoryIDQuery(String userId, String medicalCategoryId, String dataViewType, String orderBy, String sortType) {
-        l6.e_2.l(userId, "userId");
-        l6.e_2.l(medicalCategoryId, "medicalCategoryId");
-        l6.e_2.l(dataViewType, "dataViewType");
-        l6.e_2.l(orderBy, "orderBy");
-        l6.e_2.l(sortType, "sortType");
+    public final SimpleSQLiteQuery fetchDataWithUserAndCategoryIDQuery(String userId, String medicalCategoryId, String dataViewType, String orderBy, String sortType) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
+        Intrinsics.checkNotNullParameter(dataViewType, "dataViewType");
+        Intrinsics.checkNotNullParameter(orderBy, "orderBy");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
 
         String columnName;
         // Types 1 and 3 and unknown types all get an empty column name. That name is never used,
         // because those types either skip the filter or throw below.
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 columnName = "isMemberAccess";
                 break;
@@ -96,8 +97,8 @@ public final class SurgeryQueries {
 
         // view types 0 and 2 filter on their flag column, 1 and 3 do not
         final boolean isTreatment;
-        // Any ordinal outside 0 to 3 throws UnknownReadTypeException, so no query is built for it.
-        switch (ReadTypeMapper.ordinal(t0_2.j(dataViewType))) {
+        // Any ordinal outside 0 to 3 throws NoWhenBranchMatchedException, so no query is built for it.
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 isTreatment = true;
                 break;
@@ -111,31 +112,31 @@ public final class SurgeryQueries {
                 isTreatment = false;
                 break;
             default:
-                throw new UnknownReadTypeException();
+                throw new NoWhenBranchMatchedException();
         }
 
         if (isTreatment) {
             String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? AND " + "medical_category_id" + " = ? AND " + columnName + " = 1 ORDER BY " + orderBy + " " + sortType;
-            return new RawQuery(sql, new Object[]{userId, medicalCategoryId});
+            return new SimpleSQLiteQuery(sql, new Object[]{userId, medicalCategoryId});
         } else {
             String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? AND " + "medical_category_id" + " = ? ORDER BY " + orderBy + " " + sortType;
-            return new RawQuery(sql, new Object[]{userId, medicalCategoryId});
+            return new SimpleSQLiteQuery(sql, new Object[]{userId, medicalCategoryId});
         }
     }
 
-    public final RawQuery fetchDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
-        l6.e_2.l(userId, "userId");
-        l6.e_2.l(profileId, "profileId");
+    public final SimpleSQLiteQuery fetchDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
 
         String sql = "SELECT * FROM " + table + " WHERE " + "user_id" + " = ? AND " + "profileId" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId, profileId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId, profileId});
     }
 
-    public final RawQuery deleteDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
-        l6.e_2.l(userId, "userId");
-        l6.e_2.l(profileId, "profileId");
+    public final SimpleSQLiteQuery deleteDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
 
         String sql = "DELETE FROM " + table + " WHERE " + "user_id" + " = ? AND " + "profileId" + " = ? ";
-        return new RawQuery(sql, new Object[]{userId, profileId});
+        return new SimpleSQLiteQuery(sql, new Object[]{userId, profileId});
     }
 }

@@ -1,14 +1,14 @@
 package app.data.queries;
 
-import androidx.appcompat.widget.t0_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import database.SqlQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import enums.EnumOrdinals;
 
-import errors.UnknownReadTypeException;
+import kotlin.NoWhenBranchMatchedException;
+import app.camera.DataViewTypes;
 
 /**
  * Database raw queries related to table vaccine.
@@ -23,59 +23,59 @@ public final class VaccineQueries {
 
     private VaccineQueries() {}
 
-    public final SqlQuery deleteDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        NullChecks.checkNotNullParameter(profileId, "profileId");
+    public final SimpleSQLiteQuery deleteDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
         // Values go in the Object array in the same order as the ? placeholders they bind to.
-        return new SqlQuery("DELETE FROM vaccine WHERE user_id = ? AND profileId = ? ", new Object[]{userId, profileId});
+        return new SimpleSQLiteQuery("DELETE FROM vaccine WHERE user_id = ? AND profileId = ? ", new Object[]{userId, profileId});
     }
 
-    public final SqlQuery deleteQuery(String userId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        return new SqlQuery("DELETE FROM vaccine WHERE user_id = ?", new Object[]{userId});
+    public final SimpleSQLiteQuery deleteQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("DELETE FROM vaccine WHERE user_id = ?", new Object[]{userId});
     }
 
     /**
      * Builds the same statement as fetchDataWithUserIdQuery.
      */
-    public final SqlQuery fetchAllVaccineData(String userId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        return new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? ", new Object[]{userId});
+    public final SimpleSQLiteQuery fetchAllVaccineData(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? ", new Object[]{userId});
     }
 
-    public final SqlQuery fetchDataWithRowIdQuery(String rowId) {
-        NullChecks.checkNotNullParameter(rowId, "rowId");
-        return new SqlQuery("SELECT * FROM vaccine WHERE id = ? ", new Object[]{rowId});
+    public final SimpleSQLiteQuery fetchDataWithRowIdQuery(String rowId) {
+        Intrinsics.checkNotNullParameter(rowId, "rowId");
+        return new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE id = ? ", new Object[]{rowId});
     }
 
-    public final SqlQuery fetchDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        NullChecks.checkNotNullParameter(profileId, "profileId");
-        return new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? AND profileId = ? ", new Object[]{userId, profileId});
+    public final SimpleSQLiteQuery fetchDataWithUserIdAndProfileIdQuery(String userId, String profileId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        return new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? AND profileId = ? ", new Object[]{userId, profileId});
     }
 
-    public final SqlQuery fetchDataWithUserIdQuery(String userId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        return new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? ", new Object[]{userId});
+    public final SimpleSQLiteQuery fetchDataWithUserIdQuery(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        return new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? ", new Object[]{userId});
     }
 
     /**
      * orderBy and sortType cannot be bound as parameters, so they are written into the SQL text
      * only after passing through quoteIdentifier and sortDirection.
      */
-    public final SqlQuery fetchDataWithUserAndCategoryIDQuery(String userId,
+    public final SimpleSQLiteQuery fetchDataWithUserAndCategoryIDQuery(String userId,
                                                               String medicalCategoryId,
                                                               String dataViewType,
                                                               String orderBy,
                                                               String sortType) {
         String fieldName;
-        NullChecks.checkNotNullParameter(userId, "userId");
-        NullChecks.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
-        NullChecks.checkNotNullParameter(dataViewType, "dataViewType");
-        NullChecks.checkNotNullParameter(orderBy, "orderBy");
-        NullChecks.checkNotNullParameter(sortType, "sortType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
+        Intrinsics.checkNotNullParameter(dataViewType, "dataViewType");
+        Intrinsics.checkNotNullParameter(orderBy, "orderBy");
+        Intrinsics.checkNotNullParameter(sortType, "sortType");
         // column that flags the rows visible in the given view type
-        switch (EnumOrdinals.ordinal(t0_2.j(dataViewType))) {
+        switch (EnumOrdinals.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 fieldName = "isMemberAccess";
                 break;
@@ -91,7 +91,7 @@ public final class VaccineQueries {
 
         // only the first and third view types filter on that column
         boolean filtered;
-        switch (EnumOrdinals.ordinal(t0_2.j(dataViewType))) {
+        switch (EnumOrdinals.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
             case 2:
                 filtered = true;
@@ -102,7 +102,7 @@ public final class VaccineQueries {
                 break;
             default:
                 // Any ordinal outside 0 to 3 ends here, after the first switch has already run.
-                throw new UnknownReadTypeException();
+                throw new NoWhenBranchMatchedException();
         }
 
         String orderColumn = quoteIdentifier(orderBy);
@@ -110,12 +110,12 @@ public final class VaccineQueries {
         if (filtered) {
             // fieldName is always one of two fixed literals at this point, so it is joined into
             // the text while the user values stay as bind arguments.
-            SqlQuery filteredQuery = new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? AND medical_category_id = ? AND "
+            SimpleSQLiteQuery filteredQuery = new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? AND medical_category_id = ? AND "
                     + fieldName + " = 1 ORDER BY " + orderColumn + ' ' + direction,
                     new Object[]{userId, medicalCategoryId});
             return filteredQuery;
         } else {
-            SqlQuery allQuery = new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? AND medical_category_id = ? ORDER BY "
+            SimpleSQLiteQuery allQuery = new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? AND medical_category_id = ? ORDER BY "
                     + orderColumn + ' ' + direction, new Object[]{userId, medicalCategoryId});
             return allQuery;
         }
@@ -137,13 +137,13 @@ public final class VaccineQueries {
         return "DESC".equalsIgnoreCase(sortType.trim()) ? "DESC" : "ASC";
     }
 
-    public final SqlQuery fetchDataWithUserRowAndCategoryIDQuery(String userId,
+    public final SimpleSQLiteQuery fetchDataWithUserRowAndCategoryIDQuery(String userId,
                                                                  String id,
                                                                  String medicalCategoryId) {
-        NullChecks.checkNotNullParameter(userId, "userId");
-        NullChecks.checkNotNullParameter(id, "id");
-        NullChecks.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
-        return new SqlQuery("SELECT * FROM vaccine WHERE user_id = ? AND id = ? AND medical_category_id = ? ",
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(medicalCategoryId, "medicalCategoryId");
+        return new SimpleSQLiteQuery("SELECT * FROM vaccine WHERE user_id = ? AND id = ? AND medical_category_id = ? ",
                 new Object[]{userId, id, medicalCategoryId});
     }
 

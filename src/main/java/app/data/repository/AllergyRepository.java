@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.allergy2.AllergyEntity;
 import app.dao.LegacyMedicationDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -28,7 +28,7 @@ public final class AllergyRepository {
      * This is a static nested class, so an instance keeps no hidden reference to a repository. It
      * carries only the DAO it is given.
      */
-    public final static class InsertTask extends AsyncTask<AllergyEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<AllergyEntity, Void, Long> {
         
         public final LegacyMedicationDao dao;
         
@@ -47,7 +47,7 @@ public final class AllergyRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<AllergyEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<AllergyEntity, Void, Integer> {
         
         public final LegacyMedicationDao dao;
         
@@ -65,7 +65,7 @@ public final class AllergyRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final LegacyMedicationDao dao;
         
@@ -77,7 +77,7 @@ public final class AllergyRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The Object result is @Nullable. Callers must check for null before casting it to the
             // type their query selects.
             return dao.getSingleData(rawQuery);
@@ -85,7 +85,7 @@ public final class AllergyRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<AllergyEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<AllergyEntity, Void, Integer> {
         
         public final LegacyMedicationDao dao;
         

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.contacts.model.ContactsEntity;
 import app.dao.AllergyQueryDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -24,7 +24,7 @@ public class ContactsRepository {
     /**
      * This is static, so it captures no repository instance and uses only the DAO passed in.
      */
-    public static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         public AllergyQueryDao dao;
 
         public QueryTask(AllergyQueryDao dao) {
@@ -33,13 +33,13 @@ public class ContactsRepository {
 
         @Nullable
         @Override
-        public Object doInBackground(a_2 rawQuery) {
+        public Object doInBackground(SimpleSQLiteQuery rawQuery) {
             // Returns an untyped, @Nullable Object. Callers cast it and handle null themselves.
             return dao.getSingleData(rawQuery);
         }
     }
 
-    public static class UpdateTask extends AsyncTask<ContactsEntity, Integer, Integer> {
+    public static class UpdateTask extends AsyncTask<ContactsEntity, Void, Integer> {
         public AllergyQueryDao dao;
 
         public UpdateTask(AllergyQueryDao dao) {
@@ -53,7 +53,7 @@ public class ContactsRepository {
         }
     }
 
-    public static class InsertTask extends AsyncTask<ContactsEntity, Integer, Long> {
+    public static class InsertTask extends AsyncTask<ContactsEntity, Void, Long> {
         public AllergyQueryDao dao;
 
         public InsertTask(AllergyQueryDao dao) {
@@ -67,7 +67,7 @@ public class ContactsRepository {
         }
     }
 
-    public static class DeleteTask extends AsyncTask<ContactsEntity, Integer, Integer> {
+    public static class DeleteTask extends AsyncTask<ContactsEntity, Void, Integer> {
         public AllergyQueryDao dao;
 
         public DeleteTask(AllergyQueryDao dao) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.dao.RecordDao;
 import asynctask.AsyncTask;
 import disease.DiseasesEntity;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -28,7 +28,7 @@ public final class DiseasesRepository {
      * Each task is a static nested class holding its own final DAO reference, so a task holds no
      * reference to a repository instance.
      */
-    public final static class InsertTask extends AsyncTask<DiseasesEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<DiseasesEntity, Void, Long> {
         
         public final RecordDao dao;
         
@@ -46,7 +46,7 @@ public final class DiseasesRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<DiseasesEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<DiseasesEntity, Void, Integer> {
         
         public final RecordDao dao;
         
@@ -64,7 +64,7 @@ public final class DiseasesRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final RecordDao dao;
         
@@ -76,7 +76,7 @@ public final class DiseasesRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is declared as Object and is annotated @Nullable. Cast it only after a
             // null check.
             return dao.getSingleData(rawQuery);
@@ -84,7 +84,7 @@ public final class DiseasesRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<DiseasesEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<DiseasesEntity, Void, Integer> {
         
         public final RecordDao dao;
         

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.annotation.Nullable;
 
 import app.dao.DiseasesEntityDao;
-import app.doctor.Doctor;
+import doctor.Doctor;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -24,7 +24,7 @@ public class DoctorRepository {
     /**
      * This is static, so it does not capture a repository. The DAO must be passed in explicitly.
      */
-    public static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         public DiseasesEntityDao dao;
 
         public QueryTask(DiseasesEntityDao dao) {
@@ -33,14 +33,14 @@ public class DoctorRepository {
 
         @Nullable
         @Override
-        public Object doInBackground(a_2 rawQuery) {
+        public Object doInBackground(SimpleSQLiteQuery rawQuery) {
             // Returns an Object marked @Nullable. Callers check for null and cast to what the
             // query selects.
             return dao.getSingleData(rawQuery);
         }
     }
 
-    public static class UpdateTask extends AsyncTask<Doctor, Integer, Integer> {
+    public static class UpdateTask extends AsyncTask<Doctor, Void, Integer> {
         public DiseasesEntityDao dao;
 
         public UpdateTask(DiseasesEntityDao dao) {
@@ -54,7 +54,7 @@ public class DoctorRepository {
         }
     }
 
-    public static class InsertTask extends AsyncTask<Doctor, Integer, Long> {
+    public static class InsertTask extends AsyncTask<Doctor, Void, Long> {
         public DiseasesEntityDao dao;
 
         public InsertTask(DiseasesEntityDao dao) {
@@ -68,7 +68,7 @@ public class DoctorRepository {
         }
     }
 
-    public static class DeleteTask extends AsyncTask<Doctor, Integer, Integer> {
+    public static class DeleteTask extends AsyncTask<Doctor, Void, Integer> {
         public DiseasesEntityDao dao;
 
         public DeleteTask(DiseasesEntityDao dao) {

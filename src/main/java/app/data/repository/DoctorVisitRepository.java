@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.dao.DoctorQueryDao;
 import app.visit2.DoctorVisitEntity;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -28,7 +28,7 @@ public final class DoctorVisitRepository {
      * This is a static nested class. An instance carries only the final DAO passed in, with no
      * link to an enclosing repository.
      */
-    public final static class InsertTask extends AsyncTask<DoctorVisitEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<DoctorVisitEntity, Void, Long> {
         
         public final DoctorQueryDao dao;
         
@@ -47,7 +47,7 @@ public final class DoctorVisitRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<DoctorVisitEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<DoctorVisitEntity, Void, Integer> {
         
         public final DoctorQueryDao dao;
         
@@ -65,7 +65,7 @@ public final class DoctorVisitRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final DoctorQueryDao dao;
         
@@ -77,7 +77,7 @@ public final class DoctorVisitRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is an Object annotated @Nullable. Check for null first, then cast to the
             // type the given query produces.
             return dao.getSingleData(rawQuery);
@@ -85,7 +85,7 @@ public final class DoctorVisitRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<DoctorVisitEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<DoctorVisitEntity, Void, Integer> {
         
         public final DoctorQueryDao dao;
         

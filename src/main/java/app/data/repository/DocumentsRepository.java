@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.dao.DoctorVisitDao;
 import asynctask.AsyncTask;
 import documents.DocumentsEntity;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -24,7 +24,7 @@ public final class DocumentsRepository {
         this.dao = dao;
     }
 
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final DoctorVisitDao dao;
         
@@ -36,7 +36,7 @@ public final class DocumentsRepository {
 
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is untyped and @Nullable, so callers must check for null and cast.
             return dao.getSingleData(rawQuery);
         }
@@ -46,7 +46,7 @@ public final class DocumentsRepository {
     /**
      * This is a static nested class, so it keeps no reference to a repository instance.
      */
-    public final static class DeleteTask extends AsyncTask<DocumentsEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<DocumentsEntity, Void, Integer> {
         
         public final DoctorVisitDao dao;
         
@@ -63,7 +63,7 @@ public final class DocumentsRepository {
             return dao.delete(entity);
         }
     }
-    public final static class InsertTask extends AsyncTask<DocumentsEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<DocumentsEntity, Void, Long> {
 
         public final DoctorVisitDao dao;
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.dao.DocumentsDao;
+import app.dao.HospitalDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import model.hospital.HospitalEntity;
 
@@ -16,10 +16,10 @@ import model.hospital.HospitalEntity;
  */
 public final class HospitalRepository {
     
-    public final DocumentsDao dao;
+    public final HospitalDao dao;
  
     public HospitalRepository(@NonNull Application application) {
-        DocumentsDao dao = DigitalDatabase.getInstance(application).hospitalDAO();
+        HospitalDao dao = DigitalDatabase.getInstance(application).hospitalDAO();
         this.dao = dao;
     }
     
@@ -27,11 +27,11 @@ public final class HospitalRepository {
      * This is a static nested class, so the task depends only on the DAO argument and not on any
      * repository instance.
      */
-    public final static class InsertTask extends AsyncTask<HospitalEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<HospitalEntity, Void, Long> {
         
-        public final DocumentsDao dao;
+        public final HospitalDao dao;
         
-        public InsertTask(@NonNull DocumentsDao dao) {
+        public InsertTask(@NonNull HospitalDao dao) {
             super();
             this.dao = dao;
         }
@@ -45,10 +45,10 @@ public final class HospitalRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<HospitalEntity, Integer, Integer> {
-        public final DocumentsDao dao;
+    public final static class UpdateTask extends AsyncTask<HospitalEntity, Void, Integer> {
+        public final HospitalDao dao;
         
-        public UpdateTask(@NonNull DocumentsDao dao) {
+        public UpdateTask(@NonNull HospitalDao dao) {
             super();
             this.dao = dao;
         }
@@ -62,11 +62,11 @@ public final class HospitalRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
-        public final DocumentsDao dao;
+        public final HospitalDao dao;
         
-        public QueryTask(@NonNull DocumentsDao dao) {
+        public QueryTask(@NonNull HospitalDao dao) {
             super();
             this.dao = dao;
         }
@@ -74,18 +74,18 @@ public final class HospitalRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is an Object and is @Nullable. Cast it only after checking for null.
             return dao.getSingleData(rawQuery);
         }
     }
     
     
-    public final static class DeleteTask extends AsyncTask<HospitalEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<HospitalEntity, Void, Integer> {
         
-        public final DocumentsDao dao;
+        public final HospitalDao dao;
         
-        public DeleteTask(@NonNull DocumentsDao dao) {
+        public DeleteTask(@NonNull HospitalDao dao) {
             super();
             this.dao = dao;
         }

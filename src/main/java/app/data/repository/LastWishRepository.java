@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.dao.ReportDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import model.member.MemberRecord;
 
@@ -24,7 +24,7 @@ public class LastWishRepository {
     /**
      * This is static, so it holds no repository reference and uses only the given DAO.
      */
-    public static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         public ReportDao dao;
 
         public QueryTask(ReportDao dao) {
@@ -33,13 +33,13 @@ public class LastWishRepository {
 
         @Nullable
         @Override
-        public Object doInBackground(a_2 rawQuery) {
+        public Object doInBackground(SimpleSQLiteQuery rawQuery) {
             // Returns a @Nullable Object. The caller must check for null and do the cast.
             return dao.getSingleData(rawQuery);
         }
     }
 
-    public static class UpdateTask extends AsyncTask<MemberRecord, Integer, Integer> {
+    public static class UpdateTask extends AsyncTask<MemberRecord, Void, Integer> {
         public ReportDao dao;
 
         public UpdateTask(ReportDao dao) {
@@ -54,7 +54,7 @@ public class LastWishRepository {
         }
     }
 
-    public static class InsertTask extends AsyncTask<MemberRecord, Integer, Long> {
+    public static class InsertTask extends AsyncTask<MemberRecord, Void, Long> {
         public ReportDao dao;
 
         public InsertTask(ReportDao dao) {
@@ -68,7 +68,7 @@ public class LastWishRepository {
         }
     }
 
-    public static class DeleteTask extends AsyncTask<MemberRecord, Integer, Integer> {
+    public static class DeleteTask extends AsyncTask<MemberRecord, Void, Integer> {
         public ReportDao dao;
 
         public DeleteTask(ReportDao dao) {

@@ -16,7 +16,7 @@ public class LoginRepository {
         dao = DigitalDatabase.getInstance(application).loginDAO();
     }
 
-    public static class QueryTask extends AsyncTask<String, Integer, LoginData> {
+    public static class QueryTask extends AsyncTask<String, Void, LoginData> {
         public LoginDao dao;
 
         public QueryTask(LoginDao dao) {
@@ -34,7 +34,7 @@ public class LoginRepository {
      * This is static and holds only the given DAO. The DAO's insert result is returned as the
      * Long.
      */
-    public static class InsertTask extends AsyncTask<LoginData, Integer, Long> {
+    public static class InsertTask extends AsyncTask<LoginData, Void, Long> {
         public LoginDao dao;
 
         public InsertTask(LoginDao dao) {

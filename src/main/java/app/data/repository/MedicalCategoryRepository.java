@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.category.MedicalCategoryEntity;
 import app.dao.GenericDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -27,7 +27,7 @@ public final class MedicalCategoryRepository {
      * This is a static nested class. It holds only its final DAO reference and none to a
      * repository instance.
      */
-    public final static class InsertTask extends AsyncTask<MedicalCategoryEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<MedicalCategoryEntity, Void, Long> {
         
         public final GenericDao dao;
         
@@ -46,7 +46,7 @@ public final class MedicalCategoryRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<MedicalCategoryEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<MedicalCategoryEntity, Void, Integer> {
         
         public final GenericDao dao;
         
@@ -64,7 +64,7 @@ public final class MedicalCategoryRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final GenericDao dao;
         
@@ -76,7 +76,7 @@ public final class MedicalCategoryRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is typed as Object and annotated @Nullable. Callers check for null and
             // cast to the type their query selects.
             return dao.getSingleData(rawQuery);
@@ -84,7 +84,7 @@ public final class MedicalCategoryRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<MedicalCategoryEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<MedicalCategoryEntity, Void, Integer> {
         
         public final GenericDao dao;
         

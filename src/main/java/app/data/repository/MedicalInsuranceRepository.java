@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.dao.BaseEntityDaoCompat;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import insurance.entity.MedicalInsuranceEntity;
 
@@ -28,7 +28,7 @@ public final class MedicalInsuranceRepository {
      * This is a static nested class, so an instance keeps no reference to a repository. Its only
      * state is the DAO it was built with.
      */
-    public final static class InsertTask extends AsyncTask<MedicalInsuranceEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<MedicalInsuranceEntity, Void, Long> {
         
         public final BaseEntityDaoCompat dao;
         
@@ -46,7 +46,7 @@ public final class MedicalInsuranceRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<MedicalInsuranceEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<MedicalInsuranceEntity, Void, Integer> {
         
         public final BaseEntityDaoCompat dao;
         
@@ -66,7 +66,7 @@ public final class MedicalInsuranceRepository {
     
     
 
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final BaseEntityDaoCompat dao;
         
@@ -78,7 +78,7 @@ public final class MedicalInsuranceRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // Returns an untyped @Nullable Object. Check for null before casting to the expected
             // type.
             return dao.getSingleData(rawQuery);
@@ -86,7 +86,7 @@ public final class MedicalInsuranceRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<MedicalInsuranceEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<MedicalInsuranceEntity, Void, Integer> {
         
         public final BaseEntityDaoCompat dao;
         

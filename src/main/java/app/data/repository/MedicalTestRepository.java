@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.dao.MedicalInsuranceDataSource;
 import app.medical.entity.MedicalTestEntity;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -28,7 +28,7 @@ public final class MedicalTestRepository {
      * This static nested class carries only the final DAO, so it does not capture a repository
      * instance.
      */
-    public final static class InsertTask extends AsyncTask<MedicalTestEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<MedicalTestEntity, Void, Long> {
         
         public final MedicalInsuranceDataSource dao;
         
@@ -47,7 +47,7 @@ public final class MedicalTestRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<MedicalTestEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<MedicalTestEntity, Void, Integer> {
         
         public final MedicalInsuranceDataSource dao;
         
@@ -65,7 +65,7 @@ public final class MedicalTestRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final MedicalInsuranceDataSource dao;
         
@@ -77,7 +77,7 @@ public final class MedicalTestRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is an Object and is @Nullable. Callers must check for null, then cast to
             // what their query selects.
             return dao.getSingleData(rawQuery);
@@ -85,7 +85,7 @@ public final class MedicalTestRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<MedicalTestEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<MedicalTestEntity, Void, Integer> {
         
         public final MedicalInsuranceDataSource dao;
         

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.dao.MedicationDao;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import medication.MedicationEntity;
 
@@ -27,7 +27,7 @@ public final class MedicationRepository {
      * This is a static nested class, so it holds its own final DAO and no reference to a
      * repository.
      */
-    public final static class InsertTask extends AsyncTask<MedicationEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<MedicationEntity, Void, Long> {
         
         public final MedicationDao dao;
         
@@ -46,7 +46,7 @@ public final class MedicationRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<MedicationEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<MedicationEntity, Void, Integer> {
         
         public final MedicationDao dao;
         
@@ -65,7 +65,7 @@ public final class MedicationRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final MedicationDao dao;
         
@@ -77,14 +77,14 @@ public final class MedicationRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is untyped and annotated @Nullable. Handle null before casting it.
             return dao.getSingleData(rawQuery);
         }
     }
     
     
-    public final static class DeleteTask extends AsyncTask<MedicationEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<MedicationEntity, Void, Integer> {
         
         public final MedicationDao dao;
         

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.dao.ContactsQueryApi;
 import app.dental.NorleRixEntity;
 import asynctask.AsyncTask;
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 /**
@@ -28,7 +28,7 @@ public final class NorleRixRepository {
      * This is a static nested class, so a task holds no reference to a repository instance, only
      * to its own DAO.
      */
-    public final static class InsertTask extends AsyncTask<NorleRixEntity, Integer, Long> {
+    public final static class InsertTask extends AsyncTask<NorleRixEntity, Void, Long> {
         
         public final ContactsQueryApi dao;
         
@@ -46,7 +46,7 @@ public final class NorleRixRepository {
     }
     
     
-    public final static class UpdateTask extends AsyncTask<NorleRixEntity, Integer, Integer> {
+    public final static class UpdateTask extends AsyncTask<NorleRixEntity, Void, Integer> {
         
         public final ContactsQueryApi dao;
         
@@ -66,7 +66,7 @@ public final class NorleRixRepository {
     }
     
     
-    public final static class QueryTask extends AsyncTask<a_2, Integer, Object> {
+    public final static class QueryTask extends AsyncTask<SimpleSQLiteQuery, Void, Object> {
         
         public final ContactsQueryApi dao;
         
@@ -78,7 +78,7 @@ public final class NorleRixRepository {
         
         @Override
         @Nullable
-        public Object doInBackground(@NonNull a_2 rawQuery) {
+        public Object doInBackground(@NonNull SimpleSQLiteQuery rawQuery) {
             // The result is untyped and @Nullable. The caller must check for null and cast to the
             // entity or value the query selects.
             return dao.getSingleData(rawQuery);
@@ -86,7 +86,7 @@ public final class NorleRixRepository {
     }
     
     
-    public final static class DeleteTask extends AsyncTask<NorleRixEntity, Integer, Integer> {
+    public final static class DeleteTask extends AsyncTask<NorleRixEntity, Void, Integer> {
         
         public final ContactsQueryApi dao;
         

@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import payment.PaymentEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Payment data access; the DAO comes from paymentDAO on the shared database and is typed as
@@ -55,7 +55,7 @@ public final class PaymentRepository {
         }
     }
 
-    public static final class PaymentQuery extends asynctask.AsyncTask<a_2, Void, PaymentEntity> {
+    public static final class PaymentQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, PaymentEntity> {
 
         public final AllergyWriteDao dao;
 
@@ -64,7 +64,7 @@ public final class PaymentRepository {
         }
 
         @Override
-        public PaymentEntity doInBackground(a_2 rawQuery) {
+        public PaymentEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

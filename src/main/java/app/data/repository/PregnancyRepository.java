@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import app.pregnancy.PregnancyEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Pregnancy data access. The DAO comes from pregnancyDAO, and insert, update, single-row query and
@@ -55,7 +55,7 @@ public final class PregnancyRepository {
         }
     }
 
-    public static final class PregnancyQuery extends asynctask.AsyncTask<a_2, Void, PregnancyEntity> {
+    public static final class PregnancyQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, PregnancyEntity> {
 
         public final SosContactQueryApi dao;
 
@@ -64,7 +64,7 @@ public final class PregnancyRepository {
         }
 
         @Override
-        public PregnancyEntity doInBackground(a_2 rawQuery) {
+        public PregnancyEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

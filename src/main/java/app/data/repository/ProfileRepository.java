@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import profile.model.ProfileEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Profiles get only insert and single-row query tasks, with no update or delete here. The class
@@ -37,7 +37,7 @@ public class ProfileRepository {
         }
     }
 
-    public static class ProfileQuery extends asynctask.AsyncTask<a_2, Void, ProfileEntity> {
+    public static class ProfileQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, ProfileEntity> {
 
         public CaseDao dao;
 
@@ -46,7 +46,7 @@ public class ProfileRepository {
         }
 
         @Override
-        public ProfileEntity doInBackground(a_2 rawQuery) {
+        public ProfileEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return dao.getSingleData(rawQuery);
         }
     }

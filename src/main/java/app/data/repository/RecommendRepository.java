@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import app.model.recommend.RecommendEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Recommendation data access with insert, query and delete tasks. This class offers no update
@@ -43,7 +43,7 @@ public final class RecommendRepository {
     /**
      * The query object goes straight to getSingleData, and this task adds no filtering of its own.
      */
-    public static final class RecommendQuery extends asynctask.AsyncTask<a_2, Void, RecommendEntity> {
+    public static final class RecommendQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, RecommendEntity> {
 
         public final DiseasesQueryDao dao;
 
@@ -52,7 +52,7 @@ public final class RecommendRepository {
         }
 
         @Override
-        public RecommendEntity doInBackground(a_2 rawQuery) {
+        public RecommendEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

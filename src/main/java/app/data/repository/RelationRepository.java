@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import app.model2.RelationEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Relation data access. Fields here are not final, so each dao reference can be reassigned after
@@ -56,7 +56,7 @@ public class RelationRepository {
         }
     }
 
-    public static class RelationQuery extends asynctask.AsyncTask<a_2, Void, RelationEntity> {
+    public static class RelationQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, RelationEntity> {
 
         public DoctorPayloadDao dao;
 
@@ -65,12 +65,12 @@ public class RelationRepository {
         }
 
         @Override
-        public RelationEntity doInBackground(a_2 rawQuery) {
+        public RelationEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return dao.getSingleData(rawQuery);
         }
     }
 
-    public static class RelationRawQuery extends asynctask.AsyncTask<a_2, Void, RelationEntity> {
+    public static class RelationRawQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, RelationEntity> {
 
         public DoctorPayloadDao dao;
 
@@ -83,7 +83,7 @@ public class RelationRepository {
          * result type is RelationEntity.
          */
         @Override
-        public RelationEntity doInBackground(a_2 rawQuery) {
+        public RelationEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             dao.runRawQuery(rawQuery);
             return null;
         }

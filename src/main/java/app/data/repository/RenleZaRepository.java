@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import app.medical.RenleZaEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Vital medical access; the DAO from renleZaDAO is typed as LegacyMedicalInsuranceDataSource.
@@ -57,7 +57,7 @@ public final class RenleZaRepository {
     /**
      * Single-row lookup, with the query object passed to getSingleData unchanged.
      */
-    public static final class RenleZaQuery extends asynctask.AsyncTask<a_2, Void, RenleZaEntity> {
+    public static final class RenleZaQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, RenleZaEntity> {
 
         public final LegacyMedicalInsuranceDataSource dao;
 
@@ -66,7 +66,7 @@ public final class RenleZaRepository {
         }
 
         @Override
-        public RenleZaEntity doInBackground(a_2 rawQuery) {
+        public RenleZaEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import scanqr.ScanQrEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Scan record access; the DAO comes from scanQRDAO on the shared database and is typed as
@@ -54,7 +54,7 @@ public final class ScanQrRepository {
         }
     }
 
-    public static final class ScanQrQuery extends asynctask.AsyncTask<a_2, Void, ScanQrEntity> {
+    public static final class ScanQrQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, ScanQrEntity> {
 
         public final LegacyDoctorVisitDao dao;
 
@@ -63,7 +63,7 @@ public final class ScanQrRepository {
         }
 
         @Override
-        public ScanQrEntity doInBackground(a_2 rawQuery) {
+        public ScanQrEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

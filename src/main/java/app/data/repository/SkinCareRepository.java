@@ -2,21 +2,20 @@ package app.data.repository;
 
 import android.app.Application;
 
-import app.dao.ScanQRDao;
+import app.dao.SkinCareDao;
 
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import app.skincare.SkinCareEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
- * Skin care access; the DAO from skinCareDAO is typed as ScanQRDao. That type is not the one the
- * scan repository uses, which is LegacyDoctorVisitDao.
+ * Skin care access through the SkinCareDao from skinCareDAO.
  */
 public final class SkinCareRepository {
 
-    public final ScanQRDao dao;
+    public final SkinCareDao dao;
 
     public SkinCareRepository(Application application) {
         DigitalDatabase database = DigitalDatabase.getInstance(application);
@@ -28,9 +27,9 @@ public final class SkinCareRepository {
      */
     public static final class SkinCareInsert extends asynctask.AsyncTask<SkinCareEntity, Void, Long> {
 
-        public final ScanQRDao dao;
+        public final SkinCareDao dao;
 
-        public SkinCareInsert(ScanQRDao dao) {
+        public SkinCareInsert(SkinCareDao dao) {
             this.dao = dao;
         }
 
@@ -42,9 +41,9 @@ public final class SkinCareRepository {
 
     public static final class SkinCareUpdate extends asynctask.AsyncTask<SkinCareEntity, Void, Integer> {
 
-        public final ScanQRDao dao;
+        public final SkinCareDao dao;
 
-        public SkinCareUpdate(ScanQRDao dao) {
+        public SkinCareUpdate(SkinCareDao dao) {
             this.dao = dao;
         }
 
@@ -54,25 +53,25 @@ public final class SkinCareRepository {
         }
     }
 
-    public static final class SkinCareQuery extends asynctask.AsyncTask<a_2, Void, SkinCareEntity> {
+    public static final class SkinCareQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, SkinCareEntity> {
 
-        public final ScanQRDao dao;
+        public final SkinCareDao dao;
 
-        public SkinCareQuery(ScanQRDao dao) {
+        public SkinCareQuery(SkinCareDao dao) {
             this.dao = dao;
         }
 
         @Override
-        public SkinCareEntity doInBackground(a_2 rawQuery) {
+        public SkinCareEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }
 
     public static final class SkinCareDelete extends asynctask.AsyncTask<SkinCareEntity, Void, Integer> {
 
-        public final ScanQRDao dao;
+        public final SkinCareDao dao;
 
-        public SkinCareDelete(ScanQRDao dao) {
+        public SkinCareDelete(SkinCareDao dao) {
             this.dao = dao;
         }
 

@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import store.StoreEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Store data access. Unlike most sibling repositories, the class and fields are not final, so
@@ -55,7 +55,7 @@ public class StoreRepository {
      * Passes the query object through unchanged. The parameter and result types are the only
      * contract this task adds.
      */
-    public static class StoreQuery extends asynctask.AsyncTask<a_2, Void, StoreEntity> {
+    public static class StoreQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, StoreEntity> {
 
         public RecordDao2 dao;
 
@@ -64,7 +64,7 @@ public class StoreRepository {
         }
 
         @Override
-        public StoreEntity doInBackground(a_2 rawQuery) {
+        public StoreEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return dao.getSingleData(rawQuery);
         }
     }

@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import surgery.SurgeryEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Surgery access with insert, update, query and delete tasks; the DAO from surgeryDAO is typed as
@@ -55,7 +55,7 @@ public final class SurgeryRepository {
         }
     }
 
-    public static final class SurgeryQuery extends asynctask.AsyncTask<a_2, Void, SurgeryEntity> {
+    public static final class SurgeryQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, SurgeryEntity> {
 
         public final WishDao dao;
 
@@ -64,7 +64,7 @@ public final class SurgeryRepository {
         }
 
         @Override
-        public SurgeryEntity doInBackground(a_2 rawQuery) {
+        public SurgeryEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import tracking.TrackProgressEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Progress tracking access built from trackProgressDAO on the shared database. The dao field is
@@ -55,7 +55,7 @@ public final class TrackProgressRepository {
         }
     }
 
-    public static final class TrackProgressQuery extends asynctask.AsyncTask<a_2, Void, TrackProgressEntity> {
+    public static final class TrackProgressQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, TrackProgressEntity> {
 
         public final TrackProgressDao dao;
 
@@ -64,7 +64,7 @@ public final class TrackProgressRepository {
         }
 
         @Override
-        public TrackProgressEntity doInBackground(a_2 rawQuery) {
+        public TrackProgressEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

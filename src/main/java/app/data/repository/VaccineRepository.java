@@ -8,7 +8,7 @@ import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 
 import vaccine2.VaccineEntity;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Vaccine access; the DAO from vaccineDAO is typed as BaseEntityDao. Each task takes that DAO in
@@ -54,7 +54,7 @@ public final class VaccineRepository {
     /**
      * Looks up a single vaccine row through getSingleData, with the query object as given.
      */
-    public static final class VaccineQuery extends asynctask.AsyncTask<a_2, Void, VaccineEntity> {
+    public static final class VaccineQuery extends asynctask.AsyncTask<SimpleSQLiteQuery, Void, VaccineEntity> {
 
         public final BaseEntityDao dao;
 
@@ -63,7 +63,7 @@ public final class VaccineRepository {
         }
 
         @Override
-        public VaccineEntity doInBackground(a_2 rawQuery) {
+        public VaccineEntity doInBackground(SimpleSQLiteQuery rawQuery) {
             return this.dao.getSingleData(rawQuery);
         }
     }

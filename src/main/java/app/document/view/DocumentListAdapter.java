@@ -14,7 +14,7 @@ import app.search.ClickActionListener;
 import app.util.CoroutineUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
-import binding.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 
 import java.util.List;
 

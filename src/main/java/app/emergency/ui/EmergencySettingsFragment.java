@@ -22,7 +22,7 @@ import app.ui.listeners.ViewUtils;
 import app.ui.listeners.IconMapper;
 import app.ui2.SettingsAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.permission.RequestPermissionActivity;
@@ -36,7 +36,7 @@ import settings.model.PermissionType;
 
 import ui.binding.FragmentGenericDetailsBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the emergency settings rows and sends each click to a settings page or a permission
@@ -65,10 +65,10 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         int missingId = R.id.cl_setting;
-        final ConstraintLayout settingLayout = (ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.cl_setting);
+        final ConstraintLayout settingLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_setting);
         if (settingLayout != null) {
             missingId = R.id.rv_setting;
-            final RecyclerView settingList = (RecyclerView) ViewLookup.findChildViewById(inflate, R.id.rv_setting);
+            final RecyclerView settingList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_setting);
             if (settingList != null) {
                 binding = new FragmentGenericDetailsBinding((ConstraintLayout) inflate, settingLayout, settingList, 0);
                 return binding.getRoot();
@@ -166,7 +166,7 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         for (final EmergencySettingItem data : emergencyDataList) {
             final String header = data.getHeader();
             // An item starts a new group when its header differs from the previous one
-            data.setGroupStart(!StringUtils.equalsIgnoreCase(currentChar, header, true));
+            data.setGroupStart(!StringsKt.equals(currentChar, header, true));
             settings.add(data);
             currentChar = header;
         }

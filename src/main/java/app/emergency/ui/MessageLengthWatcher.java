@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.fragment.app.ViewBindingHolder;
 
-import app.validation.InputValidator;
+import validation.InputValidator;
 
 import app.search.SharedHelpers;
 

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -110,10 +110,10 @@ public final class SosAlertDialogFragment extends DialogFragment {
         // An IllegalStateException from the transaction is only logged, so the dialog may not
         // appear and the listener never fires.
         try {
-            final BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.doAddOp(0, this, tag, 1);
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(this, tag);
             fragmentTransaction.addToBackStack(tag);
-            fragmentTransaction.e();
+            fragmentTransaction.commit();
         } catch (IllegalStateException ex) {
             Log.e("IllegalStateException", "Exception", ex);
         }

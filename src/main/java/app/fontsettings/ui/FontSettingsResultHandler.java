@@ -18,7 +18,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.Option
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 
 import app.prefs.MedicalCardPrefs;
 
@@ -30,7 +30,7 @@ public final class FontSettingsResultHandler implements ActivityResultCallback, 
     public final CountrySelectFragment fragment;
 
     @Override
-    public void onOptionSelected(OptionItem item) {
+    public void onOptionSelected(GenericModel item) {
         CountrySelectFragment owner = fragment;
         int result = CountrySelectFragment.DEFAULT_VALUE;
 

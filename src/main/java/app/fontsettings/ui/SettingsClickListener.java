@@ -9,7 +9,7 @@ import ui.binding.FontCustomizeBinding;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // DialogActionListener action 6, and Cancel does nothing here.
                     String msg = fragment.getString(R.string.warning_font_setting);
 
-                    MaterialDialogBuilder dialogBuilder = new MaterialDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
                     String title = fragment.getResources().getString(R.string.warning);
                     dialogBuilder.params.mTitle = title;
                     dialogBuilder.params.mMessage = msg;

@@ -23,9 +23,9 @@ import app.category.MedicalCategoryEntity;
 import app.clicks.ClickRouter;
 import app.pager.TabPagerAdapter;
 import app.util.CoroutineUtils;
-import callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.GenericDetailsBinding;
 
 /**
@@ -33,7 +33,7 @@ import ui.binding.GenericDetailsBinding;
  * shown only on the first page and never in priority mode.
  */
 public final class MedicalInsuranceDetailsFragment extends SortableListFragment {
-    public FragmentMedicationDetailsBinding binding;
+    public TabsBinding binding;
     public MedicalCategoryEntity medicalCategory;
     public TabPagerAdapter pagerAdapter;
     public static final int INITIAL_PAGE = 0;
@@ -44,7 +44,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
         @Override
         public void onPageSelected(int i) {
             if (i == 0) {
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding =
+                TabsBinding fragmentMedicationDetailsBinding =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding != null) {
                     fragmentMedicationDetailsBinding.fab.setVisibility(0);
@@ -55,7 +55,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                     throw null;
                 }
             } else {
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding2 =
+                TabsBinding fragmentMedicationDetailsBinding2 =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding2 != null) {
                     fragmentMedicationDetailsBinding2.fab.setVisibility(8);
@@ -67,7 +67,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
             // Checked after the page test so that priority mode hides the button on every page,
             // page 0 included.
             if (MedicalInsuranceDetailsFragment.this.isPriorityMode) {
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding3 =
+                TabsBinding fragmentMedicationDetailsBinding3 =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding3 != null) {
                     fragmentMedicationDetailsBinding3.fab.setVisibility(8);
@@ -102,7 +102,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                     i = R.id.viewPager;
                     ViewPager2 viewPager2 = (ViewPager2) CoroutineUtils.findViewByIdRecursive(inflate, R.id.viewPager);
                     if (viewPager2 != null) {
-                        FragmentMedicationDetailsBinding newBinding = new FragmentMedicationDetailsBinding((ConstraintLayout) inflate, customFloatingButton, bind, tabLayout, viewPager2, 2);
+                        TabsBinding newBinding = new TabsBinding((ConstraintLayout) inflate, customFloatingButton, bind, tabLayout, viewPager2, 2);
                         this.binding = newBinding;
                         ConstraintLayout root = newBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -123,10 +123,10 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
         String str;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentMedicationDetailsBinding inflate = this.binding;
+        TabsBinding inflate = this.binding;
         if (inflate != null) {
             inflate.fab.applyButtonState(true);
-            FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding = this.binding;
+            TabsBinding fragmentMedicationDetailsBinding = this.binding;
             if (fragmentMedicationDetailsBinding != null) {
                 fragmentMedicationDetailsBinding.fab.setOnClickListener(
                         new ClickRouter(this, 28));
@@ -139,7 +139,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                 // Null when there are no arguments or no "fragmentData"; the title and id below
                 // then fall back to null instead of throwing.
                 this.medicalCategory = medicalCategoryEntity;
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding2 = this.binding;
+                TabsBinding fragmentMedicationDetailsBinding2 = this.binding;
                 if (fragmentMedicationDetailsBinding2 != null) {
                     GenericDetailsBinding includeDetails =
                             fragmentMedicationDetailsBinding2.includeDetails;
@@ -172,26 +172,26 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                     Lifecycle lifecycle = getLifecycle();
                     Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     this.pagerAdapter = new TabPagerAdapter(childFragmentManager, lifecycle, getArguments(), 3);
-                    FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding3 = this.binding;
+                    TabsBinding fragmentMedicationDetailsBinding3 = this.binding;
                     if (fragmentMedicationDetailsBinding3 != null) {
                         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
                         fragmentMedicationDetailsBinding3.viewPager.setOrientation(0);
-                        FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding4 = this.binding;
+                        TabsBinding fragmentMedicationDetailsBinding4 = this.binding;
                         if (fragmentMedicationDetailsBinding4 != null) {
                             fragmentMedicationDetailsBinding4.viewPager.setAdapter(this.pagerAdapter);
-                            FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding5 = this.binding;
+                            TabsBinding fragmentMedicationDetailsBinding5 = this.binding;
                             if (fragmentMedicationDetailsBinding5 != null) {
                                 // The page callback is registered only afterwards, so it does not
                                 // run for this initial page. The button keeps its current
                                 // visibility until the first page change.
                                 fragmentMedicationDetailsBinding5.viewPager.setCurrentItem(INITIAL_PAGE);
-                                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding6 = this.binding;
+                                TabsBinding fragmentMedicationDetailsBinding6 = this.binding;
                                 if (fragmentMedicationDetailsBinding6 != null) {
                                     // attach() needs the ViewPager2 to have an adapter already and
                                     // throws IllegalStateException otherwise, so it must stay
                                     // after setAdapter.
                                     new TabLayoutMediator(fragmentMedicationDetailsBinding6.tabs, fragmentMedicationDetailsBinding6.viewPager, new LiveDataCallback(this, 21)).attach();
-                                    FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding7 = this.binding;
+                                    TabsBinding fragmentMedicationDetailsBinding7 = this.binding;
                                     if (fragmentMedicationDetailsBinding7 != null) {
                                         fragmentMedicationDetailsBinding7.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
                                         return;

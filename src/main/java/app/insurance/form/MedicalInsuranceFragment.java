@@ -427,11 +427,11 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         binding.policyNumberInput.logEvent(getString(R.string.enter_policy_number), getString(R.string.policy_number));
         binding.policyNumberInput.configureEditText(1, 0, 5, true);
 
-        com.google.android.gms.measurement.internal.a_2.f(binding.countryCodeInput, " ", appContext.getString(R.string.code));
+        binding.countryCodeInput.logEvent(" ", appContext.getString(R.string.code));
         binding.countryCodeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.countryCodeInput.getEditText().setOnClickListener(new FormClickListener(this, 2));
 
-        com.google.android.gms.measurement.internal.a_2.f(binding.altCountryCodeInput, " ", appContext.getString(R.string.alt_code));
+        binding.altCountryCodeInput.logEvent(" ", appContext.getString(R.string.alt_code));
         binding.altCountryCodeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.altCountryCodeInput.getEditText().setOnClickListener(new AccessExpiryClickListener(this, 1));
 

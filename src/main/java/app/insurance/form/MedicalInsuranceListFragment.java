@@ -42,12 +42,12 @@ import app.ui.listeners.ViewUtils;
 import app.util.CoroutineUtils;
 import app.viewmodel.SummaryViewModel;
 import data.session.SessionUtils;
-import dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import insurance.entity.MedicalInsuranceEntity;
 import kotlin.jvm.internal.Intrinsics;
-import placeholders.NoDataLayoutBinding;
-import query.RawQuery;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.NoDataLayoutBinding;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import ui.binding.ListScreenBinding;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.SearchBarBinding;
 
@@ -58,7 +58,7 @@ import ui.binding.SearchBarBinding;
 public final class MedicalInsuranceListFragment extends SortableListFragment implements MedicalInsuranceAdapter.MedicalInsuranceListener, InsuranceView, SortableListFragment.SortListener {
     public static final int DEFAULT_VALUE = 0;
     public MedicalInsuranceAdapter adapter;
-    public FragmentMedicationListBinding binding;
+    public ListScreenBinding binding;
     public MedicalCategoryEntity medicalCategory;
     public InsuranceView.InsurancePresenter presenter;
     public SummaryViewModel viewModel;
@@ -124,7 +124,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         newInstance.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onDelete() {
-                MaterialDialogBuilder materialDialogBuilder = new MaterialDialogBuilder(MedicalInsuranceListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(MedicalInsuranceListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
                 String string = MedicalInsuranceListFragment.this.getResources().getString(R.string.delete);
                 materialDialogBuilder.params.title = string;
                 String string2 = MedicalInsuranceListFragment.this.getResources().getString(R.string.are_you_sure);
@@ -213,7 +213,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
                         View findViewByIdRecursive3 = CoroutineUtils.findViewByIdRecursive(inflate, R.id.tl_search);
                         if (findViewByIdRecursive3 != null) {
                             SearchBarBinding bind3 = SearchBarBinding.bind(findViewByIdRecursive3);
-                            FragmentMedicationListBinding newBinding = new FragmentMedicationListBinding(constraintLayout, bind, customFloatingButton, constraintLayout, recyclerView, bind2, bind3, 2);
+                            ListScreenBinding newBinding = new ListScreenBinding(constraintLayout, bind, customFloatingButton, constraintLayout, recyclerView, bind2, bind3, 2);
                             this.binding = newBinding;
                             ConstraintLayout root = newBinding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -253,7 +253,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         if (this.isFromRecommend) {
             ViewUtils.setupRecommendMode(getSafeContext());
         }
-        FragmentMedicationListBinding listBinding = this.binding;
+        ListScreenBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
         GenericDetailsBinding genericDetailsBinding = listBinding.tlGenericDetails;
         Intrinsics.checkNotNullExpressionValue(genericDetailsBinding, "binding.tlGenericDetails");
@@ -267,10 +267,10 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         String format = String.format(string, Arrays.copyOf(new Object[]{titleCategory.getTitle()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         setupToolbar(genericDetailsBinding, format);
-        FragmentMedicationListBinding fabBinding = this.binding;
+        ListScreenBinding fabBinding = this.binding;
         Intrinsics.checkNotNull(fabBinding);
         fabBinding.fab.applyButtonState(true);
-        FragmentMedicationListBinding clickBinding = this.binding;
+        ListScreenBinding clickBinding = this.binding;
         Intrinsics.checkNotNull(clickBinding);
         clickBinding.fab.setOnClickListener(new ClickRouter(this, 29));
         Context requireContext = getSafeContext();
@@ -278,12 +278,12 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         // Starts empty and is filled by the query observer. Priority mode is handed to the
         // adapter.
         this.adapter = new MedicalInsuranceAdapter(requireContext, new ArrayList(), false, this.isPriorityMode);
-        FragmentMedicationListBinding listBinding2 = this.binding;
+        ListScreenBinding listBinding2 = this.binding;
         Intrinsics.checkNotNull(listBinding2);
         RecyclerView recyclerView = listBinding2.recyclerView;
         // 1 is RecyclerView.VERTICAL, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
-        FragmentMedicationListBinding listBinding3 = this.binding;
+        ListScreenBinding listBinding3 = this.binding;
         Intrinsics.checkNotNull(listBinding3);
         listBinding3.recyclerView.setAdapter(this.adapter);
         FragmentActivity requireActivity = requireActivity();
@@ -301,7 +301,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
             medicalInsuranceAdapter.listener = this;
         }
         if (this.isPriorityMode) {
-            FragmentMedicationListBinding hideBinding = this.binding;
+            ListScreenBinding hideBinding = this.binding;
             Intrinsics.checkNotNull(hideBinding);
             // 8 is View.GONE: priority mode hides the add button.
             hideBinding.fab.setVisibility(8);
@@ -309,7 +309,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         MedicalCategoryEntity category = this.medicalCategory;
         if (category != null) {
             String categoryId = category.getId();
-            FragmentMedicationListBinding searchBinding = this.binding;
+            ListScreenBinding searchBinding = this.binding;
             Intrinsics.checkNotNull(searchBinding);
             SearchBarBinding searchBarBinding = searchBinding.searchBar;
             Intrinsics.checkNotNullExpressionValue(searchBarBinding, "binding.tlSearch");
@@ -348,7 +348,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
                 String orderBy = events.searchBy(category.getId(), events.getMEDICAL_INSURANCE_TITLE(), events.getORDER_BY(), context);
                 Context context1 = getSafeContext();
                 Intrinsics.checkNotNullExpressionValue(context1, "requireContext");
-                RawQuery rawQuery = prehensileTail.fetchDataWithUserAndCategoryIDQuery(userId, id, blocks, orderBy, events.searchBy(category.getId(), events.getMEDICAL_INSURANCE_TITLE(), events.getSORT_TYPE(), context1));
+                SimpleSQLiteQuery rawQuery = prehensileTail.fetchDataWithUserAndCategoryIDQuery(userId, id, blocks, orderBy, events.searchBy(category.getId(), events.getMEDICAL_INSURANCE_TITLE(), events.getSORT_TYPE(), context1));
                 MedicalInsuranceRepository repository = summaryViewModel.repository;
                 Objects.requireNonNull(repository);
                 LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);

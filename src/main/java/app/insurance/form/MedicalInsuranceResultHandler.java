@@ -11,7 +11,7 @@ import java.util.List;
 import app.listeners.MedicalInsuranceAdapter;
 import app.ui.listeners.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.FragmentMedicationListBinding;
+import ui.binding.ListScreenBinding;
 
 /**
  * Serves the list fragment in two roles: as observer of the insurance query results and as dismiss
@@ -46,7 +46,7 @@ public final class MedicalInsuranceResultHandler implements Observer, FullSnackb
         if (list != null ? list.isEmpty() : false) {
             String string = medicalInsuranceListFragment.getSafeContext().getString(R.string.no_medical_insurance_added);
             int icon = IconMapper.DEFAULT_RESOLVER.resolve(101);
-            FragmentMedicationListBinding binding = medicalInsuranceListFragment.binding;
+            ListScreenBinding binding = medicalInsuranceListFragment.binding;
             Intrinsics.checkNotNull(binding);
             medicalInsuranceListFragment.showEmptyState(string, icon, true, binding.contentLayout);
             medicalInsuranceAdapter = medicalInsuranceListFragment.adapter;
@@ -57,7 +57,7 @@ public final class MedicalInsuranceResultHandler implements Observer, FullSnackb
             // An exception while hiding the placeholder is printed and swallowed, so the list
             // below is still replaced.
             try {
-                FragmentMedicationListBinding binding = medicalInsuranceListFragment.binding;
+                ListScreenBinding binding = medicalInsuranceListFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 medicalInsuranceListFragment.showEmptyState("", -1, false, binding.contentLayout);
             } catch (Exception e2) {

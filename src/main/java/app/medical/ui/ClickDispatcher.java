@@ -105,7 +105,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bundle.putString("dataReadType", fragment.dataReadType);
                 bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_medication_setup);
-                bundle.putString("view_type", MedicationQueries.ViewType.BASIC.name());
+                bundle.putString("view_type", MedicationQueries.MedicationMode.BASIC.name());
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_medication));
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);
@@ -315,7 +315,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 bundle.putString("dataReadType", fragment.dataReadType);
                 bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_vaccine_setup);
-                bundle.putString("view_type", VaccineQueries.ViewType.BASIC.name());
+                bundle.putString("view_type", VaccineQueries.QueryMode.BASIC.name());
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_vaccine));
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import medication.ui.MedicationDetailsFragment;
 import pin.dialog.PinDialogFragment;
 import ui.binding.BatteryOptimizationBinding;
-import ui.binding.FragmentMedicationDetailsBinding;
 import ui.binding.TabsBinding;
 
 /**
@@ -111,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_medication_setup);
                 // The binding must exist, which means the view must still be alive. A missing
                 // binding throws instead of opening the page.
-                FragmentMedicationDetailsBinding fragmentMedicationDetailsBinding = medicationDetailsFragment.binding;
+                TabsBinding fragmentMedicationDetailsBinding = medicationDetailsFragment.binding;
                 if (fragmentMedicationDetailsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

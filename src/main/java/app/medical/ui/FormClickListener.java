@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.google.android.material.timepicker.TimeModel;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -16,6 +15,7 @@ import app.ui.listeners.ViewClickListener;
 import app.ui.listeners.ViewUtils;
 import data.session.SessionUtils;
 import medicaltest.MedicalTestView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the setup form. Type 0 shows a tooltip, 1 saves, 2 picks the time, and any
@@ -46,26 +46,26 @@ public final class FormClickListener implements View.OnClickListener {
                 int i2 = MedicalTestSetupFragment.DEFAULT_STATE;
                 ViewUtils.hideKeyboard(fragment2.requireActivity());
                 MedicalTestEntity medicalTestEntity = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity);
+                Intrinsics.checkNotNull(medicalTestEntity);
                 // Profile and user ids come from the current session, not from the form.
                 medicalTestEntity.setProfileId(SessionUtils.getProfileId());
                 MedicalTestEntity medicalTestEntity2 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity2);
+                Intrinsics.checkNotNull(medicalTestEntity2);
                 medicalTestEntity2.setUserId(SessionUtils.getUserId());
                 MedicalTestEntity medicalTestEntity3 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity3);
+                Intrinsics.checkNotNull(medicalTestEntity3);
                 medicalTestEntity3.setMedicalTestTitle(String.valueOf(fragment2.binding.inputTitle.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity4 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity4);
+                Intrinsics.checkNotNull(medicalTestEntity4);
                 medicalTestEntity4.setMedicalTestReportsDetails(String.valueOf(fragment2.binding.inputReportsDetails.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity5 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity5);
+                Intrinsics.checkNotNull(medicalTestEntity5);
                 medicalTestEntity5.setMedicalTestPurpose(String.valueOf(fragment2.binding.inputPurpose.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity6 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity6);
+                Intrinsics.checkNotNull(medicalTestEntity6);
                 medicalTestEntity6.setMedicalTestDate(fragment2.medicalTestDate);
                 MedicalTestEntity medicalTestEntity7 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity7);
+                Intrinsics.checkNotNull(medicalTestEntity7);
                 medicalTestEntity7.setMedicalTestTime(fragment2.medicalTestTime);
                 String valueOf = String.valueOf(fragment2.binding.inputFee.getEditText().getText());
                 // An empty fee field leaves the entity's existing fee unchanged. Any other text
@@ -73,24 +73,24 @@ public final class FormClickListener implements View.OnClickListener {
                 // NumberFormatException.
                 if (valueOf.length() > 0) {
                     MedicalTestEntity medicalTestEntity8 = fragment2.medicalTest;
-                    l6.e_2.h(medicalTestEntity8);
+                    Intrinsics.checkNotNull(medicalTestEntity8);
                     medicalTestEntity8.setFee(Integer.parseInt(valueOf));
                 }
                 MedicalTestEntity medicalTestEntity9 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity9);
+                Intrinsics.checkNotNull(medicalTestEntity9);
                 medicalTestEntity9.setCurrency(String.valueOf(fragment2.binding.inputCurrency.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity10 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity10);
+                Intrinsics.checkNotNull(medicalTestEntity10);
                 medicalTestEntity10.setMemberAccess(fragment2.isMemberAccess);
                 MedicalTestEntity medicalTestEntity11 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity11);
+                Intrinsics.checkNotNull(medicalTestEntity11);
                 medicalTestEntity11.setEmergency(fragment2.isEmergency);
                 EditText noteEditText = fragment2.binding.inputNote.getEditText();
                 MedicalTestEntity medicalTestEntityNote = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntityNote);
+                Intrinsics.checkNotNull(medicalTestEntityNote);
                 noteEditText.setText(medicalTestEntityNote.getNote());
                 MedicalTestEntity medicalTestEntity12 = fragment2.medicalTest;
-                l6.e_2.h(medicalTestEntity12);
+                Intrinsics.checkNotNull(medicalTestEntity12);
                 medicalTestEntity12.setPosition(fragment2.position);
                 // If lifecycleHelper is null, neither branch saves anything and the click has no
                 // effect.
@@ -113,48 +113,37 @@ public final class FormClickListener implements View.OnClickListener {
                 int i3 = MedicalTestSetupFragment.DEFAULT_STATE;
                 String string = fragment3.getSafeContext().getString(R.string.select_medical_test_time);
                 ViewUtils.hideKeyboard(fragment3.requireActivity());
-                TimeModel timeModel = new TimeModel(0, 0, 10, 0);
+                int pickerHour = 0;
+                int pickerMinute = 0;
                 int i4 = 0;
-                timeModel.k = 0;
-                timeModel.m = 0;
-                timeModel.j = 0;
                 // The picker is prefilled from medicalTestTime. Both parts must parse as integers,
                 // or parseInt throws.
                 String specificHourOrMinute = ViewUtils.getSpecificHourOrMinute(fragment3.medicalTestTime, "H");
-                // Hours below 12 give period 0 and the rest give 1. For example, hour 14 gives
-                // period 1 with hour 14.
-                timeModel.m = Integer.parseInt(specificHourOrMinute) < 12 ? 0 : 1;
-                timeModel.j = Integer.parseInt(specificHourOrMinute);
+                pickerHour = Integer.parseInt(specificHourOrMinute);
                 String specificHourOrMinute2 = ViewUtils.getSpecificHourOrMinute(fragment3.medicalTestTime, "mm");
                 // The minute is reduced modulo 60, so 75 would become 15.
-                timeModel.k = Integer.parseInt(specificHourOrMinute2) % 60;
+                pickerMinute = Integer.parseInt(specificHourOrMinute2) % 60;
                 int i5 = 0;
-                MaterialTimePicker timePicker = new MaterialTimePicker();
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
-                // Zero resource ids leave the picker's defaults in place. The title is passed as
-                // text instead of a resource.
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-                bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", string);
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", i5);
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", i5);
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", i4);
-                timePicker.setArguments(bundle);
+                MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
+                        .setHour(pickerHour)
+                        .setMinute(pickerMinute)
+                        .setInputMode(0)
+                        .setTitleText(string)
+                        .build();
                 timePicker.show(fragment3.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
                 // The picked time is applied by this listener when the positive button is pressed.
-                timePicker.g.add(new ViewClickListener(timePicker, fragment3, 20));
+                timePicker.addOnPositiveButtonClickListener(new ViewClickListener(timePicker, fragment3, 20));
                 return;
             default:
                 MedicalTestSetupFragment fragment4 = this.fragment;
                 int i6 = MedicalTestSetupFragment.DEFAULT_STATE;
                 ViewUtils.hideKeyboard(fragment4.requireActivity());
-                MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.b();
-                builder.d(fragment4.getSafeContext().getText(R.string.select_visit_date));
-                MaterialDatePicker create = builder.a();
+                MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+                builder.setTitleText(fragment4.getSafeContext().getText(R.string.select_visit_date));
+                MaterialDatePicker create = builder.build();
                 create.show(fragment4.getChildFragmentManager(), "MATERIAL_DATE_PICKER");
                 // The chosen date is handled by DateSelectionListener, not here.
-                create.g.add(new DateSelectionListener(fragment4, 1));
+                create.addOnPositiveButtonClickListener(new DateSelectionListener(fragment4, 1));
                 return;
         }
     }

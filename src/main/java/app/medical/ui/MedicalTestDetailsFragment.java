@@ -21,11 +21,11 @@ import java.util.Arrays;
 import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
 import app.pager.TabPagerAdapter;
-import callback.LiveDataCallback;
-import runtime.Intrinsics;
+import observers.LiveDataCallback;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.TabsBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tabbed details screen for a medical test. Its FAB opens the edit screen through ClickDispatcher
@@ -118,7 +118,7 @@ public final class MedicalTestDetailsFragment extends SortableListFragment {
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         // The pager starts on the first page, the only page where the FAB can show.
         this.binding.viewPager.setCurrentItem(0);
-        new TabLayoutMediator(this.binding.tabs, this.binding.viewPager, new LiveDataCallback(this, 22)).a();
+        new TabLayoutMediator(this.binding.tabs, this.binding.viewPager, new LiveDataCallback(this, 22)).attach();
         this.binding.viewPager.b(this.pageChangeListener);
     }
 }

@@ -40,17 +40,19 @@ import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
 import app.util.CoroutineUtils;
 import app.viewmodel.StatsViewModel;
-import callbacks.LiveDataCallback;
+import observers.LiveDataCallback;
 import data.session.SessionUtils;
-import dialogs.MaterialDialogBuilder;
-import lifecycle.LifecycleAware;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import base.LifecycleAware;
 import medicaltest.MedicalTestPresenterImpl;
 import medicaltest.MedicalTestView;
 import medicaltest2.MedicalTestAdapter;
 import ui.binding.GenericDetailsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.SearchBarBinding;
-import views.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * List screen for one medical category's tests. It also works as a picker when opened with
@@ -150,7 +152,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
             public void onDelete() {
                 // Deletion runs only from the positive button. The entity is passed to that
                 // listener, and cancel does nothing to the data.
-                MaterialDialogBuilder builder = new MaterialDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                 builder.params.title = getResources().getString(R.string.delete);
                 builder.params.message = getResources().getString(R.string.are_you_sure);
                 builder.setPositiveButton(getString(R.string.ok), new DialogClickListener(MedicalTestListFragment.this, medicalTest, 8));
@@ -206,11 +208,11 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         // The category comes only from the arguments. Everything below, including the query,
         // dereferences it, so it must be present.
         medicalCategory = args != null ? args.getParcelable("fragmentData") : null;
-        l6.e_2.h(medicalCategory);
+        Intrinsics.checkNotNull(medicalCategory);
         Bundle args2 = getArguments();
         // A missing "is_from_recommend" argument reads as false.
         Boolean fromRecommend = args2 != null ? Boolean.valueOf(args2.getBoolean("is_from_recommend", false)) : null;
-        l6.e_2.h(fromRecommend);
+        Intrinsics.checkNotNull(fromRecommend);
         isFromRecommend = fromRecommend;
         if (isFromRecommend) {
             ViewUtils.applyRecommendMode(getSafeContext());
@@ -236,7 +238,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         // runs before the presenter and the adapter listener are set.
         loadMedicalTests();
         StatsViewModel viewModel = medicalTestViewModel;
-        l6.e_2.h(viewModel);
+        Intrinsics.checkNotNull(viewModel);
         presenter = new MedicalTestPresenterImpl(this, viewModel);
         if (adapter != null) {
             adapter.listener = this;
@@ -254,12 +256,12 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
     // Observes the category's tests, filtered and sorted by the saved preferences
     public final void loadMedicalTests() {
         StatsViewModel viewModel = medicalTestViewModel;
-        l6.e_2.h(viewModel);
+        Intrinsics.checkNotNull(viewModel);
         MedicalTestQueries queries = MedicalTestQueries.INSTANCE;
         String userId = SessionUtils.getUserId();
         String id = medicalCategory.getId();
         // dataReadType must be set before the query is built.
-        l6.e_2.h(dataReadType);
+        Intrinsics.checkNotNull(dataReadType);
         SortPreferences prefs = SortPreferences.INSTANCE;
         String id2 = medicalCategory.getId();
         String medical_test_title = prefs.getMEDICAL_TEST_TITLE();
@@ -272,7 +274,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         String medical_test_title2 = prefs.getMEDICAL_TEST_TITLE();
         String sort_type = prefs.getSORT_TYPE();
         Context safeContext2 = getSafeContext();
-        f2.a_2 rawQuery = queries.fetchDataWithUserAndCategoryIDQuery(userId, id, dataReadType, search_by, prefs.searchBy(id3, medical_test_title2, sort_type, safeContext2));
+        SimpleSQLiteQuery rawQuery = queries.fetchDataWithUserAndCategoryIDQuery(userId, id, dataReadType, search_by, prefs.searchBy(id3, medical_test_title2, sort_type, safeContext2));
         MedicalTestRepository medicalTestRepository = viewModel.repository;
         Objects.requireNonNull(medicalTestRepository);
         LiveData allDataWithLiveData = medicalTestRepository.dao.getAllDataWithLiveData(rawQuery);

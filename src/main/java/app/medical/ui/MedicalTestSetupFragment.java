@@ -27,7 +27,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 
 import app.base.BaseFragment;
-import presenter.LifecycleAware;
+import base.LifecycleAware;
 import app.toggle.ToggleGroup;
 import medicaltest.MedicalTestView;
 import medicaltest.MedicalTestPresenterImpl;
@@ -44,7 +44,7 @@ import app.data.queries.MedicalTestQueries;
 
 import ui.binding.ProfileBinding;
 
-import listener.LiveDataCallback;
+import observers.LiveDataCallback;
 
 public final class MedicalTestSetupFragment extends BaseFragment implements ToggleGroup.AllToggledListener, MedicalTestView
 {
@@ -158,7 +158,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputMedicalTestReport.getEditText().setGravity(8388611);
         
         viewBinding = this.binding;
-        com.google.android.gms.measurement.internal.a_2.f(viewBinding.inputVisitTime, " ", this.getString(R.string.time));
+        viewBinding.inputVisitTime.logEvent(" ", this.getString(R.string.time));
         
         viewBinding = this.binding;
         viewBinding.inputVisitTime.configureEditText(16384, 0, 5, true);
@@ -189,7 +189,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         input.getControlInputLayout().setHelperText(" ");
         input.getControlInputLayout().setHint(currencyHint);
         // If no currency has been saved, "$" is used.
-        String currencyName = MainApplication.AppInstance.getPreferences().getString("currency", "$");
+        String currencyName = MainApplication.getSessionManager().getString("currency", "$");
         
 
         viewBinding = this.binding;

@@ -9,6 +9,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import app.toggle.ToggleGroup;
 import ui.binding.ProfileBinding;
 import validation.InputValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revalidates a form field as the user types.
@@ -37,9 +38,9 @@ public final class TitleTextWatcher implements TextWatcher {
         // Only the title field is validated. Watchers created with any other id do nothing.
         if (this.type == R.id.input_title) {
             ToggleGroup toggleGroup = this.fragment.inputValidator;
-            l6.e_2.h(toggleGroup);
+            Intrinsics.checkNotNull(toggleGroup);
             ProfileBinding binding = this.fragment.binding;
-            l6.e_2.h(binding);
+            Intrinsics.checkNotNull(binding);
             CustomMaterialInput inputTitle = binding.inputTitle;
             String string = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();

@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.ResponseObserver;
+import base.ResponseObserver;
 import app.model.delete.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 import app.model.delete.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;

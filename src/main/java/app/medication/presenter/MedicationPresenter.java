@@ -3,17 +3,17 @@ package app.medication.presenter;
 import allergy.RequestUtilsKt;
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.base.BasePresenter;
-import app.base.ResponseObserver;
-import app.coroutines.ApiCall;
+import base.BasePresenter;
+import base.ResponseObserver;
+import retrofit2.Call;
 import app.data.queries.MedicationQueries;
 import app.data.repository.MedicationRepository;
-import app.json.RequestParams;
-import app.json.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import app.model.delete.ApiResponse;
 import app.model.delete.GenericDeleteModel;
 import app.viewmodel.FeedViewModel;
-import asynctask.BackgroundTask;
+import asynctask.AsyncTask;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -49,10 +49,10 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
     public void updateMedication(@Nullable MedicationEntity medication) {
         // Stored before sending so onUpdateResult can stamp and save it.
         this.medication = medication;
-        this.view.showProgress(true, MainApplication.AppInstance.getContext().getString(R.string.updating_medication));
-        RequestParams params = new RequestParamsBuilder().serialize(medication).asParams();
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_medication));
+        JsonObject params = new Gson().toJsonTree(medication).getAsJsonObject();
         // The id is sent as "_id" next to the serialized fields.
-        params.put("_id", medication != null ? medication.getId() : null);
+        params.addProperty("_id", medication != null ? medication.getId() : null);
         // One timestamp feeds both the signature and the "setId" header, so the two must match.
         String valueOf = String.valueOf(System.currentTimeMillis());
         StringBuilder sb = new StringBuilder();
@@ -62,7 +62,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         sb.append(SessionUtils.getUserId());
         sb.append(medication != null ? medication.getProfileId() : null);
         // Update signs with the medication id. Create signs with the medicine name instead.
-        String sb2 = RequestUtilsKt.createSignature(sb, medication != null ? medication.getId() : null, valueOf);
+        String sb2 = RequestUtilsKt.signRequest(sb, medication != null ? medication.getId() : null, valueOf);
         RequestContext requestContext = this.requestContext;
         requestContext.getClass();
         String s5 = requestContext.getLanguage();
@@ -71,7 +71,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         HealthApi healthApi = ApiClient.createService();
         // If the service or the call is null, nothing is sent and no result handler runs.
         if (healthApi != null) {
-            ApiCall updateMedication = healthApi.updateMedication(SessionUtils.getAccessToken(), params, d6);
+            Call updateMedication = healthApi.updateMedication(SessionUtils.getAccessToken(), params, d6);
             if (updateMedication != null) {
                 updateMedication.enqueue(new ResponseObserver<>(new UpdateCallback(requestContext)));
             }
@@ -121,7 +121,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
                 return;
             }
             // Status 101 means the server accepted the request but the local save did not succeed.
-            this.view.showResult(null, MainApplication.AppInstance.getContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
         } else {
             // Any other code is passed through with the server message.
             this.view.showResult(null, apiResponse.getMessage(), code);
@@ -152,7 +152,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
             try {
                 // get() waits for the updated row count. Any exception leaves the count at 0,
                 // which is reported as status 101.
-                BackgroundTask<MedicationEntity, Void, Integer> task = new MedicationRepository.UpdateTask(medicationRepository.dao);
+                AsyncTask<MedicationEntity, Void, Integer> task = new MedicationRepository.UpdateTask(medicationRepository.dao);
                 task.execute(medicationEntity2);
                 Object result = task.get();
                 updatedRows = ((Number) result).intValue();
@@ -164,7 +164,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
                 this.view.showResult(queryFeed, message, 100);
                 return;
             }
-            this.view.showResult(null, MainApplication.AppInstance.getContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
         } else {
             this.view.showResult(null, apiResponse.getMessage(), code);
         }
@@ -173,7 +173,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
     @Override
     public void deleteMedication(@Nullable MedicationEntity medication) {
         this.medication = medication;
-        this.view.showProgress(true, MainApplication.AppInstance.getContext().getString(R.string.deleting_medication));
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_medication));
         GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> arrayList = new ArrayList<>();
         // A null medication throws here, before anything is sent.
@@ -193,7 +193,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         d6.put("setId", valueOf);
         HealthApi healthApi = ApiClient.createService();
         if (healthApi != null) {
-            ApiCall deleteMedication = healthApi.deleteMedication(SessionUtils.getAccessToken(), genericDeleteModel, d6);
+            Call deleteMedication = healthApi.deleteMedication(SessionUtils.getAccessToken(), genericDeleteModel, d6);
             if (deleteMedication != null) {
                 deleteMedication.enqueue(new ResponseObserver<>(new DeleteCallback(requestContext)));
             }
@@ -215,14 +215,14 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
             // The local row count is ignored, and a failed local delete is only logged. The view
             // still gets the success message.
             try {
-                BackgroundTask<MedicationEntity, Void, Integer> task = new MedicationRepository.DeleteTask(medicationRepository.dao);
+                AsyncTask<MedicationEntity, Void, Integer> task = new MedicationRepository.DeleteTask(medicationRepository.dao);
                 task.execute(medicationEntity);
                 Object result = task.get();
                 ((Number) result).intValue();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.view.showSuccess(apiResponse.getMessage());
+            this.view.showMessage(apiResponse.getMessage());
         } else {
             this.view.showError(apiResponse.getMessage());
         }
@@ -231,13 +231,13 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
     @Override
     public void createMedication(@Nullable MedicationEntity medication) {
         this.medication = medication;
-        this.view.showProgress(true, MainApplication.AppInstance.getContext().getString(R.string.creating_medication));
+        this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.creating_medication));
         String valueOf = String.valueOf(System.currentTimeMillis());
         StringBuilder sb = new StringBuilder();
         this.requestContext.getClass();
         sb.append(SessionUtils.getUserId());
         sb.append(medication != null ? medication.getProfileId() : null);
-        String signature = RequestUtilsKt.createSignature(sb, medication != null ? medication.getMedicineName() : null, valueOf);
+        String signature = RequestUtilsKt.signRequest(sb, medication != null ? medication.getMedicineName() : null, valueOf);
         RequestContext requestContext = this.requestContext;
         requestContext.getClass();
         String s5 = requestContext.getLanguage();
@@ -246,7 +246,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         HealthApi service = ApiClient.createService();
         if (service != null) {
             // The whole entity is sent as the body, not as params.
-            ApiCall registerMedication = service.registerMedication(SessionUtils.getAccessToken(), medication, d6);
+            Call registerMedication = service.registerMedication(SessionUtils.getAccessToken(), medication, d6);
             if (registerMedication != null) {
                 registerMedication.enqueue(new ResponseObserver<>(new CreateCallback(requestContext)));
             }

@@ -1,7 +1,7 @@
 package app.medication.presenter;
 
-import app.base.BaseView;
-import app.base.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 
 import medication.MedicationEntity;
 

@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.BaseCallback;
+import base.BaseCallback;
 import app.model.delete.ApiResponse;
 
 import medication.MedicationEntity;

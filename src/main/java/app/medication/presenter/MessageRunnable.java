@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.TaskRunner;
+import base.TaskRunner;
 
 import org.jetbrains.annotations.NotNull;
 

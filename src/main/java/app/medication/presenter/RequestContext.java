@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.BaseContext;
+import base.BaseContext;
 
 import org.jetbrains.annotations.NotNull;
 

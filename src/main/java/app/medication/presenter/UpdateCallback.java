@@ -1,6 +1,6 @@
 package app.medication.presenter;
 
-import app.base.ResponseObserver;
+import base.ResponseObserver;
 import app.contacts2.ContactsTask;
 import app.model.delete.ApiResponse;
 

@@ -54,9 +54,9 @@ import app.dialogs.DialogClickListener;
 
 import data.session.SessionUtils;
 
-import dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Asks for a relation's account password. On success the session switches to the relation's user,
@@ -82,19 +82,19 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
         final View inflate = inflater.inflate(R.layout.fragment_relation_password, container, false);
         // missingId tracks the next lookup, so the exception names the first absent view.
         int missingId = R.id.fab;
-        final CustomFloatingButton fab = (CustomFloatingButton) ViewLookup.findChildViewById(inflate, R.id.fab);
+        final CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
         if (fab != null) {
             missingId = R.id.input_password;
-            final CustomMaterialInput inputPassword = (CustomMaterialInput) ViewLookup.findChildViewById(inflate, R.id.input_password);
+            final CustomMaterialInput inputPassword = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_password);
             if (inputPassword != null) {
                 missingId = R.id.root_layout;
-                final ConstraintLayout rootLayout = (ConstraintLayout) ViewLookup.findChildViewById(inflate, R.id.root_layout);
+                final ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.root_layout);
                 if (rootLayout != null) {
                     missingId = R.id.tv_helper_text;
-                    final MediumTextView tvHelper = (MediumTextView) ViewLookup.findChildViewById(inflate, R.id.tv_helper_text);
+                    final MediumTextView tvHelper = (MediumTextView) ViewBindings.findChildViewById(inflate, R.id.tv_helper_text);
                     if (tvHelper != null) {
                         missingId = R.id.tv_title;
-                        final BoldTextView tvTitle = (BoldTextView) ViewLookup.findChildViewById(inflate, R.id.tv_title);
+                        final BoldTextView tvTitle = (BoldTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (tvTitle != null) {
                             // The layout root must be a CoordinatorLayout for this cast.
                             final CoordinatorLayout root = (CoordinatorLayout) inflate;
@@ -207,7 +207,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
                 requireActivity().finish();
             } else {
                 final Context context = getSafeContext();
-                final AlertDialog.Builder materialDialog = new MaterialDialogBuilder(context, R.style.CustomMaterialDialog)
+                final AlertDialog.Builder materialDialog = new MaterialAlertDialogBuilder(context, R.style.CustomMaterialDialog)
                         .setTitle(getResources().getString(R.string.member_profile))
                         .setMessage(String.format(getString(R.string.already_data_available), profileEntity.getFullName()))
                         .setPositiveButton(getString(R.string.continue_ok).toUpperCase(Locale.ROOT), new DialogClickListener(this, 5))

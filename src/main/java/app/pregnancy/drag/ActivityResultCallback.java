@@ -3,12 +3,13 @@ package app.pregnancy.drag;
 import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Result handler for two launches from QrPictureOptionFragment. Type 0 passes capturedImageUri on,
  * and any other type parses imagePath.
  */
-public final class ActivityResultCallback implements androidx.activity.result.b_2 {
+public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int resultType;
     public final QrPictureOptionFragment fragment;
 
@@ -19,17 +20,17 @@ public final class ActivityResultCallback implements androidx.activity.result.b_
 
     // Result code -1 is Activity.RESULT_OK.
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.resultType) {
             case 0:
                 {
                     QrPictureOptionFragment fragment = this.fragment;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int companion = QrPictureOptionFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     // Any other result code, including a cancelled one, does nothing.
-                    if (result.g == -1) {
+                    if (result.getResultCode() == -1) {
                         fragment.handleCapturedImage(fragment.capturedImageUri);
                     }
                     return;
@@ -37,11 +38,11 @@ public final class ActivityResultCallback implements androidx.activity.result.b_
             default:
                 {
                     QrPictureOptionFragment fragment = this.fragment;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int companion = QrPictureOptionFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
-                    if (result.g == -1) {
+                    if (result.getResultCode() == -1) {
                         // imagePath must be set before the result arrives, because Uri.parse does
                         // not accept null.
                         fragment.handleImageUri(Uri.parse(fragment.imagePath));

@@ -19,6 +19,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.GenericDetailsBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Two steps of the wallpaper flow. Action 0 captures and saves the drop area, then schedules
@@ -112,14 +113,14 @@ public final class CaptureRunnable implements Runnable {
                     Intrinsics.checkNotNull(binding);
                     ((CustomFloatingButton) binding.fab).setVisibility(0);
                     Context context = fragment.getSafeContext();
-                    b6.b_2 builder = new b6.b_2(context, R.style.CustomMaterialDialog);
-                    builder.a.m = false;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.CustomMaterialDialog);
+                    builder.setCancelable(false);
                     String title = fragment.getResources().getString(R.string.save_successfully);
-                    builder.a.d = title;
+                    builder.setTitle(title);
                     String message = fragment.getResources().getString(R.string.next_step_qr_background);
-                    builder.a.f = message;
-                    builder.e(fragment.getString(R.string.got_it), new DialogClickListener(fragment, 2));
-                    builder.c();
+                    builder.setMessage(message);
+                    builder.setPositiveButton(fragment.getString(R.string.got_it), new DialogClickListener(fragment, 2));
+                    builder.show();
                     return;
                 }
         }

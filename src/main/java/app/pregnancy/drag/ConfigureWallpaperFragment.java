@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -152,10 +154,10 @@ public final class ConfigureWallpaperFragment extends BaseFragment {
             path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
         }
         // The QR image load is requested even when no qr_image was passed.
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.e(this).b(ViewUtils.resolveImageUrl(path, this.appContext));
+        RequestBuilder<Drawable> request = Glide.with(this).load(ViewUtils.resolveImageUrl(path, this.appContext));
         GenericDetailsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        request.C((ImageView) ((FragmentReportSummaryBinding) binding2.qrLayout).primaryView);
+        request.into((ImageView) ((FragmentReportSummaryBinding) binding2.qrLayout).primaryView);
         Bundle arguments2 = getArguments();
         // The "uri" argument is effectively required, because Uri.parse does not accept null.
         Uri uri = Uri.parse(arguments2 != null ? arguments2.getString("uri") : null);

@@ -6,6 +6,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.Locale;
 import pin.dialog.PinDialogFragment;
 import app.ui.listeners.DialogButtonListener2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class PinToggleListener implements PinDialogFragment.PinDialogCallback {
     public final PinDialogFragment dialog;
@@ -40,7 +41,7 @@ public final class PinToggleListener implements PinDialogFragment.PinDialogCallb
             if (fragment.qrData != null ? fragment.qrData.isPinEnabled() : null) {
                 msgToast = fragment.getSafeContext().getString(R.string.warning_qr_otp_disable);
             }
-            AlertDialog.Builder dialogBuilder = new b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+            AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
             dialogBuilder.setTitle(fragment.getResources().getString(R.string.warning));
             dialogBuilder.setMessage(msgToast);
             // Continue goes to PinDialogClickListener with 1; QrDeactivateListener passes 0 for

@@ -8,6 +8,7 @@ import app.ui.listeners.DialogButtonListener2;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.Locale;
 import pin.dialog.PinDialogFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class QrDeactivateListener implements PinDialogFragment.PinDialogCallback {
     public final PinDialogFragment dialog;
@@ -28,7 +29,7 @@ public final class QrDeactivateListener implements PinDialogFragment.PinDialogCa
         fragment.binding.hapticView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         // Runs only after the PIN dialog has verified the user. Nothing is deactivated here; the
         // user first sees a warning and must confirm it.
-        AlertDialog.Builder dialogBuilder = new b6.b_2(fragment.getSafeContext(), R.style.CustomMaterialDialog);
+        AlertDialog.Builder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
         dialogBuilder.setTitle(fragment.getResources().getString(R.string.warning));
         dialogBuilder.setMessage(fragment.getSafeContext().getString(R.string.deactivate_qr_desc));
         // Labels are upper-cased with Locale.ROOT so the result does not depend on the device

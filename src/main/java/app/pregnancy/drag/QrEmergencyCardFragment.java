@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,6 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.binding.SettingsBinding;
 
 import java.util.Locale;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Emergency card screen. The QR image comes from the "qr_image" argument and profile data comes
@@ -173,10 +176,10 @@ public final class QrEmergencyCardFragment extends BaseFragment {
             path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
         }
         // The load is requested even when path is empty.
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.e(this).b(ViewUtils.resolveImageUrl(path, this.appContext));
+        RequestBuilder<Drawable> request = Glide.with(this).load(ViewUtils.resolveImageUrl(path, this.appContext));
         SettingsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        request.C((ImageView) binding.ivQrCode);
+        request.into((ImageView) binding.ivQrCode);
         SettingsBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
         ((CustomFloatingButton) binding1.fab).applyButtonState(true);
@@ -184,9 +187,9 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         Intrinsics.checkNotNull(binding2);
         ((CustomFloatingButton) binding2.fab).setOnClickListener(new ClickListener(this, 22));
         // requireActivity throws IllegalStateException if the fragment is not attached.
-        androidx.fragment.app.n_2 requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        TagViewModel viewModel = new h0_2(requireActivity).a(TagViewModel.class);
+        TagViewModel viewModel = new ViewModelProvider(requireActivity).get(TagViewModel.class);
         Intrinsics.checkNotNull(viewModel);
         String userId = SessionUtils.getUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
@@ -196,7 +199,7 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         // query.
         String profileType = "MAIN".toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(profileType, "this as java.lang.String).toLowerCase(locale)");
-        viewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(userId, profileType)).f(requireActivity(), new CurrencyResultCallback(this, 16));
+        viewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(userId, profileType)).observe(requireActivity(), new CurrencyResultCallback(this, 16));
         SettingsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((ConstraintLayout) binding3.rootLayout).setOnClickListener(null);

@@ -2,6 +2,9 @@ package app.pregnancy.drag;
 
 import android.content.Intent;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -127,11 +130,10 @@ ActivityResultCallback {
                 }
                 path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
             }
-            com.bumptech.glide.h_2 requestBuilder = (com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(qrSettingsFragment.appContext).b(ViewUtils.getImageUrl(path, qrSettingsFragment.appContext))
-                    .g(y3.k_2.b);
-            com.bumptech.glide.i_2 requestManager = requestBuilder.H;
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(qrSettingsFragment.appContext).load(ViewUtils.getImageUrl(path, qrSettingsFragment.appContext))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             // load the QR image at its original size without a view target
-            requestBuilder.B(new p4.f_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, s4.e_2.a);
+            requestBuilder.preload();
             // The stored file name is overwritten on every update, even with null.
             MedicalCardPrefs.getInstance(qrSettingsFragment.getSafeContext()).setString("qr_file_name", scanQrEntity.getQrImage());
             TextView pinView;

@@ -8,7 +8,7 @@ import base.BasePresenter;
 import base.BaseView;
 import base.ResponseObserver;
 import com.google.android.gms.measurement.internal.b_2;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ import app.model.delete.GenericDeleteModel;
 import app.pregnancy.PregnancyEntity;
 import app.data.queries.PregnancyQueries;
 import app.data.repository.PregnancyRepository;
-import request.RequestParams;
-import request.RequestParamsBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import data.session.SessionUtils;
 import app.viewmodel.AlertViewModel;
 
@@ -43,9 +43,9 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
     @Override
     public void update(PregnancyEntity pregnancy) {
         this.pregnancy = pregnancy;
-        view.showProgress(true, MainApplication.AppInstance.getApplicationContext().getString(R.string.updating_pregnancy));
-        RequestParams params = new RequestParamsBuilder().setPregnancy(pregnancy).build();
-        params.put("_id", pregnancy != null ? pregnancy.getId() : null);
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.updating_pregnancy));
+        JsonObject params = new Gson().toJsonTree(pregnancy).getAsJsonObject();
+        params.addProperty("_id", pregnancy != null ? pregnancy.getId() : null);
         // One timestamp string feeds both the signature and the setId header; they must stay the
         // same value.
         String timeStamp = String.valueOf(System.currentTimeMillis());
@@ -65,7 +65,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         // If no service or no call is produced, nothing is enqueued and the progress shown above
         // stays on.
         if (createService != null) {
-            ApiCall call = createService.updatePregnancy(SessionUtils.getAccessToken(), params, headers);
+            Call call = createService.updatePregnancy(SessionUtils.getAccessToken(), params, headers);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new UpdateCallback(pregnancyViewHost)));
             }
@@ -75,7 +75,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
     @Override
     public void create(PregnancyEntity pregnancy) {
         this.pregnancy = pregnancy;
-        view.showProgress(true, MainApplication.AppInstance.getLocalizedResources().getString(R.string.creating_pregnancy));
+        view.showProgress(true, MainApplication.getAppResources().getString(R.string.creating_pregnancy));
         String timeStamp = String.valueOf(System.currentTimeMillis());
         StringBuilder builder = new StringBuilder();
         Objects.requireNonNull(callbacks);
@@ -91,8 +91,8 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         headers.put("setId", timeStamp);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {
-            // Sends the entity itself as the body, not RequestParams.
-            ApiCall call = createService.registerPregnancy(SessionUtils.getAccessToken(), pregnancy, headers);
+            // Sends the entity itself as the body, not JsonObject.
+            Call call = createService.registerPregnancy(SessionUtils.getAccessToken(), pregnancy, headers);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new CreateCallback(pregnancyViewHost)));
             }
@@ -102,7 +102,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
     @Override
     public void delete(PregnancyEntity pregnancy) {
         this.pregnancy = pregnancy;
-        view.showProgress(true, MainApplication.AppInstance.getApplicationContext().getString(R.string.deleting_pregnancy));
+        view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_pregnancy));
         // All fields left at their defaults
         GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
         ArrayList<String> arrayList = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         headers.put("setId", timeStamp);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {
-            ApiCall call = createService.deletePregnancy(SessionUtils.getAccessToken(), genericDeleteModel, headers);
+            Call call = createService.deletePregnancy(SessionUtils.getAccessToken(), genericDeleteModel, headers);
             if (call != null) {
                 call.enqueue(new ResponseObserver<>(new DeleteCallback(pregnancyViewHost2)));
             }
@@ -186,7 +186,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
                 this.view.showResult(alertViewModel.queryAlert(pregnancyQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId)), message2, 100);
                 return;
             }
-            this.view.showResult(null, MainApplication.AppInstance.getApplicationContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             return;
         }
         this.view.showResult(null, response.getMessage(), code);
@@ -269,7 +269,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
                 this.view.showResult(alertViewModel.queryAlert(pregnancyQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, id, medicalCategoryId)), message2, 100);
                 return;
             }
-            this.view.showResult(null, MainApplication.AppInstance.getApplicationContext().getString(R.string.some_thing_went_wrong), 101);
+            this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
             return;
         }
         this.view.showResult(null, response.getMessage(), code);

@@ -2,12 +2,12 @@ package app.security.answer
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AnswersListItem(
-    @field:b_2("question_set") var set: String? = null,
-    @field:b_2("answer") var answer: String? = null,
-    @field:b_2("qn_id") var qnId: String? = null
+    @field:SerializedName("question_set") var set: String? = null,
+    @field:SerializedName("answer") var answer: String? = null,
+    @field:SerializedName("qn_id") var qnId: String? = null
 ) : Parcelable {
     class AnswersListItemCreator : Parcelable.Creator<AnswersListItem> {
         override fun createFromParcel(parcel: Parcel): AnswersListItem {

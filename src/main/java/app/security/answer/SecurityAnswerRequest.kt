@@ -2,14 +2,14 @@ package app.security.answer
 
 import android.os.Parcel
 import android.os.Parcelable
-import d7.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class SecurityAnswerRequest(
-    @field:b_2("answers_list") var answersList: List<AnswersListItem?>? = ArrayList(),
-    @field:b_2("user_id") var userId: String? = null,
-    @field:b_2("email") var email: String? = null
+    @field:SerializedName("answers_list") var answersList: List<AnswersListItem?>? = ArrayList(),
+    @field:SerializedName("user_id") var userId: String? = null,
+    @field:SerializedName("email") var email: String? = null
 ) : Parcelable {
     class SecurityAnswerRequestCreator : Parcelable.Creator<SecurityAnswerRequest> {
         override fun createFromParcel(parcel: Parcel): SecurityAnswerRequest {

@@ -28,15 +28,15 @@ import app.search.UiHelpers;
 import hospital.HospitalPresenter;
 import hospital.ReportView;
 import util.image.ImageSaver;
-import lifecycle.LifecycleAware;
+import base.LifecycleAware;
 import app.allergy.CheckedChangeListener;
 import app.allergy.SwitchCheckedListener;
 import model.hospital.HospitalEntity;
 import app.data.queries.HospitalQueries;
 import request.RequestBodyUtils;
-import results.LiveDataCallback;
+import observers.LiveDataCallback;
 import data.session.SessionUtils;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.HospitalRepository;
@@ -55,10 +55,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import uh.a0_2;
-import uh.a0_2$a_2$a;
-import uh.v_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form fragment for adding or editing a hospital. The "isEdit" and "id" arguments pick the mode.
@@ -109,7 +110,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
         // Registering here, not in onCreateView, keeps the registration within the lifecycle
         // window that registerForActivityResult allows. It is also done once per fragment instance
         // rather than once per view.
-        countryPickerLauncher = registerForActivityResult(new d.c_2(), new LiveDataCallback(this, 19));
+        countryPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LiveDataCallback(this, 19));
     }
 
     @Override
@@ -243,10 +244,10 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         ((CustomMaterialInput) this.binding.inputHospitalName).configureEditText(8193, 0, 5, true);
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.address, this.binding.inputAddress, getSafeContext().getString(R.string.address_helper));
                                                                                         this.binding.inputAddress.configureEditText(8304, 0, 5, true);
-                                                                                        com.google.android.gms.measurement.internal.a_2.f(this.binding.inputCountryCode, " ", this.appContext.getString(R.string.code));
+                                                                                        this.binding.inputCountryCode.logEvent(" ", this.appContext.getString(R.string.code));
                                                                                         this.binding.inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
                                                                                         this.binding.inputCountryCode.getEditText().setOnClickListener(new FormButtonClickListener(this, 1));
-                                                                                        com.google.android.gms.measurement.internal.a_2.f(this.binding.inputAltCountryCode, " ", this.appContext.getString(R.string.alt_code));
+                                                                                        this.binding.inputAltCountryCode.logEvent(" ", this.appContext.getString(R.string.alt_code));
                                                                                         this.binding.inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
                                                                                         this.binding.inputAltCountryCode.getEditText().setOnClickListener(new SubmitClickListener(this, 2));
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.phone_number, (CustomMaterialInput) this.binding.inputPhoneNumber, getSafeContext().getString(R.string.phone_number_helper));
@@ -332,7 +333,12 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         Looper looper = Looper.myLooper();
                                                                                         // Runs 300 ms later on the looper of the thread that
                                                                                         // created the view.
-                                                                                        new Handler(looper).postDelayed(new androidx.activity.d_2(this, 25), 300L);
+                                                                                        new Handler(looper).postDelayed(() -> {
+                                                                                            // The default icon is shown unless an edited hospital already has an image.
+                                                                                            if (!this.isEdit || this.imagePath == null) {
+                                                                                                this.photoFragment.buildImagePart(HospitalQueries.INSTANCE.getRespectiveIcon());
+                                                                                            }
+                                                                                        }, 300L);
                                                                                         this.binding.fab.setOnClickListener(new SubmitClickListener(this, 1));
                                                                                         this.binding.sbIsMemberAccess.setOnCheckedChangeListener(new SwitchCheckedListener(this, 5));
                                                                                         this.binding.sbIsEmergency.setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
@@ -371,7 +377,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
      * Returns null when no image path is known. Callers must then send the request without an
      * image part.
      */
-    public final w_2.c_2 buildImagePart() {
+    public final MultipartBody.Part buildImagePart() {
         PhotoFragment photo = this.photoFragment;
         // Starts from the parameters the photo fragment collected.
         this.imageMap = photo.buildImageParams();
@@ -392,16 +398,16 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
             }
         }
 
-        w_2.c_2 part = null;
+        MultipartBody.Part part = null;
         String path = this.imageMap.get("image");
         if (path != null) {
             File file = new File(path);
-            v_2.a_2 mediaTypeCompanion = v_2.d;
+            MediaType.Companion mediaTypeCompanion = MediaType.Companion;
             // The same media type is used whatever the file's real format is.
-            v_2 mediaType = v_2.a_2.b("image/jpg");
-            a0_2$a_2$a fileBody = new a0_2$a_2$a(mediaType, file);
+            MediaType mediaType = MediaType.parse("image/jpg");
+            RequestBody fileBody = RequestBody.create(file, mediaType);
             // The part is built under the field name "file", with the file's own name.
-            part = w_2.c_2.a_2.b("file", file.getName(), fileBody);
+            part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         }
 
         return part;
@@ -439,34 +445,26 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
      * closing time.
      */
     public final void showTimePicker(String isOpeningTime, CustomMaterialInput viewId, String title) {
-        com.google.android.material.timepicker.g_2 timeModel = new com.google.android.material.timepicker.g_2(0, 0, 10, 0);
-        timeModel.k = 0 % 60;
-        timeModel.m = 0;
-        timeModel.j = 0;
+        int pickerHour = 0;
+        int pickerMinute = 0;
         // Uses the 24-hour "H" pattern. For example, a time of 14:30 gives 14 here.
-        int hour = androidx.activity.i_2.j(StringUtils.equalsIgnoreCase(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "H",
-                "getSpecificHourOrMinute(\u2026me, \"H\"\n                )");
-        // 1 marks the afternoon half of the day
-        timeModel.m = hour >= 12 ? 1 : 0;
-        timeModel.j = hour;
+        int hour = Integer.parseInt(ViewUtils.getSpecificHourOrMinute(StringsKt.equals(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "H"));
+        pickerHour = hour;
         // The minute is taken with the "mm" pattern, modulo 60. For 14:30 this gives 30, so the
         // picker opens on 14:30.
-        timeModel.k = SharedHelpers.specificHourOrMinuteModulo(StringUtils.equalsIgnoreCase(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "mm",
+        pickerMinute = SharedHelpers.specificHourOrMinuteModulo(StringsKt.equals(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "mm",
                 "getSpecificHourOrMinute(\u2026e, \"mm\"\n                )", 60);
-        com.google.android.material.timepicker.d_2 picker = new com.google.android.material.timepicker.d_2();
-        Bundle pickerArgs = UiHelpers.createTimePickerBundle("TIME_PICKER_TIME_MODEL", timeModel, "TIME_PICKER_INPUT_MODE", 0);
-        pickerArgs.putInt("TIME_PICKER_TITLE_RES", 0);
-        // The title is passed as text. The title resource slot is set to 0 and carries nothing.
-        pickerArgs.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-        pickerArgs.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        pickerArgs.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        pickerArgs.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        picker.setArguments(pickerArgs);
+        MaterialTimePicker picker = new MaterialTimePicker.Builder()
+                .setHour(pickerHour)
+                .setMinute(pickerMinute)
+                .setInputMode(0)
+                .setTitleText(title)
+                .build();
         picker.show(this.getChildFragmentManager(), "MATERIAL_TIME_PICKER");
         // The listener gets the picker, the open or close choice and the target input, so one
         // picker call can update the right field and time.
         TimePickerClickListener timeListener = new TimePickerClickListener(picker, isOpeningTime, this, viewId);
-        picker.g.add(timeListener);
+        picker.addOnPositiveButtonClickListener(timeListener);
     }
 
     @Override
@@ -501,8 +499,8 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
      * Values come from hospitalData, not from the input views. What is sent is whatever was last
      * stored in that entity.
      */
-    public final Map<String, a0_2> buildRequestFields() {
-        Map<String, a0_2> fields = new HashMap<>();
+    public final Map<String, RequestBody> buildRequestFields() {
+        Map<String, RequestBody> fields = new HashMap<>();
         fields.put("_id", RequestBodyUtils.toTextBody(this.hospitalData.getId()));
         // The user id comes from the session, not from the hospital entity.
         fields.put("user_id", RequestBodyUtils.toTextBody(SessionUtils.getUserId()));

@@ -2,7 +2,7 @@ package app.store.fragment;
 
 import android.view.View;
 
-import gh.h_2;
+import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragment;
@@ -10,6 +10,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragmen
 import java.util.Calendar;
 
 import app.ui.listeners.ViewUtils;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /**
  * Handles a confirmed time picker for one of two screens. The constructor used decides which
@@ -18,7 +19,7 @@ import app.ui.listeners.ViewUtils;
 public final class TimePickerClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final com.google.android.material.timepicker.d_2 picker;
+    public final MaterialTimePicker picker;
     public final String type;
     public final Object owner;
     public final CustomMaterialInput input;
@@ -26,7 +27,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
     /**
      * Mode 0: the owner is a HospitalSetupFragment, and the time is kept as epoch millis.
      */
-    public TimePickerClickListener(com.google.android.material.timepicker.d_2 picker, String type, HospitalSetupFragment owner, CustomMaterialInput input) {
+    public TimePickerClickListener(MaterialTimePicker picker, String type, HospitalSetupFragment owner, CustomMaterialInput input) {
         mode = 0;
         this.picker = picker;
         this.type = type;
@@ -37,7 +38,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
     /**
      * Mode 1: the owner is a StoreFragment, and the time passes through a 12-hour text form first.
      */
-    public TimePickerClickListener(StoreFragment owner, com.google.android.material.timepicker.d_2 picker, String type, CustomMaterialInput input) {
+    public TimePickerClickListener(StoreFragment owner, MaterialTimePicker picker, String type, CustomMaterialInput input) {
         mode = 1;
         this.owner = owner;
         this.picker = picker;
@@ -56,14 +57,14 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 HospitalSetupFragment fragment = (HospitalSetupFragment) owner;
 
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.HOUR_OF_DAY, picker.e2());
-                calendar.set(Calendar.MINUTE, picker.A.k);
+                calendar.set(Calendar.HOUR_OF_DAY, picker.getHour());
+                calendar.set(Calendar.MINUTE, picker.getMinute());
                 // Seconds and millis are zeroed so the value falls exactly on the picked minute of
                 // today's date. Otherwise the current seconds would carry into it.
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
                 // Store the picked time as epoch millis
-                boolean isOpen = h_2.E(type, "open", true);
+                boolean isOpen = StringsKt.equals(type, "open", true);
 
                 final long timeMillis = calendar.getTimeInMillis();
                 if (isOpen) {
@@ -79,8 +80,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 StoreFragment storeFragment = (StoreFragment) owner;
 
                 // Get selected hour and minute from the time picker
-                int hour = picker.e2();
-                int minute = picker.A.k;
+                int hour = picker.getHour();
+                int minute = picker.getMinute();
                 // In the branches below, hour 0 becomes 12 am, hour 12 stays 12 pm, and hours 13
                 // to 23 lose 12. Minutes under 10 get a leading zero, so 13 and 5 give "1:05 pm"
                 // and 0 and 30 give "12:30 am".

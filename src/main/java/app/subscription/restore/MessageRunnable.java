@@ -1,6 +1,6 @@
 package app.subscription.restore;
 
-import mvp.TaskRunner;
+import base.TaskRunner;
 
 /**
  * Carries a failure message to the view for the case where the view was not active when the

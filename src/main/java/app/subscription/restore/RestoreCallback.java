@@ -2,7 +2,7 @@ package app.subscription.restore;
 
 import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
-import mvp.ResponseObserver;
+import base.ResponseObserver;
 import payment.PaymentEntity;
 
 /**

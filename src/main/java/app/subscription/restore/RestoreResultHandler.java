@@ -1,7 +1,7 @@
 package app.subscription.restore;
 
 import app.model.delete.ApiResponse;
-import mvp.BaseCallback;
+import base.BaseCallback;
 import payment.PaymentEntity;
 
 public interface RestoreResultHandler extends BaseCallback {

@@ -1,6 +1,6 @@
 package app.subscription.restore;
 
-import mvp.BaseContext;
+import base.BaseContext;
 
 /**
  * Carries the result handler so that callbacks can reach SubscriptionRestorer. Language for the

@@ -2,17 +2,17 @@ package app.subscription.restore;
 
 import app.api.ApiClient;
 import app.api.HealthApi;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.model.delete.ApiResponse;
 import app.viewmodel.SessionViewModel;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.HashMap;
-import mvp.BasePresenter;
-import mvp.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 import payment.PaymentEntity;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 /**
  * Shows progress, sends the restore request and turns the response into a stored PaymentEntity.
@@ -56,7 +56,7 @@ public final class SubscriptionRestorer extends BasePresenter implements Restore
                 if (repository.insertSession(paymentEntity) > 0) {
                     this.view.onRestoreResult(paymentEntity, message, 100);
                 } else {
-                    this.view.onRestoreResult(null, MainApplication.Companion.getAppContext().getString(R.string.some_thing_went_wrong), 101);
+                    this.view.onRestoreResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
                 }
             } else {
                 // Any other HTTP code is passed through as the errorCode, together with the
@@ -70,9 +70,9 @@ public final class SubscriptionRestorer extends BasePresenter implements Restore
     @Override
     public void showLoading(boolean show) {
         // Progress follows the flag, but the request below is sent on every call.
-        this.view.showProgress(show, MainApplication.Companion.getAppContext().getString(R.string.restoring_your_previous_subscription));
+        this.view.showProgress(show, MainApplication.getAppContext().getString(R.string.restoring_your_previous_subscription));
 
-        RequestParams params = new RequestParams();
+        JsonObject params = new JsonObject();
 
         String id = String.valueOf(System.currentTimeMillis());
         // The signature covers the user id followed by the timestamp id.
@@ -84,12 +84,12 @@ public final class SubscriptionRestorer extends BasePresenter implements Restore
         // setId must be the same timestamp that was signed above.
         headers.put("setId", id);
 
-        params.put("user_id", SessionUtils.getUserId());
+        params.addProperty("user_id", SessionUtils.getUserId());
         HealthApi api = ApiClient.createService();
         // If the service or the call is null, nothing is sent and onRestoreResult is never called
         // for this attempt.
         if (api != null) {
-            ApiCall<ApiResponse<PaymentEntity>> secureCall = api.readPayment(SessionUtils.getAccessToken(), params, headers);
+            Call<ApiResponse<PaymentEntity>> secureCall = api.readPayment(SessionUtils.getAccessToken(), params, headers);
             if (secureCall != null) {
                 secureCall.enqueue(new ResponseObserver<>(new RestoreCallback(restoreViewAdapter)));
             }

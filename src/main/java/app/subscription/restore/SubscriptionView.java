@@ -1,7 +1,7 @@
 package app.subscription.restore;
 
-import mvp.BaseView;
-import mvp.LifecycleAware;
+import base.BaseView;
+import base.LifecycleAware;
 import payment.PaymentEntity;
 
 /**

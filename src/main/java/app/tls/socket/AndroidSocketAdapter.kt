@@ -2,7 +2,7 @@ package app.tls.socket
 
 import android.net.ssl.SSLSockets
 import android.os.Build
-import uh.Protocol
+import okhttp3.Protocol
 import app.tls.Platform
 import java.io.IOException
 import javax.net.ssl.SSLSocket

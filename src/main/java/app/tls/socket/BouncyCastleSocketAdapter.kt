@@ -1,6 +1,6 @@
 package app.tls.socket
 
-import uh.Protocol
+import okhttp3.Protocol
 import app.tls.BouncyCastleSupport
 import app.tls.Platform
 import javax.net.ssl.SSLSocket

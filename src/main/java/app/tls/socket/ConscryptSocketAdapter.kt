@@ -1,6 +1,6 @@
 package app.tls.socket
 
-import uh.Protocol
+import okhttp3.Protocol
 import app.tls.ConscryptSupport
 import app.tls.Platform
 import javax.net.ssl.SSLSocket

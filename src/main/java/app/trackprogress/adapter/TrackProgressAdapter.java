@@ -23,12 +23,14 @@ import tracking.TrackProgressEntity;
 import ui.binding.SearchBarBinding;
 
 import java.util.List;
+import com.lriccardo.timelineview.TimelineAdapter;
+import com.lriccardo.timelineview.TimelineView;
 
 /**
  * Binds TrackProgressEntity rows and implements the per-position methods below; every one of them
  * reads the same items list as the rows do.
  */
-public final class TrackProgressAdapter extends RecyclerView.Adapter implements q7.a_2 {
+public final class TrackProgressAdapter extends RecyclerView.Adapter implements TimelineAdapter {
 
     public final Context context;
     public final List<TrackProgressEntity> items;
@@ -148,71 +150,71 @@ public final class TrackProgressAdapter extends RecyclerView.Adapter implements 
     }
 
     /**
-     * Returns null for every position, as f, c, i and j below also do.
+     * Returns null for every position, as the drawable and the three colours below also do.
      */
     @Nullable
     @Override
-    public Float d(int i) {
+    public Float getLinePadding(int i) {
         return null;
     }
 
     @NonNull
     @Override
-    public q7.c_2.b_2 e(int i) {
+    public TimelineView.LineStyle getLineStyle(int i) {
         // Only the exact status "COMPLETED" gives Normal. A null item, a null status and "ONGOING"
         // all give Dashed.
         TrackProgressEntity item = items.get(i);
         String status = item!=null?item.getTrackStatus():null;
 
         return "COMPLETED".equals(status)
-                ? q7.c_2.b_2.Normal
-                : q7.c_2.b_2.Dashed;
+                ? TimelineView.LineStyle.Normal
+                : TimelineView.LineStyle.Dashed;
     }
 
     @Nullable
     @Override
-    public q7.c_2.a_2 h(int i) {
-        // Same rule as e: "COMPLETED" gives Checked, and anything else, including null, gives
+    public TimelineView.IndicatorStyle getIndicatorStyle(int i) {
+        // Same rule as getLineStyle: "COMPLETED" gives Checked, and anything else, including null, gives
         // Empty.
         TrackProgressEntity item = items.get(i);
         String status = item!=null?item.getTrackStatus():null;
 
         return "COMPLETED".equals(status)
-                ? q7.c_2.a_2.Checked
-                : q7.c_2.a_2.Empty;
+                ? TimelineView.IndicatorStyle.Checked
+                : TimelineView.IndicatorStyle.Empty;
     }
 
     @Nullable
     @Override
-    public Drawable f(int i) {
+    public Drawable getIndicatorDrawable(int i) {
         return null;
     }
 
     @Nullable
     @Override
-    public Integer c(int i) {
+    public Integer getIndicatorColor(int i) {
         return null;
     }
 
     @Nullable
     @Override
-    public q7.c_2.c_3 g(int i) {
+    public TimelineView.ViewType getTimelineViewType(int i) {
         // MIDDLE is returned for every position when the list has zero or one item. With two or
         // more items, every position gets null.
         return items.size() <= 1
-                ? q7.c_2.c_3.MIDDLE
+                ? TimelineView.ViewType.MIDDLE
                 : null;
     }
 
     @Nullable
     @Override
-    public Integer i(int i) {
+    public Integer getCheckedIndicatorColor(int i) {
         return null;
     }
 
     @Nullable
     @Override
-    public Integer j(int i) {
+    public Integer getLineColor(int i) {
         return null;
     }
 }

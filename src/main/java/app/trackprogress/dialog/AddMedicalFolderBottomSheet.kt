@@ -45,16 +45,16 @@ import java.util.Locale
 class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.IconListener, ToggleGroup.AllToggledListener {
     lateinit var binding: AddMedicalFolderBinding
     var adapter: IconAdapter? = null
-    var validator: ToggleGroup? = null
-    var callback: Callback? = null
+    @JvmField var validator: ToggleGroup? = null
+    @JvmField var callback: Callback? = null
     var tagList: MutableList<String>? = ArrayList()
-    var memberAccess = true
+    @JvmField var memberAccess = true
     var reportId: String? = null
     var viewModel: ReportViewModel? = null
-    var report: MedicalCategoryEntity? = null
-    var isEdit = false
-    var emergency = false
-    var categoryType: MedicalCategory? = null
+    @JvmField var report: MedicalCategoryEntity? = null
+    @JvmField var isEdit = false
+    @JvmField var emergency = false
+    @JvmField var categoryType: MedicalCategory? = null
     var position = -1
 
     /**
@@ -82,7 +82,7 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
                 MedicalCategory.NORLERIX -> context.resources.getString(R.string.dental_care)
                 MedicalCategory.SKINCARE -> context.resources.getString(R.string.skin_care)
                 MedicalCategory.PREGNANCY -> context.resources.getString(R.string.pregnancy)
-                MedicalCategory.LIFEATTACHEDDOCUMENTSCARE -> context.resources.getString(R.string.attach_documents)
+                MedicalCategory.ATTACHDOCUMENT -> context.resources.getString(R.string.attach_documents)
                 else -> context.resources.getString(R.string.doctor_visit)
             }
         } else {
@@ -272,9 +272,9 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
                     val iconCode = when (medicalCategory) {
                         MedicalCategory.DOCTORVISIT -> 21
                         MedicalCategory.DISEASES -> 22
-                        // LIFEATTACHEDDOCUMENTSCARE is never in categoryList, so its tag always
+                        // ATTACHDOCUMENT is never in categoryList, so its tag always
                         // reaches this branch.
-                        MedicalCategory.LIFEATTACHEDDOCUMENTSCARE -> 23
+                        MedicalCategory.ATTACHDOCUMENT -> 23
                         MedicalCategory.MEDICATION -> 24
                         MedicalCategory.MEDICALINSURANCE -> 25
                         MedicalCategory.MEDICALTEST -> 26
@@ -286,7 +286,7 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
                         MedicalCategory.PREGNANCY -> 32
                         else -> 21
                     }
-                    CategoryIcon(medicalCategory, IconMapper.resolveIcon(iconCode), false)
+                    CategoryIcon(medicalCategory, IconMapper.DEFAULT_RESOLVER.resolveDrawable(iconCode), false)
                 }
                 categoryList.remove(categoryIcon)
             }
@@ -319,27 +319,9 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
             Handler(Looper.myLooper()!!).postDelayed({ binding.inputMedicalTitle.editText.requestFocus() }, 100)
         }
 
-        // The click does nothing while report is null; report is assigned below before this method
-        // returns.
-        binding.fab.setOnClickListener {
-            val folder = report ?: return@setOnClickListener
-            folder.apply {
-                title = binding.inputMedicalTitle.editText.text.toString()
-                // Stores the enum name; edit mode reads it back with valueOf.
-                tag = categoryType?.name
-                isMemberAccess = memberAccess
-                isEmergency = emergency
-                profileId = SessionUtils.getProfileId()
-            }
-            // The same entity object goes to either callback, so the create and edit paths differ
-            // only in which method is called.
-            if (isEdit) {
-                callback?.onFolderUpdated(folder)
-            } else {
-                callback?.onFolderCreated(folder)
-            }
-            dismiss()
-        }
+        // ConfirmClickListener asks for a category when none is picked, fills report and hands it
+        // to callback.
+        binding.fab.setOnClickListener(ConfirmClickListener(this, 1))
 
         // Create mode starts from a blank entity; edit mode replaces it with the stored record.
         report = MedicalCategoryEntity()
@@ -401,13 +383,13 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
         binding.ivMemberAccessInfo.setOnClickListener { it.performLongClick() }
     }
 
-    override fun stopLoading() {
+    override fun onNotAllToggled() {
         // The fab state follows loading: applyButtonState(false) when loading stops and true when
         // it starts.
         binding.fab.applyButtonState(false)
     }
 
-    override fun startLoading() {
+    override fun onAllToggled() {
         binding.fab.applyButtonState(true)
     }
 

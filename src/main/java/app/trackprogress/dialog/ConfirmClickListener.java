@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // a save.
         switch (mode) {
             case 0:
-                ViewUtils.showTooltip(dialog.binding.publicInfoButton,
+                ViewUtils.showTooltip(dialog.binding.ivPublicInfo,
                         dialog.requireContext().getString(R.string.visible_to_public),
                         dialog.requireContext().getString(R.string.visible_to_public_desc), 80, dialog.requireContext());
 
@@ -65,7 +65,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             }
             MedicalCategoryEntity medicalCategoryEntity3 = sheet.report;
             if (medicalCategoryEntity3 != null) {
-                medicalCategoryEntity3.setTitle(String.valueOf(sheet.binding.titleInput.getEditText().getText()));
+                medicalCategoryEntity3.setTitle(String.valueOf(sheet.binding.inputMedicalTitle.getEditText().getText()));
             }
             MedicalCategoryEntity medicalCategoryEntity4 = sheet.report;
             if (medicalCategoryEntity4 != null) {

@@ -28,7 +28,7 @@ public final class InfoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                ViewUtils.showTooltip(dialog.binding.memberInfoButton,
+                ViewUtils.showTooltip(dialog.binding.ivMemberAccessInfo,
                         dialog.requireContext().getString(R.string.is_member_access),
                         dialog.requireContext().getString(R.string.visible_to_member_desc), 80, dialog.requireContext());
                 break;

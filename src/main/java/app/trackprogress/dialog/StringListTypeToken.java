@@ -1,9 +1,10 @@
 package app.trackprogress.dialog;
 
 import java.util.ArrayList;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token capturing the generic type {@code ArrayList<String>}.
  */
-public final class StringListTypeToken extends j7.a_2<ArrayList<String>> {
+public final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import androidx.annotation.NonNull;
 
 import app.toggle.ToggleGroup;
-import app.validation.InputValidator;
+import validation.InputValidator;
 import inc.techxonia.icemedicalreportsemergency.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class TitleTextWatcher implements TextWatcher {
             validator.setToggleState(
                     R.id.input_medical_title,
                     InputValidator.validateField(
-                            owner.binding.titleInput,
+                            owner.binding.inputMedicalTitle,
                             owner.requireContext().getString(R.string.enter_title)
                     )
             );

@@ -27,7 +27,7 @@ import bindings.ListBinding;
 
 import data.session.SessionUtils;
 
-import f2.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
@@ -37,7 +37,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import observer.LiveDataCallback;
+import observers.LiveDataCallback;
 
 /**
  * Three-column grid of medical categories for the current user and profile; tapping one opens the
@@ -138,7 +138,7 @@ public final class MedicalCategoryFragment extends SortableListFragment implemen
             Intrinsics.checkNotNull(readType);
             String profileId = SessionUtils.getProfileId();
             Intrinsics.checkNotNullExpressionValue(profileId, "getProfileId()");
-            a_2 rawQuery = medicalCategoryQueries.fetchDataWithUserIdAndProfileIdQuery(userId, readType, profileId);
+            SimpleSQLiteQuery rawQuery = medicalCategoryQueries.fetchDataWithUserIdAndProfileIdQuery(userId, readType, profileId);
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             MedicalCategoryRepository repository = reportViewModel.repository;
             Objects.requireNonNull(repository);

@@ -8,14 +8,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.j_2;
-import androidx.activity.result.b_2;
-import androidx.appcompat.widget.t0_2;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -36,14 +35,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.allergy2.AllergyEntity;
 import attachments.AttachmentTabsFragment;
 import ui.binding.DashboardBinding;
 import ui.binding.EmergencyAlertBinding;
 import ui.binding.FragmentNorleRixSetupBinding;
-import ui.binding.FragmentMedicationDetailsBinding;
+import ui.binding.TabsBinding;
 import ui.binding.ListScreenBinding;
 import ui.binding.ProfileBinding;
 import ui.binding.SettingsBinding;
@@ -57,11 +56,10 @@ import details.DetailItem;
 import disease.DiseasesEntity;
 import app.diseases2.DiseaseDetailsFragment;
 import app.diseases2.DiseaseSetupFragment;
-import diseaseprevention.DiseasePreventionFragment;
 import app.doctorvisit2.DoctorVisitListFragment;
 import app.documents.DocumentsFragment;
 import editing.EditRecordFragment;
-import emptystate.NoDataLayoutBinding;
+import ui.binding.NoDataLayoutBinding;
 import app.filelist.FileListAdapter;
 import ui.genericlist.GenericListAdapter;
 import app.ui.listeners.IconMapper;
@@ -74,34 +72,36 @@ import medication.MedicationEntity;
 import medication.ui.MedicationDetailsFragment;
 import app.medical.ui.MedicalTestListFragment;
 import app.medical.ui.MedicalTestSetupFragment;
-import medicine.RecordListFragment;
+import record.RecordListFragment;
 import app.model.delete.GenericModel;
 import more.FragmentMoreBinding;
-import app.fragments.NearestContactFragment2;
+import app.fragments.NearestContactFragment;
 import app.account.ui.PriorityFragment;
 import profile.model.ProfileEntity;
 import app.pregnancy.drag.QrEmergencyCardFragment;
 import app.pregnancy.drag.QrSettingsFragment;
 import records.AddRecordFragment;
 import app.callback.ReportUtils;
-import reports.ReportDetailFragment;
+import reports.ui.ReportDetailFragment;
 import selection.ItemSelectionFragment;
 import data.session.SessionUtils;
 import app.settings.SosSettingsFragment;
 import strings.FragmentStrings;
-import summary.FragmentReportSummaryBinding;
+import ui.binding.FragmentReportSummaryBinding;
 import medicaltest2.MedicalTestAdapter;
 import treatment.MedicationListFragment;
 import treatments.TreatmentEntity;
 import ui.viewdetails.ViewDetailsFragment;
 import app.visit2.DoctorVisitEntity;
 import app.ui.click2.DoctorVisitAdapter;
+import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared callback whose behaviour depends on {@link #type}; {@link #target} is the owning screen.
  */
-public final class CurrencyResultCallback implements t_2, PriorityFragment.PriorityListener, b_2,
-        FullSnackbarBottomSheetFragment.DismissListener, c_2.b_2, FollowingFragment.DialogHost {
+public final class CurrencyResultCallback implements Observer, PriorityFragment.PriorityListener, ActivityResultCallback,
+        FullSnackbarBottomSheetFragment.DismissListener, TabLayoutMediator.TabConfigurationStrategy, FollowingFragment.DialogHost {
     public final int type;
     public final Object target;
 
@@ -125,8 +125,8 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
     private final void updateMedicineItems(Object obj) {
         RecordListFragment recordListFragment = (RecordListFragment) target;
         MedicationEntity medicationEntity = (MedicationEntity) obj;
-        int defaultState = RecordListFragment.DEFAULT_STATE;
-        e_2.l(recordListFragment, "this$0");
+        int defaultState = RecordListFragment.START_INDEX;
+        Intrinsics.checkNotNullParameter(recordListFragment, "this$0");
         ArrayList list = new ArrayList<>();
         Long manufacturingDate = null;
         IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
@@ -165,12 +165,12 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
         if (medicationEntity != null) {
             manufacturingDate = medicationEntity.getManufacturingDate();
         }
-        e_2.h(manufacturingDate);
+        Intrinsics.checkNotNull(manufacturingDate);
         if (manufacturingDate.longValue() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.manufacturing_date,
                             "getRequireContext().getS\u2026tring.manufacturing_date)"),
-                    t0_2.f(medicationEntity.getManufacturingDate()), true, true, false));
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getManufacturingDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         // From here on medicationEntity is called directly, so a null entity never reaches the
         // adapter update. Expiry, taken and end dates follow the same rule: zero adds no row. Rows
@@ -179,19 +179,19 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.expiry_date,
                             "getRequireContext().getS\u2026ing(R.string.expiry_date)"),
-                    t0_2.f(medicationEntity.getExpiryDate()), true, true, false));
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getExpiryDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         if (medicationEntity.getTakenDate() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.taken_date,
                             "getRequireContext().getString(R.string.taken_date)"),
-                    t0_2.f(medicationEntity.getTakenDate()), true, true, false));
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getTakenDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         if (medicationEntity.getEndDate() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.end_date,
                             "getRequireContext().getString(R.string.end_date)"),
-                    t0_2.f(medicationEntity.getEndDate()), true, true, false));
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getEndDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         // The existing items list is cleared and refilled in place rather than swapped for a new
         // one. Nothing happens when the adapter is null.
@@ -199,7 +199,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
         if (genericListAdapter != null) {
             genericListAdapter.items.clear();
             genericListAdapter.items.addAll(list);
-            genericListAdapter.g.b();
+            genericListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -215,7 +215,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 {
                     Fragment fragment = (AddRecordFragment) target;
                     int defaultState = AddRecordFragment.DEFAULT_STATE;
-                    e_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
                 }
@@ -223,7 +223,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 {
                     Fragment fragment = (DiseaseSetupFragment) target;
                     int defaultPosition = DiseaseSetupFragment.DEFAULT_POSITION;
-                    e_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
                 }
@@ -231,7 +231,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 {
                     Fragment fragment = (HospitalSetupFragment) target;
                     int defaultValue = HospitalSetupFragment.defaultValue;
-                    e_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
                 }
@@ -240,7 +240,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 {
                     Fragment fragment = (EditRecordFragment) target;
                     int defaultState = EditRecordFragment.DEFAULT_STATE;
-                    e_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
                 }
@@ -254,24 +254,23 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
      * as inflated.
      */
     @Override
-    public void c(TabLayout.g_2 tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (type) {
             case 6:
                 {
                     AttachmentTabsFragment fragment = (AttachmentTabsFragment) target;
                     int defaultState = AttachmentTabsFragment.DEFAULT_STATE;
-                    e_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     f0_2 binding = fragment.binding;
-                    e_2.h(binding);
+                    Intrinsics.checkNotNull(binding);
                     LayoutInflater inflater = LayoutInflater.from(((TabLayout) binding.i).getContext());
                     f0_2 binding2 = fragment.binding;
-                    e_2.h(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     // The tab layout serves only as the parent for layout params, because
                     // attachToRoot is false; the view is attached through the tab instead.
                     EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, (TabLayout) binding2.i,
                             false);
-                    tab.e = tabBinding.getRoot();
-                    tab.b();
+                    tab.setCustomView(tabBinding.getRoot());
                     ImageView icon;
                     Context context;
                     IconMapper.IconResolver resolver;
@@ -305,30 +304,29 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     }
                     // The icon is applied once after the branch has chosen the resolver, icon
                     // type, context and image view.
-                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    icon.setImageDrawable(ContextCompat.getDrawable(context, resolver.resolveDrawable(iconType)));
                     return;
                 }
             case 10:
                 {
                     DiseaseDetailsFragment diseaseDetailsFragment = (DiseaseDetailsFragment) target;
                     int defaultPage = DiseaseDetailsFragment.DEFAULT_PAGE;
-                    e_2.l(diseaseDetailsFragment, "this$0");
-                    FragmentMedicationDetailsBinding binding = diseaseDetailsFragment.binding;
+                    Intrinsics.checkNotNullParameter(diseaseDetailsFragment, "this$0");
+                    TabsBinding binding = diseaseDetailsFragment.binding;
                     // The binding is read twice, once for the inflater's context and once as the
                     // parent. Both reads throw through the same path when the binding is null.
                     if (binding == null) {
-                        e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LayoutInflater inflater = LayoutInflater.from(binding.tabLayout.getContext());
-                    FragmentMedicationDetailsBinding binding2 = diseaseDetailsFragment.binding;
+                    TabsBinding binding2 = diseaseDetailsFragment.binding;
                     if (binding2 == null) {
-                        e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, binding2.tabLayout, false);
-                    tab.e = tabBinding.getRoot();
-                    tab.b();
+                    tab.setCustomView(tabBinding.getRoot());
                     ImageView icon;
                     Context context;
                     IconMapper.IconResolver resolver;
@@ -343,7 +341,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                                 // title as its only argument. A missing category passes null into
                                 // that argument.
                                 String string = diseaseDetailsFragment.getSafeContext().getString(R.string.generic_details);
-                                e_2.k(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = diseaseDetailsFragment.medicalCategory;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
@@ -406,7 +404,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         default:
                             return;
                     }
-                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    icon.setImageDrawable(ContextCompat.getDrawable(context, resolver.resolveDrawable(iconType)));
                     return;
                 }
             // Any type other than 6 or 10 expects a MedicationDetailsFragment, which uses nine tab
@@ -415,21 +413,20 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 {
                     MedicationDetailsFragment medicationDetailsFragment = (MedicationDetailsFragment) target;
                     int defaultIndex = MedicationDetailsFragment.DEFAULT_INDEX;
-                    e_2.l(medicationDetailsFragment, "this$0");
-                    FragmentMedicationDetailsBinding binding = medicationDetailsFragment.binding;
+                    Intrinsics.checkNotNullParameter(medicationDetailsFragment, "this$0");
+                    TabsBinding binding = medicationDetailsFragment.binding;
                     if (binding == null) {
-                        e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LayoutInflater inflater = LayoutInflater.from(binding.tabLayout.getContext());
-                    FragmentMedicationDetailsBinding binding2 = medicationDetailsFragment.binding;
+                    TabsBinding binding2 = medicationDetailsFragment.binding;
                     if (binding2 == null) {
-                        e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, binding2.tabLayout, false);
-                    tab.e = tabBinding.getRoot();
-                    tab.b();
+                    tab.setCustomView(tabBinding.getRoot());
                     ImageView icon;
                     Context context;
                     IconMapper.IconResolver resolver;
@@ -444,7 +441,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                                 // format argument, and a missing category passes null.
                                 String string = medicationDetailsFragment.getSafeContext()
                                         .getString(R.string.generic_details);
-                                e_2.k(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = medicationDetailsFragment.medicalCategory;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
@@ -522,7 +519,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         default:
                             return;
                     }
-                    com.revenuecat.purchases.a_2.d(resolver, iconType, context, icon);
+                    icon.setImageDrawable(ContextCompat.getDrawable(context, resolver.resolveDrawable(iconType)));
                     return;
                 }
         }
@@ -533,28 +530,28 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
      * the compared result value is -1; any other value leaves the screen untouched.
      */
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (type) {
             case 2:
                 {
                     ItemSelectionFragment fragment = (ItemSelectionFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int defaultState = ItemSelectionFragment.DEFAULT_STATE;
-                    e_2.l(fragment, "this$0");
-                    e_2.l(result, "result");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // Only the key, title and desc extras are copied. A missing returned intent
                     // leaves all three null. The fragment's listener must already be set before
                     // this result arrives.
-                    if (result.g == -1) {
-                        GenericModel model = new GenericModel(null, null, null, null, 15, null);
-                        Intent keyIntent = result.h;
+                    if (result.getResultCode() == -1) {
+                        GenericModel model = new GenericModel();
+                        Intent keyIntent = result.getData();
                         model.setKey(keyIntent != null ? keyIntent.getStringExtra("key") : null);
-                        Intent titleIntent = result.h;
+                        Intent titleIntent = result.getData();
                         model.setTitle(titleIntent != null ? titleIntent.getStringExtra("title") : null);
-                        Intent descIntent = result.h;
+                        Intent descIntent = result.getData();
                         model.setDesc(descIntent != null ? descIntent.getStringExtra("desc") : null);
                         ItemSelectionFragment.OnItemSelectedListener listener = fragment.listener;
-                        e_2.h(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onItemSelected(model);
                     }
                     return;
@@ -562,42 +559,42 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
             case 3:
                 {
                     SignUpFragment signUpFragment = (SignUpFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int none = SignUpFragment.NONE;
                     Objects.requireNonNull(signUpFragment);
                     // Unlike the other branches, the returned intent is read without a null check,
                     // so a -1 result here must carry an intent. The country input is marked valid
                     // before its value is set.
-                    if (result.g == -1) {
-                        signUpFragment.inputValidator.setValid(R.id.input_country, true);
+                    if (result.getResultCode() == -1) {
+                        signUpFragment.formHelper.setToggleState(R.id.input_country, true);
                         CustomMaterialInput inputCountry = signUpFragment.inputCountry;
-                        inputCountry.setValue(inputCountry, result.h.getStringExtra("title"));
+                        inputCountry.runDelayed(inputCountry, result.getData().getStringExtra("title"));
                     }
                     return;
                 }
             case 7:
                 {
                     CallOptionsBottomSheetFragment callOptionsFragment = (CallOptionsBottomSheetFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     // The call is attempted whatever the result, with the -1 comparison passed
                     // along as a flag. The sheet is dismissed afterwards in every case.
-                    ViewUtils.callNumber(callOptionsFragment.context, callOptionsFragment.phoneNumber, result.g == -1);
+                    ViewUtils.callNumber(callOptionsFragment.context, callOptionsFragment.phoneNumber, result.getResultCode() == -1);
                     callOptionsFragment.dismiss();
                     return;
                 }
             case 8:
                 {
                     NorleRixSetupFragment norleRixSetupFragment = (NorleRixSetupFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int unsetValue = NorleRixSetupFragment.UNSET_VALUE;
-                    e_2.l(norleRixSetupFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(norleRixSetupFragment, "this$0");
                     // Only the key extra is used. A missing intent passes a null key to
                     // setSelectedValue.
-                    if (result.g == -1) {
-                        Intent intent = result.h;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         String key = intent != null ? intent.getStringExtra("key") : null;
                         FragmentNorleRixSetupBinding binding = norleRixSetupFragment.binding;
-                        e_2.h(binding);
+                        Intrinsics.checkNotNull(binding);
                         ViewUtils.setSelectedValue(key, binding.selectedInput);
                     }
                     return;
@@ -605,11 +602,11 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
             case 17:
                 {
                     QrSettingsFragment qrSettingsFragment = (QrSettingsFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int defaultState = QrSettingsFragment.DEFAULT_STATE;
-                    e_2.l(qrSettingsFragment, "this$0");
-                    e_2.l(result, "result");
-                    if (result.g == -1) {
+                    Intrinsics.checkNotNullParameter(qrSettingsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    if (result.getResultCode() == -1) {
                         qrSettingsFragment.refreshData();
                     }
                     return;
@@ -617,17 +614,17 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
             case 18:
                 {
                     SosSettingsFragment sosSettingsFragment = (SosSettingsFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int unusedFlag = SosSettingsFragment.UNUSED_FLAG;
-                    e_2.l(sosSettingsFragment, "this$0");
-                    e_2.l(result, "result");
+                    Intrinsics.checkNotNullParameter(sosSettingsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     // The returned intent must be present. Its message extra, which may be null,
                     // is written under SOS_MESSAGE before refreshData runs.
-                    if (result.g == -1) {
-                        Intent intent = result.h;
-                        e_2.h(intent);
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
+                        Intrinsics.checkNotNull(intent);
                         String message = intent.getStringExtra("message");
-                        MainApplication.Companion.getPreferences().setString("SOS_MESSAGE", message);
+                        MainApplication.getSessionManager().setString("SOS_MESSAGE", message);
                         sosSettingsFragment.refreshData();
                     }
                     return;
@@ -637,14 +634,14 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
             default:
                 {
                     MedicalTestSetupFragment medicalTestSetupFragment = (MedicalTestSetupFragment) target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int defaultState = MedicalTestSetupFragment.DEFAULT_STATE;
-                    e_2.l(medicalTestSetupFragment, "this$0");
-                    if (result.g == -1) {
-                        Intent intent = result.h;
+                    Intrinsics.checkNotNullParameter(medicalTestSetupFragment, "this$0");
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         String key = intent != null ? intent.getStringExtra("key") : null;
                         ProfileBinding binding = medicalTestSetupFragment.binding;
-                        e_2.h(binding);
+                        Intrinsics.checkNotNull(binding);
                         ViewUtils.setSelectedValue(key, binding.selectedInput);
                     }
                     return;
@@ -657,14 +654,14 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
      * single entity, possibly null, for the others.
      */
     @Override
-    public void g(Object obj) {
+    public void onChanged(Object obj) {
         switch (type) {
             case 0:
                 {
                     StoreListActivity storeListActivity = (StoreListActivity) target;
                     List list = (List) obj;
                     int defaultValue = StoreListActivity.DEFAULT_VALUE;
-                    e_2.l(storeListActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(storeListActivity, "this$0");
                     StoreListAdapter storeListAdapter;
                     // Only a non-null empty list shows the empty state and is swapped for a new
                     // empty list, which clears the adapter. A null list and a non-empty list both
@@ -674,38 +671,38 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(82);
                         DashboardBinding dashboardBinding = storeListActivity.binding;
                         if (dashboardBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         storeListActivity.showEmptyState(string, resolveDrawable, true, dashboardBinding.panel);
                         storeListAdapter = storeListActivity.storeAdapter;
-                        e_2.h(storeListAdapter);
+                        Intrinsics.checkNotNull(storeListAdapter);
                         list = new ArrayList<>();
                     } else {
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(82);
                         DashboardBinding dashboardBinding = storeListActivity.binding;
                         if (dashboardBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Hiding passes an empty message but still resolves the same icon.
                         storeListActivity.showEmptyState("", resolveDrawable, false, dashboardBinding.panel);
                         storeListAdapter = storeListActivity.storeAdapter;
-                        e_2.h(storeListAdapter);
+                        Intrinsics.checkNotNull(storeListAdapter);
                     }
                     storeListAdapter.items.clear();
                     storeListAdapter.items.addAll(list);
-                    storeListAdapter.g.b();
+                    storeListAdapter.notifyDataSetChanged();
                     return;
                 }
             case 5:
                 {
                     ReportDetailFragment reportDetailFragment = (ReportDetailFragment) target;
                     AllergyEntity allergyEntity = (AllergyEntity) obj;
-                    int initialPosition = ReportDetailFragment.INITIAL_POSITION;
-                    e_2.l(reportDetailFragment, "this$0");
+                    int initialPosition = ReportDetailFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(reportDetailFragment, "this$0");
                     FragmentReportSummaryBinding binding = reportDetailFragment.binding;
-                    e_2.h(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView summaryText = (MediumTextView) binding.summaryText;
                     String preventionMethod = null;
                     if (allergyEntity != null) {
@@ -724,7 +721,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         String string = reportDetailFragment.getSafeContext().getString(R.string.no_prevention_method_added);
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(102);
                         FragmentReportSummaryBinding binding2 = reportDetailFragment.binding;
-                        e_2.h(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         reportDetailFragment.showEmptyState(string, resolveDrawable, true,
                                 (NoDataLayoutBinding) binding2.emptyLayout);
                     } else {
@@ -732,7 +729,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         // so the summary text set above stays.
                         try {
                             FragmentReportSummaryBinding binding2 = reportDetailFragment.binding;
-                            e_2.h(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             reportDetailFragment.showEmptyState("", -1, false, (NoDataLayoutBinding) binding2.emptyLayout);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -745,29 +742,29 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     ViewDetailsFragment viewDetailsFragment = (ViewDetailsFragment) target;
                     NorleRixEntity norleRixEntity = (NorleRixEntity) obj;
                     int defaultIndex = ViewDetailsFragment.DEFAULT_INDEX;
-                    e_2.l(viewDetailsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(viewDetailsFragment, "this$0");
                     ArrayList list = new ArrayList<>();
                     IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable = resolver.resolveDrawable(9);
                     String string = viewDetailsFragment.getSafeContext().getString(R.string.dentist_name);
-                    e_2.k(string, "requireContext.getString(R.string.dentist_name)");
+                    Intrinsics.checkNotNullExpressionValue(string, "requireContext.getString(R.string.dentist_name)");
                     String dentistName = AppUtils
                             .orNotAvailable(norleRixEntity != null ? norleRixEntity.getDentistName() : null);
                     list.add(new DetailItem(resolveDrawable, string, dentistName, true, true, false));
                     int resolveDrawable2 = resolver.resolveDrawable(61);
                     String string2 = viewDetailsFragment.getSafeContext().getString(R.string.description);
-                    e_2.k(string2, "requireContext.getString(R.string.description)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "requireContext.getString(R.string.description)");
                     String description = AppUtils
                             .orNotAvailable(norleRixEntity != null ? norleRixEntity.getDescription() : null);
                     list.add(new DetailItem(resolveDrawable2, string2, description, true, true, false));
                     int resolveDrawable3 = resolver.resolveDrawable(45);
                     String string3 = viewDetailsFragment.getSafeContext().getString(R.string.note);
-                    e_2.k(string3, "requireContext.getString(R.string.note)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "requireContext.getString(R.string.note)");
                     String note = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getNote() : null);
                     list.add(new DetailItem(resolveDrawable3, string3, note, true, true, false));
                     int resolveDrawable4 = resolver.resolveDrawable(62);
                     String string4 = viewDetailsFragment.getSafeContext().getString(R.string.cause);
-                    e_2.k(string4, "requireContext.getString(R.string.cause)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "requireContext.getString(R.string.cause)");
                     String cause = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getCause() : null);
                     list.add(new DetailItem(resolveDrawable4, string4, cause, true, true, false));
                     // The visit date row is skipped only when an entity is present and its date is
@@ -775,21 +772,21 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (!(norleRixEntity != null && norleRixEntity.getVisitDate() == 0L)) {
                         int resolveDrawable5 = resolver.resolveDrawable(43);
                         String string5 = viewDetailsFragment.getSafeContext().getString(R.string.visit_date);
-                        e_2.k(string5, "requireContext.getString(R.string.visit_date)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "requireContext.getString(R.string.visit_date)");
                         Long visitDate;
                         if (norleRixEntity != null) {
                             visitDate = norleRixEntity.getVisitDate();
                         } else {
                             visitDate = null;
                         }
-                        e_2.h(visitDate);
+                        Intrinsics.checkNotNull(visitDate);
                         String visitDateText = AppUtils
                                 .orNotAvailable(ViewUtils.formatDate(visitDate, ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable5, string5, visitDateText, true, true, false));
                     }
                     int resolveDrawable6 = resolver.resolveDrawable(150);
                     String string6 = viewDetailsFragment.getSafeContext().getString(R.string.history);
-                    e_2.k(string6, "requireContext.getString(R.string.history)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "requireContext.getString(R.string.history)");
                     String history = AppUtils.orNotAvailable(norleRixEntity != null ? norleRixEntity.getHistory() : null);
                     list.add(new DetailItem(resolveDrawable6, string6, history, true, true, false));
                     // The visit time row appears for a null entity or a non-zero time. A zero time
@@ -797,19 +794,19 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (norleRixEntity == null || norleRixEntity.getVisitTime() != 0L) {
                         int resolveDrawable7 = resolver.resolveDrawable(41);
                         String string7 = viewDetailsFragment.getSafeContext().getString(R.string.visit_time);
-                        e_2.k(string7, "requireContext.getString(R.string.visit_time)");
+                        Intrinsics.checkNotNullExpressionValue(string7, "requireContext.getString(R.string.visit_time)");
                         String visitTime = AppUtils.orNotAvailable(ViewUtils.formatTime(norleRixEntity.getVisitTime()));
                         list.add(new DetailItem(resolveDrawable7, string7, visitTime, true, true, false));
                     }
                     int resolveDrawable8 = resolver.resolveDrawable(44);
                     String string8 = viewDetailsFragment.getSafeContext().getString(R.string.visit_type);
-                    e_2.k(string8, "requireContext.getString(R.string.visit_type)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "requireContext.getString(R.string.visit_type)");
                     String visitType = AppUtils
                             .orNotAvailable(norleRixEntity != null ? norleRixEntity.getVisitType() : null);
                     list.add(new DetailItem(resolveDrawable8, string8, visitType, true, true, false));
                     int resolveDrawable9 = resolver.resolveDrawable(55);
                     String string9 = viewDetailsFragment.getSafeContext().getString(R.string.fee);
-                    e_2.k(string9, "requireContext.getString(R.string.fee)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "requireContext.getString(R.string.fee)");
                     // Fee and currency are joined with a space and followed by a trailing space.
                     // For example, fee 500 and currency "USD" give "500 USD ".
                     String fee = new StringBuilder()
@@ -822,18 +819,18 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (adapter != null) {
                         adapter.items.clear();
                         adapter.items.addAll(list);
-                        adapter.g.b();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }
             case 12:
                 {
-                    DiseasePreventionFragment diseasePreventionFragment = (DiseasePreventionFragment) target;
+                    ui.reports.ReportDetailFragment diseasePreventionFragment = (ui.reports.ReportDetailFragment) target;
                     DiseasesEntity diseasesEntity = (DiseasesEntity) obj;
-                    int defaultPage = DiseasePreventionFragment.DEFAULT_PAGE;
-                    e_2.l(diseasePreventionFragment, "this$0");
+                    int defaultPage = ui.reports.ReportDetailFragment.INITIAL_POSITION;
+                    Intrinsics.checkNotNullParameter(diseasePreventionFragment, "this$0");
                     FragmentReportSummaryBinding binding = diseasePreventionFragment.binding;
-                    e_2.h(binding);
+                    Intrinsics.checkNotNull(binding);
                     TextView summaryText = (MediumTextView) binding.summaryText;
                     String preventionMethod = null;
                     if (diseasesEntity != null) {
@@ -850,13 +847,13 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         String string = diseasePreventionFragment.getString(R.string.no_prevention_method_added);
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(102);
                         FragmentReportSummaryBinding binding2 = diseasePreventionFragment.binding;
-                        e_2.h(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         diseasePreventionFragment.showEmptyState(string, resolveDrawable, true,
                                 (NoDataLayoutBinding) binding2.emptyLayout);
                     } else {
                         try {
                             FragmentReportSummaryBinding binding2 = diseasePreventionFragment.binding;
-                            e_2.h(binding2);
+                            Intrinsics.checkNotNull(binding2);
                             diseasePreventionFragment.showEmptyState("", -1, false,
                                     (NoDataLayoutBinding) binding2.emptyLayout);
                         } catch (Exception e) {
@@ -870,7 +867,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     DoctorVisitListFragment doctorVisitListFragment = (DoctorVisitListFragment) target;
                     List list = (List) obj;
                     int defaultState = DoctorVisitListFragment.DEFAULT_STATE;
-                    e_2.l(doctorVisitListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(doctorVisitListFragment, "this$0");
                     DoctorVisitAdapter doctorVisitAdapter;
                     // A non-null empty list is replaced by a fresh empty list before setVisits.
                     // Any other value, null included, is passed on as received.
@@ -879,18 +876,18 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(84);
                         ListScreenBinding listScreenBinding = doctorVisitListFragment.binding;
                         if (listScreenBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         doctorVisitListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
                         doctorVisitAdapter = doctorVisitListFragment.adapter;
-                        e_2.h(doctorVisitAdapter);
+                        Intrinsics.checkNotNull(doctorVisitAdapter);
                         list = new ArrayList<>();
                     } else {
                         try {
                             ListScreenBinding listScreenBinding = doctorVisitListFragment.binding;
                             if (listScreenBinding == null) {
-                                e_2.B("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             doctorVisitListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
@@ -898,7 +895,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                             e.printStackTrace();
                         }
                         doctorVisitAdapter = doctorVisitListFragment.adapter;
-                        e_2.h(doctorVisitAdapter);
+                        Intrinsics.checkNotNull(doctorVisitAdapter);
                     }
                     doctorVisitAdapter.setVisits(list);
                     return;
@@ -908,12 +905,12 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     doctorvisit.RecordListFragment recordListFragment = (doctorvisit.RecordListFragment) target;
                     DoctorVisitEntity doctorVisitEntity = (DoctorVisitEntity) obj;
                     int defaultState = doctorvisit.RecordListFragment.DEFAULT_STATE;
-                    e_2.l(recordListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(recordListFragment, "this$0");
                     ArrayList list = new ArrayList<>();
                     IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable = resolver.resolveDrawable(9);
                     String string = recordListFragment.getSafeContext().getString(R.string.doctor_name);
-                    e_2.k(string, "requireContext.getString(R.string.doctor_name)");
+                    Intrinsics.checkNotNullExpressionValue(string, "requireContext.getString(R.string.doctor_name)");
                     String doctorName = AppUtils
                             .orNotAvailable(doctorVisitEntity != null ? doctorVisitEntity.getDoctorName() : null);
                     list.add(new DetailItem(resolveDrawable, string, doctorName, true, true, false));
@@ -923,11 +920,11 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (doctorVisitEntity != null) {
                         visitDate = doctorVisitEntity.getVisitDate();
                     }
-                    e_2.h(visitDate);
+                    Intrinsics.checkNotNull(visitDate);
                     if (visitDate.longValue() != 0L) {
                         int resolveDrawable2 = resolver.resolveDrawable(43);
                         String string2 = recordListFragment.getSafeContext().getString(R.string.visit_date);
-                        e_2.k(string2, "requireContext.getString(R.string.visit_date)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "requireContext.getString(R.string.visit_date)");
                         String visitDateText = AppUtils.orNotAvailable(
                                 ViewUtils.formatDate(doctorVisitEntity.getVisitDate(), ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable2, string2, visitDateText, true, true, false));
@@ -937,18 +934,18 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (doctorVisitEntity.getVisitTime() != 0L) {
                         int resolveDrawable2 = resolver.resolveDrawable(41);
                         String string2 = recordListFragment.getSafeContext().getString(R.string.visit_time);
-                        e_2.k(string2, "requireContext.getString(R.string.visit_time)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "requireContext.getString(R.string.visit_time)");
                         String visitTime = AppUtils.orNotAvailable(ViewUtils.formatTime(doctorVisitEntity.getVisitTime()));
                         list.add(new DetailItem(resolveDrawable2, string2, visitTime, true, true, false));
                     }
                     int resolveDrawable3 = resolver.resolveDrawable(44);
                     String string3 = recordListFragment.getSafeContext().getString(R.string.visit_type);
-                    e_2.k(string3, "requireContext.getString(R.string.visit_type)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "requireContext.getString(R.string.visit_type)");
                     String visitType = AppUtils.orNotAvailable(doctorVisitEntity.getVisitType());
                     list.add(new DetailItem(resolveDrawable3, string3, visitType, true, true, false));
                     int resolveDrawable4 = resolver.resolveDrawable(55);
                     String string4 = recordListFragment.getSafeContext().getString(R.string.fee);
-                    e_2.k(string4, "requireContext.getString(R.string.fee)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "requireContext.getString(R.string.fee)");
                     // Same format as the dental fee. For example, fee 300 and currency "EUR" give
                     // "300 EUR ".
                     String fee = AppUtils.orNotAvailable(String.valueOf(doctorVisitEntity.getFee())) + " "
@@ -956,17 +953,17 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     list.add(new DetailItem(resolveDrawable4, string4, fee, true, true, false));
                     int resolveDrawable5 = resolver.resolveDrawable(45);
                     String string5 = recordListFragment.getSafeContext().getString(R.string.note);
-                    e_2.k(string5, "requireContext.getString(R.string.note)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "requireContext.getString(R.string.note)");
                     String visitNote = AppUtils.orNotAvailable(doctorVisitEntity.getVisitNote());
                     list.add(new DetailItem(resolveDrawable5, string5, visitNote, true, true, false));
                     int resolveDrawable6 = resolver.resolveDrawable(145);
                     String string6 = recordListFragment.getSafeContext().getString(R.string.oxygen_level);
-                    e_2.k(string6, "requireContext.getString(R.string.oxygen_level)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "requireContext.getString(R.string.oxygen_level)");
                     String oxygenLevel = AppUtils.orNotAvailable(doctorVisitEntity.getOxygenLevel());
                     list.add(new DetailItem(resolveDrawable6, string6, oxygenLevel, true, true, false));
                     int resolveDrawable7 = resolver.resolveDrawable(144);
                     String string7 = recordListFragment.getSafeContext().getString(R.string.blood_sugar_level);
-                    e_2.k(string7, "requireContext.getString\u2026string.blood_sugar_level)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "requireContext.getString\u2026string.blood_sugar_level)");
                     // The unit is appended raw, without the N/A fallback. For example, level "110"
                     // and unit "mg/dL" give "110 mg/dL". Temperature and weight below are built
                     // the same way.
@@ -975,26 +972,26 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     list.add(new DetailItem(resolveDrawable7, string7, bloodSugarLevel, true, true, false));
                     int resolveDrawable8 = resolver.resolveDrawable(143);
                     String string8 = recordListFragment.getSafeContext().getString(R.string.body_temp);
-                    e_2.k(string8, "requireContext.getString(R.string.body_temp)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "requireContext.getString(R.string.body_temp)");
                     String bodyTemperature = AppUtils.orNotAvailable(doctorVisitEntity.getBodyTemperature()) + " "
                             + doctorVisitEntity.getBodyTemperatureUnit();
                     list.add(new DetailItem(resolveDrawable8, string8, bodyTemperature, true, true, false));
                     int resolveDrawable9 = resolver.resolveDrawable(142);
                     String string9 = recordListFragment.getSafeContext().getString(R.string.weight);
-                    e_2.k(string9, "requireContext.getString(R.string.weight)");
+                    Intrinsics.checkNotNullExpressionValue(string9, "requireContext.getString(R.string.weight)");
                     String weight = AppUtils.orNotAvailable(doctorVisitEntity.getWeight()) + " "
                             + doctorVisitEntity.getWeightUnit();
                     list.add(new DetailItem(resolveDrawable9, string9, weight, true, true, false));
                     int resolveDrawable10 = resolver.resolveDrawable(5);
                     String string10 = recordListFragment.getSafeContext().getString(R.string.blood_pressure);
-                    e_2.k(string10, "requireContext.getString(R.string.blood_pressure)");
+                    Intrinsics.checkNotNullExpressionValue(string10, "requireContext.getString(R.string.blood_pressure)");
                     String bloodPressure = AppUtils.orNotAvailable(doctorVisitEntity.getBloodPressure());
                     list.add(new DetailItem(resolveDrawable10, string10, bloodPressure, true, true, false));
                     GenericListAdapter adapter = recordListFragment.adapter;
                     if (adapter != null) {
                         adapter.items.clear();
                         adapter.items.addAll(list);
-                        adapter.g.b();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -1003,8 +1000,8 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     ContactImportFragment contactImportFragment = (ContactImportFragment) target;
                     List list = (List) obj;
                     int defaultState = ContactImportFragment.DEFAULT_STATE;
-                    e_2.l(contactImportFragment, "this$0");
-                    e_2.k(list, "contactsEntities");
+                    Intrinsics.checkNotNullParameter(contactImportFragment, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(list, "contactsEntities");
                     // The list is stored as given, not copied, so later changes to it are visible
                     // through contacts.
                     contactImportFragment.contacts = list;
@@ -1015,11 +1012,11 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     QrEmergencyCardFragment qrEmergencyCardFragment = (QrEmergencyCardFragment) target;
                     ProfileEntity entity = (ProfileEntity) obj;
                     int defaultState = QrEmergencyCardFragment.DEFAULT_STATE;
-                    e_2.l(qrEmergencyCardFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(qrEmergencyCardFragment, "this$0");
                     // A null profile leaves every field on the card as it was.
                     if (entity != null) {
                         SettingsBinding settingsBinding = qrEmergencyCardFragment.binding;
-                        e_2.h(settingsBinding);
+                        Intrinsics.checkNotNull(settingsBinding);
                         ((TextView) settingsBinding.fullName).setText(entity.getFullName());
                         // The cast needs joinNonEmpty to return an ArrayList; any other List type
                         // throws ClassCastException here.
@@ -1036,14 +1033,14 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                                 builder.append(" / ");
                             }
                             SettingsBinding settingsBinding2 = qrEmergencyCardFragment.binding;
-                            e_2.h(settingsBinding2);
+                            Intrinsics.checkNotNull(settingsBinding2);
                             ((TextView) settingsBinding2.phones).setText(builder.substring(0, builder.length() - 2));
                         }
                         SettingsBinding settingsBinding3 = qrEmergencyCardFragment.binding;
-                        e_2.h(settingsBinding3);
+                        Intrinsics.checkNotNull(settingsBinding3);
                         ((TextView) settingsBinding3.address).setText(AppUtils.orNotAvailable(entity.getAddress()));
                         SettingsBinding settingsBinding4 = qrEmergencyCardFragment.binding;
-                        e_2.h(settingsBinding4);
+                        Intrinsics.checkNotNull(settingsBinding4);
                         ((TextView) settingsBinding4.bloodGroup)
                                 .setText(qrEmergencyCardFragment.getSafeContext().getString(R.string.blood_group) + " : "
                                         + AppUtils.orNotAvailable(entity.getBloodGroup()));
@@ -1093,7 +1090,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         Context context = qrEmergencyCardFragment.getSafeContext();
                         int defaultImageResId = ViewUtils.getDefaultImageResId(entity);
                         SettingsBinding settingsBinding5 = qrEmergencyCardFragment.binding;
-                        e_2.h(settingsBinding5);
+                        Intrinsics.checkNotNull(settingsBinding5);
                         ViewUtils.loadProfileImage(context, imageUrl, defaultImageResId,
                                 (CircleImageView) settingsBinding5.profileImage, lastUpdateTime);
                     }
@@ -1104,7 +1101,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     DocumentsFragment documentsFragment = (DocumentsFragment) target;
                     List list = (List) obj;
                     int defaultFileType = DocumentsFragment.DEFAULT_FILE_TYPE;
-                    e_2.l(documentsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(documentsFragment, "this$0");
                     NoDataLayoutBinding progressBinding;
                     // An empty list shows a label built from the file type, the fragment's tag and
                     // a file-type icon, and also clears the adapter. A null list takes the else
@@ -1112,34 +1109,34 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (list != null && list.isEmpty()) {
                         int fileType = documentsFragment.fileType;
                         Context context = documentsFragment.getSafeContext();
-                        e_2.k(context, "requireContext");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext");
                         String fileTypeLabel = FileSizes.getFileTypeLabel(fileType, context, documentsFragment.tag, true);
                         int fileIconRes = FileSizes.getFileIconRes(documentsFragment.fileType);
                         NoDataLayoutBinding noDataLayoutBinding = documentsFragment.binding;
                         if (noDataLayoutBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         documentsFragment.showEmptyState(fileTypeLabel, fileIconRes, true,
                                 (NoDataLayoutBinding) noDataLayoutBinding.emptyLayout);
                         FileListAdapter fileListAdapter = documentsFragment.adapter;
-                        e_2.h(fileListAdapter);
+                        Intrinsics.checkNotNull(fileListAdapter);
                         ArrayList emptyList = new ArrayList<>();
                         fileListAdapter.items.clear();
                         fileListAdapter.items.addAll(emptyList);
-                        fileListAdapter.g.b();
+                        fileListAdapter.notifyDataSetChanged();
                         // Both branches end by re-reading the binding so the progress bar can be
                         // hidden. The 8 passed to setVisibility is View.GONE.
                         progressBinding = documentsFragment.binding;
                         if (progressBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         try {
                             NoDataLayoutBinding noDataLayoutBinding = documentsFragment.binding;
                             if (noDataLayoutBinding == null) {
-                                e_2.B("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             documentsFragment.showEmptyState("", -1, false,
@@ -1148,16 +1145,16 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                             e.printStackTrace();
                         }
                         FileListAdapter fileListAdapter = documentsFragment.adapter;
-                        e_2.h(fileListAdapter);
+                        Intrinsics.checkNotNull(fileListAdapter);
                         fileListAdapter.items.clear();
                         List items = fileListAdapter.items;
                         // This branch also runs for a null list, which reaches addAll here.
-                        e_2.h(list);
+                        Intrinsics.checkNotNull(list);
                         items.addAll(list);
-                        fileListAdapter.g.b();
+                        fileListAdapter.notifyDataSetChanged();
                         progressBinding = documentsFragment.binding;
                         if (progressBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -1166,10 +1163,10 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                 }
             case 20:
                 {
-                    NearestContactFragment2 nearestContactFragment = (NearestContactFragment2) target;
+                    NearestContactFragment nearestContactFragment = (NearestContactFragment) target;
                     List list = (List) obj;
-                    int defaultFlag = NearestContactFragment2.DEFAULT_FLAG;
-                    e_2.l(nearestContactFragment, "this$0");
+                    int defaultFlag = NearestContactFragment.DEFAULT_FLAG;
+                    Intrinsics.checkNotNullParameter(nearestContactFragment, "this$0");
                     NearestContactAdapter nearestContactAdapter;
                     // The list is used without a null check, so it must be non-null here. When
                     // contactAdapter is null, the method returns after the empty state has been
@@ -1178,7 +1175,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         String string = nearestContactFragment.getString(R.string.no_nearest_contact_added);
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(93);
                         FragmentMoreBinding fragmentMoreBinding = nearestContactFragment.binding;
-                        e_2.h(fragmentMoreBinding);
+                        Intrinsics.checkNotNull(fragmentMoreBinding);
                         nearestContactFragment.showEmptyState(string, resolveDrawable, true,
                                 (NoDataLayoutBinding) fragmentMoreBinding.emptyLayout);
                         nearestContactAdapter = nearestContactFragment.contactAdapter;
@@ -1189,7 +1186,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     } else {
                         try {
                             FragmentMoreBinding fragmentMoreBinding = nearestContactFragment.binding;
-                            e_2.h(fragmentMoreBinding);
+                            Intrinsics.checkNotNull(fragmentMoreBinding);
                             nearestContactFragment.showEmptyState("", -1, false,
                                     (NoDataLayoutBinding) fragmentMoreBinding.emptyLayout);
                         } catch (Exception e) {
@@ -1202,7 +1199,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     }
                     nearestContactAdapter.items.clear();
                     nearestContactAdapter.items.addAll(list);
-                    nearestContactAdapter.g.b();
+                    nearestContactAdapter.notifyDataSetChanged();
                     return;
                 }
             case 22:
@@ -1213,36 +1210,36 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     ItemListFragment itemListFragment = (ItemListFragment) target;
                     MedicalInsuranceEntity medicalInsuranceEntity = (MedicalInsuranceEntity) obj;
                     int defaultFlag = ItemListFragment.DEFAULT_FLAG;
-                    e_2.l(itemListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(itemListFragment, "this$0");
                     ArrayList list = new ArrayList<>();
                     IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable = resolver.resolveDrawable(75);
                     String string = itemListFragment.getSafeContext().getString(R.string.insurance_provider);
-                    e_2.k(string, "getRequireContext().getS\u2026tring.insurance_provider)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026tring.insurance_provider)");
                     String provider = AppUtils.orNotAvailable(
                             medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
                     list.add(new DetailItem(resolveDrawable, string, provider, true, true, true));
                     int resolveDrawable2 = resolver.resolveDrawable(77);
                     String string2 = itemListFragment.getSafeContext().getString(R.string.group_id);
-                    e_2.k(string2, "getRequireContext().getString(R.string.group_id)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getRequireContext().getString(R.string.group_id)");
                     String groupId = AppUtils
                             .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getGroupId() : null);
                     list.add(new DetailItem(resolveDrawable2, string2, groupId, true, true, true));
                     int resolveDrawable3 = resolver.resolveDrawable(76);
                     String string3 = itemListFragment.getSafeContext().getString(R.string.policy_number);
-                    e_2.k(string3, "getRequireContext().getS\u2026g(R.string.policy_number)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getRequireContext().getS\u2026g(R.string.policy_number)");
                     String policyNumber = AppUtils.orNotAvailable(
                             medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
                     list.add(new DetailItem(resolveDrawable3, string3, policyNumber, true, true, true));
                     int resolveDrawable4 = resolver.resolveDrawable(78);
                     String string4 = itemListFragment.getSafeContext().getString(R.string.plan_code);
-                    e_2.k(string4, "getRequireContext().getString(R.string.plan_code)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getRequireContext().getString(R.string.plan_code)");
                     String planCode = AppUtils
                             .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getPlanCode() : null);
                     list.add(new DetailItem(resolveDrawable4, string4, planCode, true, true, true));
                     int resolveDrawable5 = resolver.resolveDrawable(45);
                     String string5 = itemListFragment.getSafeContext().getString(R.string.note);
-                    e_2.k(string5, "requireContext.getString(R.string.note)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "requireContext.getString(R.string.note)");
                     String note = AppUtils
                             .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getNote() : null);
                     list.add(new DetailItem(resolveDrawable5, string5, note, true, true, false));
@@ -1253,11 +1250,11 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (medicalInsuranceEntity != null) {
                         effectiveDate = medicalInsuranceEntity.getEffectiveDate();
                     }
-                    e_2.h(effectiveDate);
+                    Intrinsics.checkNotNull(effectiveDate);
                     if (effectiveDate.longValue() != 0L) {
                         int resolveDrawable6 = resolver.resolveDrawable(43);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.effective_date);
-                        e_2.k(string6, "getRequireContext().getS\u2026(R.string.effective_date)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026(R.string.effective_date)");
                         String effectiveDateText = AppUtils.orNotAvailable(
                                 ViewUtils.formatDate(medicalInsuranceEntity.getEffectiveDate(), ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable6, string6, effectiveDateText, true, true, false));
@@ -1265,7 +1262,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (medicalInsuranceEntity.getExpiryDate() != 0L) {
                         int resolveDrawable6 = resolver.resolveDrawable(43);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.expiry_date);
-                        e_2.k(string6, "getRequireContext().getS\u2026ing(R.string.expiry_date)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ing(R.string.expiry_date)");
                         String expiryDateText = AppUtils.orNotAvailable(
                                 ViewUtils.formatDate(medicalInsuranceEntity.getExpiryDate(), ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable6, string6, expiryDateText, true, true, false));
@@ -1281,7 +1278,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     if (phoneNumbers.size() == 0) {
                         int resolveDrawable6 = resolver.resolveDrawable(2);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
-                        e_2.k(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
                         phoneItem = new DetailItem(resolveDrawable6, string6, "N/A", true, true, false);
                     } else {
                         StringBuilder builder = new StringBuilder();
@@ -1291,30 +1288,30 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         }
                         int resolveDrawable6 = IconMapper.DEFAULT_RESOLVER.resolveDrawable(2);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
-                        e_2.k(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
                         // Cutting two characters drops the final "/ " but keeps the space before
                         // it. For example, "555" alone becomes "555 ".
                         String phones = builder.substring(0, builder.length() - 2);
-                        e_2.k(phones, "stringBuilder.substring(\u2026stringBuilder.length - 2)");
+                        Intrinsics.checkNotNullExpressionValue(phones, "stringBuilder.substring(\u2026stringBuilder.length - 2)");
                         phoneItem = new DetailItem(resolveDrawable6, string6, phones, true, true, false);
                     }
                     list.add(phoneItem);
                     IconMapper.IconResolver resolver2 = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable7 = resolver2.resolveDrawable(18);
                     String string7 = itemListFragment.getSafeContext().getString(R.string.email);
-                    e_2.k(string7, "getRequireContext().getString(R.string.email)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getRequireContext().getString(R.string.email)");
                     String email = AppUtils.orNotAvailable(medicalInsuranceEntity.getEmail());
                     list.add(new DetailItem(resolveDrawable7, string7, email, true, true, false));
                     int resolveDrawable8 = resolver2.resolveDrawable(3);
                     String string8 = itemListFragment.getSafeContext().getString(R.string.website);
-                    e_2.k(string8, "getRequireContext().getString(R.string.website)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getRequireContext().getString(R.string.website)");
                     String website = AppUtils.orNotAvailable(medicalInsuranceEntity.getWebsite());
                     list.add(new DetailItem(resolveDrawable8, string8, website, true, true, false));
                     GenericListAdapter adapter = itemListFragment.adapter;
                     if (adapter != null) {
                         adapter.items.clear();
                         adapter.items.addAll(list);
-                        adapter.g.b();
+                        adapter.notifyDataSetChanged();
                     }
                     return;
                 }
@@ -1323,7 +1320,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     MedicalTestListFragment medicalTestListFragment = (MedicalTestListFragment) target;
                     List list = (List) obj;
                     int defaultState = MedicalTestListFragment.DEFAULT_STATE;
-                    e_2.l(medicalTestListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(medicalTestListFragment, "this$0");
                     MedicalTestAdapter medicalTestAdapter;
                     // As in the doctor visit list, only a non-null empty list is replaced with a
                     // fresh empty list before setTests.
@@ -1332,18 +1329,18 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(83);
                         ListScreenBinding listScreenBinding = medicalTestListFragment.binding;
                         if (listScreenBinding == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         medicalTestListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
                         medicalTestAdapter = medicalTestListFragment.adapter;
-                        e_2.h(medicalTestAdapter);
+                        Intrinsics.checkNotNull(medicalTestAdapter);
                         list = new ArrayList<>();
                     } else {
                         try {
                             ListScreenBinding listScreenBinding = medicalTestListFragment.binding;
                             if (listScreenBinding == null) {
-                                e_2.B("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             medicalTestListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
@@ -1351,7 +1348,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                             e.printStackTrace();
                         }
                         medicalTestAdapter = medicalTestListFragment.adapter;
-                        e_2.h(medicalTestAdapter);
+                        Intrinsics.checkNotNull(medicalTestAdapter);
                     }
                     medicalTestAdapter.setTests(list);
                     return;
@@ -1366,10 +1363,10 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                     MedicationListFragment medicationListFragment = (MedicationListFragment) target;
                     TreatmentEntity treatmentEntity = (TreatmentEntity) obj;
                     int defaultState = MedicationListFragment.DEFAULT_STATE;
-                    e_2.l(medicationListFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(medicationListFragment, "this$0");
                     FragmentReportSummaryBinding binding = medicationListFragment.binding;
                     if (binding == null) {
-                        e_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MediumTextView) binding.summaryText)
@@ -1383,7 +1380,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(92);
                         FragmentReportSummaryBinding binding2 = medicationListFragment.binding;
                         if (binding2 == null) {
-                            e_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         medicationListFragment.showEmptyState(string, resolveDrawable, true,
@@ -1392,7 +1389,7 @@ public final class CurrencyResultCallback implements t_2, PriorityFragment.Prior
                         try {
                             FragmentReportSummaryBinding binding2 = medicationListFragment.binding;
                             if (binding2 == null) {
-                                e_2.B("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             medicationListFragment.showEmptyState("", -1, false,

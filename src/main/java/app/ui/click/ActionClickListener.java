@@ -26,17 +26,17 @@ public final class ActionClickListener implements View.OnClickListener {
         ListActionHost owner = this.owner;
         DiseasesEntity item = this.item;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ListActionHost.ItemActions actions = owner.actions;
-        // Throws if the host has no actions set when the click arrives, so actions must be
+        ListActionHost.ActionListener actions = owner.listener;
+        // Throws if the host has no listener set when the click arrives, so the listener must be
         // assigned before rows become clickable.
         Intrinsics.checkNotNull(actions);
-        // mode 0 uses the first action, any other mode the second one
+        // mode 0 is the remove button, any other mode the more button
         switch (mode) {
             case 0:
-                actions.onDelete(item);
+                actions.onItemAction(item);
                 return;
             default:
-                actions.onEdit(item);
+                actions.onItemInfo(item);
                 return;
         }
     }

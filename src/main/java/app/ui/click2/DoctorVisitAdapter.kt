@@ -1,28 +1,28 @@
 package app.ui.click2
 
 import android.content.Context
-import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
-import androidx.appcompat.widget.t0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.IconMapper
 import app.visit2.DoctorVisitEntity
 import com.makeramen.roundedimageview.RoundedImageView
-import app.util.a_2
-import app.util.b_2
+import androidx.viewbinding.ViewBindings
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import java.util.Locale
-import ui.binding.NorleRixItemBinding
-import ui.detail.DetailItem
+import ui.binding.ItemAllergyListBinding
+import details.DetailItem
 import ui.genericlist.GenericListAdapter
+import androidx.core.content.ContextCompat
+import app.util.AppUtils
+import app.ui.listeners.ViewUtils
 
 class DoctorVisitAdapter(
     private val context: Context,
@@ -41,7 +41,7 @@ class DoctorVisitAdapter(
      */
     var filteredVisits = visits
 
-    class VisitViewHolder(val binding: NorleRixItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class VisitViewHolder(val binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface VisitActionListener {
         fun onEditVisit(visit: DoctorVisitEntity?)
@@ -88,13 +88,14 @@ class DoctorVisitAdapter(
         holder.binding.viewContainer?.setOnClickListener {
             listener?.onEditVisit(visit)
         }
-        holder.binding.tvTitle.text = b_2.o(visit?.visitTitle)
-        val itemDetails: ArrayList<DetailItem> = c_2.g(IconMapper.Companion, 21, context, holder.binding.image)
+        holder.binding.tvTitle.text = AppUtils.orNotAvailable(visit?.visitTitle)
+        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.resolveDrawable(21)))
+        val itemDetails: ArrayList<DetailItem> = ArrayList<DetailItem>()
         itemDetails.add(
             DetailItem(
                 IconMapper.resolveDrawable(9),
                 context.getString(R.string.doctor_name),
-                b_2.o(visit?.doctorName),
+                AppUtils.orNotAvailable(visit?.doctorName),
                 true,
                 true,
                 false
@@ -107,7 +108,7 @@ class DoctorVisitAdapter(
                 DetailItem(
                     IconMapper.resolveDrawable(41),
                     context.getString(R.string.visit_date),
-                    t0_2.f(visit.visitDate),
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(visit.visitDate, ViewUtils.getDateFormat())),
                     true,
                     true,
                     false
@@ -130,44 +131,44 @@ class DoctorVisitAdapter(
         var missingId = R.id.constraintLayout
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
-        val constraintLayout = a_2.h(view, R.id.constraintLayout) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById<View>(view, R.id.constraintLayout) as ConstraintLayout?
         if (constraintLayout != null) {
             val root = view as ConstraintLayout
             missingId = R.id.guideline5
-            val guideline = a_2.h(view, R.id.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline5) as Guideline?
             if (guideline != null) {
                 missingId = com.yalantis.ucrop.R.id.image
-                val image = a_2.h(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
+                val image = ViewBindings.findChildViewById<View>(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
                 if (image != null) {
                     missingId = R.id.iv_more
-                    val ivMore = a_2.h(view, R.id.iv_more) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById<View>(view, R.id.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = R.id.iv_remove
-                        val ivRemove = a_2.h(view, R.id.iv_remove) as ImageView?
+                        val ivRemove = ViewBindings.findChildViewById<View>(view, R.id.iv_remove) as ImageView?
                         if (ivRemove != null) {
                             missingId = R.id.rv_details
-                            val rvDetails = a_2.h(view, R.id.rv_details) as RecyclerView?
+                            val rvDetails = ViewBindings.findChildViewById<View>(view, R.id.rv_details) as RecyclerView?
                             if (rvDetails != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = a_2.h(view, R.id.tv_title) as BoldTextView?
+                                val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = a_2.h(view, R.id.view4) as View?
+                                    val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4) as View?
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = a_2.h(view, R.id.view5) as View?
+                                        val view5 = ViewBindings.findChildViewById<View>(view, R.id.view5) as View?
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = a_2.h(view, R.id.view6) as View?
+                                            val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6) as View?
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = a_2.h(view, R.id.view7) as View?
+                                                val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7) as View?
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
                                                     val viewContainer =
-                                                        a_2.h(view, R.id.view_container) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.view_container) as ConstraintLayout?
                                                     if (viewContainer != null) {
-                                                        val binding = NorleRixItemBinding(
+                                                        val binding = ItemAllergyListBinding(
                                                             root,
                                                             constraintLayout,
                                                             root,

@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
-import androidx.appcompat.widget.t0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import com.makeramen.roundedimageview.RoundedImageView
-import common.ViewFinder
-import common.orNotAvailable
-import detail.DetailItem
+import androidx.viewbinding.ViewBindings
+import details.DetailItem
 import app.ui.listeners.IconMapper
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
@@ -22,6 +20,9 @@ import java.util.Locale
 import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
 import vaccine2.VaccineEntity
+import androidx.core.content.ContextCompat
+import app.util.AppUtils
+import app.ui.listeners.ViewUtils
 
 class VaccineAdapter(private val context: Context, private val vaccines: MutableList<VaccineEntity?>, private val isEditable: Boolean, private val isReadOnly: Boolean) :
     RecyclerView.Adapter<VaccineAdapter.VaccineViewHolder>(), Filterable {
@@ -99,28 +100,29 @@ class VaccineAdapter(private val context: Context, private val vaccines: Mutable
         // Listeners are set again on every bind because holders are recycled; each one captures
         // the item bound at that moment.
         holder.binding.ivRemove.setOnClickListener{
-            listener?.onRemoveClick(vaccine)
-        }
-
-        holder.binding.ivMore.setOnClickListener{
-            listener?.onMoreClick(vaccine)
-        }
-
-        holder.binding.viewContainer.setOnClickListener {
             listener?.onDetailsClick(vaccine)
         }
 
-        holder.binding.tvTitle.text = vaccine?.vaccineTitle.orNotAvailable()
+        holder.binding.ivMore.setOnClickListener{
+            listener?.onRemoveClick(vaccine)
+        }
 
-        val iconMapper = IconMapper.Companion
-        val details = android.support.v4.media.c_2.g(iconMapper, 28, context, holder.binding.image)
+        holder.binding.viewContainer.setOnClickListener {
+            listener?.onMoreClick(vaccine)
+        }
 
-        details.add(DetailItem(iconMapper.getIcon(48), context.getString(R.string.vaccine_details), vaccine?.vaccineDetails.orNotAvailable(), isHeader = true, hasAlternateBackground = true, isTitle= true))
+        holder.binding.tvTitle.text = AppUtils.orNotAvailable(vaccine?.vaccineTitle)
+
+        val iconMapper = IconMapper.DEFAULT_RESOLVER
+        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, iconMapper.resolveDrawable(28)))
+        val details = ArrayList<DetailItem>()
+
+        details.add(DetailItem(iconMapper.resolveDrawable(48), context.getString(R.string.vaccine_details), AppUtils.orNotAvailable(vaccine?.vaccineDetails), isHeader = true, hasAlternateBackground = true, isForListItem = true))
 
         // A null entry or a null date throws here; a date of 0 means no date, and its row is left
         // out.
         if (vaccine?.vaccineDate!! != 0L) {
-            details.add(DetailItem(iconMapper.getIcon(43), context.getString(R.string.vaccine_date), t0_2.f(vaccine.vaccineDate), isHeader = true, hasAlternateBackground = true, isTitle= false))
+            details.add(DetailItem(iconMapper.resolveDrawable(43), context.getString(R.string.vaccine_date), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.vaccineDate, ViewUtils.getDateFormat())), isHeader = true, hasAlternateBackground = true, isForListItem = false))
         }
 
 
@@ -146,43 +148,43 @@ class VaccineAdapter(private val context: Context, private val vaccines: Mutable
         val view = LayoutInflater.from(context).inflate(R.layout.item_vaccine_list, parent, false)
         // Looks up every required child; the id of the first missing one is reported
         var missingId = R.id.constraintLayout
-        val constraintLayout = ViewFinder.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
         if (constraintLayout != null) {
             // The inflated root must itself be a ConstraintLayout; it is passed to the binding
             // twice.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.guideline5
-            val guideline = ViewFinder.findChildViewById(view, R.id.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline5) as Guideline?
             if (guideline != null) {
                 missingId = com.yalantis.ucrop.R.id.image
-                val image = ViewFinder.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
+                val image = ViewBindings.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
                 if (image != null) {
                     missingId = R.id.iv_more
-                    val ivMore = ViewFinder.findChildViewById(view, R.id.iv_more) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = R.id.iv_remove
-                        val ivRemove = ViewFinder.findChildViewById(view, R.id.iv_remove) as ImageView?
+                        val ivRemove = ViewBindings.findChildViewById(view, R.id.iv_remove) as ImageView?
                         if (ivRemove != null) {
                             missingId = R.id.rv_details
-                            val rvDetails = ViewFinder.findChildViewById(view, R.id.rv_details) as RecyclerView?
+                            val rvDetails = ViewBindings.findChildViewById(view, R.id.rv_details) as RecyclerView?
                             if (rvDetails != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = ViewFinder.findChildViewById(view, R.id.tv_title) as BoldTextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = ViewFinder.findChildViewById(view, R.id.view4)
+                                    val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4)
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = ViewFinder.findChildViewById(view, R.id.view5)
+                                        val view5 = ViewBindings.findChildViewById<View>(view, R.id.view5)
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = ViewFinder.findChildViewById(view, R.id.view6)
+                                            val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6)
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = ViewFinder.findChildViewById(view, R.id.view7)
+                                                val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7)
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
-                                                    val viewContainer = ViewFinder.findChildViewById(view, R.id.view_container) as ConstraintLayout?
+                                                    val viewContainer = ViewBindings.findChildViewById(view, R.id.view_container) as ConstraintLayout?
                                                     if (viewContainer != null) {
                                                         val binding = ItemAllergyListBinding(
                                                             rootLayout, constraintLayout, rootLayout, guideline, image,

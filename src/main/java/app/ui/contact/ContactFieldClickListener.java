@@ -2,7 +2,7 @@ package app.ui.contact;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import app.ui.listeners.ViewUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -57,15 +57,15 @@ public final class ContactFieldClickListener implements View.OnClickListener {
             default: {
                 NearestContactFragment fragment = this.fragment;
                 ViewUtils.hideKeyboard(fragment.requireActivity());
-                r_2.d_2<Long> builder = r_2.d_2.b();
-                builder.d(fragment.context.getText(R.string.select_date_of_birth));
-                r_2 picker = builder.a();
+                MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+                builder.setTitleText(fragment.context.getText(R.string.select_date_of_birth));
+                MaterialDatePicker picker = builder.build();
                 picker.show(fragment.getChildFragmentManager(), "MATERIAL_DATE_PICKER");
                 // Type 0 makes DateOfBirthCallback cast to NearestContactFragment. The callback
                 // keeps the picker so it can read the chosen date text.
                 DateOfBirthCallback callback = new DateOfBirthCallback(fragment, picker, 0);
                 // The callback is added after show().
-                picker.g.add(callback);
+                picker.addOnPositiveButtonClickListener(callback);
                 return;
             }
         }

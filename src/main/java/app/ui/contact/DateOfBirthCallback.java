@@ -1,7 +1,7 @@
 package app.ui.contact;
 
-import com.google.android.material.datepicker.r_2;
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import app.base.BaseFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.nearestContact.NearestContactFragment;
@@ -11,31 +11,31 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDet
  * Type 0 needs a NearestContactFragment and any other type a ProfileDetailsFragment. The
  * constructor takes any BaseFragment, so a mismatch fails only on selection.
  */
-public final class DateOfBirthCallback implements u_2 {
+public final class DateOfBirthCallback implements MaterialPickerOnPositiveButtonClickListener {
     public final int type;
     public final Object fragment;
-    public final r_2 picker;
+    public final MaterialDatePicker picker;
 
-    public DateOfBirthCallback(BaseFragment baseFragment, r_2 datePicker, int i) {
+    public DateOfBirthCallback(BaseFragment baseFragment, MaterialDatePicker datePicker, int i) {
         this.type = i;
         this.fragment = baseFragment;
         this.picker = datePicker;
     }
 
-    @Override // com.google.android.material.datepicker.u_2
-    public final void a(Object o) {
+    @Override // MaterialPickerOnPositiveButtonClickListener
+    public final void onPositiveButtonClick(Object o) {
         // writes the picked date into the fragment's date of birth input
         switch (this.type) {
             case 0: {
                 NearestContactFragment fragment = (NearestContactFragment) this.fragment;
-                r_2 picker = this.picker;
-                fragment.inputDateOfBirth.getEditText().setText(picker.f2());
+                MaterialDatePicker picker = this.picker;
+                fragment.inputDateOfBirth.getEditText().setText(picker.getHeaderText());
                 return;
             }
             default: {
                 ProfileDetailsFragment fragment = (ProfileDetailsFragment) this.fragment;
-                r_2 picker = this.picker;
-                fragment.inputDateOfBirth.getEditText().setText(picker.f2());
+                MaterialDatePicker picker = this.picker;
+                fragment.inputDateOfBirth.getEditText().setText(picker.getHeaderText());
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.ui.contact;
 
 import androidx.fragment.app.Fragment;
 
-import app.utils.validation.InputValidator;
+import validation.InputValidator;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.SelectGenderFragment;

@@ -1,6 +1,6 @@
 package app.ui.contact;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
 
@@ -18,7 +18,7 @@ public final class MaterialInputOptionListener implements OptionBottomSheetFragm
     }
 
     @Override // inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment.OptionListener
-    public final void onOptionSelected(OptionItem optionItem) {
+    public final void onOptionSelected(GenericModel optionItem) {
         // every type writes the chosen option's title into the input
         switch (this.type) {
             case 0: {

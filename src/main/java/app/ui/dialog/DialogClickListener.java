@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import app.allergy.AllergyListFragment;
 import app.allergy2.AllergyEntity;
@@ -17,7 +17,7 @@ import app.doctor.DoctorView;
 import app.doctorvisit.DoctorVisitView;
 import app.doctorvisit2.DoctorVisitListFragment;
 import app.documents.DocumentsFragment;
-import app.fragments.NearestContactFragment2;
+import app.fragments.NearestContactFragment;
 import app.fragments.SettingsFragment;
 import app.medical.RenleZaEntity;
 import app.medical.entity.MedicalTestEntity;
@@ -174,7 +174,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 6:
                 ContactsEntity contactsEntity = (ContactsEntity) this.f$0;
-                NearestContactFragment2 nearestContactFragment2 = (NearestContactFragment2) this.f$1;
+                NearestContactFragment nearestContactFragment2 = (NearestContactFragment) this.f$1;
                 Intrinsics.checkNotNullParameter(contactsEntity, "$contactsEntity");
                 Intrinsics.checkNotNullParameter(nearestContactFragment2, "this$0");
                 // Follows the same split as the doctor case: a contact stored only on the device
@@ -269,12 +269,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(renleZaListFragment, "this$0");
                 VitalView.VitalActions vitalActions = renleZaListFragment.presenter;
                 if (vitalActions != null) {
-                    RequestParams requestParams = new RequestParams();
+                    JsonObject requestParams = new JsonObject();
                     // A null entity still sends the request, with a null "_id".
                     if (renleZaEntity != null) {
                         vitalId = renleZaEntity.getId();
                     }
-                    requestParams.put("_id", vitalId);
+                    requestParams.addProperty("_id", vitalId);
                     vitalActions.deleteVital(requestParams, renleZaEntity);
                     return;
                 }

@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import androidx.core.content.ContextCompat;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -77,7 +78,7 @@ public final class DocumentResultCallback implements ActivityResultCallback<Acti
                     options.setAspectRatioOptions(4, new AspectRatio[] { new AspectRatio((String)null, 1.0f, 2.0f), new AspectRatio((String)null, 3.0f, 4.0f), new AspectRatio((String)null, 3.0f, 2.0f), new AspectRatio((String)null, 16.0f, 9.0f), new AspectRatio((String)null, 1.0f, 1.0f) });
                     options.setFreeStyleCropEnabled(true);
                     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-                    options.setCropFrameColor(y0.a_2.d_2.a(fragmentC.context, R.color.red_500));
+                    options.setCropFrameColor(ContextCompat.getColor(fragmentC.context, R.color.red_500));
                     options.setCircleDimmedLayer(true);
                     // The cropped result is capped at 700×1324 px, and the crop screen is launched
                     // through fragment.fileLauncher.

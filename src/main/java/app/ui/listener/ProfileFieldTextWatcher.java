@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ih.InputValidator;
+import validation.InputValidator;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;

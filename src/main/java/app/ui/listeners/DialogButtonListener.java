@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import app.deactivate2.DeleteAccountFragment;
-import app.fragments.NearestContactFragment2;
+import app.fragments.NearestContactFragment;
 import app.lockscreen.LockScreenWidgetFragment;
 import medication.MedicationViewModel;
 
@@ -51,7 +51,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 int flag = LockScreenWidgetFragment.DEFAULT_FLAG;
             }
             case 7 -> {
-                int flag = NearestContactFragment2.DEFAULT_FLAG;
+                int flag = NearestContactFragment.DEFAULT_FLAG;
                 dialog.dismiss();
             }
             case 11 -> {

@@ -7,14 +7,14 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfile
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
 
 import app.emergency.ui.EmergencyAlertFragment;
-import app.fragments.NearestContactFragment2;
+import app.fragments.NearestContactFragment;
 import app.fragments.SettingFragment2;
 import app.premium.PremiumFragment;
 import app.recommend.RecommendFragment;
 import ui.device.RegisteredDeviceFragment;
 import app.fontsettings.ui.FontCustomizeFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener whose behaviour is chosen by an integer action id rather than by
@@ -196,10 +196,10 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
             }
 
             case 14: { // ACTION_14
-                int defaultFlag = NearestContactFragment2.DEFAULT_FLAG;
+                int defaultFlag = NearestContactFragment.DEFAULT_FLAG;
                 // Only this case checks the dialog argument before use. In cases 0 and 3 a null
                 // dialog goes straight to dismiss().
-                NullChecks.checkParameterNotNull(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 break;
             }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import exceptions.UnknownReadTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import internal.DefaultConstructorMarker;
@@ -18,7 +18,7 @@ public final class IconMapper {
 
         /**
          * Maps an icon code from 1 to 161 to a drawable resource id. Any other value, including 0
-         * and negatives, throws UnknownReadTypeException; there is no fallback icon.
+         * and negatives, throws NoWhenBranchMatchedException; there is no fallback icon.
          */
         public final int resolveDrawable(int iconType) {
             // Several codes share a drawable: 10 and 65, 16 and 140, 68, 71 and 74, and 75 to 78.
@@ -508,9 +508,9 @@ public final class IconMapper {
                     return R.drawable.ic_illustration_microphone;
                 }
                 // This is reached by every value without a case above, so callers must catch
-                // UnknownReadTypeException or pass only listed codes.
+                // NoWhenBranchMatchedException or pass only listed codes.
                 default: {
-                    throw new UnknownReadTypeException();
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }

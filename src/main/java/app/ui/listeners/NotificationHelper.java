@@ -12,10 +12,8 @@ import android.widget.RemoteViews;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.receiver.NotificationReceiver;
+import androidx.core.app.NotificationCompat;
 
-import notifications.CustomViewStyle;
-import notifications.NotificationBuilder;
-import notifications.NotificationStyle;
 
 /**
  * Wraps the context and creates the notification channel once, when the single instance is built.
@@ -55,21 +53,21 @@ public class NotificationHelper extends ContextWrapper {
         return notificationManager;
     }
 
-    public NotificationBuilder buildNotification(Context context) {
+    public NotificationCompat.Builder buildNotification(Context context) {
         // This channel id must match the one registered in the constructor. On Android 8 and
         // later, a notification on an unregistered channel is not shown.
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "com.testandroid.pushnotifications.ANDROID");
-        builder.notification.icon = R.drawable.ic_ice_medical_reports;
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "com.testandroid.pushnotifications.ANDROID");
+        builder.setSmallIcon(R.drawable.ic_ice_medical_reports);
+        builder.setAutoCancel(false);
         // The ongoing flag keeps the notification from being swiped away.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.priority = Notification.PRIORITY_MAX;
+        builder.setOngoing(true);
+        builder.setPriority(Notification.PRIORITY_MAX);
         builder.setContentTitle(getString(R.string.app_name));
         builder.setContentText(getString(R.string.notification_pull_down_information));
-        builder.showWhen = false;
-        builder.color = Color.BLACK;
+        builder.setShowWhen(false);
+        builder.setColor(Color.BLACK);
         // This later call wins, so auto-cancel ends up on despite the earlier false.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setAutoCancel(true);
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("Code", 987);
         // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 or later. The
@@ -81,14 +79,10 @@ public class NotificationHelper extends ContextWrapper {
         // A tap anywhere on the custom layout broadcasts to NotificationReceiver with the extra
         // Code set to 987.
         notificationView.setOnClickPendingIntent(R.id.layout, stopPendingIntent);
-        builder.notification.contentView = notificationView;
-        NotificationStyle style = new CustomViewStyle();
-        // A freshly created style is never the current one, so this always links the style and the
-        // builder both ways.
-        if (builder.style != style) {
-            builder.style = style;
-            style.setBuilder(builder);
-        }
+        builder.setContent(notificationView);
+        NotificationCompat.Style style = new NotificationCompat.DecoratedCustomViewStyle();
+        // setStyle links the style and the builder both ways.
+        builder.setStyle(style);
         return builder;
     }
 }

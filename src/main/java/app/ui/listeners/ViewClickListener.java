@@ -66,9 +66,9 @@ import app.surgery.SurgerySetupFragment;
 import app.medical.ui.MedicalTestSetupFragment;
 import app.vaccine.VaccineSetupFragment;
 import scanqr.ScanQrEntity;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for view-level actions on various UI components.
@@ -142,8 +142,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 GenericSearchAdapter owner = (GenericSearchAdapter) this.owner;
                 GenericModel genericModel = (GenericModel) payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(genericModel, "$genericModel");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(genericModel, "$genericModel");
 
                 // The listener is not checked, so a null listener throws NullPointerException
                 // here.
@@ -165,12 +165,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 AllergyListAdapter owner = (AllergyListAdapter) this.owner;
                 AllergyEntity payload = (AllergyEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 AllergyListAdapter.AllergyActionListener listener =
                         owner.listener;
                 // A null listener fails here. Cases 5 and 11 instead skip the call when their
                 // listener is null.
-                NullChecks.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onEditClick(payload);
                 break;
             }
@@ -179,8 +179,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 DeactivateAccountAdapter owner = (DeactivateAccountAdapter) this.owner;
                 TitledActionItem payload = (TitledActionItem) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(payload, "$deactivateAccount");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$deactivateAccount");
 
                 DeactivateAccountAdapter.OnItemActionListener listener =
                         owner.listener;
@@ -196,12 +196,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 SettingsAdapter owner = (SettingsAdapter) this.owner;
                 EmergencySettingItem payload = (EmergencySettingItem) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(payload, "$setting");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$setting");
 
                 SettingsAdapter.OnSettingClickListener listener =
                         owner.listener;
-                NullChecks.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onSettingClick(payload);
                 break;
             }
@@ -247,10 +247,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 CategoryAdapter owner = (CategoryAdapter) this.owner;
                 MedicalCategoryEntity payload = (MedicalCategoryEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 CategoryAdapter.CategoryListener listener =
                         owner.listener;
-                NullChecks.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onCategorySelected(payload);
                 break;
             }
@@ -259,7 +259,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 SubProfileAdapter owner = (SubProfileAdapter) this.owner;
                 ProfileEntity payload = (ProfileEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 SubProfileAdapter.OnProfileActionListener listener =
                         owner.listener;
@@ -273,7 +273,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 RegisteredDeviceAdapter owner = (RegisteredDeviceAdapter) this.owner;
                 RegisteredDeviceEntity payload = (RegisteredDeviceEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Passes the adapter's showActions value as read at click time, not at the time
                 // the row was bound.
                 owner.listener.onDeviceDeleted(payload, owner.showActions);
@@ -300,10 +300,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 TrackProgressAdapter owner = (TrackProgressAdapter) this.owner;
                 TrackProgressEntity payload = (TrackProgressEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 TrackProgressAdapter.OnItemActionListener listener =
                         owner.listener;
-                NullChecks.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onItemAction(payload);
                 break;
             }
@@ -312,10 +312,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 VaccineAdapter owner = (VaccineAdapter) this.owner;
                 VaccineEntity payload = (VaccineEntity) this.payload;
 
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 VaccineAdapter.VaccineListener listener =
                         owner.listener;
-                NullChecks.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onRemoveClick(payload);
                 break;
             }
@@ -326,8 +326,8 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 int defaultType = SortableListFragment.DEFAULT_TYPE;
 
-                NullChecks.checkParameterNotNull(owner, "$tlSearch");
-                NullChecks.checkParameterNotNull(payload, "$reorderDataListener");
+                Intrinsics.checkNotNullParameter(owner, "$tlSearch");
+                Intrinsics.checkNotNullParameter(payload, "$reorderDataListener");
 
                 ((RegularEditText) owner.searchEditText).setText("");
                 // Runs after the search field is cleared, so the listener is told about "" once
@@ -341,8 +341,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 DoctorVisitSetupFragment payload = (DoctorVisitSetupFragment) this.payload;
 
                 int initialPosition = DoctorVisitSetupFragment.INITIAL_POSITION;
-                NullChecks.checkParameterNotNull(owner, "$materialTimePicker");
-                NullChecks.checkParameterNotNull(payload, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$materialTimePicker");
+                Intrinsics.checkNotNullParameter(payload, "this$0");
 
                 // Starts from the current date and time in the default time zone. Only the hour
                 // and minute come from the picker, and seconds and milliseconds are zeroed. For
@@ -359,12 +359,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 doctorVisitSetupFragment.visitTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(doctorVisitSetupFragment.visitTime);
                 FragmentDoctorVisitSetupBinding binding = payload.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 CustomMaterialInput visitTimeInput =
                         binding.visitTimeInput;
                 FragmentDoctorVisitSetupBinding binding2 = payload.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 // Both binding reads must be non-null. The check throws if the fragment's binding
                 // is gone when the picker button is clicked.
@@ -377,17 +377,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 ScanQrEntity payload = (ScanQrEntity) this.payload;
 
                 int defaultValue = QrSettingsFragment.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 FragmentQrSettingsBinding binding = owner.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 // Feedback is given before the context check, so it fires even when a null context
                 // then makes the click throw.
                 binding.qrView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
                 Context context = owner.context;
-                NullChecks.checkValueNotNull(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
 
                 String url = "https://links.example/?qr_id=";
                 String qrImage = payload.getQrImage();
@@ -395,7 +395,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // qr_id=null.
                 LinkOpener.openUrl(
                         context,
-                        url + (qrImage != null ? StringUtils.replace(qrImage, ".png", "", false, 4) : null)
+                        url + (qrImage != null ? StringsKt.replace(qrImage, ".png", "", false) : null)
                 );
                 break;
             }
@@ -405,8 +405,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 MedicalTestSetupFragment payload = (MedicalTestSetupFragment) this.payload;
 
                 int defaultState = MedicalTestSetupFragment.DEFAULT_STATE;
-                NullChecks.checkParameterNotNull(owner, "$materialTimePicker");
-                NullChecks.checkParameterNotNull(payload, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$materialTimePicker");
+                Intrinsics.checkNotNullParameter(payload, "this$0");
 
                 // Same time building as case 18: today's date, picker hour and minute, whole
                 // minute.
@@ -420,11 +420,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 medicalTestSetupFragment.medicalTestTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(medicalTestSetupFragment.medicalTestTime);
                 ProfileBinding binding = payload.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 CustomMaterialInput timeInput = binding.timeInput;
                 ProfileBinding binding2 = payload.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 timeInput.setInputValue(binding2.timeInput, timeDisplay);
                 break;
@@ -435,8 +435,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 SurgerySetupFragment payload = (SurgerySetupFragment) this.payload;
 
                 int maxStep = SurgerySetupFragment.MAX_STEP;
-                NullChecks.checkParameterNotNull(owner, "$materialTimePicker");
-                NullChecks.checkParameterNotNull(payload, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$materialTimePicker");
+                Intrinsics.checkNotNullParameter(payload, "this$0");
 
                 // Same time building as case 18: today's date, picker hour and minute, whole
                 // minute.
@@ -450,11 +450,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 surgerySetupFragment.surgeryTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(surgerySetupFragment.surgeryTime);
                 FragmentSurgerySetupBinding binding = payload.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 CustomMaterialInput timeInput = binding.timeInput;
                 FragmentSurgerySetupBinding binding2 = payload.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 timeInput.setInputValue(binding2.timeInput, timeDisplay);
                 break;
@@ -465,8 +465,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 TrackProgressSetupFragment payload = (TrackProgressSetupFragment) this.payload;
 
                 int defaultFlags = TrackProgressSetupFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(owner, "$materialTimePicker");
-                NullChecks.checkParameterNotNull(payload, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$materialTimePicker");
+                Intrinsics.checkNotNullParameter(payload, "this$0");
 
                 // Same time building as case 18: today's date, picker hour and minute, whole
                 // minute.
@@ -480,14 +480,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 trackProgressSetupFragment.trackTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(trackProgressSetupFragment.trackTime);
                 NotificationMainBinding binding = payload.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 // The time field here is the view bound as separatorView. It must be a
                 // CustomMaterialInput, or this cast throws on click.
                 CustomMaterialInput timeInput =
                         (CustomMaterialInput) binding.separatorView;
                 NotificationMainBinding binding2 = payload.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 timeInput.setInputValue((CustomMaterialInput) binding2.separatorView, timeDisplay);
                 break;
@@ -499,8 +499,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 VaccineSetupFragment payload = (VaccineSetupFragment) this.payload;
 
                 int initialValue = VaccineSetupFragment.initialValue;
-                NullChecks.checkParameterNotNull(owner, "$materialTimePicker");
-                NullChecks.checkParameterNotNull(payload, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "$materialTimePicker");
+                Intrinsics.checkNotNullParameter(payload, "this$0");
 
                 // Same time building as case 18: today's date, picker hour and minute, whole
                 // minute.
@@ -514,11 +514,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 vaccineSetupFragment.vaccineTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(vaccineSetupFragment.vaccineTime);
                 FragmentSkinCareSetupBinding binding = payload.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 CustomMaterialInput timeInput = binding.timeInput;
                 FragmentSkinCareSetupBinding binding2 = payload.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
 
                 timeInput.setInputValue(binding2.timeInput, timeDisplay);
                 break;

@@ -21,7 +21,7 @@ import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.WishRepository;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -40,9 +40,9 @@ import model.member.MemberRecord;
 
 import ui.binding.FormBinding;
 
-import callback.LiveDataCallback;
+import observers.LiveDataCallback;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Form that creates a last wish or edits an existing one. The save button follows the ToggleGroup,
@@ -78,20 +78,20 @@ public final class LastWishSetupFragment extends BaseFragment implements ToggleG
      * Values come from wishRecord, not the views, so callers must copy the form onto the record
      * first. wishRecord must be non-null.
      */
-    public final RequestParams buildRequestParams() {
-        RequestParams requestParams = new RequestParams();
+    public final JsonObject buildRequestParams() {
+        JsonObject requestParams = new JsonObject();
         MemberRecord record = this.wishRecord;
         Intrinsics.checkNotNull(record);
-        requestParams.putString("_id", record.getId());
+        requestParams.addProperty("_id", record.getId());
         record = this.wishRecord;
         Intrinsics.checkNotNull(record);
-        requestParams.putString("wish_messages", record.getWishMessage());
+        requestParams.addProperty("wish_messages", record.getWishMessage());
         record = this.wishRecord;
         Intrinsics.checkNotNull(record);
-        requestParams.putBoolean("is_member_access", record.isMemberAccess());
+        requestParams.addProperty("is_member_access", record.isMemberAccess());
         record = this.wishRecord;
         Intrinsics.checkNotNull(record);
-        requestParams.putBoolean("is_emergency", record.isEmergency());
+        requestParams.addProperty("is_emergency", record.isEmergency());
         return requestParams;
     }
 
@@ -163,37 +163,37 @@ public final class LastWishSetupFragment extends BaseFragment implements ToggleG
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_last_wish_setup, viewGroup, false);
         int missingId = R.id.cl_emergency_layout;
-        ConstraintLayout emergencyLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.cl_emergency_layout);
+        ConstraintLayout emergencyLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_emergency_layout);
         if(emergencyLayout != null) {
             missingId = R.id.cl_member_access_layout;
-            ConstraintLayout memberAccessLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.cl_member_access_layout);
+            ConstraintLayout memberAccessLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_member_access_layout);
             if(memberAccessLayout != null) {
                 missingId = R.id.fab;
-                CustomFloatingButton fab = (CustomFloatingButton)ViewFinder.findChildViewById(view, R.id.fab);
+                CustomFloatingButton fab = (CustomFloatingButton)ViewBindings.findChildViewById(view, R.id.fab);
                 if(fab != null) {
                     missingId = R.id.input_wish_message;
-                    CustomMaterialInput wishMessageInput = (CustomMaterialInput)ViewFinder.findChildViewById(view, R.id.input_wish_message);
+                    CustomMaterialInput wishMessageInput = (CustomMaterialInput)ViewBindings.findChildViewById(view, R.id.input_wish_message);
                     if(wishMessageInput != null) {
                         missingId = R.id.iv_member_access_info;
-                        ImageView memberAccessInfo = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_member_access_info);
+                        ImageView memberAccessInfo = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_member_access_info);
                         if(memberAccessInfo != null) {
                             missingId = R.id.iv_public_info;
-                            ImageView publicInfo = (ImageView)ViewFinder.findChildViewById(view, R.id.iv_public_info);
+                            ImageView publicInfo = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_public_info);
                             if(publicInfo != null) {
                                 missingId = R.id.root_layout;
-                                ConstraintLayout rootLayout = (ConstraintLayout)ViewFinder.findChildViewById(view, R.id.root_layout);
+                                ConstraintLayout rootLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.root_layout);
                                 if(rootLayout != null) {
                                     missingId = R.id.sb_is_emergency;
-                                    SwitchButton emergencySwitch = (SwitchButton)ViewFinder.findChildViewById(view, R.id.sb_is_emergency);
+                                    SwitchButton emergencySwitch = (SwitchButton)ViewBindings.findChildViewById(view, R.id.sb_is_emergency);
                                     if(emergencySwitch != null) {
                                         missingId = R.id.sb_is_member_access;
-                                        SwitchButton memberAccessSwitch = (SwitchButton)ViewFinder.findChildViewById(view, R.id.sb_is_member_access);
+                                        SwitchButton memberAccessSwitch = (SwitchButton)ViewBindings.findChildViewById(view, R.id.sb_is_member_access);
                                         if(memberAccessSwitch != null) {
                                             missingId = R.id.semiBoldTextView1;
-                                            SemiBoldTextView firstLabel = (SemiBoldTextView)ViewFinder.findChildViewById(view, R.id.semiBoldTextView1);
+                                            SemiBoldTextView firstLabel = (SemiBoldTextView)ViewBindings.findChildViewById(view, R.id.semiBoldTextView1);
                                             if(firstLabel != null) {
                                                 missingId = R.id.semiBoldTextView2;
-                                                SemiBoldTextView secondLabel = (SemiBoldTextView)ViewFinder.findChildViewById(view, R.id.semiBoldTextView2);
+                                                SemiBoldTextView secondLabel = (SemiBoldTextView)ViewBindings.findChildViewById(view, R.id.semiBoldTextView2);
                                                 if(secondLabel != null) {
                                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout)view;
                                                     this.binding = new FormBinding(coordinatorLayout, emergencyLayout, memberAccessLayout, fab, wishMessageInput, memberAccessInfo, publicInfo, rootLayout, emergencySwitch, memberAccessSwitch, firstLabel, secondLabel, 0);

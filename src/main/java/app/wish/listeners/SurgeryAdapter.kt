@@ -1,7 +1,6 @@
 package app.wish.listeners
 
 import android.content.Context
-import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +8,12 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
 
-import androidx.appcompat.widget.t0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.listeners.IconMapper
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.util.orNotAvailable
 
 import com.makeramen.roundedimageview.RoundedImageView
@@ -30,6 +28,9 @@ import java.util.Locale
 
 import ui.binding.ItemAllergyListBinding
 import ui.genericlist.GenericListAdapter
+import androidx.core.content.ContextCompat
+import app.util.AppUtils
+import app.ui.listeners.ViewUtils
 
 class SurgeryAdapter(private val context: Context, private val surgeries: MutableList<SurgeryEntity?>, private val actionsVisible: Boolean, private val readOnly: Boolean) :
 
@@ -105,7 +106,8 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
          * Rows display in list order: whatever this call returns, then the doctor row, then the
          * optional date row.
          */
-        val details = c_2.g(iconResolver, 27, context, viewHolder.binding.image)
+        viewHolder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, iconResolver.resolveDrawable(27)))
+        val details = ArrayList<DetailItem>()
 
         details.add(
 
@@ -128,7 +130,7 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
                 DetailItem(
                     icon = iconResolver.resolveDrawable(41),
                     label = context.getString(R.string.visit_date),
-                    detail = t0_2.f(surgery!!.surgeryDate),
+                    detail = AppUtils.orNotAvailable(ViewUtils.formatDate(surgery!!.surgeryDate, ViewUtils.getDateFormat())),
                     true,
                     true,
                     false,
@@ -150,41 +152,41 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
         val view = LayoutInflater.from(context).inflate(R.layout.item_surgery_list, parent, false)
         // Looks up every child view of the item; the first missing one is reported by its resource name
         var missingId = R.id.constraintLayout
-        val constraintLayout = ViewLookup.findChildView(view, R.id.constraintLayout) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout?
         if (constraintLayout != null) {
             val rootLayout = view as ConstraintLayout
             missingId = R.id.guideline5
-            val guideline = ViewLookup.findChildView(view, R.id.guideline5) as Guideline?
+            val guideline = ViewBindings.findChildViewById(view, R.id.guideline5) as Guideline?
             if (guideline != null) {
                 missingId = com.yalantis.ucrop.R.id.image
-                val image = ViewLookup.findChildView(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
+                val image = ViewBindings.findChildViewById(view, com.yalantis.ucrop.R.id.image) as RoundedImageView?
                 if (image != null) {
                     missingId = R.id.iv_more
-                    val ivMore = ViewLookup.findChildView(view, R.id.iv_more) as ImageView?
+                    val ivMore = ViewBindings.findChildViewById(view, R.id.iv_more) as ImageView?
                     if (ivMore != null) {
                         missingId = R.id.iv_remove
-                        val ivRemove = ViewLookup.findChildView(view, R.id.iv_remove) as ImageView?
+                        val ivRemove = ViewBindings.findChildViewById(view, R.id.iv_remove) as ImageView?
                         if (ivRemove != null) {
                             missingId = R.id.rv_details
-                            val rvDetails = ViewLookup.findChildView(view, R.id.rv_details) as RecyclerView?
+                            val rvDetails = ViewBindings.findChildViewById(view, R.id.rv_details) as RecyclerView?
                             if (rvDetails != null) {
                                 missingId = R.id.tv_title
-                                val tvTitle = ViewLookup.findChildView(view, R.id.tv_title) as BoldTextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = ViewLookup.findChildView(view, R.id.view4)
+                                    val view4 = ViewBindings.findChildViewById(view, R.id.view4)
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = ViewLookup.findChildView(view, R.id.view5)
+                                        val view5 = ViewBindings.findChildViewById(view, R.id.view5)
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = ViewLookup.findChildView(view, R.id.view6)
+                                            val view6 = ViewBindings.findChildViewById(view, R.id.view6)
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = ViewLookup.findChildView(view, R.id.view7)
+                                                val view7 = ViewBindings.findChildViewById(view, R.id.view7)
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
-                                                    val viewContainer = ViewLookup.findChildView(view, R.id.view_container) as ConstraintLayout?
+                                                    val viewContainer = ViewBindings.findChildViewById(view, R.id.view_container) as ConstraintLayout?
                                                     if (viewContainer != null) {
                                                         // The inflated root serves as both the root and the
                                                         // layout argument of the binding.

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
-import app.events.LocaleContextHelper;
+import app.events.LocaleHelper;
 import app.prefs.MedicalCardPrefs;
 import data.session.SessionUtils;
 
-import gh.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -73,7 +73,7 @@ public final class MainApplication extends Application {
     public static final class Providers {
         @NonNull
         public static Resources getLocalizedResources() {
-            final Context context = LocaleContextHelper.setLocale(getApplicationContext(),
+            final Context context = LocaleHelper.wrap(getApplicationContext(),
                     MedicalCardPrefs.getInstance(getApplicationContext()).getLanguage());
             return context.getResources();
         }
@@ -86,7 +86,7 @@ public final class MainApplication extends Application {
         @NonNull
         public static Purchases createPurchases() {
             //Enabling Debug logs on the dev flavor
-            if (h_2.E("prod", "dev", true)) {
+            if (StringsKt.equals("prod", "dev", true)) {
                 Purchases.Companion.setDebugLogsEnabled(true);
             }
 
@@ -143,13 +143,13 @@ public final class MainApplication extends Application {
      * parameter. Every caller here passes sessionManager.getLanguage(), so the two match.
      */
     public final void applyLocale(@NonNull final String language) {
-        if (h_2.E(language, "", true)) {
+        if (StringsKt.equals(language, "", true)) {
             return;
         } // End of if
 
 
-        Resources res = LocaleContextHelper
-                .setLocale(this, sessionManager.getLanguage())
+        Resources res = LocaleHelper
+                .wrap(this, sessionManager.getLanguage())
                 .getResources();
 
         Configuration conf = res.getConfiguration();

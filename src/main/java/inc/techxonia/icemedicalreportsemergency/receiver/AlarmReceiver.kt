@@ -257,7 +257,7 @@ class AlarmReceiver: BroadcastReceiver() {
         // instead.
         val priority = if(!needSound) NotificationCompat.PRIORITY_DEFAULT else NotificationCompat.PRIORITY_MAX
 
-        val builder = NotificationCompat.Builder(MainApplication.AppInstance.applicationContext, "channelID")
+        val builder = NotificationCompat.Builder(MainApplication.getAppContext(), "channelID")
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
         builder.setContentTitle(title)

@@ -13,8 +13,8 @@ import app.ui.listeners.NotificationHelper;
 import inc.techxonia.icemedicalreportsemergency.services.emergency.NotificationService;
 
 import java.util.Objects;
+import androidx.core.app.NotificationCompat;
 
-import x0.p_2;
 
 /**
  * Receives a call from the device when it has been booted after restart
@@ -35,11 +35,11 @@ public final class BootReceiver extends BroadcastReceiver {
                 if (Objects.requireNonNull(session).isNotificationOn()) {
                     NotificationHelper helper = NotificationHelper.getInstance(context);
 
-                    p_2 builder = helper.buildNotification(context);
+                    NotificationCompat.Builder builder = helper.buildNotification(context);
 
                     // Id 111 is also used by NotificationReceiver, so posting replaces that
                     // notification instead of adding a second one.
-                    helper.getNotificationManager().notify(111, builder.b());
+                    helper.getNotificationManager().notify(111, builder.build());
                 } // End of inner if
             } else {
                 Intent serviceIntent = new Intent(context, NotificationService.class);

@@ -40,7 +40,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
-        val sessionManager = MainApplication.AppInstance.createSessionManager()
+        val sessionManager = MainApplication.getSessionManager()
         if (action != null) {
 
             // "0" removes the view and "1" shows it if the keyguard is locked. Any unmatched
@@ -133,7 +133,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
                                     // per side.
                                     val screenWidth = Resources.getSystem().displayMetrics.widthPixels
                                     val lp = framelayout.layoutParams
-                                    lp.height = (screenWidth * MainApplication.AppInstance.createSessionManager().getFloat("LOCK_SCREEN_FLOATING_SIZE", 0.15f)).toInt()
+                                    lp.height = (screenWidth * MainApplication.getSessionManager().getFloat("LOCK_SCREEN_FLOATING_SIZE", 0.15f)).toInt()
                                     lp.width = lp.height
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -145,46 +145,46 @@ class FloatingIconReceiver : BroadcastReceiver() {
 
                                 // A null or empty label falls back to the in_case string and is
                                 // stored, so later reads see it.
-                                if (MainApplication.AppInstance.createSessionManager().getString("lock_icon_label", "") == null) {
-                                    MainApplication.AppInstance.createSessionManager().setString("lock_icon_label", context.getString(R.string.in_case))
+                                if (MainApplication.getSessionManager().getString("lock_icon_label", "") == null) {
+                                    MainApplication.getSessionManager().setString("lock_icon_label", context.getString(R.string.in_case))
                                 } else {
-                                    if (MainApplication.AppInstance.createSessionManager().getString("lock_icon_label", "").isEmpty()) {
-                                        MainApplication.AppInstance.createSessionManager().setString("lock_icon_label", context.getString(R.string.in_case))
+                                    if (MainApplication.getSessionManager().getString("lock_icon_label", "").isEmpty()) {
+                                        MainApplication.getSessionManager().setString("lock_icon_label", context.getString(R.string.in_case))
                                     }
                                 }
 
-                                label1!!.text = MainApplication.AppInstance.createSessionManager().getString("lock_icon_label", "")
+                                label1!!.text = MainApplication.getSessionManager().getString("lock_icon_label", "")
 
-                                if (MainApplication.AppInstance.createSessionManager().getString("lock_icon_label_color", "") == null) {
-                                    MainApplication.AppInstance.createSessionManager().setString("lock_icon_label_color", "#FFFFFF")
+                                if (MainApplication.getSessionManager().getString("lock_icon_label_color", "") == null) {
+                                    MainApplication.getSessionManager().setString("lock_icon_label_color", "#FFFFFF")
                                 } else {
-                                    if (MainApplication.AppInstance.createSessionManager().getString("lock_icon_label_color", "").isEmpty()) {
-                                        MainApplication.AppInstance.createSessionManager().setString("lock_icon_label_color", "#FFFFFF")
+                                    if (MainApplication.getSessionManager().getString("lock_icon_label_color", "").isEmpty()) {
+                                        MainApplication.getSessionManager().setString("lock_icon_label_color", "#FFFFFF")
                                     }
                                 }
 
-                                val lockColor = MainApplication.AppInstance.createSessionManager().getString("LOCK_ICON_STETHESCOPE_COLOR", "")
+                                val lockColor = MainApplication.getSessionManager().getString("LOCK_ICON_STETHESCOPE_COLOR", "")
 
                                 // All four color keys are written together in this block. When the
                                 // stethoscope key is missing, the whole scheme resets to defaults,
                                 // including any label color set just above.
                                 if (lockColor.isNullOrEmpty()) {
-                                    MainApplication.AppInstance.createSessionManager().setString("lock_icon_label_color", "#FFFFFF")
-                                    MainApplication.AppInstance.createSessionManager().setString("lock_icon_heart_color", "#FFFFFF")
-                                    MainApplication.AppInstance.createSessionManager().setString("lock_icon_circle_color", "#f0f0f0")
-                                    MainApplication.AppInstance.createSessionManager().setString("LOCK_ICON_STETHESCOPE_COLOR", "#FFFFFF")
+                                    MainApplication.getSessionManager().setString("lock_icon_label_color", "#FFFFFF")
+                                    MainApplication.getSessionManager().setString("lock_icon_heart_color", "#FFFFFF")
+                                    MainApplication.getSessionManager().setString("lock_icon_circle_color", "#f0f0f0")
+                                    MainApplication.getSessionManager().setString("LOCK_ICON_STETHESCOPE_COLOR", "#FFFFFF")
                                 }
 
-                                var color: Int = Color.parseColor(MainApplication.AppInstance.createSessionManager().getString("lock_icon_heart_color", ""))
+                                var color: Int = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_heart_color", ""))
 
-                                color = Color.parseColor(MainApplication.AppInstance.createSessionManager().getString("lock_icon_circle_color", ""))
+                                color = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_circle_color", ""))
                                 circleImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
 
-                                color = Color.parseColor(MainApplication.AppInstance.createSessionManager().getString("lock_icon_label_color", ""))
+                                color = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_label_color", ""))
                                 label1!!.setTextColor(color)
 
                                 // The second label uses the same color as the first.
-                                color = Color.parseColor(MainApplication.AppInstance.createSessionManager().getString("lock_icon_label_color", ""))
+                                color = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_label_color", ""))
                                 label2!!.setTextColor(color)
                             }
 
@@ -228,8 +228,8 @@ class FloatingIconReceiver : BroadcastReceiver() {
         //Specify the view position
         params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
 
-        params.x = MainApplication.AppInstance.createSessionManager().floatingPositionX
-        params.y = MainApplication.AppInstance.createSessionManager().floatingPositionY
+        params.x = MainApplication.getSessionManager().floatingPositionX
+        params.y = MainApplication.getSessionManager().floatingPositionY
 
         windowManager.addView(floatingLayout, params)
 

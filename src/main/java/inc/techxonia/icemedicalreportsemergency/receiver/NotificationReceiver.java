@@ -14,10 +14,8 @@ import androidx.annotation.NonNull;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.NotificationMainActivity;
+import androidx.core.app.NotificationCompat;
 
-import x0.p_2;
-import x0.q_2;
-import x0.r_2;
 
 /**
  * Receives the notification intents:
@@ -42,23 +40,23 @@ public class NotificationReceiver extends BroadcastReceiver {
                 context.startActivity(mainActivityIntent);
                 break;
             case 123:
-                final p_2 builder = new p_2(MainApplication.getAppContext(), "channelID");
+                final NotificationCompat.Builder builder = new NotificationCompat.Builder(MainApplication.getAppContext(), "channelID");
 
-                builder.s.icon = R.drawable.ic_ice_medical_reports;
+                builder.setSmallIcon(R.drawable.ic_ice_medical_reports);
 
-                builder.f(Notification.FLAG_AUTO_CANCEL, false);
+                builder.setAutoCancel(false);
 
-                builder.f(Notification.FLAG_ONGOING_EVENT, true);
+                builder.setOngoing(true);
 
-                builder.j = Notification.PRIORITY_MAX;
+                builder.setPriority(Notification.PRIORITY_MAX);
 
-                builder.e(context.getString(R.string.app_name));
+                builder.setContentTitle(context.getString(R.string.app_name));
 
-                builder.d(context.getString(R.string.notification_pull_down_information));
+                builder.setContentText(context.getString(R.string.notification_pull_down_information));
 
-                builder.k = false;
+                builder.setShowWhen(false);
 
-                builder.o = Color.BLACK;
+                builder.setColor(Color.BLACK);
 
                 // A tap sends a broadcast with Code 987 back to this receiver, which then opens
                 // NotificationMainActivity.
@@ -83,18 +81,15 @@ public class NotificationReceiver extends BroadcastReceiver {
                 // Clicks anywhere on the view with id layout fire the pending broadcast.
                 customView.setOnClickPendingIntent(R.id.layout, intent1);
 
-                builder.s.contentView = customView;
+                builder.setContent(customView);
 
-                // attach the style to the builder unless it is already set
-                final r_2 decoratedCustomViewStyle = new q_2();
-                if (builder.l != decoratedCustomViewStyle) {
-                    builder.l = decoratedCustomViewStyle;
-                    decoratedCustomViewStyle.g(builder);
-                }
+                // attach the style to the builder
+                final NotificationCompat.Style decoratedCustomViewStyle = new NotificationCompat.DecoratedCustomViewStyle();
+                builder.setStyle(decoratedCustomViewStyle);
 
                 final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // Same id 111 as BootReceiver, so repeated posts update a single notification.
-                manager.notify(111, builder.b());
+                manager.notify(111, builder.build());
                 break;
         } // End of switch
     }

@@ -5,37 +5,37 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import b2.l_2;
-import b2.m_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import c2.b_2;
+import androidx.room.migration.Migration;
 
-import dao.AllergyDao;
-import dao.ContactsDao;
-import dao.DentalCareDao;
-import dao.DiseasesDao;
-import dao.DoctorDao;
+import app.dao.AllergyQueryDao;
+import app.dao.AllergyWriteDao;
+import app.dao.BaseEntityDao;
+import app.dao.BaseEntityDaoCompat;
+import app.dao.CaseDao;
+import app.dao.ContactsQueryApi;
+import app.dao.DiseasesEntityDao;
+import app.dao.DiseasesQueryDao;
+import app.dao.DoctorPayloadDao;
+import app.dao.DoctorQueryDao;
 import app.dao.DoctorVisitDao;
-import app.dao.DocumentsDao;
-import dao.HospitalDao;
-import dao.LastWishDao;
+import app.dao.GenericDao;
+import app.dao.HospitalDao;
+import app.dao.LegacyDoctorVisitDao;
+import app.dao.LegacyMedicalInsuranceDataSource;
+import app.dao.LegacyMedicationDao;
 import app.dao.LoginDao;
-import dao.MedicalCategoryDao;
-import dao.MedicalInsuranceDao;
-import dao.MedicalTestDao;
+import app.dao.MedicalInsuranceDataSource;
 import app.dao.MedicationDao;
-import dao.PaymentDao;
-import dao.PregnancyDao;
-import dao.ProfileDao;
-import dao.RecommendDao;
-import dao.RelationDao;
-import app.dao.ScanQRDao;
-import dao.SkinCareDao;
-import dao.StoreDao;
-import dao.SurgeryDao;
+import app.dao.RecordDao;
+import app.dao.RecordDao2;
+import app.dao.ReportDao;
+import app.dao.SkinCareDao;
+import app.dao.SosContactQueryApi;
 import app.dao.TrackProgressDao;
-import dao.VaccineDao;
-import dao.VitalMedicalDao;
+import app.dao.WishDao;
 
 import data.session.SessionUtils;
 
@@ -45,7 +45,7 @@ import net.sqlcipher.database.SupportFactory;
 /**
  * Singleton for the encrypted app database, opened through SQLCipher's SupportFactory.
  */
-public abstract class DigitalDatabase extends m_2 {
+public abstract class DigitalDatabase extends RoomDatabase {
     private static DigitalDatabase instance;
 
     /**
@@ -60,12 +60,13 @@ public abstract class DigitalDatabase extends m_2 {
             final SupportFactory factory = new SupportFactory(password);
             // The application context keeps an Activity from being held by the static instance.
             // Renaming the file name opens a new, empty database.
-            final m_2.a_2 builder = l_2.a(context.getApplicationContext(), DigitalDatabase.class,
+            final RoomDatabase.Builder<DigitalDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), DigitalDatabase.class,
                         "ice_medical_database");
-            builder.c();
+            builder.fallbackToDestructiveMigration();
+            builder.addMigrations(MIGRATION_3_4);
             // encrypted open helper factory
-            builder.g = factory;
-            instance = (DigitalDatabase) builder.b();
+            builder.openHelperFactory(factory);
+            instance = (DigitalDatabase) builder.build();
         } // End of if
 
         return instance;
@@ -86,36 +87,36 @@ public abstract class DigitalDatabase extends m_2 {
 
 
     public abstract SkinCareDao skinCareDAO();
-    public abstract LastWishDao lastWishDAO();
-    public abstract StoreDao storeDAO();
+    public abstract ReportDao lastWishDAO();
+    public abstract RecordDao2 storeDAO();
     public abstract LoginDao loginDAO();
-    public abstract ProfileDao profileDAO();
-    public abstract PaymentDao paymentDAO();
-    public abstract RelationDao relationDAO();
-    public abstract PregnancyDao pregnancyDAO();
-    public abstract DoctorDao doctorDAO();
-    public abstract ScanQRDao scanQRDAO();
+    public abstract CaseDao profileDAO();
+    public abstract AllergyWriteDao paymentDAO();
+    public abstract DoctorPayloadDao relationDAO();
+    public abstract SosContactQueryApi pregnancyDAO();
+    public abstract DiseasesEntityDao doctorDAO();
+    public abstract LegacyDoctorVisitDao scanQRDAO();
     public abstract MedicationDao medicationDAO();
-    public abstract DentalCareDao norleRixDAO();
-    public abstract DiseasesDao diseasesDAO();
-    public abstract MedicalInsuranceDao medicalInsuranceDAO();
-    public abstract MedicalTestDao medicalTestDAO();
-    public abstract SurgeryDao surgeryDAO();
-    public abstract VitalMedicalDao renleZaDAO();
-    public abstract VaccineDao vaccineDAO();
-    public abstract AllergyDao allergyDAO();
-    public abstract DoctorVisitDao doctorVisitDAO();
-    public abstract MedicalCategoryDao medicalCategoryDAO();
+    public abstract ContactsQueryApi norleRixDAO();
+    public abstract RecordDao diseasesDAO();
+    public abstract BaseEntityDaoCompat medicalInsuranceDAO();
+    public abstract MedicalInsuranceDataSource medicalTestDAO();
+    public abstract WishDao surgeryDAO();
+    public abstract LegacyMedicalInsuranceDataSource renleZaDAO();
+    public abstract BaseEntityDao vaccineDAO();
+    public abstract LegacyMedicationDao allergyDAO();
+    public abstract DoctorQueryDao doctorVisitDAO();
+    public abstract GenericDao medicalCategoryDAO();
     public abstract TrackProgressDao trackProgressDAO();
-    public abstract ContactsDao contactsDAO();
-    public abstract RecommendDao recommendDAO();
+    public abstract AllergyQueryDao contactsDAO();
+    public abstract DiseasesQueryDao recommendDAO();
     public abstract HospitalDao hospitalDAO();
-    public abstract DocumentsDao documentsDAO();
+    public abstract DoctorVisitDao documentsDAO();
 
     /**
      * Runs no SQL, so a version 3 file keeps its tables unchanged when moved to version 4.
      */
-    public static final b_2 MIGRATION_3_4 = new b_2(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 

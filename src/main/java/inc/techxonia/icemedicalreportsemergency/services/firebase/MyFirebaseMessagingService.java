@@ -15,9 +15,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
+import androidx.core.app.NotificationCompat;
 
-import x0.o_2;
-import x0.p_2;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
@@ -73,21 +72,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // for a channel that does not exist is not shown.
         String channelId = "channelID";
 
-        final p_2 notificationBuilder = new p_2(this, channelId);
-        notificationBuilder.s.icon = R.drawable.ic_ice_medical_reports;
-        notificationBuilder.e(title);
-        notificationBuilder.d(messageBody);
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+        notificationBuilder.setSmallIcon(R.drawable.ic_ice_medical_reports);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(messageBody);
         // 16: auto-cancel flag
-        notificationBuilder.f(16, true);
-        o_2 bigTextStyle = new o_2();
-        bigTextStyle.h(messageBody);
-        // attach the big text style once
-        if (notificationBuilder.l != bigTextStyle) {
-            notificationBuilder.l = bigTextStyle;
-            bigTextStyle.g(notificationBuilder);
-        }
-        notificationBuilder.i(defaultSoundUri);
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setAutoCancel(true);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(messageBody);
+        // attach the big text style
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -101,13 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Every message uses id 1, so each one replaces the previous notification instead of
         // stacking.
-        notificationManager.notify(1, notificationBuilder.b());
+        notificationManager.notify(1, notificationBuilder.build());
 
         // Only messages with bell set count as unread. The counter starts from 0 and grows by one
         // per flagged message.
         if (createNotification) {
-            int unreadCount = MainApplication.AppInstance.getPurchases().getInteger("notificationCount", 0);
-            MainApplication.AppInstance.getPurchases().setInteger("notificationCount", ++unreadCount);
+            int unreadCount = MainApplication.getSessionManager().getInteger("notificationCount", 0);
+            MainApplication.getSessionManager().setInteger("notificationCount", ++unreadCount);
         }
     }
 }

@@ -12,14 +12,13 @@ import app.constraint.WidgetMeasurer;
 import field.BaseField;
 import field.FieldScope;
 
-import gh.h_2;
-import gh.m_2;
+import kotlin.text.StringsKt;
 
-import pg.k_2;
+import kotlin.Unit;
 
 import app.ui.listeners.ViewUtils;
 
-import yg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * PIN input that draws one square cell per field, with the text, hint, caret and highlight drawn
@@ -80,7 +79,7 @@ public final class SquarePinField extends BaseField {
             {
                 CharSequence currentText = this.getText();
                 if (!(currentText != null && currentText.length() == 0)) {
-                    if (!h_2.G(this.getText())) {
+                    if (!StringsKt.isBlank(this.getText())) {
                         showHint = false;
                         break hintCheck;
                     }
@@ -88,7 +87,7 @@ public final class SquarePinField extends BaseField {
 
                 if (!this.isFocused() && this.getHint() != null) {
                     CharSequence hint = this.getHint();
-                    if (!h_2.G(hint)) {
+                    if (!StringsKt.isBlank(hint)) {
                         hint = this.getHint();
                         if (hint.length() > 0) {
                             showHint = true;
@@ -104,7 +103,7 @@ public final class SquarePinField extends BaseField {
                 CharSequence hintText = this.getHint();
                 // A cell gets no hint character when this returns null, for example past the end
                 // of the hint.
-                Character hintCharacter = m_2.j0(hintText, i);
+                Character hintCharacter = StringsKt.getOrNull(hintText, i);
                 if (hintCharacter != null) {
                     if (canvas != null) {
                         canvas.drawText(hintCharacter.toString(), centerX, baseY, this.getHintPaint());
@@ -149,11 +148,11 @@ public final class SquarePinField extends BaseField {
             Editable currentEditable = this.getText();
             // Passes the text length, or null when there is no text, along with a callback that
             // outlines this cell in the highlight paint.
-            this.runFieldAction(i, currentEditable != null ? Integer.valueOf(currentEditable.length()) : null, new a_2() {
+            this.runFieldAction(i, currentEditable != null ? Integer.valueOf(currentEditable.length()) : null, new Function0() {
                 @Override
                 public Object invoke() {
                     SquarePinField.this.drawField(canvas, left, top, right, bottom, SquarePinField.this.getHighlightPaint());
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 }
             });
         }

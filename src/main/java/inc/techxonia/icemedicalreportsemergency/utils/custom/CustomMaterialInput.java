@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.gms.measurement.internal.a_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -105,7 +104,8 @@ public class CustomMaterialInput extends LinearLayout {
     }
 
     public void logEvent(String eventName, String eventMessage) {
-        a_2.f(this, eventName, eventMessage);
+        getControlInputLayout().setHelperText(eventName);
+        getControlInputLayout().setHint(eventMessage);
     }
 
     /**

@@ -15,17 +15,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ui.EmailPasswordFragment;
 import app.auth.presenter.AuthPresenter;
-import app.auth.presenter.ChatListener;
+import app.auth.presenter.AuthView;
 import app.clicks.EmailSetupListener;
 import app.session.UniqueIdStore;
 import auth2.LoginData;
 import app.model.delete.ApiResponse;
-import navigation.CountryCodeMap;
+import factory.FragmentFactory;
+import util.CountryCodeMap;
 import payment.ChannelInfo;
 import payment.PaymentEntity;
 import app.data.queries.ProfileQueries;
 import data.session.SessionUtils;
-import ui.ViewClickListener;
+import app.ui.listeners.ViewClickListener;
 import app.ui.listeners.ViewUtils;
 import user.ChatUser;
 import app.viewmodel.CacheLookupViewModel;
@@ -47,7 +48,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.NewDev
  * submitted.
  */
 public class EmailSetupActivity extends GenericBaseActivity
-        implements ChatListener, NewDeviceDetectBottomSheet.ResetListener,
+        implements AuthView, NewDeviceDetectBottomSheet.ResetListener,
         EmailPasswordFragment.ChangePasswordHost, OTPFragment.OtpCallbacks {
 
     /**
@@ -58,7 +59,7 @@ public class EmailSetupActivity extends GenericBaseActivity
 
     public CacheLookupViewModel authViewModel;
     public TagViewModel dataViewModel;
-    public ChatListener.ChatRoomListener presenter;
+    public AuthView.AuthPresenterCallback presenter;
 
     public String userId, email;
     public String flowType;
@@ -85,11 +86,6 @@ public class EmailSetupActivity extends GenericBaseActivity
         // stack entry.
         showFragment(R.layout.fragment_login);
         setToolbarVisible(false);
-    }
-
-    @Override
-    public void showMessage(boolean show, String message) {
-        showProgress(show, message);
     }
 
     @Override
@@ -185,11 +181,11 @@ public class EmailSetupActivity extends GenericBaseActivity
     }
 
     @Override
-    public void onAccountUpdate(ApiResponse response, String message, int code) {
+    public void onJoin(ApiResponse response, String message, int code) {
     }
 
     @Override
-    public void onSignUp(ChatUser user, String message, int code) {
+    public void onUserUpdate(ChatUser user, String message, int code) {
         if (user != null) {
             flowType = "signup";
             userId = user.getUserId();
@@ -223,7 +219,7 @@ public class EmailSetupActivity extends GenericBaseActivity
     }
 
     @Override
-    public void onRequestError(ApiResponse response, String message, int code) {
+    public void onTopicChange(ApiResponse response, String message, int code) {
         showError(message);
     }
 
@@ -314,7 +310,7 @@ public class EmailSetupActivity extends GenericBaseActivity
         Fragment fragment;
         Bundle arguments = new Bundle();
         String tag = "";
-        fragment = CountryCodeMap.createFragment(layoutId);
+        fragment = FragmentFactory.createFragment(layoutId);
         // Every screen change clears the resend flag.
         isRetryRequested = false;
         switch (layoutId) {

@@ -25,10 +25,10 @@ import app.clicks.LanguageCheckListener;
 import app.clicks.PrivacyPolicySpan;
 import app.clicks.StyledTextSpan;
 import app.clicks.TermsSpan;
-import localization.LocaleContext;
+import app.events.LocaleHelper;
 import app.locale.LocaleOption;
 import app.model.delete.ApiResponse;
-import app.prefs.MedicalReportPrefs;
+import app.prefs.MedicalCardPrefs;
 import data.session.SessionUtils;
 import app.settings2.SettingsPresenter;
 import app.settings2.SettingsView;
@@ -80,7 +80,7 @@ public class LanguageSelectActivity extends BaseActivity
 
     // region Data
     public LanguageAdapter languageAdapter;
-    public SettingsView.Presenter presenter = null;
+    public SettingsView.SettingsActions presenter = null;
     public Resources localizedResources;
     /**
      * The grid shows this order. selectLanguage changes the isSelected flags in place, and the
@@ -115,7 +115,7 @@ public class LanguageSelectActivity extends BaseActivity
     /**
      * Opens the given URL in a Custom Tab tinted with the window background colour.
      */
-    public static void openUrl(LanguageSelectActivity activity, String url) {
+    public static void openUrlInCustomTab(LanguageSelectActivity activity, String url) {
         Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
@@ -149,8 +149,7 @@ public class LanguageSelectActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_select);
         // Read before anything on this screen can change the language.
-        previousLanguage = MainApplication.SessionHolder
-                        .createSessionManager().getLanguage();
+        previousLanguage = MainApplication.getSessionManager().getLanguage();
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setFullScreen(true);
@@ -160,7 +159,7 @@ public class LanguageSelectActivity extends BaseActivity
 
         // Users who finished profile setup skip straight to the dashboard unless they came from
         // settings. The rest of onCreate still runs after finishAffinity.
-        if (MainApplication.SessionHolder.createSessionManager().getBoolean("isProfileSetup", false) && !isFromSettings) {
+        if (MainApplication.getSessionManager().getBoolean("isProfileSetup", false) && !isFromSettings) {
             // Profile already set up: go straight to the dashboard
             SessionUtils.setUserId(SessionUtils.getAuthUserId());
             startActivity(new Intent(this, DashboardActivity.class));
@@ -225,7 +224,7 @@ public class LanguageSelectActivity extends BaseActivity
     public void setupLegalText() {
         // Strings come from a context wrapped with the chosen language, so the text follows the
         // choice without a configuration change.
-        Context updateContext = LocaleContext.wrap(this, languageManager.getLanguage());
+        Context updateContext = LocaleHelper.wrap(this, languageManager.getLanguage());
         localizedResources = updateContext.getResources();
         SpannableString pickText = new SpannableString(localizedResources.getString(R.string.pick_your_text) + " \n");
         String original = localizedResources.getString(R.string.language_text);
@@ -279,7 +278,7 @@ public class LanguageSelectActivity extends BaseActivity
                 } else if (isPrivacyAccepted){
                     Intent intent;
                     // Onboarding is shown until this preference is true, and login after that.
-                    if (!MedicalReportPrefs.getInstance(MainApplication.getAppContext()).getBoolean("on_borading", false)) {
+                    if (!MedicalCardPrefs.getInstance(MainApplication.getAppContext()).getBoolean("on_borading", false)) {
                         intent = new Intent(this, OnBoardingActivity.class);
                     } else {
                         intent = new Intent(this, EmailSetupActivity.class);
@@ -317,11 +316,6 @@ public class LanguageSelectActivity extends BaseActivity
     @Override
     public void showError(String message) {
         ViewUtils.showSnackbar(message, container);
-    }
-
-    @Override
-    public void showMessage(boolean show, String message) {
-        showProgress(show, message);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 
 import menu.MenuItem2;
 
-import app.prefs.MedicalReportPrefs;
+import app.prefs.MedicalCardPrefs;
 
 /**
  * Four-page intro. The button moves one page forward. Past the last page, it records that
@@ -39,13 +39,13 @@ public class OnBoardingActivity extends BaseActivity {
 
     public static final int firstPage = 0;
 
-    @BindView
+    @BindView(R.id.onBoard_container)
     public ViewPager container;
-    @BindView
+    @BindView(R.id.dots_indicator)
     public DotsIndicator dotsIndicator;
-    @BindView
+    @BindView(R.id.ll_btn_onboard)
     public ConstraintLayout llBtnOnboard;
-    @BindView
+    @BindView(R.id.tv_button_action_text)
     public TextView tvButtonActionText;
 
     public List<MenuItem2> pages = new ArrayList<>();
@@ -69,12 +69,12 @@ public class OnBoardingActivity extends BaseActivity {
         container.setAdapter(adapter);
         // A limit equal to the page count keeps every page's view alive while swiping.
         container.setOffscreenPageLimit(pages.size());
-        container.b(pageChangeListener);
+        container.addOnPageChangeListener(pageChangeListener);
 
         dotsIndicator.setViewPager(container);
     }
 
-    @OnClick
+    @OnClick(R.id.iv_next_button)
     public void onClick() {
 
         // This is the index of the page to show next. On the last page (index 3) it becomes 4,
@@ -85,7 +85,7 @@ public class OnBoardingActivity extends BaseActivity {
         // and the 3 in updatePageNavigation.
         if (current >= 4) {
             // Whatever reads this flag must use the same key spelling.
-            MedicalReportPrefs.getInstance(MainApplication.getAppContext()).setBoolean("on_borading", true);
+            MedicalCardPrefs.getInstance(MainApplication.getAppContext()).setBoolean("on_borading", true);
 
             startActivity(new Intent(this, EmailSetupActivity.class));
             return;
@@ -126,7 +126,7 @@ public class OnBoardingActivity extends BaseActivity {
         }
 
         @Override
-        public void d(int position) {
+        public void onPageSelected(int position) {
 
             // With four pages this always holds, so every page change resets the label to next.
             // Swiping back from the last page therefore restores it, and the call below sets
@@ -140,7 +140,7 @@ public class OnBoardingActivity extends BaseActivity {
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

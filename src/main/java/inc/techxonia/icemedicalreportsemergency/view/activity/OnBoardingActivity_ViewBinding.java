@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -25,19 +25,19 @@ public class OnBoardingActivity_ViewBinding implements Unbinder {
 
     public OnBoardingActivity_ViewBinding(final OnBoardingActivity target, View source) {
         View view;
-        view = ButterKnifeBinder.findRequiredView(source, R.id.onBoard_container, "field 'container'");
-        target.container = ButterKnifeBinder.castView(view, R.id.onBoard_container, "field 'container'", ViewPager.class);
-        view = ButterKnifeBinder.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'");
-        target.dotsIndicator = ButterKnifeBinder.castView(view, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
-        view = ButterKnifeBinder.findRequiredView(source, R.id.ll_btn_onboard, "field 'llBtnOnboard'");
-        target.llBtnOnboard = ButterKnifeBinder.castView(view, R.id.ll_btn_onboard, "field 'llBtnOnboard'", ConstraintLayout.class);
-        view = ButterKnifeBinder.findRequiredView(source, R.id.tv_button_action_text, "field 'tvButtonActionText'");
-        target.tvButtonActionText = ButterKnifeBinder.castView(view, R.id.tv_button_action_text, "field 'tvButtonActionText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.onBoard_container, "field 'container'");
+        target.container = Utils.castView(view, R.id.onBoard_container, "field 'container'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.dots_indicator, "field 'dotsIndicator'");
+        target.dotsIndicator = Utils.castView(view, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+        view = Utils.findRequiredView(source, R.id.ll_btn_onboard, "field 'llBtnOnboard'");
+        target.llBtnOnboard = Utils.castView(view, R.id.ll_btn_onboard, "field 'llBtnOnboard'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_button_action_text, "field 'tvButtonActionText'");
+        target.tvButtonActionText = Utils.castView(view, R.id.tv_button_action_text, "field 'tvButtonActionText'", TextView.class);
         // The click target is iv_next_button, not the ll_btn_onboard layout or the label. The last
         // argument names the bound member.
-        view = ButterKnifeBinder.findRequiredView(source, R.id.iv_next_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_next_button, "method 'onClick'");
         nextButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiClient;
@@ -23,12 +23,13 @@ import butterknife.OnClick;
 import app.clicks.ClickRouter;
 import app.clicks.ProfileBackStackListener;
 
-import common.CountryCodeMap;
+import factory.FragmentFactory;
+import util.CountryCodeMap;
 
-import core.BasePresenter;
-import core.ResponseObserver;
+import base.BasePresenter;
+import base.ResponseObserver;
 
-import database.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -59,15 +60,15 @@ import profile.ProfileView;
 
 import app.data.queries.ProfileQueries;
 
-import request.RequestParams;
+import com.google.gson.JsonObject;
 
 import data.session.SessionUtils;
 
 import app.util.StorageDirs;
 
-import uh.a0_2;
-import uh.v_2;
-import uh.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import app.ui.listeners.ViewUtils;
 
@@ -126,16 +127,16 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         // Edit mode loads the profile named by profile_id and always saves directly.
         if (isEdit) {
             String id = getIntent().getStringExtra("profile_id");
-            RawQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), id);
+            SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), id);
             profile = viewModel.queryTag(rawQuery);
             profileType = android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase());
             isUpdateMode = true;
         } else {
             if (isMember) {
-                RawQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), ViewUtils.generateId());
+                SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId());
                 profile = viewModel.queryTag(rawQuery);
             } else {
-                RawQuery rawQuery = ProfileQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId());
+                SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId());
                 profile = viewModel.queryTag(rawQuery);
             }
 
@@ -152,20 +153,20 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
                     // No local profile yet: load it from the server
                     ProfilePresenter presenter = (ProfilePresenter) profileListener;
                     ProfileView view = presenter.view;
-                    String message = MainApplication.getInstance().getString(R.string.fetching_profile);
+                    String message = MainApplication.getAppContext().getString(R.string.fetching_profile);
                     ((ProfileSetupActivity) view).showProgress(true, message);
                     // The signature covers the user id plus this timestamp, and the same timestamp
                     // goes out in the setId header.
                     String timestamp = String.valueOf(System.currentTimeMillis());
                     String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timestamp);
                     ProfileController controller = presenter.controller;
-                    RequestParams params = new RequestParams();
-                    params.put("user_id", SessionUtils.getUserId());
+                    JsonObject params = new JsonObject();
+                    params.addProperty("user_id", SessionUtils.getUserId());
                     String language = controller.getLanguage();
                     HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature",
                             requestSignature);
                     headers.put("setId", timestamp);
-                    ApiClient.getService().fetchProfile(SessionUtils.getAccessToken(), params, headers)
+                    ApiClient.getService().readProfile(SessionUtils.getAccessToken(), params, headers)
                             .enqueue(new ResponseObserver<>(new ProfileLoadCallback(controller)));
                 }
             } else {
@@ -179,13 +180,9 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         }
 
         // Register the back stack listener on the fragment manager
-        y_2 manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         ProfileBackStackListener backStackListener = new ProfileBackStackListener(this);
-        // The listener list is created on first use, before the listener is added.
-        if (manager.l == null) {
-            manager.l = new ArrayList<>();
-        }
-        manager.l.add(backStackListener);
+        manager.addOnBackStackChangedListener(backStackListener);
 
         // The wizard always starts at the personal-details step.
         showFragment(R.layout.fragment_profile_details);
@@ -253,12 +250,12 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
 
         // filePaths is filled at the document step, before the save starts.
         if (filePaths.get("audio") != null) {
-            MainApplication.AppInstance.getPurchases().setString("audio_path", filePaths.get("audio"));
+            MainApplication.getSessionManager().setString("audio_path", filePaths.get("audio"));
         }
 
         showFragment(R.layout.fragment_success_page);
 
-        MainApplication.AppInstance.getPurchases().setBoolean("isProfileSetup", true);
+        MainApplication.getSessionManager().setBoolean("isProfileSetup", true);
     }
 
     @Override
@@ -274,7 +271,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
      */
     public void showFragment(int layoutResId) {
 
-        Fragment fragment = CountryCodeMap.createFragment(layoutResId);
+        Fragment fragment = FragmentFactory.createFragment(layoutResId);
         Bundle bundle = new Bundle();
 
         String tag = "";
@@ -382,9 +379,9 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         if (findFragment(2) instanceof ProfileDetailsFragment) {
 
             ProfileDetailsFragment fragment = (ProfileDetailsFragment) findFragment(2);
-            String fullNameStr = androidx.activity.h_2.b(fragment.inputFullName);
-            String relationStr = androidx.activity.h_2.b(fragment.inputRelation);
-            String genderStr = androidx.activity.h_2.b(fragment.inputGender);
+            String fullNameStr = fragment.inputFullName.getEditText().getText().toString().trim();
+            String relationStr = fragment.inputRelation.getEditText().getText().toString().trim();
+            String genderStr = fragment.inputGender.getEditText().getText().toString().trim();
 
             // Required fields are full name, relation (only when its field is visible) and gender.
             // The first missing one stops the step with a toast and a field error.
@@ -472,20 +469,20 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
      * "files". The list is empty when neither exists. filePaths must already be set by the
      * document step.
      */
-    public List<w_2.c_2> getFileParts() {
+    public List<MultipartBody.Part> getFileParts() {
 
-        ArrayList<w_2.c_2> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         if (filePaths.get("selfie") != null) {
             File file = new File(filePaths.get("selfie"));
-            a0_2 create = a0_2.c(file, v_2.c("image/jpg"));
-            w_2.c_2 part = w_2.c_2.a("files", file.getName(), create);
+            RequestBody create = RequestBody.create(file, MediaType.parse("image/jpg"));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), create);
             parts.add(part);
         }
 
         if (filePaths.get("audio") != null) {
             File file = new File(filePaths.get("audio"));
-            a0_2 create = a0_2.c(file, v_2.c("audio/wav"));
-            w_2.c_2 part = w_2.c_2.a("files", file.getName(), create);
+            RequestBody create = RequestBody.create(file, MediaType.parse("audio/wav"));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), create);
             parts.add(part);
         }
 

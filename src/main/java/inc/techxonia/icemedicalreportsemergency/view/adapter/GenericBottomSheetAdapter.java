@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
 import java.util.List;
 
 /**
- * Shows one row per OptionItem with its title. The list is kept by reference, so changes made to
+ * Shows one row per GenericModel with its title. The list is kept by reference, so changes made to
  * it by the caller only appear after a notify call on this adapter.
  */
 public class GenericBottomSheetAdapter extends RecyclerView.Adapter<GenericBottomSheetAdapter.ViewHolder> {
 
-    public final List<OptionItem> items;
+    public final List<GenericModel> items;
     public final OnOptionClickListener listener;
     public final Context context;
 
-    public GenericBottomSheetAdapter(Context context, List<OptionItem> items, OnOptionClickListener listener) {
+    public GenericBottomSheetAdapter(Context context, List<GenericModel> items, OnOptionClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class GenericBottomSheetAdapter extends RecyclerView.Adapter<GenericBotto
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        OptionItem item = items.get(position);
+        GenericModel item = items.get(position);
         holder.tvTitle.setText(item.getTitle());
 
         // The listener is set again on every bind, which replaces the one left by the holder's

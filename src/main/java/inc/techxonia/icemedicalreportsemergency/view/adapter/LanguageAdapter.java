@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
 
-    public final List<LocaleOption> languages;
+    public final List<LocaleOption> items;
     public final Context context;
 
     public OnLanguageClickListener listener;
 
     public LanguageAdapter(List<LocaleOption> languages, Context context) {
-        this.languages = languages;
+        this.items = languages;
         this.context = context;
     }
 
@@ -46,7 +46,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        LocaleOption language = languages.get(position);
+        LocaleOption language = items.get(position);
         holder.tvTitle.setText(language.getLanguage());
 
         // Both branches set a background because holders are recycled. Without the else branch, a
@@ -60,15 +60,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
 
         // The listener is set again on every bind, which replaces the one left by the holder's
         // previous item.
-        holder.container.setOnClickListener(v -> {
-            // OnLanguageClickListener declares no callback to forward the click to.
-        });
+        holder.container.setOnClickListener(v -> listener.selectLanguage(language.getLocale()));
 
     }
 
     @Override
     public int getItemCount() {
-        return languages.size();
+        return items.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -84,5 +82,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     }
 
     public interface OnLanguageClickListener {
+        void selectLanguage(String lang);
     }
 }

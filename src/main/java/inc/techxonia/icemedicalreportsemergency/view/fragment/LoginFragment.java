@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -46,7 +45,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.activity.EmailSetupActivity;
 
-import x.LiveDataCallback;
+import observers.LiveDataCallback;
 
 /**
  * Email and password sign-in screen for EmailSetupActivity. The fab is enabled only while both
@@ -55,16 +54,16 @@ import x.LiveDataCallback;
 public class LoginFragment extends BaseFragment
         implements ToggleGroup.AllToggledListener {
 
-    @BindView
+    @BindView(R.id.input_email)
     public CustomMaterialInput inputEmail;
-    @BindView
+    @BindView(R.id.input_password)
     public CustomMaterialInput inputPassword;
-    @BindView
+    @BindView(R.id.fab)
     public CustomFloatingButton fab;
-    @BindView
+    @BindView(R.id.tv_sign_up)
     public TextView tvSignUp;
 
-    @BindView
+    @BindView(R.id.cl_demo)
     public ConstraintLayout clDemo;
 
     public ToggleGroup inputValidator;
@@ -80,7 +79,7 @@ public class LoginFragment extends BaseFragment
                     new ActivityResultContracts.StartActivityForResult(),
                     new LiveDataCallback(this, 2));
 
-    @OnClick
+    @OnClick({R.id.tv_forgot_password, R.id.fab})
     public void onClick(View view) {
         Bundle bundle = ViewUtils.newBundle();
         switch (view.getId()) {
@@ -89,8 +88,8 @@ public class LoginFragment extends BaseFragment
                 activity.showFragment(R.layout.fragment_reset_password);
                 break;
             case R.id.fab:
-                String emailText = h_2.b(inputEmail);
-                String passwordText = h_2.b(inputPassword);
+                String emailText = inputEmail.getEditText().getText().toString().trim();
+                String passwordText = inputPassword.getEditText().getText().toString().trim();
                 // Only the analytics event differs for the demo address. The login call below runs
                 // for both.
                 if (emailText.equals("demo@sample.example")) {
@@ -104,7 +103,7 @@ public class LoginFragment extends BaseFragment
                 RegisteredDevice timeStamp = CoroutineUtils.createDeviceInfo();
                 activity.presenter.login(emailText, passwordText, timeStamp);
 
-                MainApplication.AppInstance.getPreferences()
+                MainApplication.getSessionManager()
                         .setString("email", SessionUtils.encryptRSAToString(emailText));
 
                 // The password is emptied right after login() is called, whatever the outcome. Its
@@ -130,7 +129,7 @@ public class LoginFragment extends BaseFragment
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
         activity = ((EmailSetupActivity) getActivity());
-        // Both ids must be toggled for onAllToggledEnabled to fire. The text watchers below are
+        // Both ids must be toggled for onAllToggled to fire. The text watchers below are
         // built with the same ids.
         inputValidator = new ToggleGroup(this);
         inputValidator.addToggle(R.id.input_email);
@@ -171,12 +170,12 @@ public class LoginFragment extends BaseFragment
     }
 
     @Override
-    public void onAllToggledEnabled() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
     @Override
-    public void onAllToggledDisabled() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 }

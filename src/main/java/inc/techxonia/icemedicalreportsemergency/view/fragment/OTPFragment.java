@@ -36,17 +36,17 @@ import java.util.Locale;
  */
 public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledListener {
 
-    @BindView
+    @BindView(R.id.tv_helper_text)
     public TextView tvHelperText;
-    @BindView
+    @BindView(R.id.tv_resend)
     public TextView tvResend;
-    @BindView
+    @BindView(R.id.tv_timer_text)
     public TextView tvTimerText;
-    @BindView
+    @BindView(R.id.tv_timer)
     public TextView tvTimer;
-    @BindView
+    @BindView(R.id.fab)
     public CustomFloatingButton fab;
-    @BindView
+    @BindView(R.id.otp_pin_entry)
     public PinEntryView otpPinEntry;
 
     public Context context;
@@ -85,7 +85,7 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_resend, R.id.fab})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_resend:
@@ -147,12 +147,12 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
     }
 
     @Override
-    public void onAllToggledEnabled() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
     @Override
-    public void onAllToggledDisabled() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 

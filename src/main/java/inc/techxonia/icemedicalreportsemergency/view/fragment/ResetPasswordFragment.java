@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
 
 import app.base.BaseFragment;
 
@@ -31,17 +30,17 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.EmailSetupActivity
 public class ResetPasswordFragment extends BaseFragment
         implements ToggleGroup.AllToggledListener {
 
-    @BindView
+    @BindView(R.id.input_email)
     public CustomMaterialInput inputEmail;
-    @BindView
+    @BindView(R.id.fab)
     public CustomFloatingButton fab;
     public ToggleGroup inputValidator;
     public EmailSetupActivity activity;
     public Context context;
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onClick() {
-        String mEmail = h_2.b(inputEmail);
+        String mEmail = inputEmail.getEditText().getText().toString().trim();
         // Empty input does nothing. flowType and email are set on the activity before the back
         // stack is popped and the request is sent.
         if (!mEmail.isEmpty()) {
@@ -81,12 +80,12 @@ public class ResetPasswordFragment extends BaseFragment
     }
 
     @Override
-    public void onAllToggledEnabled() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
     @Override
-    public void onAllToggledDisabled() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 }

@@ -2,8 +2,8 @@ package inc.techxonia.icemedicalreportsemergency.view.fragment;
 
 import android.view.View;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
 
   public ResetPasswordFragment_ViewBinding(final ResetPasswordFragment target, View source) {
     View view;
-    view = ButterKnifeBinder.findRequiredView(source, R.id.input_email, "field 'inputEmail'");
-    target.inputEmail = ButterKnifeBinder.castView(view, R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
-    view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
-    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    view = Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail'");
+    target.inputEmail = Utils.castView(view, R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
     // fabView holds the same view that was just stored in target.fab.
     fabView = view;
     // The click goes to the no-argument onClick, so the fragment cannot tell which view fired it.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

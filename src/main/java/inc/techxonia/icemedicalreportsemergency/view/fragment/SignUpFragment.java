@@ -19,13 +19,12 @@ import app.account.ui.CountryPickerClickListener;
 import app.account.ui.LoginLinkSpan;
 import app.account.ui.SignUpFieldTextWatcher;
 
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import auth.RegisteredDevice;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +46,7 @@ import app.toggle.ToggleGroup;
 import app.util.CoroutineUtils;
 
 /**
- * Sign-up form. The ToggleGroup calls enableSubmit and disableSubmit as the tracked inputs change
+ * Sign-up form. The ToggleGroup calls onAllToggled and onNotAllToggled as the tracked inputs change
  * state.
  */
 public class SignUpFragment extends BaseFragment
@@ -153,9 +152,9 @@ public class SignUpFragment extends BaseFragment
    */
   @OnClick(R.id.fab)
   public void onClick() {
-    final String email = h_2.b(inputEmail);
-    final String password = h_2.b(inputPassword);
-    final String country = h_2.b(inputCountry);
+    final String email = inputEmail.getEditText().getText().toString().trim();
+    final String password = inputPassword.getEditText().getText().toString().trim();
+    final String country = inputCountry.getEditText().getText().toString().trim();
 
     Bundle bundle = ViewUtils.newBundle();
     bundle.putString("country", country);
@@ -167,12 +166,12 @@ public class SignUpFragment extends BaseFragment
   }
 
   @Override
-  public void disableSubmit() {
+  public void onNotAllToggled() {
     fab.applyButtonState(false);
   }
 
 
-  @Override public void enableSubmit() {
+  @Override public void onAllToggled() {
     fab.applyButtonState(true);
   }
 

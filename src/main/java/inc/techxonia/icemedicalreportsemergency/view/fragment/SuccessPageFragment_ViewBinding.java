@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -21,17 +21,17 @@ public class SuccessPageFragment_ViewBinding implements Unbinder {
 
   public SuccessPageFragment_ViewBinding(final SuccessPageFragment target, View source) {
     View view;
-    view = ButterKnifeBinder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = ButterKnifeBinder.castView(view, R.id.title, "field 'title'", TextView.class);
-    view = ButterKnifeBinder.findRequiredView(source, R.id.desc, "field 'desc'");
-    target.desc = ButterKnifeBinder.castView(view, R.id.desc, "field 'desc'", TextView.class);
-    view = ButterKnifeBinder.findRequiredView(source, R.id.iv_success_image, "field 'ivSuccessImage'");
-    target.ivSuccessImage = ButterKnifeBinder.castView(view, R.id.iv_success_image, "field 'ivSuccessImage'", ImageView.class);
-    view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
-    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    view = Utils.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = Utils.castView(view, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.desc, "field 'desc'");
+    target.desc = Utils.castView(view, R.id.desc, "field 'desc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_success_image, "field 'ivSuccessImage'");
+    target.ivSuccessImage = Utils.castView(view, R.id.iv_success_image, "field 'ivSuccessImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
     // fabView holds the same view now in target.fab.
     fabView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -90,7 +90,7 @@ public final class NotificationMainActivity extends BaseActivity  {
         binding.btBottomBar.tabContainer6.setOnClickListener(new NotificationOtherTabListener(this, 1));
 
         // When the flag is unset it defaults to false, so no PIN is asked.
-        if (MainApplication.AppInstance.getPurchases().getBoolean("IS_NOTIFICATION_PIN_ENABLE", false)) {
+        if (MainApplication.getSessionManager().getBoolean("IS_NOTIFICATION_PIN_ENABLE", false)) {
             PinDialogFragment pinDialog = new PinDialogFragment();
             pinDialog.authenticateScreenLock = true;
             pinDialog.show(getSupportFragmentManager(), "AppPinFragment");

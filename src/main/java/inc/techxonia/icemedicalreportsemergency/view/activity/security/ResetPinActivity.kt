@@ -3,17 +3,17 @@ package inc.techxonia.icemedicalreportsemergency.view.activity.security
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import chat.ChatUser
-import entity.PaymentEntity
+import user.ChatUser
+import auth2.LoginData
+import payment.PaymentEntity
 import factory.FragmentFactory
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericBaseActivity
 import inc.techxonia.icemedicalreportsemergency.view.fragment.OTPFragment
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment
-import model.ResponseData
 import app.applock.PinResetFragment
 import app.auth.presenter.AuthPresenter
-import app.auth.presenter.ChatListener
+import app.auth.presenter.AuthView
 import app.model.delete.ApiResponse
 import data.session.SessionUtils
 import app.ui.listeners.ViewUtils
@@ -21,12 +21,12 @@ import app.util.CoroutineUtils
 import app.viewmodel.CacheLookupViewModel
 
 /**
- * Flow: onCreate requests an OTP, a 200 in onOtpVerified shows the OTP screen, onOtpSubmitted then
- * picks the next step by type, and a 200 in joinRoom saves the new PIN.
+ * Flow: onCreate requests an OTP, a 200 in onNickChange shows the OTP screen, onOtpSubmitted then
+ * picks the next step by type, and a 200 in onJoin saves the new PIN.
  */
-class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinResetFragment.PinSetListener, ChatListener {
+class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinResetFragment.PinSetListener, AuthView {
 
-    var presenter: ChatListener.ChatRoomListener? = null
+    var presenter: AuthView.AuthPresenterCallback? = null
     var currentFragment: BaseFragment? = null
     var type: String? = null
     var mobileNumber: String? = null
@@ -36,7 +36,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
      * only show a message.
      */
     var otpResendRequested: Boolean = false
-    override fun joinRoom(response: ApiResponse<*>?, roomData: String?, statusCode: Int) {
+    override fun onJoin(response: ApiResponse<*>?, roomData: String?, statusCode: Int) {
         if (statusCode == 200) {
             // newPin was kept in onPinSet, so the profile PIN is saved only after the server
             // answers 200.
@@ -49,7 +49,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
             // Dismissing the bottom sheet closes this activity.
             bottomSheetFragment.dismissListener = { finish() }
         } else {
-            showAlertDialog(roomData)
+            showEditNameDialog(roomData)
         }
     }
 
@@ -94,7 +94,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         intent.getStringExtra("fragmentTitle")
         type = intent.getStringExtra("type")
         intent.getBooleanExtra("isShowToolbar", true)
-        // Asks for an OTP; the answer arrives in onOtpVerified.
+        // Asks for an OTP; the answer arrives in onNickChange.
         presenter?.sendPrivateMessage(SessionUtils.getUserId(), "")
         toolbarTitle!!.text = ""
         displayDone(false)
@@ -102,7 +102,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         hideKeyboard(true)
     }
 
-    override fun listOfUsers(
+    override fun onKick(
         response: ApiResponse<*>?,
         userList: String?,
         statusCode: Int
@@ -117,39 +117,38 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         bottomSheetFragment.dismissListener = { finish() }
     }
 
-    override fun onReaction(response: PaymentEntity, entityId: String?, statusCode: Int) {
-        TODO("Not yet implemented")
+    override fun onFrame(response: PaymentEntity?, entityId: String?, statusCode: Int) {
     }
 
-    override fun showMessage(message: String?) {
+    override fun showError(message: String?) {
         // Falls back to a plain message when the fragment view is not available
         try {
             // Any failure, such as no fragment at position 1 or no view yet, falls back to a
             // toast.
-            ViewUtils.showSnackbar(message, getFragmentAt(1)!!.view)
+            ViewUtils.showSnackbar(message, findFragment(2)!!.view)
         } catch (e: Exception) {
             ViewUtils.showToast(message, this, 2)
         }
 
     }
 
-    override fun onEvent(response: ResponseData?, message: String?, statusCode: Int, flag: Boolean) {
+    override fun onStatus(response: LoginData?, message: String?, statusCode: Int, flag: Boolean) {
 
     }
 
-    override fun userEmitted(userInfo: ChatUser?, message: String?, statusCode: Int) {
+    override fun onUserUpdate(userInfo: ChatUser?, message: String?, statusCode: Int) {
 
     }
 
-    override fun messageSent(response: ApiResponse<*>?, message: String?, statusCode: Int) {
+    override fun onMessage(response: ApiResponse<*>?, message: String?, statusCode: Int) {
 
     }
 
-    override fun userLeft(response: ApiResponse<*>?, conversationId: String?, statusCode: Int) {
+    override fun onTopicChange(response: ApiResponse<*>?, conversationId: String?, statusCode: Int) {
 
     }
 
-    override fun chatHistory(response: ApiResponse<*>?, leaveData: String?, statusCode: Int) {
+    override fun onModeChange(response: ApiResponse<*>?, leaveData: String?, statusCode: Int) {
 
     }
 
@@ -174,10 +173,6 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
 
     }
 
-    override fun onStart(timer: Boolean, timerMinutes: String?) {
-        startTimer(timer, timerMinutes)
-    }
-
     override fun onPause() {
         super.onPause()
         presenter?.onPause()
@@ -188,7 +183,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         presenter?.onResume()
     }
 
-    override fun onOtpVerified(response: ApiResponse<*>?, message: String?, statusCode: Int) {
+    override fun onNickChange(response: ApiResponse<*>?, message: String?, statusCode: Int) {
         if (response != null) {
             // After a resend the OTP screen is already shown, so only the message appears instead
             // of inflating it again.
@@ -203,11 +198,6 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         }
         // Reached for a null response or any status other than 200.
         showMessage(message)
-    }
-
-    override fun onFail(message: String?) {
-        showAlertDialog(message)
-
     }
 
     override fun onResendRequested() {

@@ -28,8 +28,8 @@ import app.ui.listeners.ViewUtils;
 
 import app.data.queries.DoctorQuery;
 
-import model.doctor.Doctor;
-import model.detail.DetailItem;
+import doctor.Doctor;
+import details.DetailItem;
 
 import data.session.SessionUtils;
 import util.image.ImageSaver;

@@ -24,7 +24,7 @@ import app.search.ClickActionListener;
 
 import app.data.queries.DoctorQuery;
 
-import model.doctor.Doctor;
+import doctor.Doctor;
 
 import data.session.SessionUtils;
 import util.image.ImageSaver;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,15 +22,15 @@ public class NearestContactAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     // Each lookup passes the field's name, so a view that is absent or of another type can be
     // reported against that field.
-    target.tvProfileName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_profile_name, "field 'tvProfileName'"), R.id.tv_profile_name, "field 'tvProfileName'", TextView.class);
-    target.tvUserName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvDateOfBirth = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_date_of_birth, "field 'tvDateOfBirth'"), R.id.tv_date_of_birth, "field 'tvDateOfBirth'", TextView.class);
-    target.tvCall = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_call, "field 'tvCall'"), R.id.tv_call, "field 'tvCall'", TextView.class);
-    target.image = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", CircleImageView.class);
-    target.icMore = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.ic_more, "field 'icMore'"), R.id.ic_more, "field 'icMore'", ImageView.class);
+    target.tvProfileName = Utils.castView(Utils.findRequiredView(source, R.id.tv_profile_name, "field 'tvProfileName'"), R.id.tv_profile_name, "field 'tvProfileName'", TextView.class);
+    target.tvUserName = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_name, "field 'tvUserName'"), R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvDateOfBirth = Utils.castView(Utils.findRequiredView(source, R.id.tv_date_of_birth, "field 'tvDateOfBirth'"), R.id.tv_date_of_birth, "field 'tvDateOfBirth'", TextView.class);
+    target.tvCall = Utils.castView(Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall'"), R.id.tv_call, "field 'tvCall'", TextView.class);
+    target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", CircleImageView.class);
+    target.icMore = Utils.castView(Utils.findRequiredView(source, R.id.ic_more, "field 'icMore'"), R.id.ic_more, "field 'icMore'", ImageView.class);
     // The field is a plain View, so no cast is needed.
-    target.container = ButterKnifeBinder.findRequiredView(source, R.id.container, "field 'container'");
-    target.rvContactDetails = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.rv_contact_details, "field 'rvContactDetails'"), R.id.rv_contact_details, "field 'rvContactDetails'", RecyclerView.class);
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.rvContactDetails = Utils.castView(Utils.findRequiredView(source, R.id.rv_contact_details, "field 'rvContactDetails'"), R.id.rv_contact_details, "field 'rvContactDetails'", RecyclerView.class);
   }
 
   /**

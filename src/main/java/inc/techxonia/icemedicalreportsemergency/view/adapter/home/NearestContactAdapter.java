@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.model.ContactsEntity;
 import app.data.queries.ContactQuery;
-import detail.DetailItem;
+import details.DetailItem;
 import app.search.ClickActionListener;
 import app.ui.listeners.IconMapper;
 import app.ui.listeners.IconTypeValues;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,18 +26,18 @@ public class RelationAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RelationAdapter$ViewHolder_ViewBinding(RelationAdapter.ViewHolder target, View source) {
     // The swipe layout is bound first. It holds the row content and the negative and positive
     // action areas.
-    target.slSwipeLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sl_swipe_layout, "field 'slSwipeLayout'"), R.id.sl_swipe_layout, "field 'slSwipeLayout'", SwipeLayout.class);
-    target.ivContact = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_contact, "field 'ivContact'"), R.id.iv_contact, "field 'ivContact'", CircleImageView.class);
-    target.tvContactTwoAlpha = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_contact_twoAlpha, "field 'tvContactTwoAlpha'"), R.id.tv_contact_twoAlpha, "field 'tvContactTwoAlpha'", TextView.class);
-    target.tvName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDateTime = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_dateTime, "field 'tvDateTime'"), R.id.tv_dateTime, "field 'tvDateTime'", TextView.class);
-    target.tvRelationship = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_relationship, "field 'tvRelationship'"), R.id.tv_relationship, "field 'tvRelationship'", TextView.class);
-    target.tvStatus = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvPositiveText = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_positive_text, "field 'tvPositiveText'"), R.id.tv_positive_text, "field 'tvPositiveText'", TextView.class);
-    target.ivPositiveIcon = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_positive_icon, "field 'ivPositiveIcon'"), R.id.iv_positive_icon, "field 'ivPositiveIcon'", ImageView.class);
-    target.rootContainer = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.rootContainer, "field 'rootContainer'"), R.id.rootContainer, "field 'rootContainer'", ConstraintLayout.class);
-    target.llNegative = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.ll_negative, "field 'llNegative'"), R.id.ll_negative, "field 'llNegative'", LinearLayout.class);
-    target.llPositive = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.ll_positive, "field 'llPositive'"), R.id.ll_positive, "field 'llPositive'", LinearLayout.class);
+    target.slSwipeLayout = Utils.castView(Utils.findRequiredView(source, R.id.sl_swipe_layout, "field 'slSwipeLayout'"), R.id.sl_swipe_layout, "field 'slSwipeLayout'", SwipeLayout.class);
+    target.ivContact = Utils.castView(Utils.findRequiredView(source, R.id.iv_contact, "field 'ivContact'"), R.id.iv_contact, "field 'ivContact'", CircleImageView.class);
+    target.tvContactTwoAlpha = Utils.castView(Utils.findRequiredView(source, R.id.tv_contact_twoAlpha, "field 'tvContactTwoAlpha'"), R.id.tv_contact_twoAlpha, "field 'tvContactTwoAlpha'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDateTime = Utils.castView(Utils.findRequiredView(source, R.id.tv_dateTime, "field 'tvDateTime'"), R.id.tv_dateTime, "field 'tvDateTime'", TextView.class);
+    target.tvRelationship = Utils.castView(Utils.findRequiredView(source, R.id.tv_relationship, "field 'tvRelationship'"), R.id.tv_relationship, "field 'tvRelationship'", TextView.class);
+    target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus'"), R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvPositiveText = Utils.castView(Utils.findRequiredView(source, R.id.tv_positive_text, "field 'tvPositiveText'"), R.id.tv_positive_text, "field 'tvPositiveText'", TextView.class);
+    target.ivPositiveIcon = Utils.castView(Utils.findRequiredView(source, R.id.iv_positive_icon, "field 'ivPositiveIcon'"), R.id.iv_positive_icon, "field 'ivPositiveIcon'", ImageView.class);
+    target.rootContainer = Utils.castView(Utils.findRequiredView(source, R.id.rootContainer, "field 'rootContainer'"), R.id.rootContainer, "field 'rootContainer'", ConstraintLayout.class);
+    target.llNegative = Utils.castView(Utils.findRequiredView(source, R.id.ll_negative, "field 'llNegative'"), R.id.ll_negative, "field 'llNegative'", LinearLayout.class);
+    target.llPositive = Utils.castView(Utils.findRequiredView(source, R.id.ll_positive, "field 'llPositive'"), R.id.ll_positive, "field 'llPositive'", LinearLayout.class);
   }
 
   /**

@@ -21,7 +21,7 @@ import app.ui.listeners.ViewUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import data.session.SessionUtils;
 
@@ -124,7 +124,7 @@ public class RelationAdapter extends RecyclerView.Adapter {
             }
 
             String url = ViewUtils.buildImageUrl(finalType, context);
-            b_2.d(context).b(url).C(holder.ivContact);
+            Glide.with(context).load(url).into(holder.ivContact);
 
         } else {
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -24,33 +24,33 @@ public class AudioRecordBottomSheet_ViewBinding implements Unbinder {
 
   public AudioRecordBottomSheet_ViewBinding(final AudioRecordBottomSheet target, View source) {
     View view;
-    view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
-    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
     fabView = view;
     // Each listener passes the clicked view, so onClick can tell the buttons apart.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ButterKnifeBinder.findRequiredView(source, R.id.tv_record_timer, "field 'tvRecordTimer'");
-    target.tvRecordTimer = ButterKnifeBinder.castView(view, R.id.tv_record_timer, "field 'tvRecordTimer'", TextView.class);
-    view = ButterKnifeBinder.findRequiredView(source, R.id.iv_record_stop, "field 'ivRecordStop' and method 'onClick'");
-    target.ivRecordStop = ButterKnifeBinder.castView(view, R.id.iv_record_stop, "field 'ivRecordStop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_record_timer, "field 'tvRecordTimer'");
+    target.tvRecordTimer = Utils.castView(view, R.id.tv_record_timer, "field 'tvRecordTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record_stop, "field 'ivRecordStop' and method 'onClick'");
+    target.ivRecordStop = Utils.castView(view, R.id.iv_record_stop, "field 'ivRecordStop'", ImageView.class);
     recordStopView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ButterKnifeBinder.findRequiredView(source, R.id.iv_play_pause, "field 'ivPlayPause' and method 'onClick'");
-    target.ivPlayPause = ButterKnifeBinder.castView(view, R.id.iv_play_pause, "field 'ivPlayPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_pause, "field 'ivPlayPause' and method 'onClick'");
+    target.ivPlayPause = Utils.castView(view, R.id.iv_play_pause, "field 'ivPlayPause'", ImageView.class);
     playPauseView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
@@ -58,9 +58,9 @@ public class AudioRecordBottomSheet_ViewBinding implements Unbinder {
       }
     });
     // Close has no field. Only its click is bound.
-    view = ButterKnifeBinder.findRequiredView(source, R.id.ic_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ic_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {

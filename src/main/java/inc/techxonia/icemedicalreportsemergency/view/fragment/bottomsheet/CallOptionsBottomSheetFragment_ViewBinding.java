@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ public class CallOptionsBottomSheetFragment_ViewBinding implements Unbinder {
   public CallOptionsBottomSheetFragment_ViewBinding(CallOptionsBottomSheetFragment target,
       View source) {
     View view;
-    view = ButterKnifeBinder.findRequiredView(source, R.id.rv_call_options, "field 'rvCallOptions'");
-    target.rvCallOptions = ButterKnifeBinder.castView(view, R.id.rv_call_options, "field 'rvCallOptions'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rv_call_options, "field 'rvCallOptions'");
+    target.rvCallOptions = Utils.castView(view, R.id.rv_call_options, "field 'rvCallOptions'", RecyclerView.class);
   }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import e3.a_2;
-import e3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -24,50 +24,50 @@ public class DocumentBottomSheetFragment_ViewBinding implements Unbinder {
     public DocumentBottomSheetFragment_ViewBinding(final DocumentBottomSheetFragment fragment, View view) {
         // Both views of a row call onViewClicked, so the fragment must tell them apart by
         // v.getId(). A new row needs its ids added to that switch.
-        viewDelete = b_2.b(view, R.id.tv_delete, "method 'onViewClicked'");
-        viewDelete.setOnClickListener(new a_2() {
+        viewDelete = Utils.findRequiredView(view, R.id.tv_delete, "method 'onViewClicked'");
+        viewDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 
         });
-        viewImageDelete = b_2.b(view, R.id.iv_image_delete, "method 'onViewClicked'");
-        viewImageDelete.setOnClickListener(new a_2() {
+        viewImageDelete = Utils.findRequiredView(view, R.id.iv_image_delete, "method 'onViewClicked'");
+        viewImageDelete.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 
         });
-        viewOpen = b_2.b(view, R.id.tv_open, "method 'onViewClicked'");
-        viewOpen.setOnClickListener(new a_2() {
+        viewOpen = Utils.findRequiredView(view, R.id.tv_open, "method 'onViewClicked'");
+        viewOpen.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 
         });
-        viewImageOpen = b_2.b(view, R.id.iv_image_open, "method 'onViewClicked'");
-        viewImageOpen.setOnClickListener(new a_2() {
+        viewImageOpen = Utils.findRequiredView(view, R.id.iv_image_open, "method 'onViewClicked'");
+        viewImageOpen.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 
         });
-        viewShare = b_2.b(view, R.id.tv_share, "method 'onViewClicked'");
-        viewShare.setOnClickListener(new a_2() {
+        viewShare = Utils.findRequiredView(view, R.id.tv_share, "method 'onViewClicked'");
+        viewShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 
         });
-        viewImageShare = b_2.b(view, R.id.iv_share, "method 'onViewClicked'");
-        viewImageShare.setOnClickListener(new a_2() {
+        viewImageShare = Utils.findRequiredView(view, R.id.iv_share, "method 'onViewClicked'");
+        viewImageShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import e3.b_2;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
 public class FullSnackbarBottomSheetFragment_ViewBinding implements Unbinder {
     public FullSnackbarBottomSheetFragment_ViewBinding(FullSnackbarBottomSheetFragment target, View source) {
         // Binds the title field. The id and field name must match the @BindView on the fragment.
-        target.title = b_2.a(b_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'",
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'",
                 TextView.class);
     }
 

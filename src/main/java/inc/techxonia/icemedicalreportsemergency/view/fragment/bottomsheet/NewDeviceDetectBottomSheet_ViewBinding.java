@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import e3.a_2;
-import e3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -15,20 +15,20 @@ public class NewDeviceDetectBottomSheet_ViewBinding implements Unbinder {
 
     public NewDeviceDetectBottomSheet_ViewBinding(final NewDeviceDetectBottomSheet fragment, View view) {
         // Binds the three text fields by id before the close listener is attached.
-        fragment.tvTitle = b_2.a(b_2.b(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title,
+        fragment.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title,
                 "field 'tvTitle'", TextView.class);
-        fragment.tvWarningMessage = b_2.a(b_2.b(view, R.id.tv_warning_message, "field 'tvWarningMessage'"),
+        fragment.tvWarningMessage = Utils.castView(Utils.findRequiredView(view, R.id.tv_warning_message, "field 'tvWarningMessage'"),
                 R.id.tv_warning_message, "field 'tvWarningMessage'", TextView.class);
-        fragment.tvChangeMainDevice = b_2.a(b_2.b(view, R.id.tv_change_main_device, "field 'tvChangeMainDevice'"),
+        fragment.tvChangeMainDevice = Utils.castView(Utils.findRequiredView(view, R.id.tv_change_main_device, "field 'tvChangeMainDevice'"),
                 R.id.tv_change_main_device, "field 'tvChangeMainDevice'", TextView.class);
 
 
         // The close icon calls onClick() with no view, since it is the only id bound to that
         // method.
-        viewClose = b_2.b(view, R.id.ic_close, "method 'onClick'");
-        viewClose.setOnClickListener(new a_2() {
+        viewClose = Utils.findRequiredView(view, R.id.ic_close, "method 'onClick'");
+        viewClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onClick();
             }
 

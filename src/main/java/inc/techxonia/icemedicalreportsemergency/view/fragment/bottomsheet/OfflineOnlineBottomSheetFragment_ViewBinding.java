@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import e3.a_2;
-import e3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -21,34 +21,34 @@ public class OfflineOnlineBottomSheetFragment_ViewBinding implements Unbinder {
 
     public OfflineOnlineBottomSheetFragment_ViewBinding(final OfflineOnlineBottomSheetFragment target, View source) {
 
-        viewUploadServer = b_2.b(source, R.id.tv_upload_server, "method 'onClick'");
-        viewUploadServer.setOnClickListener(new a_2() {
+        viewUploadServer = Utils.findRequiredView(source, R.id.tv_upload_server, "method 'onClick'");
+        viewUploadServer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        viewImageUploadServer = b_2.b(source, R.id.iv_upload_server, "method 'onClick'");
-        viewImageUploadServer.setOnClickListener(new a_2() {
+        viewImageUploadServer = Utils.findRequiredView(source, R.id.iv_upload_server, "method 'onClick'");
+        viewImageUploadServer.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        viewUploadLocal = b_2.b(source, R.id.tv_upload_local, "method 'onClick'");
-        viewUploadLocal.setOnClickListener(new a_2() {
+        viewUploadLocal = Utils.findRequiredView(source, R.id.tv_upload_local, "method 'onClick'");
+        viewUploadLocal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
 
         });
-        viewImageUploadLocal = b_2.b(source, R.id.iv_upload_local, "method 'onClick'");
-        viewImageUploadLocal.setOnClickListener(new a_2() {
+        viewImageUploadLocal = Utils.findRequiredView(source, R.id.iv_upload_local, "method 'onClick'");
+        viewImageUploadLocal.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
 

@@ -19,15 +19,15 @@ import inc.techxonia.icemedicalreportsemergency.view.adapter.GenericBottomSheetA
 
 import java.util.List;
 
-import app.model.delete.OptionItem;
+import app.model.delete.GenericModel;
 
 /**
- * Shows a titled list of OptionItem rows. The fragment itself is the adapter's click listener.
+ * Shows a titled list of GenericModel rows. The fragment itself is the adapter's click listener.
  */
 public class OptionBottomSheetFragment extends BottomSheetDialogFragment implements GenericBottomSheetAdapter.OnOptionClickListener {
     public OptionListener listener;
     @BindView(R.id.rv_generic_list) public RecyclerView rvGenericList;
-    public List<OptionItem> models;
+    public List<GenericModel> models;
     @BindView(R.id.tv_title) public TextView tvTitle;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,6 +46,6 @@ public class OptionBottomSheetFragment extends BottomSheetDialogFragment impleme
     }
 
     public interface OptionListener {
-        void onOptionSelected(OptionItem option);
+        void onOptionSelected(GenericModel option);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import e3.b_2;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -15,7 +15,7 @@ public class OptionBottomSheetFragment_ViewBinding implements Unbinder {
     public OptionBottomSheetFragment_ViewBinding(OptionBottomSheetFragment target, View source) {
         // Binds the title and list views. Ids and field names must match the fragment's @BindView
         // fields.
-        target.tvTitle = b_2.a(b_2.b(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rvGenericList = b_2.a(b_2.b(source, R.id.rv_generic_list, "field 'rvGenericList'"), R.id.rv_generic_list, "field 'rvGenericList'", RecyclerView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rvGenericList = Utils.castView(Utils.findRequiredView(source, R.id.rv_generic_list, "field 'rvGenericList'"), R.id.rv_generic_list, "field 'rvGenericList'", RecyclerView.class);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import e3.a_2;
-import e3.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -21,31 +21,31 @@ public class PictureOptionBottomSheetFragment_ViewBinding implements Unbinder {
 
     public PictureOptionBottomSheetFragment_ViewBinding(final PictureOptionBottomSheetFragment target, View source) {
 
-        viewCamera = b_2.b(source, R.id.tv_camera, "method 'onViewClicked'");
-        viewCamera.setOnClickListener(new a_2() {
+        viewCamera = Utils.findRequiredView(source, R.id.tv_camera, "method 'onViewClicked'");
+        viewCamera.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewImageCamera = b_2.b(source, R.id.iv_image_camera, "method 'onViewClicked'");
-        viewImageCamera.setOnClickListener(new a_2() {
+        viewImageCamera = Utils.findRequiredView(source, R.id.iv_image_camera, "method 'onViewClicked'");
+        viewImageCamera.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewGallery = b_2.b(source, R.id.tv_gallery, "method 'onViewClicked'");
-        viewGallery.setOnClickListener(new a_2() {
+        viewGallery = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onViewClicked'");
+        viewGallery.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        viewImageGallery = b_2.b(source, R.id.iv_image_gallery, "method 'onViewClicked'");
-        viewImageGallery.setOnClickListener(new a_2() {
+        viewImageGallery = Utils.findRequiredView(source, R.id.iv_image_gallery, "method 'onViewClicked'");
+        viewImageGallery.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

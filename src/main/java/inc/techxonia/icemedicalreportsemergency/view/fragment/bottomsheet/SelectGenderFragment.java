@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.ui.sheet.GenderSheetDismisser;
 
-import z0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Gender picker sheet. It describes the user, or the contact called name when isFromContact is
@@ -126,9 +126,9 @@ public class SelectGenderFragment extends BottomSheetDialogFragment {
      */
     public final void showGender(String gender, boolean isManual) {
 
-        ivMaleInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_male_inactive, null));
-        ivFemaleInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_female_inactive, null));
-        ivOthersInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_others_inactive, null));
+        ivMaleInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_male_inactive, null));
+        ivFemaleInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_female_inactive, null));
+        ivOthersInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_others_inactive, null));
 
         String maleText = context.getString(R.string.male).toLowerCase();
         String femaleText = context.getString(R.string.female).toLowerCase();
@@ -145,11 +145,11 @@ public class SelectGenderFragment extends BottomSheetDialogFragment {
                         context.getString(R.string.male).toLowerCase()));
 
             }
-            ivMaleInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_male_active, null));
+            ivMaleInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_male_active, null));
 
 
         } else if (femaleText.equals(gender.toLowerCase())) {
-            ivFemaleInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_female_active, null));
+            ivFemaleInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_female_active, null));
             desc.setText(String.format(Locale.getDefault(), context.getString(R.string.i_am), context.getString(R.string.female).toLowerCase()));
 
             if (isFromContact) {
@@ -159,7 +159,7 @@ public class SelectGenderFragment extends BottomSheetDialogFragment {
             }
         } else if (othersText.equals(gender.toLowerCase())) {
             desc.setText(String.format(Locale.getDefault(), context.getString(R.string.i_am), context.getString(R.string.others).toLowerCase()));
-            ivOthersInactive.setImageDrawable(f_2.a_2.a(context.getResources(), R.drawable.gender_others_active, null));
+            ivOthersInactive.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.gender_others_active, null));
 
             if (isFromContact) {
                 desc.setText(String.format(Locale.getDefault(), context.getString(R.string.relation_is), name,

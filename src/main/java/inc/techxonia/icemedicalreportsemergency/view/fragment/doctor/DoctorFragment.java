@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import viewmodel.DoctorViewModel;
+import app.viewmodel.DoctorViewModel;
 
 import app.allergy.CheckedChangeListener;
 import app.callback2.DoctorActionClickListener;
@@ -40,7 +40,7 @@ import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import util.CountryCodeMap;
 import data.session.SessionUtils;
-import model.Doctor;
+import doctor.Doctor;
 import util.image.ImageSaver;
 
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -55,8 +55,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import uh.MediaType;
-import uh.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -196,14 +196,12 @@ public class DoctorFragment extends ContactImportFragment
         inputPhoneNumber
                 .getControlInputLayout()
                 .setEndIconOnClickListener(new DoctorActionClickListener(this, 1));
-        com.google.android.gms.measurement.internal.a_2.f(
-                inputCountryCode, " ", context.getString(R.string.code));
+        inputCountryCode.logEvent(" ", context.getString(R.string.code));
         inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         inputCountryCode
                 .getEditText()
                 .setOnClickListener(new MemberAccessClickListener(this, 2));
-        com.google.android.gms.measurement.internal.a_2.f(
-                inputAltCountryCode, " ", context.getString(R.string.alt_code));
+        inputAltCountryCode.logEvent(" ", context.getString(R.string.alt_code));
         inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         inputAltCountryCode.getEditText().setOnClickListener(new DoctorActionClickListener(this, 2));
         inputAltPhoneNumber.logEvent(
@@ -305,7 +303,7 @@ public class DoctorFragment extends ContactImportFragment
             inputFullName.getControlInputLayout().setError(context.getString(R.string.enter_doctor_full_name));
             return;
         }
-        String email = androidx.activity.h_2.b(inputEmail);
+        String email = inputEmail.getEditText().getText().toString().trim();
         if (!email.isEmpty() && !email.matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
             inputEmail.getControlInputLayout().setError(context.getString(R.string.enter_email));
             return;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import e3.ButterKnifeBinder;
-import e3.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -27,23 +27,23 @@ public class DoctorFragment_ViewBinding implements Unbinder {
    * target is final because the click listener below captures it and calls back into it.
    */
   public DoctorFragment_ViewBinding(final DoctorFragment target, View source) {
-    target.inputFullName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
-    target.inputAddress = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
-    target.inputCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
-    target.inputPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_phone_number, "field 'inputPhoneNumber'"), R.id.input_phone_number, "field 'inputPhoneNumber'", CustomMaterialInput.class);
-    target.inputAltCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_country_code, "field 'inputAltCountryCode'"), R.id.input_alt_country_code, "field 'inputAltCountryCode'", CustomMaterialInput.class);
-    target.inputAltPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'"), R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'", CustomMaterialInput.class);
-    target.inputEmail = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_email, "field 'inputEmail'"), R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
+    target.inputFullName = Utils.castView(Utils.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
+    target.inputAddress = Utils.castView(Utils.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
+    target.inputCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
+    target.inputPhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.input_phone_number, "field 'inputPhoneNumber'"), R.id.input_phone_number, "field 'inputPhoneNumber'", CustomMaterialInput.class);
+    target.inputAltCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_alt_country_code, "field 'inputAltCountryCode'"), R.id.input_alt_country_code, "field 'inputAltCountryCode'", CustomMaterialInput.class);
+    target.inputAltPhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'"), R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'", CustomMaterialInput.class);
+    target.inputEmail = Utils.castView(Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail'"), R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
     View view;
     // The fab is looked up once. The same view is cast into target.fab, kept in fabView and given
     // the click listener, so all three refer to one view.
-    view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
-    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
     // Keeps the view that holds the listener reachable from this binding after construction.
     fabView = view;
     // A click calls target.onClick() with no arguments, so the fragment never receives the clicked
     // view.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
@@ -51,18 +51,18 @@ public class DoctorFragment_ViewBinding implements Unbinder {
     });
     // These bindings are independent of each other. Their order does not matter, as long as each
     // id exists in the inflated layout with the declared type.
-    target.photoFrameLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.photo_frame_layout, "field 'photoFrameLayout'"), R.id.photo_frame_layout, "field 'photoFrameLayout'", FrameLayout.class);
-    target.sbIsMemberAccess = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_member_access, "field 'sbIsMemberAccess'"), R.id.sb_is_member_access, "field 'sbIsMemberAccess'", SwitchButton.class);
-    target.sbFamilyPractitioner = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_family_practitioner, "field 'sbFamilyPractitioner'"), R.id.sb_family_practitioner, "field 'sbFamilyPractitioner'", SwitchButton.class);
-    target.sbIsEmergency = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_emergency, "field 'sbIsEmergency'"), R.id.sb_is_emergency, "field 'sbIsEmergency'", SwitchButton.class);
-    target.ivPublicInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
-    target.ivMemberAccessInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
-    target.inputDesignation = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_designation, "field 'inputDesignation'"), R.id.input_designation, "field 'inputDesignation'", CustomMaterialInput.class);
-    target.inputGraduateFrom = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_graduate_from, "field 'inputGraduateFrom'"), R.id.input_graduate_from, "field 'inputGraduateFrom'", CustomMaterialInput.class);
-    target.inputSpecialist = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_specialist, "field 'inputSpecialist'"), R.id.input_specialist, "field 'inputSpecialist'", CustomMaterialInput.class);
-    target.inputHospital = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_hospital, "field 'inputHospital'"), R.id.input_hospital, "field 'inputHospital'", CustomMaterialInput.class);
-    target.inputLanguage = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_language, "field 'inputLanguage'"), R.id.input_language, "field 'inputLanguage'", CustomMaterialInput.class);
-    target.inputWorkExperience = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_work_experience, "field 'inputWorkExperience'"), R.id.input_work_experience, "field 'inputWorkExperience'", CustomMaterialInput.class);
+    target.photoFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.photo_frame_layout, "field 'photoFrameLayout'"), R.id.photo_frame_layout, "field 'photoFrameLayout'", FrameLayout.class);
+    target.sbIsMemberAccess = Utils.castView(Utils.findRequiredView(source, R.id.sb_is_member_access, "field 'sbIsMemberAccess'"), R.id.sb_is_member_access, "field 'sbIsMemberAccess'", SwitchButton.class);
+    target.sbFamilyPractitioner = Utils.castView(Utils.findRequiredView(source, R.id.sb_family_practitioner, "field 'sbFamilyPractitioner'"), R.id.sb_family_practitioner, "field 'sbFamilyPractitioner'", SwitchButton.class);
+    target.sbIsEmergency = Utils.castView(Utils.findRequiredView(source, R.id.sb_is_emergency, "field 'sbIsEmergency'"), R.id.sb_is_emergency, "field 'sbIsEmergency'", SwitchButton.class);
+    target.ivPublicInfo = Utils.castView(Utils.findRequiredView(source, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
+    target.ivMemberAccessInfo = Utils.castView(Utils.findRequiredView(source, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
+    target.inputDesignation = Utils.castView(Utils.findRequiredView(source, R.id.input_designation, "field 'inputDesignation'"), R.id.input_designation, "field 'inputDesignation'", CustomMaterialInput.class);
+    target.inputGraduateFrom = Utils.castView(Utils.findRequiredView(source, R.id.input_graduate_from, "field 'inputGraduateFrom'"), R.id.input_graduate_from, "field 'inputGraduateFrom'", CustomMaterialInput.class);
+    target.inputSpecialist = Utils.castView(Utils.findRequiredView(source, R.id.input_specialist, "field 'inputSpecialist'"), R.id.input_specialist, "field 'inputSpecialist'", CustomMaterialInput.class);
+    target.inputHospital = Utils.castView(Utils.findRequiredView(source, R.id.input_hospital, "field 'inputHospital'"), R.id.input_hospital, "field 'inputHospital'", CustomMaterialInput.class);
+    target.inputLanguage = Utils.castView(Utils.findRequiredView(source, R.id.input_language, "field 'inputLanguage'"), R.id.input_language, "field 'inputLanguage'", CustomMaterialInput.class);
+    target.inputWorkExperience = Utils.castView(Utils.findRequiredView(source, R.id.input_work_experience, "field 'inputWorkExperience'"), R.id.input_work_experience, "field 'inputWorkExperience'", CustomMaterialInput.class);
   }
 
 }

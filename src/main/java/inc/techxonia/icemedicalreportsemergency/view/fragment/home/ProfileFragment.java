@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.t0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,12 +54,12 @@ import profile.model.ProfileEntity;
 
 import ui.genericlist.GenericListAdapter;
 
-import f1.UnknownReadTypeException;
-import f2.RawQuery;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import gf.TabTextUtils;
 
-import z8.DetailItem;
+import details.DetailItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -81,10 +79,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import qf.ResultObserver;
 
 import v4.ActionClickListener;
 import v4.AudioPlayer;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.core.content.res.ResourcesCompat;
+import app.camera.DataViewTypes;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -165,16 +168,16 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
         // Binding must happen before any @BindView field below is used.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         mediaPlayer = ActionClickListener.Companion.INSTANCE;
         if (getArguments() != null) {
             dataReadType = getArguments().getString("dataReadType");
 
             String type = dataReadType;
             // The mapped read-type index decides restriction: 0 and 2 restrict, 1 and 3 do not.
-            // Any other index throws UnknownReadTypeException, so a new read type must be handled
+            // Any other index throws NoWhenBranchMatchedException, so a new read type must be handled
             // here before it can be opened.
-            switch (ReadTypeMapper.mapIndex(t0_2.j(type))) {
+            switch (ReadTypeMapper.mapIndex(DataViewTypes.fromName(type))) {
                 case 0:
                     isRestricted = true;
                     break;
@@ -188,14 +191,14 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                     isRestricted = false;
                     break;
                 default:
-                    throw new UnknownReadTypeException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             String type2 = dataReadType;
             // The same mapped index is looked up in ProfileTypeMap.typeIndexes, and only an entry
             // of 1 marks a single profile. The array needs an entry for every index the switch
             // above accepts.
-            switch (ProfileTypeMap.typeIndexes[ReadTypeMapper.mapIndex(t0_2.j(type2))]) {
+            switch (ProfileTypeMap.typeIndexes[ReadTypeMapper.mapIndex(DataViewTypes.fromName(type2))]) {
                 case 1:
                     isSingleProfile = true;
                     break;
@@ -206,13 +209,13 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         // The view models and their observers are registered against requireActivity(), not this
         // fragment.
-        TagViewModel tagViewModel = new h0_2(requireActivity()).a(TagViewModel.class);
+        TagViewModel tagViewModel = new ViewModelProvider(requireActivity()).get(TagViewModel.class);
         if (isSingleProfile) {
             // A single profile is fetched by user id and profile id. Otherwise the profile type
             // "MAIN" is lowercased with the default locale before querying.
-            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId())).f(requireActivity(), new ProfileObserver(this, 0));
+            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId())).observe(requireActivity(), new ProfileObserver(this, 0));
         } else {
-            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(SessionUtils.getUserId(), "MAIN".toLowerCase(Locale.getDefault()))).f(requireActivity(), new LastWishObserver(this, 1));
+            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(SessionUtils.getUserId(), "MAIN".toLowerCase(Locale.getDefault()))).observe(requireActivity(), new LastWishObserver(this, 1));
         }
 
         // Every adapter starts with an empty list. The count checks below therefore see the state
@@ -220,7 +223,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         generalPractitionerAdapter = new GeneralPractitionerAdapter(context, new ArrayList<>(), this);
         RequestUtilsKt.setLinearLayout(0, false, rvGeneralPractitioner);
         rvGeneralPractitioner.setAdapter(generalPractitionerAdapter);
-        new androidx.recyclerview.widget.r_2().a(rvGeneralPractitioner);
+        new PagerSnapHelper().attachToRecyclerView(rvGeneralPractitioner);
         rvGeneralPractitioner.g(new CirclePageIndicatorDecoration());
         if (generalPractitionerAdapter != null) {
             if (generalPractitionerAdapter.k() > 0) {
@@ -252,14 +255,14 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         ctAddGeneralPractitioner.setOnClickListener(new DoctorSetupClickListener(this));
         // Doctors are queried by user id and by the read type, so each read type sees its own set.
-        new h0_2(requireActivity()).a(DoctorViewModel.class).observeDoctors(DoctorQuery.fetchGeneralPractitioner(SessionUtils.getUserId(), dataReadType)).f(requireActivity(), new GeneralPractitionerObserver(this));
+        new ViewModelProvider(requireActivity()).get(DoctorViewModel.class).observeDoctors(DoctorQuery.fetchGeneralPractitioner(SessionUtils.getUserId(), dataReadType)).observe(requireActivity(), new GeneralPractitionerObserver(this));
 
 
         lastWishAdapter = new LastWishAdapter(context, new ArrayList<>(), 1, null);
 
         RequestUtilsKt.setLinearLayout(0, false, rvLastWish);
         rvLastWish.setAdapter(lastWishAdapter);
-        new androidx.recyclerview.widget.r_2().a(rvLastWish);
+        new PagerSnapHelper().attachToRecyclerView(rvLastWish);
         rvLastWish.g(new CirclePageIndicatorDecoration());
         if (lastWishAdapter != null) {
             if (lastWishAdapter.k() > 0) {
@@ -287,9 +290,9 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         ctLastWishAdd.setOnClickListener(new ClickListener(this, 27));
 
-        WishRepository wishViewModel = new h0_2(requireActivity()).a(WishRepository.class);
-        RawQuery lastWishQuery = LastWishQueries.fetchAllData(dataReadType);
-        wishViewModel.repository.dao.getAllDataWithLiveData(lastWishQuery).f(requireActivity(), new LastWishObserver(this, 2));
+        WishRepository wishViewModel = new ViewModelProvider(requireActivity()).get(WishRepository.class);
+        SimpleSQLiteQuery lastWishQuery = LastWishQueries.fetchAllData(dataReadType);
+        wishViewModel.repository.dao.getAllDataWithLiveData(lastWishQuery).observe(requireActivity(), new LastWishObserver(this, 2));
 
         // Left empty here. bindProfile replaces its items.
         basicDetailsAdapter = new GenericListAdapter(new ArrayList<>(), getSafeContext());
@@ -301,12 +304,12 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         RequestUtilsKt.setLinearLayout(0, false, rvRenleZa);
         rvRenleZa.setAdapter(renleZaAdapter);
-        new androidx.recyclerview.widget.r_2().a(rvRenleZa);
+        new PagerSnapHelper().attachToRecyclerView(rvRenleZa);
         rvRenleZa.g(new CirclePageIndicatorDecoration());
 
-        UserViewModel userViewModel = new h0_2(requireActivity()).a(UserViewModel.class);
-        RawQuery renleZaQuery = RenleZaQuery.fetchAllData(dataReadType);
-        userViewModel.repository.dao.getAllDataWithLiveData(renleZaQuery).f(requireActivity(), new ProfileObserver(this, 1));
+        UserViewModel userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
+        SimpleSQLiteQuery renleZaQuery = RenleZaQuery.fetchAllData(dataReadType);
+        userViewModel.repository.dao.getAllDataWithLiveData(renleZaQuery).observe(requireActivity(), new ProfileObserver(this, 1));
 
         return view;
     }
@@ -433,7 +436,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         // items never stay behind.
         basicDetailsAdapter.items.clear();
         basicDetailsAdapter.items.addAll(basicDetailsList);
-        basicDetailsAdapter.g.b();
+        basicDetailsAdapter.notifyDataSetChanged();
     }
 
 
@@ -472,7 +475,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             // When playing, this switches to the play icon and stops. Otherwise it switches to the
             // pause icon and plays once at full volume and normal speed.
             if (isPlaying) {
-                ivPlayPause.setImageDrawable(z0.f_2.a_2.a(context.getResources(), R.drawable.ic_play, null));
+                ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null));
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                 }
@@ -480,7 +483,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             } else {
 
                 isPlaying = true;
-                ivPlayPause.setImageDrawable(z0.f_2.a_2.a(context.getResources(), R.drawable.ic_pause, null));
+                ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_pause, null));
                 AudioPlayer.Builder builder = AudioPlayer.with(audioFile);
                 builder.looping = false;
                 builder.volume = 1.0f;
@@ -488,10 +491,10 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                 mediaPlayer
 
                         .play(builder.build())
-                        .f(mg.a_2.b)
-                        .d(new ResultObserver<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(sf.b_2 d) {
+                            public void onSubscribe(Disposable d) {
                             }
 
                             @Override
@@ -509,7 +512,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                                 // here keeps a late completion from crashing.
                                 try {
                                     isPlaying = false;
-                                    requireActivity().runOnUiThread(new b1_2(this, 17));
+                                    requireActivity().runOnUiThread(() -> ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null)));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -572,7 +575,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         if (mediaPlayer != null) {
             isPlaying = false;
             mediaPlayer.stop();
-            ivPlayPause.setImageDrawable(z0.f_2.a_2.a(context.getResources(), R.drawable.ic_play, null));
+            ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null));
         }
     }
 

@@ -60,19 +60,19 @@ import app.ui.contact.GenderSelectionListener;
 
 import app.data.queries.ContactQuery;
 
-import request.CountryCodeMap;
+import util.CountryCodeMap;
 
 import data.session.SessionUtils;
 
 import validation.InputValidator;
 
-import uh.MediaType;
-import uh.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import util.image.ImageSaver;
 
-import callback.LiveDataCallback;
+import observers.LiveDataCallback;
 
 /**
  * Form for creating or editing one contact. The ToggleGroup tracks whether the username and full
@@ -222,12 +222,12 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		inputFullName.getControlInputLayout().setEndIconOnClickListener(new ContactFieldClickListener(this, 1));
 		inputAddress.logEvent(context.getString(R.string.address_helper), context.getString(R.string.address));
 		inputAddress.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
-		com.google.android.gms.measurement.internal.a_2.f(inputCountryCode, " ", context.getString(R.string.code));
+		inputCountryCode.logEvent(" ", context.getString(R.string.code));
 		inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
 		// Listener classes are reused with different codes, so the class and code together pick
 		// each field's action. Renumbering changes what a tap does.
 		inputCountryCode.getEditText().setOnClickListener(new ContactOptionClickListener(this, 1));
-		com.google.android.gms.measurement.internal.a_2.f(inputAltCountryCode, " ", context.getString(R.string.alt_code));
+		inputAltCountryCode.logEvent(" ", context.getString(R.string.alt_code));
 		inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
 		inputAltCountryCode.getEditText().setOnClickListener(new ContactFieldClickListener(this, 2));
 		inputPhoneNumber.logEvent(context.getString(R.string.phone_number_helper), context.getString(R.string.phone_number));
@@ -322,7 +322,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 					case R.id.input_user_name: {
 						CustomMaterialInput field = inputUserName;
 						TextInputLayout layout = field.getControlInputLayout();
-						String value = androidx.activity.h_2.b(field);
+						String value = field.getEditText().getText().toString().trim();
 						String helper = context.getString(R.string.username_helper);
 						// the username is valid when empty or at least 8 characters long
 						boolean isValid = true;
@@ -360,9 +360,9 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 	@OnClick({R.id.fab})
 	public void onClick() {
 		ViewUtils.hideKeyboard(requireActivity());
-		String countryCode = androidx.activity.h_2.b(inputCountryCode);
-		String mobileNumber = androidx.activity.h_2.b(inputPhoneNumber);
-		String gender = androidx.activity.h_2.b(inputGender);
+		String countryCode = inputCountryCode.getEditText().getText().toString().trim();
+		String mobileNumber = inputPhoneNumber.getEditText().getText().toString().trim();
+		String gender = inputGender.getEditText().getText().toString().trim();
 		// Only an empty name is rejected; whitespace alone passes this check.
 		if (inputFullName.getEditText().getText().toString().isEmpty()) {
 			inputFullName.getControlInputLayout().setError(context.getString(R.string.enter_valid_fullname));
@@ -373,7 +373,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		} else if (gender.isEmpty()) {
 			inputGender.getControlInputLayout().setError(context.getString(R.string.select_gender));
 		} else {
-			String email = androidx.activity.h_2.b(inputEmail);
+			String email = inputEmail.getEditText().getText().toString().trim();
 			if (!email.isEmpty() && !email.matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
 				inputEmail.getControlInputLayout().setError(context.getString(R.string.enter_email));
 			} else {

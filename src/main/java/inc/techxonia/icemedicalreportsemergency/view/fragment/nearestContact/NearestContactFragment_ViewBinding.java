@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -26,36 +26,36 @@ public class NearestContactFragment_ViewBinding implements Unbinder {
   public View viewFab;
 
   public NearestContactFragment_ViewBinding(final NearestContactFragment target, View source) {
-    target.inputFullName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
-    target.inputAddress = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
-    target.inputCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
-    target.inputPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_phone_number, "field 'inputPhoneNumber'"), R.id.input_phone_number, "field 'inputPhoneNumber'", CustomMaterialInput.class);
-    target.inputAltCountryCode = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_country_code, "field 'inputAltCountryCode'"), R.id.input_alt_country_code, "field 'inputAltCountryCode'", CustomMaterialInput.class);
-    target.inputAltPhoneNumber = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'"), R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'", CustomMaterialInput.class);
-    target.inputGender = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_gender, "field 'inputGender'"), R.id.input_gender, "field 'inputGender'", CustomMaterialInput.class);
-    target.inputDateOfBirth = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_date_of_birth, "field 'inputDateOfBirth'"), R.id.input_date_of_birth, "field 'inputDateOfBirth'", CustomMaterialInput.class);
-    target.inputEmail = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_email, "field 'inputEmail'"), R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
-    target.inputRelation = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
+    target.inputFullName = Utils.castView(Utils.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
+    target.inputAddress = Utils.castView(Utils.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
+    target.inputCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
+    target.inputPhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.input_phone_number, "field 'inputPhoneNumber'"), R.id.input_phone_number, "field 'inputPhoneNumber'", CustomMaterialInput.class);
+    target.inputAltCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_alt_country_code, "field 'inputAltCountryCode'"), R.id.input_alt_country_code, "field 'inputAltCountryCode'", CustomMaterialInput.class);
+    target.inputAltPhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'"), R.id.input_alt_phone_number, "field 'inputAltPhoneNumber'", CustomMaterialInput.class);
+    target.inputGender = Utils.castView(Utils.findRequiredView(source, R.id.input_gender, "field 'inputGender'"), R.id.input_gender, "field 'inputGender'", CustomMaterialInput.class);
+    target.inputDateOfBirth = Utils.castView(Utils.findRequiredView(source, R.id.input_date_of_birth, "field 'inputDateOfBirth'"), R.id.input_date_of_birth, "field 'inputDateOfBirth'", CustomMaterialInput.class);
+    target.inputEmail = Utils.castView(Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail'"), R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
+    target.inputRelation = Utils.castView(Utils.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
     // The fab is looked up once and used both for the field and for the click listener, so its
     // description names both.
-    View view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
     // The field gets the cast view. The click listener below is attached to the same view object.
-    target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
     viewFab = view;
     // Clicks go to the no-argument onClick() on the fragment, so the clicked view is not passed
     // on.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
       }
     });
-    target.inputUserName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
-    target.photoFrameLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.photo_frame_layout, "field 'photoFrameLayout'"), R.id.photo_frame_layout, "field 'photoFrameLayout'", FrameLayout.class);
-    target.sbIsMemberAccess = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_member_access, "field 'sbIsMemberAccess'"), R.id.sb_is_member_access, "field 'sbIsMemberAccess'", SwitchButton.class);
-    target.sbIsEmergency = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.sb_is_emergency, "field 'sbIsEmergency'"), R.id.sb_is_emergency, "field 'sbIsEmergency'", SwitchButton.class);
-    target.ivPublicInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
-    target.ivMemberAccessInfo = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
+    target.inputUserName = Utils.castView(Utils.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
+    target.photoFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.photo_frame_layout, "field 'photoFrameLayout'"), R.id.photo_frame_layout, "field 'photoFrameLayout'", FrameLayout.class);
+    target.sbIsMemberAccess = Utils.castView(Utils.findRequiredView(source, R.id.sb_is_member_access, "field 'sbIsMemberAccess'"), R.id.sb_is_member_access, "field 'sbIsMemberAccess'", SwitchButton.class);
+    target.sbIsEmergency = Utils.castView(Utils.findRequiredView(source, R.id.sb_is_emergency, "field 'sbIsEmergency'"), R.id.sb_is_emergency, "field 'sbIsEmergency'", SwitchButton.class);
+    target.ivPublicInfo = Utils.castView(Utils.findRequiredView(source, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
+    target.ivMemberAccessInfo = Utils.castView(Utils.findRequiredView(source, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
   }
 
   /**

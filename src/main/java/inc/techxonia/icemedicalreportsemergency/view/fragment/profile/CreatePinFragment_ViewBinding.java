@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.ButterKnifeBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
@@ -21,19 +21,19 @@ public class CreatePinFragment_ViewBinding implements Unbinder {
   public View viewIvBack;
 
   public CreatePinFragment_ViewBinding(final CreatePinFragment target, View source) {
-    target.keyboard = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.keyboard, "field 'keyboard'"), R.id.keyboard, "field 'keyboard'", CustomPinKeyboard.class);
-    target.title = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.desc = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.desc, "field 'desc'"), R.id.desc, "field 'desc'", TextView.class);
+    target.keyboard = Utils.castView(Utils.findRequiredView(source, R.id.keyboard, "field 'keyboard'"), R.id.keyboard, "field 'keyboard'", CustomPinKeyboard.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.castView(Utils.findRequiredView(source, R.id.desc, "field 'desc'"), R.id.desc, "field 'desc'", TextView.class);
     // Kept as a plain View, so no cast is needed.
-    target.blankView = ButterKnifeBinder.findRequiredView(source, R.id.blank_view, "field 'blankView'");
-    target.pinEdTxt = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.appPinEditText, "field 'pinEdTxt'"), R.id.appPinEditText, "field 'pinEdTxt'", CirclePinField.class);
-    target.rootLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    target.ctPinEntryLayout = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'"), R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'", ConstraintLayout.class);
+    target.blankView = Utils.findRequiredView(source, R.id.blank_view, "field 'blankView'");
+    target.pinEdTxt = Utils.castView(Utils.findRequiredView(source, R.id.appPinEditText, "field 'pinEdTxt'"), R.id.appPinEditText, "field 'pinEdTxt'", CirclePinField.class);
+    target.rootLayout = Utils.castView(Utils.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.ctPinEntryLayout = Utils.castView(Utils.findRequiredView(source, R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'"), R.id.ct_pin_entry_layout, "field 'ctPinEntryLayout'", ConstraintLayout.class);
     // The back arrow is not stored on the target. It is only wired for clicks, and the view is
     // kept here.
-    View view = ButterKnifeBinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

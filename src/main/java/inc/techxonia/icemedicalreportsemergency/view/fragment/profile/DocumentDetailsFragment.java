@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import imaging.CornerTransformation;
 
@@ -65,6 +65,8 @@ import v4.AudioRequest;
 import res.ResourceCompat;
 
 import download.AudioDownloader;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Profile setup step for the selfie and the voice recording. It also receives the download events
@@ -102,14 +104,14 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
      * Registered as field initializers so registration happens before the fragment is created, as
      * registerForActivityResult requires.
      */
-    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new c_2(),
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, 0));
 
-    public final ActivityResultLauncher<Intent> fileLauncher = registerForActivityResult(new c_2(),
+    public final ActivityResultLauncher<Intent> fileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ImageResultCallback(this, 0));
-    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new c_2(),
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new DocumentResultCallback(this, 1));
-    public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new c_2(),
+    public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ImageResultCallback(this, 1));
 
     @Override
@@ -396,11 +398,11 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
             request.volume = 1.0F;
             request.speed = 1.0F;
             audioPlayer.play(request.build())
-                    .subscribeOn(mg.a_2.b)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new PlaybackObserver() {
 
                         @Override
-                        public void onSubscribe(sf.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override

@@ -118,12 +118,12 @@ public class EmergencyDetailsFragment
       this.inputOrganDonor.getEditText().setOnClickListener( new OptionPickerClickListener(this, 1) );
       this.inputHeight.logEvent( this.getSafeContext().getString(R.string.enter_height), this.getSafeContext().getString(R.string.height));
       this.inputHeight.configureEditText(8194, DEFAULT_VALUE, 5, true);
-      com.google.android.gms.measurement.internal.a_2.f(this.inputHeightType, " ", this.getSafeContext().getString(R.string.type));
+      this.inputHeightType.logEvent(" ", this.getSafeContext().getString(R.string.type));
       this.inputHeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
       this.inputHeightType.getEditText().setOnClickListener( new MeasurementPickerClickListener(this, 1) );
       this.inputWeight.logEvent( this.getSafeContext().getString(R.string.enter_weight), this.getSafeContext().getString(R.string.weight));
       this.inputWeight.configureEditText(8194, DEFAULT_VALUE, 6, true);
-      com.google.android.gms.measurement.internal.a_2.f(this.inputWeightType, "", this.getSafeContext().getString(R.string.type));
+      this.inputWeightType.logEvent("", this.getSafeContext().getString(R.string.type));
       this.inputWeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
       this.inputWeightType.getEditText().setOnClickListener( new OptionPickerClickListener(this, 2) );
       // The unit fields start at the first template entry, so these arrays must not be empty. This

@@ -124,11 +124,11 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
     inputAddress.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS
             | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
 
-    com.google.android.gms.measurement.internal.a_2.f(this.inputCountryCode, " ", context.getString(R.string.code));
+    this.inputCountryCode.logEvent(" ", context.getString(R.string.code));
     inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
     inputCountryCode.getEditText().setOnClickListener(new GenderPickerClickListener(this, 0));
 
-    com.google.android.gms.measurement.internal.a_2.f(this.inputAltCountryCode, " ", context.getString(R.string.alt_code));
+    this.inputAltCountryCode.logEvent(" ", context.getString(R.string.alt_code));
     inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
     inputAltCountryCode.getEditText().setOnClickListener(new ProfileFieldClickListener(this, 1));
 

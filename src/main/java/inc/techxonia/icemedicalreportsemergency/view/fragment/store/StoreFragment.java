@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.activity.h_2;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
@@ -48,8 +47,8 @@ import app.ui.listeners.ViewUtils;
 
 import app.data.queries.StoreQueries;
 
-import uh.MediaType;
-import uh.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import app.toggle.ToggleGroup;
@@ -65,9 +64,10 @@ import store.ui.StoreNameTextWatcher;
 
 import util.image.ImageSaver;
 
-import request.CountryCodeMap;
+import util.CountryCodeMap;
 
 import data.session.SessionUtils;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 /**
  * This screen is responsible for collecting the inputs for a store.
@@ -184,11 +184,11 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         // The phone end icons record which code field to fill before opening contacts.
         inputPhoneNumber.getControlInputLayout().setEndIconOnClickListener((v) -> getCountryCodeFromContacts());
 
-        com.google.android.gms.measurement.internal.a_2.f(inputCountryCode, " ", context.getString(R.string.code));
+        inputCountryCode.logEvent(" ", context.getString(R.string.code));
         inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         inputCountryCode.getEditText().setOnClickListener(v -> openCountryPicker(R.id.input_country_code));
 
-        com.google.android.gms.measurement.internal.a_2.f(inputAltCountryCode, " ", context.getString(R.string.alt_code));
+        inputAltCountryCode.logEvent(" ", context.getString(R.string.alt_code));
         inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         inputAltCountryCode.getEditText().setOnClickListener(v -> openCountryPicker(R.id.input_alt_country_code));
 
@@ -289,7 +289,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         if (inputStoreName.getEditText().getText().toString().isEmpty()) {
             inputStoreName.getControlInputLayout().setError(context.getString(R.string.enter_store_name));
         } else {
-            String email = h_2.b(inputEmail);
+            String email = inputEmail.getEditText().getText().toString().trim();
             if (email.isEmpty() ||
                     email.matches("^[\\w-_\\.+]*[\\w-_\\.]\\@([\\w]+\\.)+[\\w]+[\\w]$")) {
                 storeModel.setUserId(SessionUtils.getUserId());
@@ -367,31 +367,23 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
     public final void openTimePicker(String isOpeningTime, CustomMaterialInput input, String title) {
         ViewUtils.hideKeyboard(requireActivity());
 
-        com.google.android.material.timepicker.g_2 timePickerModel = new com.google.android.material.timepicker.g_2(
-                0, 0, 10, 0);
+        int pickerHour = 0;
+        int pickerMinute = 0;
 
-        timePickerModel.k = 0 % 60;
-        timePickerModel.m = 0;
-        timePickerModel.j = 0;
         // "open" selects the opening time and any other value the closing time. Pattern "H" yields
         // hour of day 0–23, e.g. 14 for 2 pm, and 12 or later counts as afternoon.
         int hour = isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "H")) :
                 Integer.parseInt(ViewUtils.formatDate(closingTime, "H"));
-        timePickerModel.m = hour >= 12 ? 1 : 0;
-        timePickerModel.j = hour;
-        timePickerModel.k = (isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "H")) :
+        pickerHour = hour;
+        pickerMinute = (isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "H")) :
                 Integer.parseInt(ViewUtils.formatDate(closingTime, "H"))) % 60;
 
-        com.google.android.material.timepicker.d_2 materialTimePicker = new com.google.android.material.timepicker.d_2();
-        Bundle bundle = UiHelpers.createParcelBundle("TIME_PICKER_TIME_MODEL", timePickerModel,
-                "TIME_PICKER_INPUT_MODE", 0);
-        bundle.putInt("TIME_PICKER_TITLE_RES", 0);
-        if (title != null)
-            bundle.putCharSequence("TIME_PICKER_TITLE_TEXT", title);
-        bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-        materialTimePicker.setArguments(bundle);
+        MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
+                .setHour(pickerHour)
+                .setMinute(pickerMinute)
+                .setInputMode(0)
+                .setTitleText(title)
+                .build();
 
         materialTimePicker.show(getChildFragmentManager(), "MATERIAL_TIME_PICKER");
 
@@ -400,7 +392,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
 
         // The listener is given the input and the open/close flag so the chosen time goes to the
         // right field.
-        materialTimePicker.g.add(timePickerClickListener);
+        materialTimePicker.addOnPositiveButtonClickListener(timePickerClickListener);
     }
 
     @Override

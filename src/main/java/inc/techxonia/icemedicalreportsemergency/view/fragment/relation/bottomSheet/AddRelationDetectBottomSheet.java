@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -159,7 +158,7 @@ public class AddRelationDetectBottomSheet extends BottomSheetDialogFragment impl
                     case R.id.input_user_name: {
                         // a user name needs at least 8 characters
                         String helperText = context.getString(R.string.username_helper);
-                        String userName = h_2.b(inputUserName);
+                        String userName = inputUserName.getEditText().getText().toString().trim();
                         TextInputLayout controlInputLayout = inputUserName.getControlInputLayout();
                         if (userName.isEmpty() || userName.length() < 8) {
                             controlInputLayout.setError(helperText);
@@ -210,9 +209,9 @@ public class AddRelationDetectBottomSheet extends BottomSheetDialogFragment impl
                 // name and relation are non-empty. callback must be assigned before the fab is
                 // pressed.
                 getDialog().dismiss();
-                String userName = h_2.b(inputUserName);
-                String relationShip = h_2.b(inputRelation);
-                String oldPassword = h_2.b(inputPassword);
+                String userName = inputUserName.getEditText().getText().toString().trim();
+                String relationShip = inputRelation.getEditText().getText().toString().trim();
+                String oldPassword = inputPassword.getEditText().getText().toString().trim();
                 if (!userName.isEmpty() && !relationShip.isEmpty()) {
                     // editRelation also receives the password field's text, which is empty when
                     // that field was never shown or filled.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
-import binding.ButterKnifeBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -26,25 +26,25 @@ public class AddRelationDetectBottomSheet_ViewBinding implements Unbinder {
 
     public AddRelationDetectBottomSheet_ViewBinding(AddRelationDetectBottomSheet target, View source) {
         View view;
-        target.inputUserName = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
-        target.tvTitle = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.inputRelation = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
-        target.inputPassword = ButterKnifeBinder.castView(ButterKnifeBinder.findRequiredView(source, R.id.input_password, "field 'inputPassword'"), R.id.input_password, "field 'inputPassword'", CustomMaterialInput.class);
-        view = ButterKnifeBinder.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onClick'");
-        target.icClose = ButterKnifeBinder.castView(view, R.id.ic_close, "field 'icClose'", ImageView.class);
+        target.inputUserName = Utils.castView(Utils.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.inputRelation = Utils.castView(Utils.findRequiredView(source, R.id.input_relation, "field 'inputRelation'"), R.id.input_relation, "field 'inputRelation'", CustomMaterialInput.class);
+        target.inputPassword = Utils.castView(Utils.findRequiredView(source, R.id.input_password, "field 'inputPassword'"), R.id.input_password, "field 'inputPassword'", CustomMaterialInput.class);
+        view = Utils.findRequiredView(source, R.id.ic_close, "field 'icClose' and method 'onClick'");
+        target.icClose = Utils.castView(view, R.id.ic_close, "field 'icClose'", ImageView.class);
         // Kept so unbind can detach this listener later.
         icCloseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ButterKnifeBinder.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
-        target.fab = ButterKnifeBinder.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
+        view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
+        target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
         // Kept so unbind can detach this listener later.
         fabView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

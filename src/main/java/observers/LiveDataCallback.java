@@ -1,0 +1,129 @@
+package observers;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.allergy2.AllergyEntity;
+import app.base.BaseFragment;
+import app.category.MedicalCategoryEntity;
+import app.fragments.SettingsFragment;
+import app.ui.listeners.IconMapper;
+import app.util.AppUtils;
+import details.DetailItem;
+import disease.DiseasesEntity;
+import inc.techxonia.icemedicalreportsemergency.R;
+import medication.MedicationEntity;
+import ui.binding.FragmentReportSummaryBinding;
+import ui.genericlist.GenericListAdapter;
+
+/**
+ * Observer of a record query; kind names the screen it fills: 4 allergy details, 5 allergy
+ * symptom, 10 disease details, 11 disease symptom, 18 the folders tab, 26 medication composition,
+ * 27 medication side effect.
+ */
+public final class LiveDataCallback implements Observer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public LiveDataCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object data) {
+        switch (kind) {
+            case 4: {
+                reports.ui.CategoryListFragment fragment = (reports.ui.CategoryListFragment) target;
+                AllergyEntity allergy = (AllergyEntity) data;
+                List<DetailItem> items = new ArrayList<>();
+                items.add(row(fragment, 96, R.string.title, allergy != null ? allergy.getAllergyTitle() : null));
+                items.add(row(fragment, 61, R.string.allergy_description, allergy != null ? allergy.getAllergyDescription() : null));
+                items.add(row(fragment, 62, R.string.allergy_cause, allergy != null ? allergy.getAllergyCause() : null));
+                items.add(row(fragment, 45, R.string.note, allergy != null ? allergy.getNote() : null));
+                show(fragment.adapter, items);
+                break;
+            }
+            case 5: {
+                reports.ui.ReportSummaryFragment fragment = (reports.ui.ReportSummaryFragment) target;
+                AllergyEntity allergy = (AllergyEntity) data;
+                summary(fragment, fragment.binding, allergy != null ? allergy.getAllergySymptom() : null);
+                break;
+            }
+            case 10: {
+                ui.reports.ReportListFragment fragment = (ui.reports.ReportListFragment) target;
+                DiseasesEntity disease = (DiseasesEntity) data;
+                List<DetailItem> items = new ArrayList<>();
+                items.add(row(fragment, 97, R.string.title, disease != null ? disease.getDiseasesTitle() : null));
+                items.add(row(fragment, 61, R.string.diseases_description, disease != null ? disease.getDiseasesDescription() : null));
+                items.add(row(fragment, 62, R.string.diseases_cause, disease != null ? disease.getDiseasesCause() : null));
+                items.add(row(fragment, 45, R.string.note, disease != null ? disease.getNote() : null));
+                show(fragment.adapter, items);
+                break;
+            }
+            case 11: {
+                ui.reports.ReportSummaryFragment fragment = (ui.reports.ReportSummaryFragment) target;
+                DiseasesEntity disease = (DiseasesEntity) data;
+                summary(fragment, fragment.binding, disease != null ? disease.getDiseasesSymptom() : null);
+                break;
+            }
+            case 18: {
+                SettingsFragment fragment = (SettingsFragment) target;
+                List<MedicalCategoryEntity> folders = data != null ? (List<MedicalCategoryEntity>) data : new ArrayList<>();
+                // The tags in use are handed to the folder sheet, which offers only the other types.
+                fragment.tagList.clear();
+                for (MedicalCategoryEntity folder : folders) {
+                    if (folder.getTag() != null) {
+                        fragment.tagList.add(folder.getTag());
+                    }
+                }
+                if (fragment.adapter != null) {
+                    fragment.adapter.items.clear();
+                    fragment.adapter.items.addAll(folders);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 26: {
+                record.RecordDetailFragment fragment = (record.RecordDetailFragment) target;
+                MedicationEntity medication = (MedicationEntity) data;
+                summary(fragment, fragment.binding, medication != null ? medication.getMedicineComposition() : null);
+                break;
+            }
+            default: {
+                record.RecordSummaryFragment fragment = (record.RecordSummaryFragment) target;
+                MedicationEntity medication = (MedicationEntity) data;
+                summary(fragment, fragment.binding, medication != null ? medication.getMedicineSideEffect() : null);
+                break;
+            }
+        }
+    }
+
+    private static DetailItem row(BaseFragment fragment, int icon, int label, String value) {
+        return new DetailItem(IconMapper.DEFAULT_RESOLVER.resolveDrawable(icon),
+                fragment.getSafeContext().getString(label), AppUtils.orNotAvailable(value), true, true, false);
+    }
+
+    private static void show(GenericListAdapter adapter, List<DetailItem> items) {
+        if (adapter != null) {
+            adapter.items.clear();
+            adapter.items.addAll(items);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The text of a one-field page; an empty text shows the page's empty state instead.
+     */
+    private static void summary(BaseFragment fragment, FragmentReportSummaryBinding binding, String text) {
+        if (binding == null) {
+            return;
+        }
+        binding.summaryText.setText(text);
+        boolean empty = text == null || text.isEmpty();
+        fragment.showEmptyState(fragment.getSafeContext().getString(R.string.no_data_added), -1, empty,
+                binding.noDataLayout);
+    }
+}

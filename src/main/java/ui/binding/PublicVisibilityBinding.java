@@ -1,0 +1,87 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
+
+/**
+ * Views of fragment_vaccine_setup: the vaccine form with its public and member visibility switches.
+ */
+public final class PublicVisibilityBinding {
+  @NonNull private final CoordinatorLayout rootView;
+  @NonNull public final ConstraintLayout clEmergencyLayout;
+  @NonNull public final ConstraintLayout clMemberAccessLayout;
+  @NonNull public final ConstraintLayout ctDetails;
+  @NonNull public final CustomFloatingButton fab;
+  @NonNull public final CustomMaterialInput inputBodyPart;
+  @NonNull public final CustomMaterialInput inputCost;
+  @NonNull public final CustomMaterialInput inputCurrency;
+  @NonNull public final CustomMaterialInput inputNote;
+  @NonNull public final CustomMaterialInput inputTitle;
+  @NonNull public final CustomMaterialInput inputVaccineDetails;
+  @NonNull public final CustomMaterialInput inputVaccinePurpose;
+  @NonNull public final CustomMaterialInput inputVaccineTakenDate;
+  @NonNull public final CustomMaterialInput inputVaccineTakenTime;
+  @NonNull public final CustomMaterialInput inputVaccineType;
+  @NonNull public final ImageView ivMemberAccessInfo;
+  @NonNull public final ImageView ivPublicInfo;
+  @NonNull public final FrameLayout priorityFrameContainer;
+  @NonNull public final SwitchButton sbIsEmergency;
+  @NonNull public final SwitchButton sbIsMemberAccess;
+  @NonNull public final SemiBoldTextView semiBoldTextView1;
+  @NonNull public final SemiBoldTextView semiBoldTextView2;
+  @NonNull public final SemiBoldTextView tvPriority;
+
+  public PublicVisibilityBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull ConstraintLayout clEmergencyLayout, @NonNull ConstraintLayout clMemberAccessLayout,
+      @NonNull ConstraintLayout ctDetails, @NonNull CustomFloatingButton fab,
+      @NonNull CustomMaterialInput inputBodyPart, @NonNull CustomMaterialInput inputCost,
+      @NonNull CustomMaterialInput inputCurrency, @NonNull CustomMaterialInput inputNote,
+      @NonNull CustomMaterialInput inputTitle, @NonNull CustomMaterialInput inputVaccineDetails,
+      @NonNull CustomMaterialInput inputVaccinePurpose,
+      @NonNull CustomMaterialInput inputVaccineTakenDate,
+      @NonNull CustomMaterialInput inputVaccineTakenTime,
+      @NonNull CustomMaterialInput inputVaccineType, @NonNull ImageView ivMemberAccessInfo,
+      @NonNull ImageView ivPublicInfo, @NonNull FrameLayout priorityFrameContainer,
+      @NonNull SwitchButton sbIsEmergency, @NonNull SwitchButton sbIsMemberAccess,
+      @NonNull SemiBoldTextView semiBoldTextView1, @NonNull SemiBoldTextView semiBoldTextView2,
+      @NonNull SemiBoldTextView tvPriority) {
+    this.rootView = rootView;
+    this.clEmergencyLayout = clEmergencyLayout;
+    this.clMemberAccessLayout = clMemberAccessLayout;
+    this.ctDetails = ctDetails;
+    this.fab = fab;
+    this.inputBodyPart = inputBodyPart;
+    this.inputCost = inputCost;
+    this.inputCurrency = inputCurrency;
+    this.inputNote = inputNote;
+    this.inputTitle = inputTitle;
+    this.inputVaccineDetails = inputVaccineDetails;
+    this.inputVaccinePurpose = inputVaccinePurpose;
+    this.inputVaccineTakenDate = inputVaccineTakenDate;
+    this.inputVaccineTakenTime = inputVaccineTakenTime;
+    this.inputVaccineType = inputVaccineType;
+    this.ivMemberAccessInfo = ivMemberAccessInfo;
+    this.ivPublicInfo = ivPublicInfo;
+    this.priorityFrameContainer = priorityFrameContainer;
+    this.sbIsEmergency = sbIsEmergency;
+    this.sbIsMemberAccess = sbIsMemberAccess;
+    this.semiBoldTextView1 = semiBoldTextView1;
+    this.semiBoldTextView2 = semiBoldTextView2;
+    this.tvPriority = tvPriority;
+  }
+
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms.location.LocationServices (play-services-location). The real fused
+// provider and settings client talk to the Google Play services app, which is not on this host; these read
+// the Android LocationManager instead.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+}
