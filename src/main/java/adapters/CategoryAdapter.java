@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import androidx.core.content.ContextCompat;
 
-public final class CategoryAdapter extends RecyclerView.e_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public CategoryListener listener;
     public final Context context;
     public final List<MedicalCategoryEntity> items;
@@ -38,7 +38,7 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
         void onMoreClicked(MedicalCategoryEntity medicalCategoryEntity, ConstraintLayout layout);
     }
 
-    public static final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public ScreenDetailsBinding binding;
 
         public CategoryViewHolder(ScreenDetailsBinding screenDetailsBinding) {
@@ -48,14 +48,14 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         List<MedicalCategoryEntity> list = this.items;
         Intrinsics.checkNotNull(list);
         return list.size();
     }
 
     @Override
-    public void p(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconMapper.IconResolver value;
         int num;
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
@@ -65,8 +65,8 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
         if (list != null) {
             medicalCategoryEntity = list.get(position);
         }
-        ((SemiBoldTextView) categoryViewHolder.binding.tvModuleName).setText(medicalCategoryEntity != null ? medicalCategoryEntity.getTitle() : null);
-        ImageView imageView = (ImageView) categoryViewHolder.binding.ivBackground;
+        ((SemiBoldTextView) categoryViewHolder.binding.third).setText(medicalCategoryEntity != null ? medicalCategoryEntity.getTitle() : null);
+        ImageView imageView = (ImageView) categoryViewHolder.binding.first;
         Context iconContext = this.context;
         // String.valueOf turns a null entity or tag into "null", which also goes to valueOf.
         // valueOf throws IllegalArgumentException for any string that is not a MedicalCategory
@@ -125,7 +125,7 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
                 break;
         }
         imageView.setImageDrawable(ContextCompat.getDrawable(iconContext, value.resolveDrawable(num)));
-        ImageView imageView2 = (ImageView) categoryViewHolder.binding.ivMedicalIcon;
+        ImageView imageView2 = (ImageView) categoryViewHolder.binding.footer;
         Context drawableContext = this.context;
         // The drawable cycles through four entries by position
         int[] iconIds = CategoryIcons.iconIds;
@@ -144,20 +144,20 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
             position = iconIds[0];
         }
         imageView2.setImageDrawable(ViewUtils.getDrawable(drawableContext, position));
-        categoryViewHolder.binding.itemLayout.setOnClickListener(new ViewClickListener(this, medicalCategoryEntity, 10));
-        ((ImageView) categoryViewHolder.binding.ivMore).setOnClickListener(new RelationClickListener(medicalCategoryEntity, this, categoryViewHolder, 1));
+        categoryViewHolder.binding.contentLayout.setOnClickListener(new ViewClickListener(this, medicalCategoryEntity, 10));
+        ((ImageView) categoryViewHolder.binding.second).setOnClickListener(new RelationClickListener(medicalCategoryEntity, this, categoryViewHolder, 1));
         String tag;
         // The more button is visible unless the adapter is read-only or the tag names
         // ATTACHDOCUMENT. When editable, a null entity or null tag leaves it visible.
         if (!this.isReadOnly && (medicalCategoryEntity == null || (tag = medicalCategoryEntity.getTag()) == null || CategoryIcons.MedicalCategory.valueOf(tag) != CategoryIcons.MedicalCategory.ATTACHDOCUMENT)) {
-            ((ImageView) categoryViewHolder.binding.ivMore).setVisibility(0);
+            ((ImageView) categoryViewHolder.binding.second).setVisibility(0);
             return;
         }
-        ((ImageView) categoryViewHolder.binding.ivMore).setVisibility(8);
+        ((ImageView) categoryViewHolder.binding.second).setVisibility(8);
     }
 
     @Override
-    public RecyclerView.b0_2 q(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_medical_category_list, viewGroup, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -19,14 +19,14 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the CategoryIcon list. Selection is stored on the items themselves, and IconClickListener
  * changes it.
  */
-public final class IconAdapter extends RecyclerView.e_2 {
+public final class IconAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<CategoryIcon> items;
     public final IconListener listener;
@@ -35,7 +35,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
         void onIconSelected(CategoryIcon categoryIcon);
     }
 
-    public static final class IconViewHolder extends RecyclerView.b0_2 {
+    public static final class IconViewHolder extends RecyclerView.ViewHolder {
         public FragmentMoreBinding viewBinding;
 
         public IconViewHolder(FragmentMoreBinding itemCategoryIconBinding) {
@@ -45,12 +45,12 @@ public final class IconAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void p(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         // The check mark is VISIBLE (0) only for a selected icon and GONE (8) otherwise. Each bind
@@ -62,7 +62,7 @@ public final class IconAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 q(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_category_icon, viewGroup, false);
         // missingId is set before each lookup, so the exception names the first required view the

@@ -74,20 +74,20 @@ public final class DispatchTask implements TaskRunner.Task {
                     owner.view.notifyWarning(response, "");
                     return;
                 }
-            // Cases 1 to 4 cast the contacts callback's owner.handler to ContactsPresenterImpl.
+            // Cases 1 to 4 cast the contacts callback's owner.presenter to ContactsPresenterImpl.
             // Any other handler type fails here.
             case 1:
                 {
                     CreateCallback callback = (CreateCallback) target;
                     String message = (String) payload;
-                    ((ContactsPresenterImpl) callback.owner.handler).handleCreateResponse(null, message);
+                    ((ContactsPresenterImpl) callback.owner.presenter).handleCreateResponse(null, message);
                     return;
                 }
             case 2:
                 {
                     UpdateCallback callback = (UpdateCallback) target;
                     String message = (String) payload;
-                    ((ContactsPresenterImpl) callback.owner.handler).handleUpdateResponse(null, message);
+                    ((ContactsPresenterImpl) callback.owner.presenter).handleUpdateResponse(null, message);
                     return;
                 }
             // Same UpdateCallback target as case 2, but this case carries the response instead of
@@ -96,14 +96,14 @@ public final class DispatchTask implements TaskRunner.Task {
                 {
                     UpdateCallback callback = (UpdateCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((ContactsPresenterImpl) callback.owner.handler).handleUpdateResponse(response, "");
+                    ((ContactsPresenterImpl) callback.owner.presenter).handleUpdateResponse(response, "");
                     return;
                 }
             case 4:
                 {
                     DeleteCallback callback = (DeleteCallback) target;
                     String message = (String) payload;
-                    ((ContactsPresenterImpl) callback.owner.handler).handleDeleteResponse(null, message);
+                    ((ContactsPresenterImpl) callback.owner.presenter).handleDeleteResponse(null, message);
                     return;
                 }
             // Unlike the callback cases, the target here is the context itself, and its view
@@ -241,7 +241,7 @@ public final class DispatchTask implements TaskRunner.Task {
                     SosContext context = (SosContext) target;
                     ApiResponse response = (ApiResponse) payload;
                     Intrinsics.checkNotNullParameter(context, "this$0");
-                    context.view.onSosResponse(response, "");
+                    context.resultView.showError(response, "");
                     return;
                 }
             case 23:
@@ -249,7 +249,7 @@ public final class DispatchTask implements TaskRunner.Task {
                     SosContext context = (SosContext) target;
                     String message = (String) payload;
                     Intrinsics.checkNotNullParameter(context, "this$0");
-                    context.view.onSosResponse(null, message);
+                    context.resultView.showError(null, message);
                     return;
                 }
             // Cases 24 to 28 expect the callback owner's handler to be a LastWishPresenterImpl.

@@ -1,5 +1,7 @@
 package devicelist;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,37 +74,37 @@ public final class RegisteredDeviceAdapter extends RecyclerView.Adapter {
         int missingId = R.id.cl_basic_details;
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that was not found. A lookup added here needs the same step.
-        ConstraintLayout clBasicDetails = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.cl_basic_details);
+        ConstraintLayout clBasicDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_basic_details);
         if (clBasicDetails != null) {
             missingId = R.id.container;
-            ConstraintLayout container = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.container);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 missingId = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.iv_icon);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (ivIcon != null) {
                     missingId = R.id.iv_own_device;
-                    ImageView ivOwnDevice = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.iv_own_device);
+                    ImageView ivOwnDevice = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_own_device);
                     if (ivOwnDevice != null) {
                         missingId = R.id.tv_accept;
-                        SemiBoldTextView tvAccept = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_accept);
+                        SemiBoldTextView tvAccept = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_accept);
                         if (tvAccept != null) {
                             missingId = R.id.tv_brand;
-                            MediumTextView tvBrand = (MediumTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_brand);
+                            MediumTextView tvBrand = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_brand);
                             if (tvBrand != null) {
                                 missingId = R.id.tv_delete;
-                                SemiBoldTextView tvDelete = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_delete);
+                                SemiBoldTextView tvDelete = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_delete);
                                 if (tvDelete != null) {
                                     missingId = R.id.tv_device_model;
-                                    SemiBoldTextView tvDeviceModel = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_device_model);
+                                    SemiBoldTextView tvDeviceModel = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_device_model);
                                     if (tvDeviceModel != null) {
                                         missingId = R.id.tv_os_version;
-                                        MediumTextView tvOsVersion = (MediumTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_os_version);
+                                        MediumTextView tvOsVersion = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_os_version);
                                         if (tvOsVersion != null) {
                                             missingId = R.id.tv_platform;
-                                            MediumTextView tvPlatform = (MediumTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_platform);
+                                            MediumTextView tvPlatform = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_platform);
                                             if (tvPlatform != null) {
                                                 missingId = R.id.tv_user_type;
-                                                SemiBoldTextView tvUserType = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view,
+                                                SemiBoldTextView tvUserType = (SemiBoldTextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_user_type);
                                                 if (tvUserType != null) {
                                                     FormBinding binding = new FormBinding((ConstraintLayout) view, clBasicDetails, container, ivIcon,

@@ -25,7 +25,7 @@ import app.fragments.SettingFragment;
 import app.insurance.form.MedicalInsuranceDetailsFragment;
 import app.insurance.form.MedicalInsuranceFragment;
 import app.insurance.form.MedicalInsuranceListFragment;
-import app.lockscreen.LockIconSettingsFragment;
+import app.lockscreen.LockScreenIconSettingsFragment;
 import app.lockscreen.LockScreenFragment;
 import app.lockscreen.LockScreenWidgetFragment;
 import app.medical.ui.MedicalTestDetailsFragment;
@@ -128,7 +128,7 @@ public final class FragmentFactory {
         } else if (layoutId == R.layout.fragment_lock_screen_widget) {
             return new LockScreenWidgetFragment();
         } else if (layoutId == R.layout.fragment_floating_widget_settings) {
-            return new LockIconSettingsFragment();
+            return new LockScreenIconSettingsFragment();
         } else if (layoutId == R.layout.fragment_battery_optimization) {
             return new BatteryOptimizationFragment();
         } else if (layoutId == R.layout.fragment_qr_settings) {

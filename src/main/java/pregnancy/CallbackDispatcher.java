@@ -229,7 +229,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     case 0: {
                         BoldTextView titleView = (BoldTextView) tabBinding.titleView;
                         String string = detailsFragment.getSafeContext().getString(R.string.generic_details);
-                        Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026R.string.generic_details)");
                         // The generic_details string takes one format argument, the category
                         // title.
                         Object[] formatArgs = new Object[1];

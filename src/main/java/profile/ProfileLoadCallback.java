@@ -34,7 +34,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
     }
 
     @Override
-    public void onNetworkError(String message) {
+    public void onFailure(String message) {
         ProfileHost host = controller.host;
 
         if (((BasePresenter) host).attached) {

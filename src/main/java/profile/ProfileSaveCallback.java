@@ -33,7 +33,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
     }
 
     @Override
-    public void onNetworkError(String message) {
+    public void onFailure(String message) {
         ProfileHost host = controller.host;
 
         if (((BasePresenter) host).attached) {

@@ -1,5 +1,7 @@
 package app.allergy;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.InputType;
@@ -35,7 +37,6 @@ import app.clicks.ClickRouter;
 import app.data.queries.AllergyQuery;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.AllergyViewModel;
 import allergy.AllergyPresenter;
 import allergy.MessageCallbacks;
@@ -93,83 +94,83 @@ public final class AllergySetupFragment
     // Before each lookup, id is set to the view about to be searched. If any lookup returns null,
     // the chain falls through and the exception names that view. Keep each id assignment paired
     // with its lookup, or the error message will name the wrong view.
-    ConstraintLayout clEmergencyLayout = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.cl_emergency_layout));
+    ConstraintLayout clEmergencyLayout = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_emergency_layout));
     if (clEmergencyLayout != null) {
       id = R.id.cl_member_access_layout;
 
-      ConstraintLayout clMemberAccessLayout = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.cl_member_access_layout));
+      ConstraintLayout clMemberAccessLayout = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_member_access_layout));
       if (clMemberAccessLayout != null) {
         id = R.id.ct_details;
 
-        ConstraintLayout ctDetails = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_details));
+        ConstraintLayout ctDetails = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ct_details));
         if (ctDetails != null) {
           id = R.id.ct_prevention;
 
-          ConstraintLayout ctPrevention = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_prevention));
+          ConstraintLayout ctPrevention = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ct_prevention));
           if (ctPrevention != null) {
             id = R.id.ct_symptom;
 
-            ConstraintLayout ctSymptom = ((ConstraintLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.ct_symptom));
+            ConstraintLayout ctSymptom = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ct_symptom));
             if (ctSymptom != null) {
               id = R.id.fab;
 
-              CustomFloatingButton fab = ((CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.fab));
+              CustomFloatingButton fab = ((CustomFloatingButton) ViewBindings.findChildViewById(rootView, R.id.fab));
               if (fab != null) {
                 id = R.id.input_allergy_causes;
 
-                CustomMaterialInput inputAllergyCauses = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_allergy_causes));
+                CustomMaterialInput inputAllergyCauses = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_allergy_causes));
                 if (inputAllergyCauses != null) {
                   id = R.id.input_allergy_description;
 
-                  CustomMaterialInput inputAllergyDescription = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_allergy_description));
+                  CustomMaterialInput inputAllergyDescription = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_allergy_description));
                   if (inputAllergyDescription != null) {
                     id = R.id.input_note;
 
-                    CustomMaterialInput inputNote = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_note));
+                    CustomMaterialInput inputNote = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_note));
                     if (inputNote != null) {
                       id = R.id.input_prevention;
 
-                      CustomMaterialInput inputPrevention = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_prevention));
+                      CustomMaterialInput inputPrevention = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_prevention));
                       if (inputPrevention != null) {
                         id = R.id.input_symptom;
 
-                        CustomMaterialInput inputSymptom = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_symptom));
+                        CustomMaterialInput inputSymptom = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_symptom));
                         if (inputSymptom != null) {
                           id = R.id.input_title;
 
-                          CustomMaterialInput inputTitle = ((CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(rootView, R.id.input_title));
+                          CustomMaterialInput inputTitle = ((CustomMaterialInput) ViewBindings.findChildViewById(rootView, R.id.input_title));
                           if (inputTitle != null) {
                             id = R.id.iv_member_access_info;
 
-                            ImageView ivMemberAccessInfo = ((ImageView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.iv_member_access_info));
+                            ImageView ivMemberAccessInfo = ((ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_member_access_info));
                             if (ivMemberAccessInfo != null) {
                               id = R.id.iv_public_info;
 
-                              ImageView ivPublicInfo = ((ImageView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.iv_public_info));
+                              ImageView ivPublicInfo = ((ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_public_info));
                               if (ivPublicInfo != null) {
                                 id = R.id.priority_frame_container;
 
-                                FrameLayout priorityFrameContainer = ((FrameLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.priority_frame_container));
+                                FrameLayout priorityFrameContainer = ((FrameLayout) ViewBindings.findChildViewById(rootView, R.id.priority_frame_container));
                                 if (priorityFrameContainer != null) {
                                   id = R.id.sb_is_emergency;
 
-                                  SwitchButton sbIsEmergency = ((SwitchButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.sb_is_emergency));
+                                  SwitchButton sbIsEmergency = ((SwitchButton) ViewBindings.findChildViewById(rootView, R.id.sb_is_emergency));
                                   if (sbIsEmergency != null) {
                                     id = R.id.sb_is_member_access;
 
-                                    SwitchButton sbIsMemberAccess = ((SwitchButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.sb_is_member_access));
+                                    SwitchButton sbIsMemberAccess = ((SwitchButton) ViewBindings.findChildViewById(rootView, R.id.sb_is_member_access));
                                     if (sbIsMemberAccess != null) {
                                       id = R.id.semiBoldTextView1;
 
-                                      SemiBoldTextView semiBoldTextView1 = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.semiBoldTextView1));
+                                      SemiBoldTextView semiBoldTextView1 = ((SemiBoldTextView) ViewBindings.findChildViewById(rootView, R.id.semiBoldTextView1));
                                       if (semiBoldTextView1 != null) {
                                         id = R.id.semiBoldTextView2;
 
-                                        SemiBoldTextView semiBoldTextView2 = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.semiBoldTextView2));
+                                        SemiBoldTextView semiBoldTextView2 = ((SemiBoldTextView) ViewBindings.findChildViewById(rootView, R.id.semiBoldTextView2));
                                         if (semiBoldTextView2 != null) {
                                           id = R.id.tv_priority;
 
-                                          SemiBoldTextView tvPriority = ((SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.tv_priority));
+                                          SemiBoldTextView tvPriority = ((SemiBoldTextView) ViewBindings.findChildViewById(rootView, R.id.tv_priority));
                                           if (tvPriority != null) {
 
                                             // The root is cast to CoordinatorLayout, so the

@@ -55,7 +55,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             // Every case except 5 only stores the switch state in the fragment's memberAccess
             // field and does no other work.
             case 0:
-                ((AllergySetupFragment) this.target).memberAccess = z;
+                ((AllergySetupFragment) this.target).isMemberAccess = z;
                 return;
             case 1:
                 ((NorleRixSetupFragment) this.target).memberAccess = z;
@@ -64,10 +64,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((DiseaseSetupFragment) this.target).memberAccess = z;
                 return;
             case 3:
-                ((DoctorFragment) this.target).memberAccess = z;
+                ((DoctorFragment) this.target).memberAccessEnabled = z;
                 return;
             case 4:
-                ((DoctorVisitSetupFragment) this.target).memberAccess = z;
+                ((DoctorVisitSetupFragment) this.target).isMemberAccess = z;
                 return;
             case 5: {
                 // Shows or removes the ongoing notification
@@ -109,16 +109,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((AddMedicalFolderBottomSheet) this.target).memberAccess = z;
                 return;
             case 7:
-                ((HospitalSetupFragment) this.target).memberAccess = z;
+                ((HospitalSetupFragment) this.target).isMemberAccess = z;
                 return;
             case 8:
-                ((LastWishSetupFragment) this.target).memberAccess = z;
+                ((LastWishSetupFragment) this.target).isMemberAccess = z;
                 return;
             case 9:
                 ((MedicalInsuranceFragment) this.target).memberAccess = z;
                 return;
             case 10:
-                ((MedicalTestSetupFragment) this.target).memberAccess = z;
+                ((MedicalTestSetupFragment) this.target).isMemberAccess = z;
                 return;
             case 11:
                 ((MedicationSetupFragment) this.target).memberAccess = z;
@@ -130,7 +130,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((PregnancySetupFragment) this.target).memberAccess = z;
                 return;
             case 14:
-                ((SkinCareSetupFragment) this.target).memberAccess = z;
+                ((SkinCareSetupFragment) this.target).isMemberAccess = z;
                 return;
             case 15:
                 ((StoreFragment) this.target).memberAccess = z;
@@ -139,7 +139,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((SurgerySetupFragment) this.target).memberAccess = z;
                 return;
             case 17:
-                ((VaccineSetupFragment) this.target).memberAccess = z;
+                ((VaccineSetupFragment) this.target).isMemberAccess = z;
                 return;
             default:
                 ((RenleZaSetupFragment) this.target).memberAccess = z;

@@ -10,7 +10,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragmen
 import app.visit.NorleRixSetupFragment;
 import app.diseases2.DiseaseSetupFragment;
 import app.doctorvisit2.DoctorVisitSetupFragment;
-import app.lockscreen.LockIconSettingsFragment;
+import app.lockscreen.LockScreenIconSettingsFragment;
 import app.base.BaseFragment;
 import app.prefs.MedicalCardPrefs;
 import app.store.fragment.HospitalSetupFragment;
@@ -27,7 +27,7 @@ import app.renleza.RenleZaSetupFragment;
 
 /**
  * Same pattern as CheckedChangeListener, but this sets the emergency flag. Its action numbers
- * differ: there is no DoctorFragment, and LockIconSettingsFragment sits at 4. Codes from one class
+ * differ: there is no DoctorFragment, and LockScreenIconSettingsFragment sits at 4. Codes from one class
  * cannot be reused in the other. A code that does not match the fragment throws
  * ClassCastException, and unlisted values fall to RenleZaSetupFragment.
  */
@@ -45,22 +45,22 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.action) {
             case 0:
-                ((AllergySetupFragment) this.target).emergency = z;
+                ((AllergySetupFragment) this.target).isEmergency = z;
                 return;
             case 1:
                 ((NorleRixSetupFragment) this.target).emergency = z;
                 return;
             case 2:
-                ((DiseaseSetupFragment) this.target).emergency = z;
+                ((DiseaseSetupFragment) this.target).isEmergency = z;
                 return;
             case 3:
-                ((DoctorVisitSetupFragment) this.target).emergency = z;
+                ((DoctorVisitSetupFragment) this.target).isEmergency = z;
                 return;
             case 4: {
                 // Unlike the other cases, this writes the "SINGLE_TAP" preference immediately
                 // instead of setting a fragment field. It needs the fragment's context, which it
                 // gets through BaseFragment.
-                BaseFragment fragment = (LockIconSettingsFragment) this.target;
+                BaseFragment fragment = (LockScreenIconSettingsFragment) this.target;
                 MedicalCardPrefs.getInstance(fragment.getSafeContext()).setBoolean("SINGLE_TAP", z);
                 return;
             }
@@ -68,16 +68,16 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 ((AddMedicalFolderBottomSheet) this.target).emergency = z;
                 return;
             case 6:
-                ((HospitalSetupFragment) this.target).emergency = z;
+                ((HospitalSetupFragment) this.target).isEmergency = z;
                 return;
             case 7:
-                ((LastWishSetupFragment) this.target).emergency = z;
+                ((LastWishSetupFragment) this.target).isEmergency = z;
                 return;
             case 8:
                 ((MedicalInsuranceFragment) this.target).emergency = z;
                 return;
             case 9:
-                ((MedicalTestSetupFragment) this.target).emergency = z;
+                ((MedicalTestSetupFragment) this.target).isEmergency = z;
                 return;
             case 10:
                 ((MedicationSetupFragment) this.target).emergency = z;
@@ -89,19 +89,19 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 ((PregnancySetupFragment) this.target).emergency = z;
                 return;
             case 13:
-                ((SkinCareSetupFragment) this.target).emergency = z;
+                ((SkinCareSetupFragment) this.target).isEmergency = z;
                 return;
             case 14:
                 ((StoreFragment) this.target).emergency = z;
                 return;
             case 15:
-                ((SurgerySetupFragment) this.target).emergency = z;
+                ((SurgerySetupFragment) this.target).isEmergency = z;
                 return;
             case 16:
-                ((VaccineSetupFragment) this.target).emergency = z;
+                ((VaccineSetupFragment) this.target).isEmergency = z;
                 return;
             default:
-                ((RenleZaSetupFragment) this.target).emergency = z;
+                ((RenleZaSetupFragment) this.target).isEmergency = z;
                 return;
         }
     }

@@ -39,11 +39,11 @@ public final class TitleTextWatcher implements TextWatcher {
         // throws.
         if (this.inputId == R.id.input_title) {
             AllergySetupFragment allergySetupFragment = this.fragment;
-            ToggleGroup inputHelper = allergySetupFragment.inputHelper;
+            ToggleGroup inputHelper = allergySetupFragment.toggleGroup;
             Intrinsics.checkNotNull(inputHelper);
             AllergyFormBinding binding = allergySetupFragment.binding;
             Intrinsics.checkNotNull(binding);
-            CustomMaterialInput customMaterialInput = binding.titleInput;
+            CustomMaterialInput customMaterialInput = binding.inputTitle;
             String string = allergySetupFragment.getSafeContext().getString(R.string.enter_title);
             allergySetupFragment.getSafeContext();
             inputHelper.setToggleState(R.id.input_title, InputValidator.validate(customMaterialInput, string));

@@ -132,46 +132,46 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 						// The single format argument is the category title, or null when
 						// medicalCategory has not been set.
 						case 0: BoldTextView boldTextView = (BoldTextView) itemBinding.tvTitle;
-							String string = detailsFragment.getRequireContext().getString(R.string.generic_details);
-							Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
+							String string = detailsFragment.getSafeContext().getString(R.string.generic_details);
+							Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026R.string.generic_details)");
 							Object[] formatArgs = new Object[1];
 							MedicalCategoryEntity category = detailsFragment.medicalCategory;
 							formatArgs[0] = category != null ? category.getTitle() : null;
 							androidx.activity.h_2.i(formatArgs, 1, string, "format(format, *args)", boldTextView);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 
 						case 1: TabTextUtils.setText(detailsFragment, R.string.treatment, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(149)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(149)));
 							break;
 
 						case 2: TabTextUtils.setText(detailsFragment, R.string.progress, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
 							break;
 
 						case 3: TabTextUtils.setText(detailsFragment, R.string.allergy, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(154)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(154)));
 							break;
 
 						case 4: TabTextUtils.setText(detailsFragment, R.string.doctor, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
 							break;
 
 						case 5: TabTextUtils.setText(detailsFragment, R.string.recommend_test, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(50)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(50)));
 							break;
 
 						case 6: TabTextUtils.setText(detailsFragment, R.string.recommend_drugs, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(51)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(51)));
 							break;
 
 						case 7: TabTextUtils.setText(detailsFragment, R.string.report, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
 							break;
 
 						// Position 8 falls through into default, which only breaks.
 						case 8: TabTextUtils.setText(detailsFragment, R.string.attach_file, (BoldTextView) itemBinding.tvTitle);
-							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
+							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
 						default:
 							break;
 					}
@@ -192,33 +192,33 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 					tab.setCustomView(vaccineItemBinding.getRoot());
 					switch (position) {
 						case 0: BoldTextView titleView = (BoldTextView) vaccineItemBinding.tvTitle;
-							String title = vaccineDetailsFragment.getRequireContext().getString(R.string.generic_details);
-							Intrinsics.checkNotNullExpressionValue(title, "getRequireContext().getS\u2026R.string.generic_details)");
+							String title = vaccineDetailsFragment.getSafeContext().getString(R.string.generic_details);
+							Intrinsics.checkNotNullExpressionValue(title, "getSafeContext().getS\u2026R.string.generic_details)");
 							Object[] titleArgs = new Object[1];
 							MedicalCategoryEntity vaccineCategory = vaccineDetailsFragment.medicalCategory;
 							titleArgs[0] = vaccineCategory != null ? vaccineCategory.getTitle() : null;
 							androidx.activity.h_2.i(titleArgs, 1, title, "format(format, *args)", titleView);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 
 						case 1: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.progress, (BoldTextView) vaccineItemBinding.tvTitle);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(146)));
 							break;
 
 						case 2: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.recommended_doctor, (BoldTextView) vaccineItemBinding.tvTitle);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(9)));
 							break;
 
 						case 3: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.recommend_hospital, (BoldTextView) vaccineItemBinding.tvTitle);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(11)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(11)));
 							break;
 
 						case 4: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.report, (BoldTextView) vaccineItemBinding.tvTitle);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(52)));
 							break;
 
 						case 5: com.revenuecat.purchases.a_2.e(vaccineDetailsFragment, R.string.attach_file, (BoldTextView) vaccineItemBinding.tvTitle);
-							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getRequireContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
+							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(53)));
 						default:
 							break;
 					}
@@ -245,7 +245,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// Only a non-null empty list shows the empty state. A null list takes the else
 				// branch and reaches updateItems as null.
 				if (skinCareList != null && skinCareList.isEmpty()) {
-					String emptyMessage = listFragment.getRequireContext().getString(R.string.no_skin_care_added);
+					String emptyMessage = listFragment.getSafeContext().getString(R.string.no_skin_care_added);
 					int emptyIcon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(91);
 					ListScreenBinding listBinding = listFragment.binding;
 					if (listBinding == null) {
@@ -323,16 +323,16 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// orNotAvailable.
 				ArrayList detailItemList = new ArrayList();
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(9), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.doctor_name, "getRequireContext().getS\u2026ing(R.string.doctor_name)"),
+				android.support.v4.media.c_2.e(surgeryFragment, R.string.doctor_name, "getSafeContext().getS\u2026ing(R.string.doctor_name)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getDoctorName() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(71), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_reason, "getRequireContext().getS\u2026(R.string.surgery_reason)"),
+				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_reason, "getSafeContext().getS\u2026(R.string.surgery_reason)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getSurgeryReason() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(70), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_aftercare, "getRequireContext().getS\u2026string.surgery_aftercare)"),
+				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_aftercare, "getSafeContext().getS\u2026string.surgery_aftercare)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getSurgeryAfterCare() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(45), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.note, "getRequireContext().getString(R.string.note)"),
+				android.support.v4.media.c_2.e(surgeryFragment, R.string.note, "getSafeContext().getString(R.string.note)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getNote() : null), true, true, false));
 				IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
 
@@ -350,17 +350,17 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// A stored date of 0 leaves the date row out; the time check below does the same
 				// for time.
 				if (surgeryDate.longValue() != 0L) {
-					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_date, "getRequireContext().getString(R.string.visit_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(surgery.getSurgeryDate(), ViewUtils.getDateFormat())), true, true, false));
+					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_date, "getSafeContext().getString(R.string.visit_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(surgery.getSurgeryDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (surgery.getSurgeryTime() != 0L) {
-					detailItemList.add(new DetailItem(resolver.resolveDrawable(41), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_time, "getRequireContext().getString(R.string.visit_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(surgery.getSurgeryTime())), true, true, false));
+					detailItemList.add(new DetailItem(resolver.resolveDrawable(41), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_time, "getSafeContext().getString(R.string.visit_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(surgery.getSurgeryTime())), true, true, false));
 				}
 
 				// The fee row joins fee and currency with a space and ends with a trailing space.
 				// For example, a fee whose String.valueOf is "25" with currency "USD" reads "25
 				// USD ".
-				detailItemList.add(new DetailItem(resolver.resolveDrawable(55), android.support.v4.media.c_2.e(surgeryFragment, R.string.fee, "getRequireContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(surgery.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(surgery.getCurrency())) + " ", true, true, false));
+				detailItemList.add(new DetailItem(resolver.resolveDrawable(55), android.support.v4.media.c_2.e(surgeryFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(surgery.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(surgery.getCurrency())) + " ", true, true, false));
 				GenericListAdapter surgeryAdapter = surgeryFragment.adapter;
 				// Before the adapter exists, the built rows are dropped. Otherwise the items are
 				// replaced wholesale with clear then addAll rather than appended.
@@ -380,16 +380,16 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// note, date, time and fee rows pass false. Keep that split if the rows are
 				// reordered.
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(72),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_type, "getRequireContext().getS\u2026ng(R.string.vaccine_type)"),
+				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_type, "getSafeContext().getS\u2026ng(R.string.vaccine_type)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccineType() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(73),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.body_part, "getRequireContext().getString(R.string.body_part)"),
+				android.support.v4.media.a_2.g(vaccineFragment, R.string.body_part, "getSafeContext().getString(R.string.body_part)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getBodyPart() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(48),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_details, "getRequireContext().getS\u2026R.string.vaccine_details)"),
+				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_details, "getSafeContext().getS\u2026R.string.vaccine_details)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccineDetails() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(74),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_purpose, "getRequireContext().getS\u2026R.string.vaccine_purpose)"),
+				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_purpose, "getSafeContext().getS\u2026R.string.vaccine_purpose)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccinePurpose() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(45),
 				android.support.v4.media.a_2.g(vaccineFragment, R.string.note, "requireContext.getString(R.string.note)"),
@@ -406,14 +406,14 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				Intrinsics.checkNotNull(vaccineDate);
 
 				if (vaccineDate.longValue() != 0L) {
-					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_date, "getRequireContext().getS\u2026ng(R.string.vaccine_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.getVaccineDate(), ViewUtils.getDateFormat())), true, true, false));
+					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_date, "getSafeContext().getS\u2026ng(R.string.vaccine_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.getVaccineDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (vaccine.getVaccineTime() != 0L) {
-					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(41), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_time, "getRequireContext().getS\u2026ng(R.string.vaccine_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(vaccine.getVaccineTime())), true, true, false));
+					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(41), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_time, "getSafeContext().getS\u2026ng(R.string.vaccine_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(vaccine.getVaccineTime())), true, true, false));
 				}
 
-				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(55), android.support.v4.media.a_2.g(vaccineFragment, R.string.fee, "getRequireContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(vaccine.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(vaccine.getCurrency())) + " ", true, true, false));
+				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(55), android.support.v4.media.a_2.g(vaccineFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(vaccine.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(vaccine.getCurrency())) + " ", true, true, false));
 				GenericListAdapter vaccineAdapter = vaccineFragment.adapter;
 				if (vaccineAdapter != null) {
 					vaccineAdapter.items.clear();

@@ -63,13 +63,13 @@ public final class SearchTextWatcher implements TextWatcher {
 
         if (s.equals("") || s.length() == 0) {
             listener.onSearchChanged("");
-            this.binding.searchIcon.setVisibility(View.GONE);
+            this.binding.ivCloseButton.setVisibility(View.GONE);
         } else {
-            this.binding.searchIcon.setVisibility(View.VISIBLE);
+            this.binding.ivCloseButton.setVisibility(View.VISIBLE);
 
             final SortableListFragment.SortListener searchListener = listener;
             // Every non-empty change posts its own runnable; earlier runnables are not removed.
-            this.binding.searchIcon.postDelayed(new ShowMessageRunnable(searchListener, s, 10), 50L);
+            this.binding.ivCloseButton.postDelayed(new ShowMessageRunnable(searchListener, s, 10), 50L);
         }
 
     }

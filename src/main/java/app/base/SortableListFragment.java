@@ -2,6 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import app.camera.ReadTypeMapper;
 
@@ -135,19 +136,19 @@ public abstract class SortableListFragment extends BaseFragment {
      */
     public void bindSearchRow(String searchString, String hintMessage, SortListener listener, SearchBarBinding mBinding) {
 
-        mBinding.searchIcon.setVisibility(View.GONE);
-        mBinding.searchEditText.setText(searchString);
+        mBinding.ivCloseButton.setVisibility(View.GONE);
+        ((EditText) mBinding.searchEditText).setText(searchString);
 
-        mBinding.searchEditText.addTextChangedListener(new SearchTextWatcher(listener, mBinding));
-        mBinding.searchIcon.setOnClickListener(new ViewClickListener(mBinding, listener, 17));
+        ((EditText) mBinding.searchEditText).addTextChangedListener(new SearchTextWatcher(listener, mBinding));
+        mBinding.ivCloseButton.setOnClickListener(new ViewClickListener(mBinding, listener, 17));
 
-        mBinding.closeButton.setOnClickListener(new RelationClickListener(this,hintMessage,listener,3));
+        ((View) mBinding.ivReorder).setOnClickListener(new RelationClickListener(this,hintMessage,listener,3));
 
-        // Priority mode has no close button in the search row.
+        // Priority mode has no sort button in the search row.
         if (isPriorityMode) {
-            mBinding.closeButton.setVisibility(View.GONE);
+            ((View) mBinding.ivReorder).setVisibility(View.GONE);
         } else {
-            mBinding.closeButton.setVisibility(View.VISIBLE);
+            ((View) mBinding.ivReorder).setVisibility(View.VISIBLE);
         }
 
     }
@@ -249,7 +250,7 @@ public abstract class SortableListFragment extends BaseFragment {
      * direction. Any other view id changes nothing, but the icons are still redrawn and onRefresh
      * still runs. Icons are updated before the refresh.
      */
-    public void onSortOptionClicked(View view, SortListener sortInterface) {
+    public void selectSortOption(View view, SortListener sortInterface) {
         String sortOrder = sharedPreferenceManager.getString(preferenceKeyPrefix +"SORT", "ASC");
         switch (view.getId()) {
             case R.id.sort_checkbox:

@@ -1,5 +1,7 @@
 package app.battery;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.base.BaseFragment;
 import app.collections2.MapUtils;
 import app.events.ClickListener;
-import app.util.CoroutineUtils;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -55,23 +56,23 @@ public final class BatteryOptimizationFragment extends BaseFragment {
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.bt_oem_battery_setting;
-        MaterialButton materialButton = (MaterialButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.bt_oem_battery_setting);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.bt_oem_battery_setting);
         if (materialButton != null) {
             i = R.id.bt_optimize_battery;
-            MaterialButton materialButton2 = (MaterialButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.bt_optimize_battery);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.bt_optimize_battery);
             if (materialButton2 != null) {
                 i = R.id.cl_info;
-                LinearLayout linearLayout = (LinearLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.cl_info);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cl_info);
                 if (linearLayout != null) {
                     i = R.id.ll_battery;
-                    View findViewByIdRecursive = CoroutineUtils.findViewByIdRecursive(inflate, R.id.ll_battery);
+                    View findViewByIdRecursive = ViewBindings.findChildViewById(inflate, R.id.ll_battery);
                     if (findViewByIdRecursive != null) {
                         ItemInfoBinding bind = ItemInfoBinding.bind(findViewByIdRecursive);
                         i = R.id.setup_battery_button;
-                        MaterialButton materialButton3 = (MaterialButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.setup_battery_button);
+                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.setup_battery_button);
                         if (materialButton3 != null) {
                             i = R.id.setup_battery_title;
-                            TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.setup_battery_title);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.setup_battery_title);
                             if (textView != null) {
                                 // Built only once every view has been found. The root is cast to
                                 // ConstraintLayout, so the layout's root must be one.

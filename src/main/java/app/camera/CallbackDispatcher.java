@@ -321,7 +321,7 @@ public final class CallbackDispatcher implements Observer, n0.b_2.c_2, x.l0_2.j_
         if (mode == 7) {
             androidx.camera.view.a_2 streamListener = (androidx.camera.view.a_2) this.target;
             // The input is ignored, and the result is always null.
-            streamListener.a(PreviewView.f_2.STREAMING);
+            streamListener.a(PreviewView.StreamState.STREAMING);
             return null;
         }
         if (mode == 16) {

@@ -244,7 +244,7 @@ public final class ClickRouter implements View.OnClickListener {
                         // called.
                         PhoneMetadataLoader phoneMetadataLoader4 = password.binding;
                         Intrinsics.checkNotNull(phoneMetadataLoader4);
-                        ((CustomMaterialInput) phoneMetadataLoader4.cacheByCode).getControlInputLayout().setError(password.getRequireContext().getString(R.string.password_not_match));
+                        ((CustomMaterialInput) phoneMetadataLoader4.cacheByCode).getControlInputLayout().setError(password.getSafeContext().getString(R.string.password_not_match));
                         ToggleGroup toggleGroup = password.validator;
                         Intrinsics.checkNotNull(toggleGroup);
                         toggleGroup.setToggleState(R.id.input_password_confirm, false);
@@ -289,17 +289,17 @@ public final class ClickRouter implements View.OnClickListener {
                     if (tabId != 1) {
                         if (tabId == 2) {
                             mBundle.putString("view_type", AllergyQuery.ViewType.PREVENTION.name());
-                            tempTitle = dt.getRequireContext().getString(R.string.edit_prevention);
+                            tempTitle = dt.getSafeContext().getString(R.string.edit_prevention);
                             intent3.putExtra("fragmentTitle", tempTitle);
                         }
                     } else {
                         mBundle.putString("view_type", AllergyQuery.ViewType.SYMPTOM.name());
-                        tempTitle = dt.getRequireContext().getString(R.string.edit_symptom);
+                        tempTitle = dt.getSafeContext().getString(R.string.edit_symptom);
                         intent3.putExtra("fragmentTitle", tempTitle);
                     }
                 } else {
                     mBundle.putString("view_type", AllergyQuery.ViewType.BASIC.name());
-                    tempTitle = dt.getRequireContext().getString(R.string.edit_allergy);
+                    tempTitle = dt.getSafeContext().getString(R.string.edit_allergy);
                     intent3.putExtra("fragmentTitle", tempTitle);
                 }
 
@@ -560,7 +560,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                 }
                 // Reached from either branch as soon as one checked list has at least one item.
-                ViewUtils.showSnackbar(delete.getRequireContext().getString(R.string.delete_all_data_before_deactivate), delete.getView());
+                ViewUtils.showSnackbar(delete.getSafeContext().getString(R.string.delete_all_data_before_deactivate), delete.getView());
                 break;
 
             case 15:
@@ -585,7 +585,7 @@ public final class ClickRouter implements View.OnClickListener {
                     mBundleDental.putString("dataReadType", fc.dataReadType);
                     mBundleDental.putString("view_type", NorleRixQuery.ViewType.BASIC.name());
                     intentDental.putExtra("fragmentLayoutId", R.layout.fragment_dental_care_setup);
-                    mTitle = fc.getRequireContext().getString(R.string.edit_dental_care);
+                    mTitle = fc.getSafeContext().getString(R.string.edit_dental_care);
                     intentDental.putExtra("fragmentTitle", mTitle);
                     intentDental.putExtras(mBundleDental);
                     fc.startActivity(intentDental);
@@ -600,7 +600,7 @@ public final class ClickRouter implements View.OnClickListener {
                     mBundleDental.putString("dataReadType", fc.dataReadType);
                     mBundleDental.putString("view_type", NorleRixQuery.ViewType.SYMPTOM.name());
                     intentDental.putExtra("fragmentLayoutId", R.layout.fragment_dental_care_setup);
-                    mTitle = fc.getRequireContext().getString(R.string.edit_treatment);
+                    mTitle = fc.getSafeContext().getString(R.string.edit_treatment);
                     intentDental.putExtra("fragmentTitle", mTitle);
                     intentDental.putExtras(mBundleDental);
                     fc.startActivity(intentDental);
@@ -625,7 +625,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // screen gets only the category, dataReadType and the BASIC view.
                 intentNorleRix.putExtra("fragmentLayoutId", R.layout.fragment_dental_care_setup);
                 bundleBun.putString("view_type", NorleRixQuery.ViewType.BASIC.name());
-                intentNorleRix.putExtra("fragmentTitle", gm.getRequireContext().getString(R.string.add_dental_care));
+                intentNorleRix.putExtra("fragmentTitle", gm.getSafeContext().getString(R.string.add_dental_care));
                 intentNorleRix.putExtras(bundleBun);
                 gm.startActivity(intentNorleRix);
                 break;
@@ -661,7 +661,7 @@ public final class ClickRouter implements View.OnClickListener {
                     mBundleDoctor.putString("dataReadType", df.dataReadType);
                     mBundleDoctor.putString("view_type", DoctorVisitQuery.ViewType.BASIC.name());
                     intentDoctor.putExtra("fragmentLayoutId", R.layout.fragment_doctor_visit_setup);
-                    mDoctor = df.getRequireContext().getString(R.string.edit_doctor_visit);
+                    mDoctor = df.getSafeContext().getString(R.string.edit_doctor_visit);
                     intentDoctor.putExtra("fragmentTitle", mDoctor);
                     intentDoctor.putExtras(mBundleDoctor);
                     df.startActivity(intentDoctor);
@@ -676,7 +676,7 @@ public final class ClickRouter implements View.OnClickListener {
                     mBundleDoctor.putString("dataReadType", df.dataReadType);
                     mBundleDoctor.putString("view_type", DoctorVisitQuery.ViewType.SYMPTOM.name());
                     intentDoctor.putExtra("fragmentLayoutId", R.layout.fragment_doctor_visit_setup);
-                    mDoctor = df.getRequireContext().getString(R.string.edit_symptom);
+                    mDoctor = df.getSafeContext().getString(R.string.edit_symptom);
                     intentDoctor.putExtra("fragmentTitle", mDoctor);
                     intentDoctor.putExtras(mBundleDoctor);
                     df.startActivity(intentDoctor);
@@ -721,7 +721,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // "_id".
                 mBundleLock.putString("dataReadType", "OWN");
                 intentLock.putExtra("fragmentLayoutId", R.layout.fragment_lock_screen_widget);
-                String mLock = fragment.getRequireContext().getString(R.string.floating_widget);
+                String mLock = fragment.getSafeContext().getString(R.string.floating_widget);
                 intentLock.putExtra("fragmentTitle", mLock);
                 intentLock.putExtras(mBundleLock);
                 fragment.startActivity(intentLock);
@@ -759,16 +759,16 @@ public final class ClickRouter implements View.OnClickListener {
                 // A stored SOS_MESSAGE takes priority. The fallback is sos_default_message
                 // formatted with PROFILE_NAME, or with an empty name when none is saved. The
                 // fallback is built even when a stored message exists.
-                String text = sosSettingsFragment.getRequireContext().getString(R.string.sos_default_message);
+                String text = sosSettingsFragment.getSafeContext().getString(R.string.sos_default_message);
                 Object[] anon = new Object[1];
                 anon[0] = MainApplication.getSessionManager().getString("PROFILE_NAME", "");
                 String result = String.format(text, Arrays.copyOf(anon, anon.length));
                 bundle1.putString("defaultMessage", preferences.getString("SOS_MESSAGE", result));
-                bundle1.putString("hintText", sosSettingsFragment.getRequireContext().getString(R.string.sos_message));
-                bundle1.putString("helperText", sosSettingsFragment.getRequireContext().getString(R.string.sos_message_helper));
+                bundle1.putString("hintText", sosSettingsFragment.getSafeContext().getString(R.string.sos_message));
+                bundle1.putString("helperText", sosSettingsFragment.getSafeContext().getString(R.string.sos_message_helper));
                 intentEmergency.putExtras(bundle1);
                 intentEmergency.putExtra("fragmentLayoutId", R.layout.fragment_customize_sos);
-                String text1 = sosSettingsFragment.getRequireContext().getString(R.string.customize_sos_message);
+                String text1 = sosSettingsFragment.getSafeContext().getString(R.string.customize_sos_message);
                 intentEmergency.putExtra("fragmentTitle", text1);
                 // Launched through messageLauncher with a null second argument, not through
                 // startActivity like the other pages here.
@@ -779,7 +779,7 @@ public final class ClickRouter implements View.OnClickListener {
                 final SettingFragment settingFragment = (SettingFragment) target;
                 // Same extras as action 1, with the title read through the fragment. The dashboard
                 // fields are not touched here.
-                Context context = settingFragment.getRequireContext();
+                Context context = settingFragment.getSafeContext();
                 Intent intentSetting = new Intent(context, GenericPageActivity.class);
                 intentSetting.putExtra("fragmentLayoutId", R.layout.fragment_premium_page);
                 intentSetting.putExtra("fragmentTitle", settingFragment.getString(R.string.payment));
@@ -820,7 +820,7 @@ public final class ClickRouter implements View.OnClickListener {
                     mBundle3.putString("dataReadType", detailsFragment.dataReadType);
                     mBundle3.putString("view_type", MedicalInsuranceQueries.MedicalInsuranceMode.BASIC.name());
                     intent4.putExtra("fragmentLayoutId", R.layout.fragment_medical_insurance_setup);
-                    intent4.putExtra("fragmentTitle", detailsFragment.getRequireContext().getString(R.string.edit_medical_insurance));
+                    intent4.putExtra("fragmentTitle", detailsFragment.getSafeContext().getString(R.string.edit_medical_insurance));
                     intent4.putExtras(mBundle3);
                     detailsFragment.startActivity(intent4);
                 }
@@ -842,7 +842,7 @@ public final class ClickRouter implements View.OnClickListener {
                 mBundle2.putString("dataReadType", fragment1.dataReadType);
                 intentOne.putExtra("fragmentLayoutId", R.layout.fragment_medical_insurance_setup);
                 mBundle2.putString("view_type", MedicalInsuranceQueries.MedicalInsuranceMode.BASIC.name());
-                String value = fragment1.getRequireContext().getString(R.string.add_medical_insurance);
+                String value = fragment1.getSafeContext().getString(R.string.add_medical_insurance);
                 intentOne.putExtra("fragmentTitle", value);
                 intentOne.putExtras(mBundle2);
                 fragment1.startActivity(intentOne);

@@ -104,7 +104,7 @@ public final class ContactsTask implements TaskRunner.Task2 {
             case 16: {
                 SosContext sosContext = (SosContext) target;
                 String str = (String) argument;
-                sosContext.resultView.handleResponse(null, str);
+                sosContext.resultView.showError(null, str);
                 break;
             }
             case 17: {
@@ -158,15 +158,15 @@ public final class ContactsTask implements TaskRunner.Task2 {
                 break;
             }
             case 27:
-                ((ProfilePresenter) ((ProfileSaveCallback) target).controller.presenter).handleSaveResult(null, (String) argument);
+                ((ProfilePresenter) ((ProfileSaveCallback) target).controller.host).handleSaveResult(null, (String) argument);
                 break;
             case 28:
-                ((ProfilePresenter) ((ProfileLoadCallback) target).controller.presenter).handleListResult(null, (String) argument);
+                ((ProfilePresenter) ((ProfileLoadCallback) target).controller.host).handleListResult(null, (String) argument);
                 break;
             // Every kind not listed, including negatives and anything above 28, lands here and is
             // treated as a list success on a ProfileLoadCallback target.
             default:
-                ((ProfilePresenter) ((ProfileLoadCallback) target).controller.presenter).handleListResult((ApiResponse) argument, "");
+                ((ProfilePresenter) ((ProfileLoadCallback) target).controller.host).handleListResult((ApiResponse) argument, "");
                 break;
         }
     }

@@ -14,6 +14,8 @@ import okhttp3.MultipartBody;
 public interface ContactsView extends BaseView {
     void showResult(ContactsEntity result, String msg, int status);
 
+    void showSuccess(String message);
+
     interface ContactsListener extends LifecycleAware {
 
         /**

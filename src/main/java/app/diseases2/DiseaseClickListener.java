@@ -30,28 +30,28 @@ public final class DiseaseClickListener implements View.OnClickListener {
                 // Every save overwrites the user, profile, access, emergency and position values
                 // from the current session and fragment state. It then copies each text field into
                 // the same disease object.
-                fragment.disease.setUserId(SessionUtils.getUserId());
-                fragment.disease.setMemberAccess(fragment.memberAccess);
-                fragment.disease.setEmergency(fragment.emergency);
-                fragment.disease.setPosition(fragment.position);
-                fragment.disease.setDiseasesTitle(String.valueOf(fragment.binding.tilDiseasesTitle.getEditText().getText()));
-                fragment.disease.setNote(String.valueOf(fragment.binding.tilNote.getEditText().getText()));
-                fragment.disease.setDiseasesDescription(String.valueOf(fragment.binding.tilDiseasesDescription.getEditText().getText()));
-                fragment.disease.setDiseasesCause(String.valueOf(fragment.binding.tilDiseasesCause.getEditText().getText()));
-                fragment.disease.setDiseasesSymptom(String.valueOf(fragment.binding.tilDiseasesSymptom.getEditText().getText()));
-                fragment.disease.setDiseasesPreventionMethod(String.valueOf(fragment.binding.tilDiseasesPreventionMethod.getEditText().getText()));
-                fragment.disease.setProfileId(SessionUtils.getProfileId());
+                fragment.diseaseRecord.setUserId(SessionUtils.getUserId());
+                fragment.diseaseRecord.setMemberAccess(fragment.memberAccess);
+                fragment.diseaseRecord.setEmergency(fragment.isEmergency);
+                fragment.diseaseRecord.setPosition(fragment.priority);
+                fragment.diseaseRecord.setDiseasesTitle(String.valueOf(fragment.binding.inputTitle.getEditText().getText()));
+                fragment.diseaseRecord.setNote(String.valueOf(fragment.binding.inputNote.getEditText().getText()));
+                fragment.diseaseRecord.setDiseasesDescription(String.valueOf(fragment.binding.inputDescription.getEditText().getText()));
+                fragment.diseaseRecord.setDiseasesCause(String.valueOf(fragment.binding.inputCauses.getEditText().getText()));
+                fragment.diseaseRecord.setDiseasesSymptom(String.valueOf(fragment.binding.inputSymptom.getEditText().getText()));
+                fragment.diseaseRecord.setDiseasesPreventionMethod(String.valueOf(fragment.binding.inputPrevention.getEditText().getText()));
+                fragment.diseaseRecord.setProfileId(SessionUtils.getProfileId());
                 // isEdit picks update over add. If there is no presenter yet, the click saves
                 // nothing, though the disease object has already been changed.
                 if (fragment.isEdit) {
-                    DiseaseContract.Presenter presenter = fragment.presenter;
+                    DiseaseContract.DiseaseActions presenter = fragment.presenterHandle;
                     if (presenter != null) {
-                        presenter.updateDiseases(fragment.disease);
+                        presenter.updateDisease(fragment.diseaseRecord);
                     }
                 } else {
-                    DiseaseContract.Presenter presenter = fragment.presenter;
+                    DiseaseContract.DiseaseActions presenter = fragment.presenterHandle;
                     if (presenter != null) {
-                        presenter.addDiseases(fragment.disease);
+                        presenter.createDisease(fragment.diseaseRecord);
                     }
                 }
                 break;

@@ -90,7 +90,7 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
         medicalCategory = getArguments() != null ? getArguments().getParcelable("fragmentData") : null;
 
         // The title prefers the "generic_title" argument and falls back to the category title.
-        setupToolbar(binding.details, String.format(getRequireContext().getResources().getString(R.string.view_details_generic), getArguments() != null ? getArguments().getString("generic_title", medicalCategory != null ? medicalCategory.getTitle() : null) : null));
+        setupToolbar(binding.details, String.format(getSafeContext().getResources().getString(R.string.view_details_generic), getArguments() != null ? getArguments().getString("generic_title", medicalCategory != null ? medicalCategory.getTitle() : null) : null));
 
         // This is written into the same arguments Bundle that is handed to the pager adapter
         // below, so it must stay before the adapter is built. A missing "fragmentData" stores a

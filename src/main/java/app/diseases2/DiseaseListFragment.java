@@ -113,16 +113,16 @@ public final class DiseaseListFragment extends SortableListFragment implements L
         Boolean isFromRecommend = getArguments() != null ? getArguments().getBoolean("is_from_recommend", false) : null;
         fromRecommend = Objects.requireNonNull(isFromRecommend);
         if (fromRecommend) {
-            ViewUtils.setupRecommendMode(getRequireContext());
+            ViewUtils.setupRecommendMode(getSafeContext());
         }
-        setupToolbar(binding.details, String.format(getRequireContext().getResources().getString(R.string.view_all_generic), medicalCategory.getTitle()));
+        setupToolbar(binding.details, String.format(getSafeContext().getResources().getString(R.string.view_all_generic), medicalCategory.getTitle()));
         binding.floatingButton.applyButtonState(true);
         binding.floatingButton.setOnClickListener(new ClickListener(this, 12));
-        Context context = getRequireContext();
+        Context context = getSafeContext();
         // The adapter and binding must exist before loadDiseases, because the observer it
         // registers writes into both.
         adapter = new ListActionHost(context, new ArrayList<>(), false, isPriorityMode);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getRequireContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
         binding.recyclerView.setAdapter(adapter);
 
         // Scoped to the activity, so fragments of the same activity share this view model.
@@ -149,7 +149,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
      */
     public final void loadDiseases() {
         DiseaseViewModel model = Objects.requireNonNull(viewModel);
-        SimpleSQLiteQuery rawQuery = DiseaseQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(SessionUtils.getUserId(), medicalCategory.getId(), Objects.requireNonNull(dataReadType), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getORDER_BY(), getRequireContext()), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getSORT_TYPE(), getRequireContext()));
+        SimpleSQLiteQuery rawQuery = DiseaseQuery.INSTANCE.fetchDataWithUserAndCategoryIDQuery(SessionUtils.getUserId(), medicalCategory.getId(), Objects.requireNonNull(dataReadType), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getORDER_BY(), getSafeContext()), SortPreferences.INSTANCE.searchBy(medicalCategory.getId(), SortPreferences.INSTANCE.getDISEASES_TITLE(), SortPreferences.INSTANCE.getSORT_TYPE(), getSafeContext()));
         DiseasesRepository repository = model.repository;
         Objects.requireNonNull(repository);
         LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
@@ -177,7 +177,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
                 bundle.putString("dataReadType", dataReadType);
                 bundle.putString("view_type", DiseaseQuery.ViewType.BASIC.name());
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_diseases_setup);
-                intent.putExtra("fragmentTitle", getRequireContext().getString(R.string.edit_diseases));
+                intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.edit_diseases));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -186,7 +186,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
             public void onDelete() {
                 // Asks for confirmation first. The positive button hands the disease to
                 // DialogClickListener.
-                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getRequireContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                 dialogBuilder.setTitle(getResources().getString(R.string.delete));
                 dialogBuilder.setMessage(getResources().getString(R.string.are_you_sure));
                 dialogBuilder.setPositiveButton(getString(R.string.ok), new DialogClickListener(DiseaseListFragment.this, disease, 3));
@@ -223,7 +223,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
         bundle.putString("generic_title", disease != null ? disease.getDiseasesTitle() : null);
 
         intent.putExtras(bundle);
-        intent.putExtra("fragmentTitle", getRequireContext().getString(R.string.diseases));
+        intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.diseases));
         startActivity(intent);
     }
 

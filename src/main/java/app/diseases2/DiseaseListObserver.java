@@ -35,7 +35,7 @@ public final class DiseaseListObserver implements Observer<List<DiseasesEntity>>
         // Only an empty list shows the empty state. The adapter then gets a fresh list rather than
         // the delivered one.
         if (list != null && list.isEmpty()) {
-            String message = listFragment.getRequireContext().getString(R.string.no_diseases_added);
+            String message = listFragment.getSafeContext().getString(R.string.no_diseases_added);
             int icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(97);
             listFragment.showEmptyState(message, icon, true, listFragment.binding.noData);
             adapter = listFragment.adapter;

@@ -1,5 +1,7 @@
 package app.diseases2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -37,7 +39,6 @@ import base.LifecycleAware;
 import app.toggle.ToggleGroup;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.DiseaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.AllergyFormBinding;
@@ -108,64 +109,64 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         // attachToRoot is false because the fragment manager adds the returned view itself.
         final View inflate = layoutInflater.inflate(R.layout.fragment_diseases_setup, viewGroup, false);
         int n = R.id.cl_emergency_layout;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.cl_emergency_layout);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_emergency_layout);
         if (constraintLayout != null) {
             n = R.id.cl_member_access_layout;
-            final ConstraintLayout constraintLayout2 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.cl_member_access_layout);
+            final ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_member_access_layout);
             if (constraintLayout2 != null) {
                 n = R.id.ct_details;
-                final ConstraintLayout constraintLayout3 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.ct_details);
+                final ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ct_details);
                 if (constraintLayout3 != null) {
                     n = R.id.ct_prevention;
-                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.ct_prevention);
+                    final ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ct_prevention);
                     if (constraintLayout4 != null) {
                         n = R.id.ct_symptom;
-                        final ConstraintLayout constraintLayout5 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.ct_symptom);
+                        final ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ct_symptom);
                         if (constraintLayout5 != null) {
                             n = R.id.fab;
-                            final CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.fab);
+                            final CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
                             if (customFloatingButton != null) {
                                 n = R.id.input_diseases_causes;
-                                final CustomMaterialInput customMaterialInput = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_diseases_causes);
+                                final CustomMaterialInput customMaterialInput = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_diseases_causes);
                                 if (customMaterialInput != null) {
                                     n = R.id.input_diseases_description;
-                                    final CustomMaterialInput customMaterialInput2 = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_diseases_description);
+                                    final CustomMaterialInput customMaterialInput2 = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_diseases_description);
                                     if (customMaterialInput2 != null) {
                                         n = R.id.input_note;
-                                        final CustomMaterialInput customMaterialInput3 = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_note);
+                                        final CustomMaterialInput customMaterialInput3 = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_note);
                                         if (customMaterialInput3 != null) {
                                             n = R.id.input_prevention;
-                                            final CustomMaterialInput customMaterialInput4 = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_prevention);
+                                            final CustomMaterialInput customMaterialInput4 = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_prevention);
                                             if (customMaterialInput4 != null) {
                                                 n = R.id.input_symptom;
-                                                final CustomMaterialInput customMaterialInput5 = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_symptom);
+                                                final CustomMaterialInput customMaterialInput5 = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_symptom);
                                                 if (customMaterialInput5 != null) {
                                                     n = R.id.input_title;
-                                                    final CustomMaterialInput customMaterialInput6 = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, R.id.input_title);
+                                                    final CustomMaterialInput customMaterialInput6 = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, R.id.input_title);
                                                     if (customMaterialInput6 != null) {
                                                         n = R.id.iv_member_access_info;
-                                                        final ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_member_access_info);
+                                                        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_member_access_info);
                                                         if (imageView != null) {
                                                             n = R.id.iv_public_info;
-                                                            final ImageView imageView2 = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_public_info);
+                                                            final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_public_info);
                                                             if (imageView2 != null) {
                                                                 n = R.id.priority_frame_container;
-                                                                final FrameLayout frameLayout = (FrameLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.priority_frame_container);
+                                                                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.priority_frame_container);
                                                                 if (frameLayout != null) {
                                                                     n = R.id.sb_is_emergency;
-                                                                    final SwitchButton switchButton = (SwitchButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.sb_is_emergency);
+                                                                    final SwitchButton switchButton = (SwitchButton) ViewBindings.findChildViewById(inflate, R.id.sb_is_emergency);
                                                                     if (switchButton != null) {
                                                                         n = R.id.sb_is_member_access;
-                                                                        final SwitchButton switchButton2 = (SwitchButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.sb_is_member_access);
+                                                                        final SwitchButton switchButton2 = (SwitchButton) ViewBindings.findChildViewById(inflate, R.id.sb_is_member_access);
                                                                         if (switchButton2 != null) {
                                                                             n = R.id.semiBoldTextView1;
-                                                                            final SemiBoldTextView semiBoldTextView = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.semiBoldTextView1);
+                                                                            final SemiBoldTextView semiBoldTextView = (SemiBoldTextView) ViewBindings.findChildViewById(inflate, R.id.semiBoldTextView1);
                                                                             if (semiBoldTextView != null) {
                                                                                 n = R.id.semiBoldTextView2;
-                                                                                final SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.semiBoldTextView2);
+                                                                                final SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) ViewBindings.findChildViewById(inflate, R.id.semiBoldTextView2);
                                                                                 if (semiBoldTextView2 != null) {
                                                                                     n = R.id.tv_priority;
-                                                                                    final SemiBoldTextView semiBoldTextView3 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_priority);
+                                                                                    final SemiBoldTextView semiBoldTextView3 = (SemiBoldTextView) ViewBindings.findChildViewById(inflate, R.id.tv_priority);
                                                                                     if (semiBoldTextView3 != null) {
                                                                                         // The binding field is assigned here and stays set
                                                                                         // until onDestroyView.

@@ -1,5 +1,7 @@
 package app.doctorvisit2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,6 @@ import observers.LiveDataCallback;
 import app.category.MedicalCategoryEntity;
 import app.clicks.ClickRouter;
 import app.pager.TabPagerAdapter;
-import app.util.CoroutineUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -70,23 +71,23 @@ public final class DoctorVisitDetailsFragment extends SortableListFragment {
         // that was not found.
         int missingId = R.id.fab;
 
-        CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(rootView, R.id.fab);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(rootView, R.id.fab);
 
         if (fab != null) {
 
             missingId = R.id.include3;
-            View include = CoroutineUtils.findViewByIdRecursive(rootView, R.id.include3);
+            View include = ViewBindings.findChildViewById(rootView, R.id.include3);
 
             if (include != null) {
                 GenericDetailsBinding genericDetails = GenericDetailsBinding.bind(include);
                 missingId = R.id.tabs;
 
-                TabLayout tabs = (TabLayout) CoroutineUtils.findViewByIdRecursive(rootView, R.id.tabs);
+                TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
 
                 if (tabs != null) {
                     missingId = R.id.viewPager;
 
-                    ViewPager2 viewPager = (ViewPager2) CoroutineUtils.findViewByIdRecursive(rootView, R.id.viewPager);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
 
                     if (viewPager != null) {
                         this.binding = new TabsBinding((ConstraintLayout) rootView, fab, genericDetails, tabs, viewPager, 1);
@@ -124,7 +125,7 @@ public final class DoctorVisitDetailsFragment extends SortableListFragment {
         Intrinsics.checkNotNullExpressionValue(genericDetailsBinding, "binding.include3");
 
         String viewDetailsGeneric = getSafeContext().getResources().getString(R.string.view_details_generic);
-        Intrinsics.checkNotNullExpressionValue(viewDetailsGeneric, "getRequireContext().reso…ing.view_details_generic)");
+        Intrinsics.checkNotNullExpressionValue(viewDetailsGeneric, "getSafeContext().reso…ing.view_details_generic)");
 
         // Uses generic_title, falling back to the category title when that key is absent or null.
         // With no arguments the format receives null.

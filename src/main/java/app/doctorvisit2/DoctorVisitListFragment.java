@@ -1,5 +1,7 @@
 package app.doctorvisit2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,6 @@ import app.ui.click2.DoctorVisitAdapter;
 import app.ui.dialog.DialogClickListener;
 import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.VisitViewModel;
 import app.visit2.DoctorVisitEntity;
 
@@ -81,22 +82,22 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
         // Tracks the view currently being looked up, so the exception below names the first one
         // that was not found.
         int missingId = R.id.cl_no_data_layout;
-        View noDataView = CoroutineUtils.findViewByIdRecursive(view, R.id.cl_no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
             missingId = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(view, R.id.fab);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
             if (fab != null) {
                 ConstraintLayout v = (ConstraintLayout) view;
                 missingId = R.id.rv_doctor_visit;
-                RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, R.id.rv_doctor_visit);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_doctor_visit);
                 if (recyclerView != null) {
                     missingId = R.id.tl_generic_details;
-                    View genericDetailsView = CoroutineUtils.findViewByIdRecursive(view, R.id.tl_generic_details);
+                    View genericDetailsView = ViewBindings.findChildViewById(view, R.id.tl_generic_details);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding genericDetails = GenericDetailsBinding.bind(genericDetailsView);
                         missingId = R.id.tl_search;
-                        View searchView = CoroutineUtils.findViewByIdRecursive(view, R.id.tl_search);
+                        View searchView = ViewBindings.findChildViewById(view, R.id.tl_search);
                         if (searchView != null) {
                             SearchBarBinding search = SearchBarBinding.bind(searchView);
                             this.binding = new ListScreenBinding(v, noDataBinding, fab, v, recyclerView, genericDetails, search, 1);
@@ -142,7 +143,7 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
         GenericDetailsBinding getBinding = binding.genericDetails;
         Intrinsics.checkNotNullExpressionValue(getBinding, "binding.tlGenericDetails");
         String viewAllGeneric = getSafeContext().getResources().getString(R.string.view_all_generic);
-        Intrinsics.checkNotNullExpressionValue(viewAllGeneric, "getRequireContext().reso….string.view_all_generic)");
+        Intrinsics.checkNotNullExpressionValue(viewAllGeneric, "getSafeContext().reso….string.view_all_generic)");
 
         String s =String.format(viewAllGeneric, Arrays.copyOf(new Object[]{medicalCategoryEntity.getTitle()}, 1));
 

@@ -70,7 +70,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-                            String fileName = ImageSaver.getFilename(downloadsFragment.getRequireContext());
+                            String fileName = ImageSaver.getFilename(downloadsFragment.getSafeContext());
                             try {
                                 FileOutputStream out = new FileOutputStream(fileName);
                                 // If decodeStream returned null, this throws NullPointerException,
@@ -97,7 +97,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                         // The 0.7 MB limit is checked on selectedFile, which may still be an
                         // earlier file if saving failed.
                         if (downloadsFragment.getFileSizeMb(downloadsFragment.selectedFile) > 0.7) {
-                            String string = downloadsFragment.getRequireContext().getString(R.string.file_size_greater);
+                            String string = downloadsFragment.getSafeContext().getString(R.string.file_size_greater);
                             // copyOf just builds the one-element vararg array, so the message is
                             // formatted with 0.7.
                             String message = String.format(string, Arrays.copyOf(new Object[]{0.7}, 1));

@@ -1,5 +1,7 @@
 package app.documents;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +44,6 @@ import data.session.SessionUtils;
 
 import app.ui.callback.CurrencyResultCallback;
 
-import app.util.CoroutineUtils;
 
 import app.ui.listeners.ViewUtils;
 
@@ -81,15 +82,15 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
         // id is moved forward before each lookup, so the exception names the first view that was
         // not found.
         int id = R.id.cl_no_data_layout;
-        View clNoDataLayout = CoroutineUtils.findViewByIdRecursive(view, R.id.cl_no_data_layout);
+        View clNoDataLayout = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
         if (clNoDataLayout != null) {
             NoDataLayoutBinding noDataLayoutBinding = NoDataLayoutBinding.bind(clNoDataLayout);
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) CoroutineUtils.findViewByIdRecursive(view, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.rv_document;
-                RecyclerView rvDocuments = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, R.id.rv_document);
+                RecyclerView rvDocuments = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_document);
                 if (rvDocuments != null) {
                     binding = new NoDataLayoutBinding(constraintLayout, noDataLayoutBinding, progressBar, constraintLayout, rvDocuments, 2);
                     ConstraintLayout constraintLayout1 = binding.getRoot();

@@ -62,7 +62,7 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                 int resultCode = activityResult.getResultCode();
                 if (resultCode == -1) {
                     Intent data = activityResult.getData();
-                    Context context = downloadsFragment.getRequireContext();
+                    Context context = downloadsFragment.getSafeContext();
                     FileOpenResult openResult;
                     // Every path through this block assigns openResult once. break open leaves
                     // early with Error when the URI cannot be opened.
@@ -181,7 +181,7 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                                 // Picked documents may be up to 4 MB, unlike the 0.7 MB limit for
                                 // cropped images.
                                 if (downloadsFragment.getFileSizeMb(file) > 4.0) {
-                                    String string = downloadsFragment.getRequireContext().getString(R.string.file_size_greater);
+                                    String string = downloadsFragment.getSafeContext().getString(R.string.file_size_greater);
                                     ViewUtils.showMessage(String.format(string, Arrays.copyOf(new Object[]{4}, 1)),
                                             downloadsFragment.getView());
                                 } else {
@@ -201,7 +201,7 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
         List list = (List) object;
         if (list != null && list.isEmpty()) {
             int listType = downloadsFragment.listType;
-            Context context = downloadsFragment.getRequireContext();
+            Context context = downloadsFragment.getSafeContext();
             String message = EmptyStates.getEmptyMessage(listType, context, downloadsFragment.filter, false);
             int icon = EmptyStates.getEmptyIcon(downloadsFragment.listType);
             downloadsFragment.showEmptyState(message, icon, true, downloadsFragment.binding.emptyLayout);

@@ -194,7 +194,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val dialogFragment = target as CountdownDialog
                 // The timer is cancelled first so it cannot fire its own action after the user has
                 // cancelled.
-                dialogFragment.countDownTimer.cancel()
+                dialogFragment.countdownTimer.cancel()
                 dialogFragment.listener?.onCancel()
                 dialogFragment.dialog?.dismiss()
             }
@@ -211,11 +211,11 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as EmergencyAlertFragment
                 // A location lookup starts only if none has been obtained yet. It runs before the
                 // contact check, so it can proceed while a dialog is shown.
-                if (fragment.locationMessage.isNullOrEmpty()) {
-                    fragment.fetchLocation(fragment.locationListener)
+                if (fragment.customMessage.isNullOrEmpty()) {
+                    fragment.fetchLocation(true)
                 }
                 // With no nearest contacts, an info dialog is shown and no alert dialog opens.
-                if (fragment.nearestContacts.isEmpty()) {
+                if (fragment.contacts.isEmpty()) {
                     val dialogBuilder = MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog)
                     dialogBuilder.setTitle(fragment.resources.getString(R.string.info))
                     dialogBuilder.setMessage(fragment.resources.getString(R.string.no_nearest_contact))
@@ -234,7 +234,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 // The countdown is stopped before onSendNow, so the send is not triggered a second
                 // time when the timer runs out.
                 dialogFragment.countDownTimer.cancel()
-                dialogFragment.listener?.onSendNow()
+                dialogFragment.listener?.onSendImmediately()
                 dialogFragment.dialog?.dismiss()
             }
             18 -> {
@@ -242,7 +242,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 try {
                     val intent = Intent()
                     // "power" is the PowerManager system service name.
-                    val powerManager = fragment.fragmentContext.getSystemService("power") as PowerManager
+                    val powerManager = fragment.appContext.getSystemService("power") as PowerManager
                     // An app already exempt gets the general exemption list. Otherwise the system
                     // is asked to exempt this package directly.
                     if (powerManager.isIgnoringBatteryOptimizations("inc.techxonia.icemedicalreportsemergency")) {
@@ -251,7 +251,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                         intent.action = "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"
                         intent.data = Uri.parse("package:inc.techxonia.icemedicalreportsemergency")
                     }
-                    fragment.fragmentContext.startActivity(intent)
+                    fragment.appContext.startActivity(intent)
                 } catch (e: Exception) {
                     // A missing settings screen or a refused request is logged, and the click does
                     // nothing.
@@ -262,8 +262,8 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as LockScreenWidgetFragment
                 // Floating icon and QR scan are exclusive: both switches and both preferences are
                 // updated together.
-                fragment.binding!!.qrScanOption.isChecked = false
-                fragment.binding!!.floatingIconOption.isChecked = true
+                fragment.binding!!.rbQrScan.isChecked = false
+                fragment.binding!!.rbFloatingIcon.isChecked = true
                 MedicalCardPrefs.getInstance(fragment.getSafeContext()).setBoolean("is_floating_icon", true)
                 MedicalCardPrefs.getInstance(fragment.getSafeContext()).setBoolean("is_qr_scan", false)
             }
@@ -334,7 +334,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
             }
             26 -> {
                 val fragment = target as EmergencyFragment
-                fragment.startAlert()
+                fragment.showAlertDialog()
             }
             27 -> {
                 val fragment = target as ProfileFragment

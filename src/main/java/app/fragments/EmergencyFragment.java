@@ -163,11 +163,11 @@ public final class EmergencyFragment extends BaseFragment implements CountdownDi
     }
 
     @Override
-    public void onAlertStopped() {
+    public void onCancel() {
     }
 
     @Override
-    public void onSosTriggered() {
+    public void onTimeout() {
         ((ConstraintLayout) binding.clAlertSound).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         if (!isEmergencyActive()) {
             Intent emIntent = new Intent(getActivity(), AlarmReceiver.class);

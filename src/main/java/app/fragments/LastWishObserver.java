@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.view.adapter.home.LastWishAdapter;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.home.ProfileFragment;
-import audio.AudioDownloader;
+import download.AudioDownloader;
 import data.session.SessionUtils;
 import profile.model.ProfileEntity;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * type 1 expects a ProfileEntity and any other type a List of last wishes. It also receives audio
  * save results.
  */
-public final class LastWishObserver implements AudioDownloader.AudioSavedListener, Observer {
+public final class LastWishObserver implements AudioDownloader.DownloadListener, Observer {
     public final int type;
     public final ProfileFragment fragment;
 
@@ -77,7 +77,15 @@ public final class LastWishObserver implements AudioDownloader.AudioSavedListene
     }
 
     @Override
-    public void onAudioSaved(String fileName, boolean saved) {
+    public void onDownloadStart() {
+    }
+
+    @Override
+    public void onDownloadCancel() {
+    }
+
+    @Override
+    public void onDownloadComplete(String fileName, boolean saved) {
         // A failed save leaves audio_path unchanged and does not notify the fragment.
         if (saved) {
             MainApplication.getSessionManager().setString("audio_path", fileName);

@@ -286,13 +286,13 @@ public final class NearestContactFragment extends BaseFragment implements
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ViewUtils.showMessage(message, getSafeContext(), 2);
     }
 
     @Override
-    public void onStatusChanged(boolean b, String message) {
+    public void showProgress(boolean b, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showProgressBar(b, message);
     }
@@ -326,7 +326,7 @@ public final class NearestContactFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showSuccess(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Presenter messages are shown through the edit-name dialog.
         showEditNameDialog(message);

@@ -1,6 +1,5 @@
 package app.fragments;
 
-import app.util.CoroutineUtils;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -197,7 +196,7 @@ public final class SettingFragment2 extends BaseFragment implements
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         // Find the RecyclerView by ID
-        RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, R.id.rv_setting);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_setting);
 
         // Check if the RecyclerView binding is null and handle accordingly
         if (recyclerView != null) {

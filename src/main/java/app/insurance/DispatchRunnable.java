@@ -97,15 +97,15 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
             case 7:
                 ((RecommendPresenter) owner).callbacks.onRecommendResult((ApiResponse) argument, "");
                 break;
-            // For cases 4 to 6, task.callback must be a ProfilePresenter.
+            // For cases 4 to 6, controller.host must be a ProfilePresenter.
             case 6:
-                ((ProfilePresenter) ((ProfileLoadCallback) owner).task.callback).onProfileLoaded(null, (String) argument);
+                ((ProfilePresenter) ((ProfileLoadCallback) owner).controller.host).handleListResult(null, (String) argument);
                 break;
             case 5:
-                ((ProfilePresenter) ((ProfileSaveCallback) owner).task.callback).onProfileSaved(null, (String) argument);
+                ((ProfilePresenter) ((ProfileSaveCallback) owner).controller.host).handleSaveResult(null, (String) argument);
                 break;
             case 4:
-                ((ProfilePresenter) ((ProfileSaveCallback) owner).task.callback).onProfileSaved((ApiResponse) argument, "");
+                ((ProfilePresenter) ((ProfileSaveCallback) owner).controller.host).handleSaveResult((ApiResponse) argument, "");
                 break;
             case 3:
                 ((SubscriptionContext) owner).callbacks.onPurchasesVerified((ApiResponse) argument, "");

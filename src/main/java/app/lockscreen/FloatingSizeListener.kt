@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Maps the slider position to an icon size from 0.1 to 0.2 and saves it. For example, 0.5 gives
  * 0.15.
  */
-class FloatingSizeListener(startPosition: Float, private val sizeScale: Double, private val fragment: LockIconSettingsFragment) : Lambda<Unit>(1), Function1<Any?, Unit> {
+class FloatingSizeListener(startPosition: Float, private val sizeScale: Double, private val fragment: LockScreenIconSettingsFragment) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(position: Any?) {
         val sizePosition = (position as Number).toFloat()
         val scaleFactor = (sizeScale * sizePosition) + 0.1f

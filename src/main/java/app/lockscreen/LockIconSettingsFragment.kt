@@ -1,5 +1,7 @@
 package app.lockscreen
 
+import androidx.viewbinding.ViewBindings
+
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +14,6 @@ import com.ramotion.fluidslider.FluidSlider
 import app.base.BaseFragment
 import app.allergy.SwitchCheckedListener
 import app.prefs.MedicalCardPrefs
-import app.util.CoroutineUtils
 import app.colorpicker.ColorPickerDialog
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.R.id as ViewId
@@ -23,12 +24,17 @@ import java.text.NumberFormat
 import java.util.Locale
 import ui.binding.SettingsBinding
 
-class LockIconSettingsFragment : BaseFragment() {
+class LockScreenIconSettingsFragment : BaseFragment() {
+    @JvmField
     var binding: SettingsBinding? = null
 
+    @JvmField
     val firstRequestCode = 1234
+    @JvmField
     val secondRequestCode = 1254
+    @JvmField
     val thirdRequestCode = 1298
+    @JvmField
     val fourthRequestCode = 1324
 
     fun applyColors() {
@@ -74,7 +80,7 @@ class LockIconSettingsFragment : BaseFragment() {
     fun showColorPicker(requestCode: Int, color: Int) {
         val colorPickerDialog = ColorPickerDialog()
         colorPickerDialog.color = color
-        colorPickerDialog.listener = ColorPickedListener(requestCode, this@LockIconSettingsFragment)
+        colorPickerDialog.listener = ColorPickedListener(requestCode, this@LockScreenIconSettingsFragment)
         colorPickerDialog.show(childFragmentManager, "colorPicker")
     }
 
@@ -82,37 +88,37 @@ class LockIconSettingsFragment : BaseFragment() {
         val inflate = layoutInflater.inflate(R.layout.fragment_floating_widget_settings, viewGroup, false)
         // Each required view is looked up from the inflated root. A missing ID fails right away
         // with its resource name instead of failing later through binding!!.
-        val checkbox = CoroutineUtils.findViewByIdRecursive(inflate, com.yalantis.ucrop.R.id.checkbox) as MaterialCheckBox?
+        val checkbox = ViewBindings.findChildViewById(inflate, com.yalantis.ucrop.R.id.checkbox) as MaterialCheckBox?
                 ?: throw missingView(inflate, com.yalantis.ucrop.R.id.checkbox)
-        val circleColor = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.circle_color)
+        val circleColor = ViewBindings.findChildViewById<View>(inflate, ViewId.circle_color)
                 ?: throw missingView(inflate, ViewId.circle_color)
-        val circleColorLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.circle_color_layout) as LinearLayout?
+        val circleColorLayout = ViewBindings.findChildViewById(inflate, ViewId.circle_color_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.circle_color_layout)
-        val heartColor = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.heart_color)
+        val heartColor = ViewBindings.findChildViewById<View>(inflate, ViewId.heart_color)
                 ?: throw missingView(inflate, ViewId.heart_color)
-        val heartColorLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.heart_color_layout) as LinearLayout?
+        val heartColorLayout = ViewBindings.findChildViewById(inflate, ViewId.heart_color_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.heart_color_layout)
-        val label = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.label) as MediumTextView?
+        val label = ViewBindings.findChildViewById(inflate, ViewId.label) as MediumTextView?
                 ?: throw missingView(inflate, ViewId.label)
-        val labelColor = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.label_color)
+        val labelColor = ViewBindings.findChildViewById<View>(inflate, ViewId.label_color)
                 ?: throw missingView(inflate, ViewId.label_color)
-        val labelColorLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.label_color_layout) as LinearLayout?
+        val labelColorLayout = ViewBindings.findChildViewById(inflate, ViewId.label_color_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.label_color_layout)
-        val labelingLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.labeling_layout) as LinearLayout?
+        val labelingLayout = ViewBindings.findChildViewById(inflate, ViewId.labeling_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.labeling_layout)
-        val liningColor = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.lining_color)
+        val liningColor = ViewBindings.findChildViewById<View>(inflate, ViewId.lining_color)
                 ?: throw missingView(inflate, ViewId.lining_color)
-        val liningColorLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.lining_color_layout) as LinearLayout?
+        val liningColorLayout = ViewBindings.findChildViewById(inflate, ViewId.lining_color_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.lining_color_layout)
-        val lockPositionLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.lock_position_layout) as LinearLayout?
+        val lockPositionLayout = ViewBindings.findChildViewById(inflate, ViewId.lock_position_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.lock_position_layout)
-        val reset = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.reset) as SemiBoldTextView?
+        val reset = ViewBindings.findChildViewById(inflate, ViewId.reset) as SemiBoldTextView?
                 ?: throw missingView(inflate, ViewId.reset)
-        val singleTapCheckbox = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.single_tap_checkbox) as MaterialCheckBox?
+        val singleTapCheckbox = ViewBindings.findChildViewById(inflate, ViewId.single_tap_checkbox) as MaterialCheckBox?
                 ?: throw missingView(inflate, ViewId.single_tap_checkbox)
-        val singleTapLayout = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.single_tap_layout) as LinearLayout?
+        val singleTapLayout = ViewBindings.findChildViewById(inflate, ViewId.single_tap_layout) as LinearLayout?
                 ?: throw missingView(inflate, ViewId.single_tap_layout)
-        val slider = CoroutineUtils.findViewByIdRecursive(inflate, ViewId.slider) as FluidSlider?
+        val slider = ViewBindings.findChildViewById(inflate, ViewId.slider) as FluidSlider?
                 ?: throw missingView(inflate, ViewId.slider)
 
         // The layout root must be a NestedScrollView; any other root throws ClassCastException

@@ -44,7 +44,7 @@ public final class LockScreenClickListener implements View.OnClickListener {
                 lockScreenWidgetFragment = owner;
                 int i = LockScreenWidgetFragment.REQUEST_CODE;
                 LockScreenWidgetBinding lockScreenWidgetBinding = lockScreenWidgetFragment.binding;
-                lockScreenWidgetBinding.rbFloatingIcon.setChecked(true);
+                lockScreenWidgetBinding.rbQrScan.setChecked(true);
                 LockScreenWidgetBinding lockScreenWidgetBinding2 = lockScreenWidgetFragment.binding;
                 lockScreenWidgetBinding2.rbFloatingIcon.setChecked(false);
                 // The two prefs are written as a pair, QR scan on and floating icon off, so only

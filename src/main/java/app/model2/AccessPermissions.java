@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.json.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class QuestionsList (
+data class QuestionsList (
 
 	@SerializedName ("set_three") val setThree : List<SetItem?>? = null,
 	@SerializedName ("set_two") val setTwo : List<SetItem?>? = null,

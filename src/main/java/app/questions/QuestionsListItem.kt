@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class QuestionsListItem (
+data class QuestionsListItem (
 
 	@SerializedName ("question") val question : String? = null,
 	@SerializedName ("qn_id") val qnId : String? = null,

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Handles the picker's activity result and the list emission for the recommend screen. Both write
  * into the fragment passed at construction.
  */
-public final class RecommendResultCallback implements Observer, ActivityResultCallback {
+public final class RecommendResultCallback implements Observer, ActivityResultCallback<ActivityResult> {
     public final RecommendFragment fragment;
 
     public RecommendResultCallback(RecommendFragment recommendFragment) {
@@ -27,7 +27,7 @@ public final class RecommendResultCallback implements Observer, ActivityResultCa
 
     @Override
     // ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {

@@ -1,5 +1,7 @@
 package app.relation;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,7 +23,6 @@ import app.medical.ui.ClickHandler;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.listener.SubProfileFragment;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -54,28 +55,28 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
         if (appBarLayout != null) {
             i = R.id.closeBtn;
-            ImageButton imageButton = (ImageButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.closeBtn);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.closeBtn);
             if (imageButton != null) {
                 i = R.id.iv_edit_profile;
-                ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_edit_profile);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_edit_profile);
                 if (imageView != null) {
                     i = R.id.iv_profile_image;
-                    CircleImageView circleImageView = (CircleImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_profile_image);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_profile_image);
                     if (circleImageView != null) {
                         i = R.id.tabs;
-                        TabLayout tabLayout = (TabLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tabs);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabs);
                         if (tabLayout != null) {
                             i = R.id.transparentRegion;
-                            LinearLayout linearLayout = (LinearLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.transparentRegion);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.transparentRegion);
                             if (linearLayout != null) {
                                 i = R.id.tv_user_name;
-                                TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_user_name);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_user_name);
                                 if (textView != null) {
                                     i = R.id.viewPager;
-                                    ViewPager2 viewPager2 = (ViewPager2) CoroutineUtils.findViewByIdRecursive(inflate, R.id.viewPager);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
                                     if (viewPager2 != null) {
                                         // The binding is created before any listener is attached,
                                         // so the lines below can reach views through it.

@@ -1,5 +1,7 @@
 package app.renleza;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +25,6 @@ import app.medical.ui.ClickHandler;
 import app.ui.dialog.DialogClickListener;
 import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.UserViewModel;
 import app.vitals.VitalPresenter;
 import app.vitals.VitalView;
@@ -66,11 +67,11 @@ VitalView {
       // id is updated before each lookup. Whichever lookup fails, the exception then names that
       // view's resource.
       id = R.id.cl_no_data_layout;
-      View viewById1 = CoroutineUtils.findViewByIdRecursive(view, R.id.cl_no_data_layout);
+      View viewById1 = ViewBindings.findChildViewById(view, R.id.cl_no_data_layout);
       if (viewById1 != null) {
          NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(viewById1);
          id = R.id.fab;
-         View viewById2 = CoroutineUtils.findViewByIdRecursive(view, R.id.fab);
+         View viewById2 = ViewBindings.findChildViewById(view, R.id.fab);
          if (viewById2 != null) {
             CustomFloatingButton fab = (CustomFloatingButton) viewById2;
             // The inflated root must itself be a ConstraintLayout. It is passed both as the
@@ -78,7 +79,7 @@ VitalView {
             // snackbars.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             id = R.id.rv_vital_medical;
-            View viewById3 = CoroutineUtils.findViewByIdRecursive(view, R.id.rv_vital_medical);
+            View viewById3 = ViewBindings.findChildViewById(view, R.id.rv_vital_medical);
             if (viewById3 != null) {
                // binding is assigned only when all three views exist. Otherwise a
                // NullPointerException naming the missing resource is thrown and no view is

@@ -1,5 +1,7 @@
 package app.renleza;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,6 @@ import app.medical.RenleZaEntity;
 import app.medical.ui.ClickDispatcher;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.UserViewModel;
 import app.vitals.VitalPresenter;
 import app.vitals.VitalView;
@@ -102,49 +103,49 @@ VitalView {
       View view = inflater.inflate(index, container, false);
       // index tracks the current lookup, so the failure branch names the missing view's resource.
       index = R.id.cl_emergency_layout;
-      View viewById = CoroutineUtils.findViewByIdRecursive(view, R.id.cl_emergency_layout);
+      View viewById = ViewBindings.findChildViewById(view, R.id.cl_emergency_layout);
       String resourceName;
       if (viewById != null) {
          String resourceName2;
          ConstraintLayout clAccessLayout = (ConstraintLayout) viewById;
          index = R.id.cl_member_access_layout;
-         View viewById2 = CoroutineUtils.findViewByIdRecursive(view, R.id.cl_member_access_layout);
+         View viewById2 = ViewBindings.findChildViewById(view, R.id.cl_member_access_layout);
          if (viewById2 != null) {
             ConstraintLayout clMemberAccessLayout = (ConstraintLayout) viewById2;
             index = R.id.fab;
-            View viewById3 = CoroutineUtils.findViewByIdRecursive(view, R.id.fab);
+            View viewById3 = ViewBindings.findChildViewById(view, R.id.fab);
             if (viewById3 != null) {
                CustomFloatingButton fab = (CustomFloatingButton) viewById3;
                index = R.id.input_conditions;
-               View viewById4 = CoroutineUtils.findViewByIdRecursive(view, R.id.input_conditions);
+               View viewById4 = ViewBindings.findChildViewById(view, R.id.input_conditions);
                if (viewById4 != null) {
                   CustomMaterialInput editProfileInput = (CustomMaterialInput) viewById4;
                   index = R.id.iv_member_access_info;
-                  View viewById5 = CoroutineUtils.findViewByIdRecursive(view, R.id.iv_member_access_info);
+                  View viewById5 = ViewBindings.findChildViewById(view, R.id.iv_member_access_info);
                   if (viewById5 != null) {
                      ImageView ivMicInfo = (ImageView) viewById5;
                      index = R.id.iv_public_info;
-                     View viewById6 = CoroutineUtils.findViewByIdRecursive(view, R.id.iv_public_info);
+                     View viewById6 = ViewBindings.findChildViewById(view, R.id.iv_public_info);
                      if (viewById6 != null) {
                         ImageView ivCameraInfo = (ImageView) viewById6;
                         index = R.id.root_layout;
-                        View viewById7 = CoroutineUtils.findViewByIdRecursive(view, R.id.root_layout);
+                        View viewById7 = ViewBindings.findChildViewById(view, R.id.root_layout);
                         if (viewById7 != null) {
                            ConstraintLayout clRootLayout = (ConstraintLayout) viewById7;
                            index = R.id.sb_is_emergency;
-                           View viewById8 = CoroutineUtils.findViewByIdRecursive(view, R.id.sb_is_emergency);
+                           View viewById8 = ViewBindings.findChildViewById(view, R.id.sb_is_emergency);
                            if (viewById8 != null) {
                               SwitchButton sbEmergency = (SwitchButton) viewById8;
                               index = R.id.sb_is_member_access;
-                              View viewById9 = CoroutineUtils.findViewByIdRecursive(view, R.id.sb_is_member_access);
+                              View viewById9 = ViewBindings.findChildViewById(view, R.id.sb_is_member_access);
                               if (viewById9 != null) {
                                  SwitchButton sbAllergy = (SwitchButton) viewById9;
                                  index = R.id.semiBoldTextView1;
-                                 View viewById10 = CoroutineUtils.findViewByIdRecursive(view, R.id.semiBoldTextView1);
+                                 View viewById10 = ViewBindings.findChildViewById(view, R.id.semiBoldTextView1);
                                  if (viewById10 != null) {
                                     SemiBoldTextView tvPublicallergies = (SemiBoldTextView) viewById10;
                                     index = R.id.semiBoldTextView2;
-                                    View viewById11 = CoroutineUtils.findViewByIdRecursive(view, R.id.semiBoldTextView2);
+                                    View viewById11 = ViewBindings.findChildViewById(view, R.id.semiBoldTextView2);
                                     if (viewById11 != null) {
                                        SemiBoldTextView tvAllergies = (SemiBoldTextView) viewById11;
                                        // The inflated root must be a CoordinatorLayout. binding is

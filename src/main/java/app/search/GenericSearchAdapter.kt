@@ -72,30 +72,30 @@ class GenericSearchAdapter(
                 }
             }
         }
-        (holder.binding.initialText as BoldTextView).background = ViewUtils.createIconBackground(context, iconColor)
-        (holder.binding.initialText as BoldTextView).text = if (model.title != null && model.title!!.isNotEmpty())
+        (holder.binding.cacheByRegion as BoldTextView).background = ViewUtils.createIconBackground(context, iconColor)
+        (holder.binding.cacheByRegion as BoldTextView).text = if (model.title != null && model.title!!.isNotEmpty())
               // The emptiness check runs before trim, so a title of only spaces yields an empty
               // initial, not the space fallback.
               model.title!!.trim().take(1)
               else " "
-        (holder.binding.title as SemiBoldTextView).text = model.title
+        (holder.binding.cacheByCode as SemiBoldTextView).text = model.title
         // A URI shows the photo in place of the initial. INVISIBLE keeps the hidden view's space
         // in the layout, unlike the GONE used for desc.
         if (model.uri != null) {
-            (holder.binding.image as CircleImageView).setImageURI(model.uri)
-            (holder.binding.initialText as BoldTextView).visibility = View.INVISIBLE
-            (holder.binding.image as CircleImageView).visibility = View.VISIBLE
+            (holder.binding.shortNumbersPath as CircleImageView).setImageURI(model.uri)
+            (holder.binding.cacheByRegion as BoldTextView).visibility = View.INVISIBLE
+            (holder.binding.shortNumbersPath as CircleImageView).visibility = View.VISIBLE
         } else {
-            (holder.binding.initialText as BoldTextView).visibility = View.VISIBLE
-            (holder.binding.image as CircleImageView).visibility = View.INVISIBLE
+            (holder.binding.cacheByRegion as BoldTextView).visibility = View.VISIBLE
+            (holder.binding.shortNumbersPath as CircleImageView).visibility = View.INVISIBLE
         }
         if (model.desc != null && model.desc!!.isNotEmpty()) {
-            (holder.binding.desc as MediumTextView).text = model.desc
-            (holder.binding.desc as MediumTextView).visibility = View.VISIBLE
+            (holder.binding.metadataSource as MediumTextView).text = model.desc
+            (holder.binding.metadataSource as MediumTextView).visibility = View.VISIBLE
         } else {
-            (holder.binding.desc as MediumTextView).visibility = View.GONE
+            (holder.binding.metadataSource as MediumTextView).visibility = View.GONE
         }
-        (holder.binding.itemLayout as ConstraintLayout).setOnClickListener(ViewClickListener(this@GenericSearchAdapter, model, 2))
+        (holder.binding.alternateFormatsPath as ConstraintLayout).setOnClickListener(ViewClickListener(this@GenericSearchAdapter, model, 2))
     }
 
     override fun getItemCount(): Int {

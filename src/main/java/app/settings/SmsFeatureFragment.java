@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import ui.binding.ItemInfoBinding;
 import ui.binding.ScreenDetailsBinding;
@@ -26,7 +26,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layouts.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 import androidx.core.content.ContextCompat;
 
 /**

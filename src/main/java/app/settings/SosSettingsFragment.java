@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui2.ContactsAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import ui.binding.BatteryOptimizationBinding;
 
@@ -317,7 +317,7 @@ public final class SosSettingsFragment extends BaseFragment
      * Shows a message.
      */
     @Override
-    public void showToastMessage(String message) {
+    public void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ViewUtils.showMessage
                 (message, getSafeContext(), 2);
@@ -347,7 +347,7 @@ public final class SosSettingsFragment extends BaseFragment
     }
 
     @Override
-    public void showResult(boolean isRefreshing, String message) {
+    public void showProgress(boolean isRefreshing, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
 
         // Progress display is handled by the base fragment.
@@ -400,7 +400,7 @@ public final class SosSettingsFragment extends BaseFragment
      */
 
     @Override
-    public void showInfo(String message) {
+    public void showSuccess(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showEditNameDialog(message);
     }

@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int maxStepTime = SurgerySetupFragment.MAX_STEP;
                 Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 String string = surgerySetupFragment.getSafeContext().getString(R.string.select_surgery_time);
-                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS…ring.select_surgery_time)");
+                Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS…ring.select_surgery_time)");
                 ViewUtils.hideKeyboard(surgerySetupFragment.requireActivity());
                 // The model is built from the stored time before the picker is created, so the
                 // dialog opens on the current surgery time rather than midnight.

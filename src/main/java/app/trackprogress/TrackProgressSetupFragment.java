@@ -1,5 +1,7 @@
 package app.trackprogress;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
@@ -17,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import app.util.CoroutineUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -75,34 +76,34 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_track_progress_setup, container, false);
         int id = R.id.cl_member_access_layout;
-        ConstraintLayout clMemberAccessLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.cl_member_access_layout);
+        ConstraintLayout clMemberAccessLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_member_access_layout);
         if (clMemberAccessLayout != null) {
             id = R.id.ct_details;
-            ConstraintLayout ctDetails = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view, R.id.ct_details);
+            ConstraintLayout ctDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ct_details);
             if (ctDetails != null) {
                 id = R.id.fab;
-                CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(view, R.id.fab);
+                CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(view, R.id.fab);
                 if (customFloatingButton != null) {
                     id = R.id.input_notes;
-                    CustomMaterialInput inputNotes = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view, R.id.input_notes);
+                    CustomMaterialInput inputNotes = (CustomMaterialInput) ViewBindings.findChildViewById(view, R.id.input_notes);
                     if (inputNotes != null) {
                         id = R.id.input_progress_date;
-                        CustomMaterialInput inputProgressDate = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view, R.id.input_progress_date);
+                        CustomMaterialInput inputProgressDate = (CustomMaterialInput) ViewBindings.findChildViewById(view, R.id.input_progress_date);
                         if (inputProgressDate != null) {
                             id = R.id.input_progress_details;
-                            CustomMaterialInput inputProgressDetails = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view, R.id.input_progress_details);
+                            CustomMaterialInput inputProgressDetails = (CustomMaterialInput) ViewBindings.findChildViewById(view, R.id.input_progress_details);
                             if (inputProgressDetails != null) {
                                 id = R.id.input_progress_time;
-                                CustomMaterialInput inputProgressTime = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view, R.id.input_progress_time);
+                                CustomMaterialInput inputProgressTime = (CustomMaterialInput) ViewBindings.findChildViewById(view, R.id.input_progress_time);
                                 if (inputProgressTime != null) {
                                     id = R.id.input_title;
-                                    CustomMaterialInput inputTitle = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view, R.id.input_title);
+                                    CustomMaterialInput inputTitle = (CustomMaterialInput) ViewBindings.findChildViewById(view, R.id.input_title);
                                     if (inputTitle != null) {
                                         id = R.id.sb_track_status;
-                                        MaterialCheckBox sbTrackStatus = (MaterialCheckBox) CoroutineUtils.findViewByIdRecursive(view, R.id.sb_track_status);
+                                        MaterialCheckBox sbTrackStatus = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.sb_track_status);
                                         if (sbTrackStatus != null) {
                                             id = R.id.semiBoldTextView1;
-                                            SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.semiBoldTextView1);
+                                            SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.semiBoldTextView1);
                                             if (semiBoldTextView1 != null) {
                                                 CoordinatorLayout rootView = (CoordinatorLayout) view;
                                                 binding = new NotificationMainBinding(rootView, clMemberAccessLayout, ctDetails, customFloatingButton,
@@ -159,7 +160,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         ((CustomMaterialInput) binding.tabBar).getEditText().setOnClickListener(new ClickHandler(this, 8));
         ((CustomMaterialInput) binding.tabBar).setEndIconAndFocus(R.drawable.ic_date, false, true);
 
-        (CustomMaterialInput) binding.separatorView.logEvent(" ", getString(R.string.time));
+        ((CustomMaterialInput) binding.separatorView).logEvent(" ", getString(R.string.time));
         ((CustomMaterialInput) binding.separatorView).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
         ((CustomMaterialInput) binding.separatorView).getEditText().setOnClickListener(new SetupClickListener(this, 1));
         ((CustomMaterialInput) binding.separatorView).setEndIconAndFocus(R.drawable.ic_clock, false, true);

@@ -51,14 +51,14 @@ public final class VaccineDetailsFragment extends SortableListFragment {
         @Override
         public void onPageSelected(int position) {
             if (position == FIRST_PAGE) {
-                binding.fab.setVisibility(View.VISIBLE);
+                binding.floatingButton.setVisibility(View.VISIBLE);
             } else {
-                binding.fab.setVisibility(View.GONE);
+                binding.floatingButton.setVisibility(View.GONE);
             }
 
             // Runs after the position check so that read-only mode overrides the first-tab rule on
             // every page change.
-            if (isPriorityMode) binding.fab.setVisibility(View.GONE);
+            if (isPriorityMode) binding.floatingButton.setVisibility(View.GONE);
         }
     };
 
@@ -99,18 +99,18 @@ public final class VaccineDetailsFragment extends SortableListFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickHandler(this, 9));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickHandler(this, 9));
         Bundle arguments = getArguments();
         // Null when there are no arguments or no "fragmentData" entry. Later uses of
         // medicalCategory guard against that.
         medicalCategory = arguments != null ? (MedicalCategoryEntity) arguments.getParcelable("fragmentData") : null;
-        GenericDetailsBinding include3 = this.binding.include3;
-        Intrinsics.checkNotNullExpressionValue(include3, "binding.include3");
-        String titleFormat = this.getRequireContext()
+        GenericDetailsBinding include3 = this.binding.details;
+        Intrinsics.checkNotNullExpressionValue(include3, "binding.details");
+        String titleFormat = this.getSafeContext()
                 .getResources()
                 .getString(R.string.view_details_generic);
-        Intrinsics.checkNotNullExpressionValue(titleFormat, "getRequireContext().reso\u2026ing.view_details_generic)");
+        Intrinsics.checkNotNullExpressionValue(titleFormat, "getSafeContext().reso\u2026ing.view_details_generic)");
         Object[] formatArgs = new Object[1];
         Bundle titleArguments = this.getArguments();
         String genericTitle;
@@ -140,17 +140,17 @@ public final class VaccineDetailsFragment extends SortableListFragment {
         Bundle arguments2 = this.getArguments();
         this.pagerAdapter = new HomePagerAdapter(fragmentManager, lifecycle, arguments2, 1);
         // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-        this.binding.viewPager.setOrientation(0);
-        this.binding.viewPager.setAdapter(this.pagerAdapter);
-        this.binding.viewPager.setCurrentItem(0);
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator((TabLayout) this.binding.tabs,
-                (ViewPager2) this.binding.viewPager,
+        this.binding.pager.setOrientation(0);
+        this.binding.pager.setAdapter(this.pagerAdapter);
+        this.binding.pager.setCurrentItem(0);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator((TabLayout) this.binding.tabLayout,
+                (ViewPager2) this.binding.pager,
                 (TabLayoutMediator.TabConfigurationStrategy) new FragmentCallback((VaccineDetailsFragment) this, 8));
         // The mediator is attached only after the adapter is set on the pager. The callback
         // supplies the tab labels.
         tabLayoutMediator.attach();
         // Fab visibility is updated only by page changes after this point. onViewCreated does not
         // set it.
-        this.binding.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
+        this.binding.pager.registerOnPageChangeCallback(this.pageChangeListener);
     }
 }

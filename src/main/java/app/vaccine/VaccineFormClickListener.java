@@ -101,7 +101,7 @@ public final class VaccineFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding8);
                 // The fee is only written when the field has text. An empty field leaves whatever
                 // fee vaccineData already held, so an edit keeps its old fee.
-                String feeText = String.valueOf(binding8.inputFee.getEditText().getText());
+                String feeText = String.valueOf(binding8.inputCost.getEditText().getText());
                 boolean hasFee = false;
                 if (feeText.length() > 0) {
                     hasFee = true;
@@ -148,7 +148,7 @@ public final class VaccineFormClickListener implements View.OnClickListener {
                 int initialValue3 = VaccineSetupFragment.initialValue;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 String string = fragment3.getSafeContext().getString(R.string.select_vaccine_time);
-                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS…ring.select_vaccine_time)");
+                Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS…ring.select_vaccine_time)");
                 ViewUtils.hideKeyboard(fragment3.requireActivity());
                 // The model's fields are reset before being filled from the stored vaccineTime.
                 int pickerHour = 0;

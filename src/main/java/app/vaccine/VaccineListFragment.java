@@ -131,32 +131,32 @@ public final class VaccineListFragment extends SortableListFragment
 
         fromRecommend = isFromRecommend.booleanValue();
         if (fromRecommend) {
-            ViewUtils.applyRecommendMode(getRequireContext());
+            ViewUtils.applyRecommendMode(getSafeContext());
         }
 
         // Bind UI components
-        GenericDetailsBinding detailsBinding = binding.tlGenericDetails;
-        Intrinsics.checkNotNullExpressionValue(detailsBinding, "binding.tlGenericDetails");
-        String titleResource = getRequireContext().getResources().getString(R.string.view_all_generic);
-        Intrinsics.checkNotNullExpressionValue(titleResource, "getRequireContext().reso\u2026.string.view_all_generic)");
+        GenericDetailsBinding detailsBinding = binding.details;
+        Intrinsics.checkNotNullExpressionValue(detailsBinding, "binding.details");
+        String titleResource = getSafeContext().getResources().getString(R.string.view_all_generic);
+        Intrinsics.checkNotNullExpressionValue(titleResource, "getSafeContext().reso\u2026.string.view_all_generic)");
 
         String titleText = String.format(titleResource, medicalCategoryEntity.getTitle());
         Intrinsics.checkNotNullExpressionValue(titleText, "format(format, *args)");
         setupToolbar(detailsBinding, titleText);
 
         // Setup Floating Button click listener
-        binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(new ClickDispatcher(this, 13));
+        binding.floatingButton.applyButtonState(true);
+        binding.floatingButton.setOnClickListener(new ClickDispatcher(this, 13));
 
         // Initialize RecyclerView Adapter
-        Context context = getRequireContext();
+        Context context = getSafeContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext");
         List<VaccineEntity> vaccines = new ArrayList<>();
         // The adapter starts empty. Rows arrive through the VaccineListObserver that loadVaccines
         // registers.
         adapter = new VaccineAdapter(context, vaccines, false, isPriorityMode);
-        binding.rvVaccine.setLayoutManager(new LinearLayoutManager(getRequireContext()));
-        binding.rvVaccine.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
+        binding.recyclerView.setAdapter(adapter);
 
         // Initialize ViewModel
         viewModel = new ViewModelProvider(requireActivity()).get(DeviceViewModel.class);
@@ -177,14 +177,14 @@ public final class VaccineListFragment extends SortableListFragment
 
         // Hide FAB for Read-only access
         if (isPriorityMode) {
-            binding.fab.setVisibility(View.GONE);
+            binding.floatingButton.setVisibility(View.GONE);
         }
 
         // Search bar binding
         MedicalCategoryEntity medicalCategoryEntity2 = medicalCategoryEntity;
         String categoryId = medicalCategoryEntity2.getId();
-        SearchBarBinding searchBarBinding = binding.tlSearch;
-        Intrinsics.checkNotNullExpressionValue(searchBarBinding, "binding.tlSearch");
+        SearchBarBinding searchBarBinding = binding.searchBar;
+        Intrinsics.checkNotNullExpressionValue(searchBarBinding, "binding.searchBar");
         // The search row starts with an empty query for this category.
         bindSearchRow("", categoryId, (SortListener) this, searchBarBinding);
     }
@@ -222,7 +222,7 @@ public final class VaccineListFragment extends SortableListFragment
         String searchCategoryId = medicalCategoryEntity1.getId();
         String vaccineTitle = sortPreferences.getVACCINE_TITLE();
         String orderBy = sortPreferences.getORDER_BY();
-        Context context = getRequireContext();
+        Context context = getSafeContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext");
         // This call and the one below pass the same category and title key. They differ only in
         // ORDER_BY versus SORT_TYPE.
@@ -236,7 +236,7 @@ public final class VaccineListFragment extends SortableListFragment
         String medicalCategoryId = medicalCategoryEntity2.getId();
         String vaccineTitle2 = sortPreferences.getVACCINE_TITLE();
         String sortType = sortPreferences.getSORT_TYPE();
-        Context context2 = getRequireContext();
+        Context context2 = getSafeContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext");
         String sortingCriteria = sortPreferences.searchBy(medicalCategoryId, vaccineTitle2, sortType, context2);
 
@@ -280,7 +280,7 @@ public final class VaccineListFragment extends SortableListFragment
         bottomSheetFragment.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onDelete() {
-                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getRequireContext(), R.style.CustomMaterialDialog);
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
                 String deleteText = getResources().getString(R.string.delete);
                 dialog.setTitle(deleteText);
 
@@ -311,7 +311,7 @@ public final class VaccineListFragment extends SortableListFragment
                     bundle.putString("view_type", VaccineQueries.QueryMode.BASIC.name());
 
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_vaccine_setup);
-                    intent.putExtra("fragmentTitle", getRequireContext().getString(R.string.edit_vaccine));
+                    intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.edit_vaccine));
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
@@ -358,7 +358,7 @@ public final class VaccineListFragment extends SortableListFragment
         bundle.putString("generic_title", vaccineEntity != null ? vaccineEntity.getVaccineTitle() : null);
 
         intent.putExtras(bundle);
-        intent.putExtra("fragmentTitle", getRequireContext().getString(R.string.vaccine));
+        intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.vaccine));
         startActivity(intent);
     }
 

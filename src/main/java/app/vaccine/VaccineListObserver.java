@@ -45,14 +45,14 @@ public final class VaccineListObserver implements Observer, FullSnackbarBottomSh
         // An empty list shows the empty state. A null list skips this branch and reaches
         // setVaccines as null.
         if (list != null && list.isEmpty()) {
-            String noDataMessage = fragment.getRequireContext().getString(R.string.no_vaccine_added);
+            String noDataMessage = fragment.getSafeContext().getString(R.string.no_vaccine_added);
             int drawableResId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(100);
             ListScreenBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            fragment.showEmptyState(noDataMessage, drawableResId, true, binding.noDataLayout);
+            fragment.showEmptyState(noDataMessage, drawableResId, true, binding.noData);
             adapter = fragment.adapter;
             Intrinsics.checkNotNull(adapter);
             // The adapter gets a fresh empty list instead of the instance held by the LiveData.
@@ -66,7 +66,7 @@ public final class VaccineListObserver implements Observer, FullSnackbarBottomSh
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                fragment.showEmptyState("", -1, false, binding.noDataLayout);
+                fragment.showEmptyState("", -1, false, binding.noData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

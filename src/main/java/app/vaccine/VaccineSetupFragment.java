@@ -1,5 +1,7 @@
 package app.vaccine;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -29,7 +31,6 @@ import app.data.queries.VaccineQueries;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.IconMapper;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.DeviceViewModel;
 import vaccine2.VaccineEntity;
 
@@ -198,92 +199,92 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         // exception names that view. The order of these lookups therefore decides which ID is
         // reported when several are missing.
         int viewId = R.id.cl_emergency_layout;
-        final ConstraintLayout clEmergencyLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view,
+        final ConstraintLayout clEmergencyLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                         R.id.cl_emergency_layout);
         if (clEmergencyLayout != null) {
             viewId = R.id.cl_member_access_layout;
-            final ConstraintLayout clMemberAccessLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view,
+            final ConstraintLayout clMemberAccessLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
                             R.id.cl_member_access_layout);
             if (clMemberAccessLayout != null) {
                 viewId = R.id.ct_details;
-                final ConstraintLayout ctDetails = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(view,
+                final ConstraintLayout ctDetails = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                 R.id.ct_details);
                 if (ctDetails != null) {
                     viewId = R.id.fab;
-                    final CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(view,
+                    final CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view,
                                     R.id.fab);
                     if (fab != null) {
                         viewId = R.id.input_body_part;
-                        final CustomMaterialInput inputBodyPart = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                        final CustomMaterialInput inputBodyPart = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                         R.id.input_body_part);
                         if (inputBodyPart != null) {
                             viewId = R.id.input_cost;
-                            final CustomMaterialInput inputCost = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                            final CustomMaterialInput inputCost = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                             R.id.input_cost);
                             if (inputCost != null) {
                                 viewId = R.id.input_currency;
-                                final CustomMaterialInput inputCurrency = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                final CustomMaterialInput inputCurrency = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                 R.id.input_currency);
                                 if (inputCurrency != null) {
                                     viewId = R.id.input_note;
-                                    final CustomMaterialInput inputNote = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                    final CustomMaterialInput inputNote = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                     R.id.input_note);
                                     if (inputNote != null) {
                                         viewId = R.id.input_title;
-                                        final CustomMaterialInput inputTitle = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                        final CustomMaterialInput inputTitle = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                         R.id.input_title);
                                         if (inputTitle != null) {
                                             viewId = R.id.input_vaccine_details;
-                                            final CustomMaterialInput inputVaccineDetails = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                            final CustomMaterialInput inputVaccineDetails = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                             R.id.input_vaccine_details);
                                             if (inputVaccineDetails != null) {
                                                 viewId = R.id.input_vaccine_purpose;
-                                                final CustomMaterialInput inputVaccinePurpose = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                                final CustomMaterialInput inputVaccinePurpose = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                                 R.id.input_vaccine_purpose);
                                                 if (inputVaccinePurpose != null) {
                                                     viewId = R.id.input_vaccine_taken_date;
-                                                    final CustomMaterialInput inputVaccineTakenDate = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                                    final CustomMaterialInput inputVaccineTakenDate = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                                     R.id.input_vaccine_taken_date);
                                                     if (inputVaccineTakenDate != null) {
                                                         viewId = R.id.input_vaccine_taken_time;
-                                                        final CustomMaterialInput inputVaccineTakenTime = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                                        final CustomMaterialInput inputVaccineTakenTime = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                                         R.id.input_vaccine_taken_time);
                                                         if (inputVaccineTakenTime != null) {
                                                             viewId = R.id.input_vaccine_type;
-                                                            final CustomMaterialInput inputVaccineType = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(view,
+                                                            final CustomMaterialInput inputVaccineType = (CustomMaterialInput) ViewBindings.findChildViewById(view,
                                                                             R.id.input_vaccine_type);
                                                             if (inputVaccineType != null) {
                                                                 viewId = R.id.iv_member_access_info;
-                                                                final ImageView ivMemberAccessInfo = (ImageView) CoroutineUtils.findViewByIdRecursive(view,
+                                                                final ImageView ivMemberAccessInfo = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 R.id.iv_member_access_info);
                                                                 if (ivMemberAccessInfo != null) {
                                                                     viewId = R.id.iv_public_info;
-                                                                    final ImageView ivPublicInfo = (ImageView) CoroutineUtils.findViewByIdRecursive(view,
+                                                                    final ImageView ivPublicInfo = (ImageView) ViewBindings.findChildViewById(view,
                                                                                     R.id.iv_public_info);
                                                                     if (ivPublicInfo != null) {
                                                                         viewId = R.id.priority_frame_container;
-                                                                        final FrameLayout priorityFrameContainer = (FrameLayout) CoroutineUtils.findViewByIdRecursive(view,
+                                                                        final FrameLayout priorityFrameContainer = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                                         R.id.priority_frame_container);
                                                                         if (priorityFrameContainer != null) {
                                                                             viewId = R.id.sb_is_emergency;
-                                                                            final SwitchButton sbIsEmergency = (SwitchButton) CoroutineUtils.findViewByIdRecursive(view,
+                                                                            final SwitchButton sbIsEmergency = (SwitchButton) ViewBindings.findChildViewById(view,
                                                                                             R.id.sb_is_emergency);
                                                                             if (sbIsEmergency != null) {
                                                                                 viewId = R.id.sb_is_member_access;
-                                                                                final SwitchButton sbIsMemberAccess = (SwitchButton) CoroutineUtils.findViewByIdRecursive(view,
+                                                                                final SwitchButton sbIsMemberAccess = (SwitchButton) ViewBindings.findChildViewById(view,
                                                                                                 R.id.sb_is_member_access);
                                                                                 if (sbIsMemberAccess != null) {
                                                                                     viewId = R.id.semiBoldTextView1;
-                                                                                    final SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view,
+                                                                                    final SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.semiBoldTextView1);
                                                                                     if (semiBoldTextView1 != null) {
                                                                                         viewId = R.id.semiBoldTextView2;
-                                                                                        final SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view,
+                                                                                        final SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) ViewBindings.findChildViewById(view,
                                                                                                         R.id.semiBoldTextView2);
                                                                                         if (semiBoldTextView2 != null) {
                                                                                             viewId = R.id.tv_priority;
                                                                                             final SemiBoldTextView tvPriority =
-                                                                                                    (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view,
+                                                                                                    (SemiBoldTextView) ViewBindings.findChildViewById(view,
                                                                                                             R.id.tv_priority);
                                                                                             if (tvPriority != null) {
                                                                                                 // The layout's root must be a CoordinatorLayout, or

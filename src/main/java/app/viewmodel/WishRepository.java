@@ -23,6 +23,21 @@ public final class WishRepository extends AndroidViewModel {
     }
 
     /**
+     * The new row id; 0 when the task throws.
+     */
+    public final long insertWish(@NotNull MemberRecord entity) {
+        long rowId = 0L;
+        try {
+            LastWishRepository.InsertTask task = new LastWishRepository.InsertTask(repository.dao);
+            task.execute(new MemberRecord[]{entity});
+            rowId = task.get();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return rowId;
+    }
+
+    /**
      * The first row the query selects; null when none or when the task throws.
      */
     @Nullable

@@ -156,21 +156,21 @@ class MedicationListAdapter(
         val details = ArrayList<DetailItem>()
 
         details.add(DetailItem(
-            icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(61),
-            label = context.getString(R.string.medicine_description),
-            value = AppUtils.orNotAvailable(item?.medicineDescription),
-            bold = true,
-            showCopyIcon = true,
-            showImage = true
+            drawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(61),
+            title = context.getString(R.string.medicine_description),
+            desc = AppUtils.orNotAvailable(item?.medicineDescription),
+            isHeader = true,
+            hasAlternateBackground = true,
+            isForListItem = true
         ))
 
         details.add(DetailItem(
-            icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(66),
-            label = context.getString(R.string.dosage_instruction),
-            value = AppUtils.orNotAvailable(item?.dosageInstruction),
-            bold = true,
-            showCopyIcon = true,
-            showImage = true
+            drawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(66),
+            title = context.getString(R.string.dosage_instruction),
+            desc = AppUtils.orNotAvailable(item?.dosageInstruction),
+            isHeader = true,
+            hasAlternateBackground = true,
+            isForListItem = true
 
         ))
 

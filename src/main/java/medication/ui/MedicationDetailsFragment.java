@@ -85,14 +85,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    fragmentMedicationDetailsBinding.fab.applyButtonState(true);
+    fragmentMedicationDetailsBinding.floatingButton.applyButtonState(true);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    fragmentMedicationDetailsBinding.fab.setOnClickListener(new ClickHandler(this, 1));
+    fragmentMedicationDetailsBinding.floatingButton.setOnClickListener(new ClickHandler(this, 1));
 
     Bundle arguments = this.getArguments();
 
@@ -104,11 +104,11 @@ public final class MedicationDetailsFragment extends SortableListFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    GenericDetailsBinding include3 = fragmentMedicationDetailsBinding.include3;
+    GenericDetailsBinding include3 = fragmentMedicationDetailsBinding.details;
 
-    Intrinsics.checkNotNullExpressionValue(include3, "binding.details");
+    Intrinsics.checkNotNullExpressionValue(include3, "binding.include3");
     String format = this.getSafeContext().getResources().getString(R.string.view_details_generic);
-    Intrinsics.checkNotNullExpressionValue(format, "getRequireContext().reso…ing.view_details_generic)");
+    Intrinsics.checkNotNullExpressionValue(format, "getSafeContext().reso…ing.view_details_generic)");
 
     Object[] args = new Object[1];
 
@@ -161,14 +161,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
     }
 
     // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-    fragmentMedicationDetailsBinding.viewPager.setOrientation(0);
+    fragmentMedicationDetailsBinding.pager.setOrientation(0);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    fragmentMedicationDetailsBinding.viewPager.setAdapter(this.pagerAdapter);
+    fragmentMedicationDetailsBinding.pager.setAdapter(this.pagerAdapter);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
@@ -176,15 +176,15 @@ public final class MedicationDetailsFragment extends SortableListFragment {
     }
 
     // Opens on the first tab.
-    fragmentMedicationDetailsBinding.viewPager.setCurrentItem(0);
+    fragmentMedicationDetailsBinding.pager.setCurrentItem(0);
 
     fragmentMedicationDetailsBinding = this.binding;
     if (fragmentMedicationDetailsBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    TabLayout tabs = fragmentMedicationDetailsBinding.tabs;
-    ViewPager2 viewPager = fragmentMedicationDetailsBinding.viewPager;
+    TabLayout tabs = fragmentMedicationDetailsBinding.tabLayout;
+    ViewPager2 viewPager = fragmentMedicationDetailsBinding.pager;
 
     CurrencyResultCallback tabStrategy = new CurrencyResultCallback(this, 25);
     // The adapter is already set, which TabLayoutMediator requires when attach() is called.
@@ -195,7 +195,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    fragmentMedicationDetailsBinding.viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
+    fragmentMedicationDetailsBinding.pager.registerOnPageChangeCallback(this.pageChangeCallback);
   }
 
   // Shows the button on the first three pages only, and never in priority mode.
@@ -210,14 +210,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.fab.setVisibility(8);
+        currentBinding.floatingButton.setVisibility(8);
       } else {
         currentBinding = MedicationDetailsFragment.this.binding;
         if (currentBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.fab.setVisibility(0);
+        currentBinding.floatingButton.setVisibility(0);
       }
 
       MedicationDetailsFragment fragment = MedicationDetailsFragment.this;
@@ -229,7 +229,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.fab.setVisibility(8);
+        currentBinding.floatingButton.setVisibility(8);
       }
 
     }

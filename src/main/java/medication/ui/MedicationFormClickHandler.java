@@ -96,7 +96,7 @@ public final class MedicationFormClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                presenter = setupFragment.presenter;
+                MedicationPresenterView.MedicationActions presenter = setupFragment.presenter;
                 if (presenter != null) {
                     presenter.createMedication(setupFragment.medication);
                     return;

@@ -1,5 +1,7 @@
 package medication.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +53,6 @@ import medication.list.MedicationListAdapter;
 import app.medication.presenter.MedicationPresenterView;
 import app.medication.presenter.MedicationPresenter;
 import app.dialog.DeleteConfirmListener;
-import app.util.CoroutineUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
@@ -130,7 +131,7 @@ public final class MedicationListFragment
                         String message = getResources().getString(R.string.are_you_sure);
                         builder.setMessage(message);
                         builder.setPositiveButton(getString(R.string.ok), new DeleteConfirmListener(MedicationListFragment.this, entity, 6));
-                        builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener.CANCEL);
+                        builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener.ACTION_0);
                         builder.show();
                     }
 
@@ -162,24 +163,24 @@ public final class MedicationListFragment
         View inflate =
                 inflater.inflate(R.layout.fragment_medication_list, container, false);
         int missingId = R.id.cl_no_data_layout;
-        View noDataView = CoroutineUtils.findViewByIdRecursive(inflate, missingId);
+        View noDataView = ViewBindings.findChildViewById(inflate, missingId);
         if (noDataView != null) {
             NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
             int fabId = R.id.fab;
             CustomFloatingButton customFloatingButton =
-                    (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, fabId);
+                    (CustomFloatingButton) ViewBindings.findChildViewById(inflate, fabId);
             if (customFloatingButton != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int recyclerId = R.id.rv_medication;
                 RecyclerView recyclerView =
-                        (RecyclerView) CoroutineUtils.findViewByIdRecursive(inflate, recyclerId);
+                        (RecyclerView) ViewBindings.findChildViewById(inflate, recyclerId);
                 if (recyclerView != null) {
                     int genericDetailsId = R.id.tl_generic_details;
-                    View genericDetailsView = CoroutineUtils.findViewByIdRecursive(inflate, genericDetailsId);
+                    View genericDetailsView = ViewBindings.findChildViewById(inflate, genericDetailsId);
                     if (genericDetailsView != null) {
                         GenericDetailsBinding genericDetailsBinding = GenericDetailsBinding.bind(genericDetailsView);
                         int searchId = R.id.tl_search;
-                        View searchView = CoroutineUtils.findViewByIdRecursive(inflate, searchId);
+                        View searchView = ViewBindings.findChildViewById(inflate, searchId);
                         if (searchView != null) {
                             ListScreenBinding fragmentMedicationListBinding = new ListScreenBinding(constraintLayout, noDataBinding, customFloatingButton, constraintLayout, recyclerView, genericDetailsBinding, SearchBarBinding.bind(searchView), 3);
                             binding = fragmentMedicationListBinding;

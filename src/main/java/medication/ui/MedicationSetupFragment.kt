@@ -341,8 +341,8 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
 
         // Attached only after edit-mode values are loaded, for the reason given at the setChecked
         // calls.
-        binding.sbIsMemberAccess.setOnCheckedChangeListener(SwitchCheckedListener(this, 10))
-        binding.sbIsEmergency.setOnCheckedChangeListener(CheckedChangeListener(this, 11))
+        binding.sbIsMemberAccess.setOnCheckedChangeListener(CheckedChangeListener(this, 11))
+        binding.sbIsEmergency.setOnCheckedChangeListener(SwitchCheckedListener(this, 10))
 
         binding.ivPublicInfo.setOnClickListener(MedicationFormClickHandler(this, 0))
         binding.ivMemberAccessInfo.setOnClickListener(MedicationPickerClickHandler(this, 0))

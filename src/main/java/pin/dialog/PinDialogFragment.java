@@ -1,5 +1,7 @@
 package pin.dialog;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -38,7 +40,6 @@ import app.data.queries.ProfileQueries;
 import app.medical.ui.ClickHandler;
 import app.ui.listeners.IconTypeValues;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import data.session.SessionUtils;
 import profile.model.ProfileEntity;
 import ui.binding.FontCustomizeBinding;
@@ -95,28 +96,28 @@ public final class PinDialogFragment extends DialogFragment {
         // i holds the ID currently being looked up, so the exception at the end names the first
         // view that is missing.
         int i = R.id.appPinEditText;
-        CirclePinField circlePinField = (CirclePinField) CoroutineUtils.findViewByIdRecursive(inflate, R.id.appPinEditText);
+        CirclePinField circlePinField = (CirclePinField) ViewBindings.findChildViewById(inflate, R.id.appPinEditText);
         if (circlePinField != null) {
             i = R.id.blank_view;
-            View findViewByIdRecursive = CoroutineUtils.findViewByIdRecursive(inflate, R.id.blank_view);
+            View findViewByIdRecursive = ViewBindings.findChildViewById(inflate, R.id.blank_view);
             if (findViewByIdRecursive != null) {
                 i = R.id.ct_pin_entry_layout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.ct_pin_entry_layout);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ct_pin_entry_layout);
                 if (constraintLayout != null) {
                     i = R.id.desc;
-                    TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.desc);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.desc);
                     if (textView != null) {
                         i = R.id.iv_close;
-                        ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_close);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_close);
                         if (imageView != null) {
                             i = R.id.iv_profile_image;
-                            CircleImageView circleImageView = (CircleImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_profile_image);
+                            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_profile_image);
                             if (circleImageView != null) {
                                 i = R.id.keyboard;
-                                CustomPinKeyboard customPinKeyboard = (CustomPinKeyboard) CoroutineUtils.findViewByIdRecursive(inflate, R.id.keyboard);
+                                CustomPinKeyboard customPinKeyboard = (CustomPinKeyboard) ViewBindings.findChildViewById(inflate, R.id.keyboard);
                                 if (customPinKeyboard != null) {
                                     i = R.id.tv_error;
-                                    TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_error);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_error);
                                     if (textView2 != null) {
                                         this.binding = new FontCustomizeBinding((RelativeLayout) inflate, circlePinField, findViewByIdRecursive, constraintLayout, textView, imageView, circleImageView, customPinKeyboard, textView2);
                                         Rect rect = new Rect();

@@ -1,5 +1,7 @@
 package ui.device;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,14 +61,14 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
         // i holds the id currently being looked up, so the exception below names the view that was
         // missing.
         int i = R.id.cl_no_data_layout;
-        View findViewByIdRecursive = CoroutineUtils.findViewByIdRecursive(rootView, R.id.cl_no_data_layout);
+        View findViewByIdRecursive = ViewBindings.findChildViewById(rootView, R.id.cl_no_data_layout);
         if (findViewByIdRecursive != null) {
             NoDataLayoutBinding bind = NoDataLayoutBinding.bind(findViewByIdRecursive);
             // The layout root is assumed to be a ConstraintLayout, and the cast fails otherwise.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             i = R.id.rv_registered_device;
 
-			RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(rootView, R.id.rv_registered_device);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_registered_device);
             if (recyclerView != null) {
                 this.binding = new BottomSheetBinding(constraintLayout, bind, constraintLayout, recyclerView, 1);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");

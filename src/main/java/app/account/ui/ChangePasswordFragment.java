@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
@@ -15,7 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.base.BaseFragment;
 import app.clicks.ClickRouter;
 import app.toggle.ToggleGroup;
-import app.util.CoroutineUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -80,19 +81,19 @@ public final class ChangePasswordFragment extends BaseFragment implements Toggle
         // the end names the first missing one.
         View inflaterView = inflater.inflate(R.layout.fragment_generic_change_password, container, false);
         int id2 = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(inflaterView, id2);
         if (fab != null) {
             id2 = R.id.input_new_password;
-            CustomMaterialInput inputNewPassword = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+            CustomMaterialInput inputNewPassword = (CustomMaterialInput) ViewBindings.findChildViewById(inflaterView, id2);
             if (inputNewPassword != null) {
                 id2 = R.id.input_old_password;
-                CustomMaterialInput inputOldpassword = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                CustomMaterialInput inputOldpassword = (CustomMaterialInput) ViewBindings.findChildViewById(inflaterView, id2);
                 if (inputOldpassword != null) {
                     id2 = R.id.input_password_confirm;
-                    CustomMaterialInput inputRepeat = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                    CustomMaterialInput inputRepeat = (CustomMaterialInput) ViewBindings.findChildViewById(inflaterView, id2);
                     if (inputRepeat != null) {
                         id2 = R.id.root_layout;
-                        ConstraintLayout rootLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                        ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflaterView, id2);
                         if (rootLayout != null) {
                             // The layout root must be a CoordinatorLayout, or the cast here
                             // throws.

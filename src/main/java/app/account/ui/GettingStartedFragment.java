@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +21,6 @@ import androidx.constraintlayout.widget.Guideline;
 import app.base.BaseFragment;
 import app.clicks.ClickRouter;
 import app.events.ClickListener;
-import app.util.CoroutineUtils;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -69,25 +70,25 @@ public final class GettingStartedFragment extends BaseFragment {
         // at the end names the first missing view.
         View inflaterView = inflater.inflate(R.layout.fragment_before_starting, container, false);
         int id2 = R.id.cl_accept;
-        ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflaterView, id2);
         if (constraintLayout != null) {
             id2 = R.id.cl_cancel;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflaterView, id2);
             if (constraintLayout2 != null) {
                 id2 = R.id.guideline3;
-                Guideline guideline = (Guideline) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflaterView, id2);
                 if (guideline != null) {
                     id2 = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflaterView, id2);
                     if (progressBar != null) {
                         id2 = R.id.tv_accept;
-                        TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflaterView, id2);
                         if (textView != null) {
                             id2 = R.id.tv_cancel;
-                            TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflaterView, id2);
                             if (textView2 != null) {
                                 id2 = R.id.webview;
-                                WebView webView = (WebView) CoroutineUtils.findViewByIdRecursive(inflaterView, id2);
+                                WebView webView = (WebView) ViewBindings.findChildViewById(inflaterView, id2);
                                 if (webView != null) {
                                     binding = new com.google.android.material.datepicker.c_2((ConstraintLayout) inflaterView, constraintLayout, constraintLayout2, guideline, progressBar, textView, textView2, webView, 1);
                                     ConstraintLayout binding2= binding.a();

@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import app.base.BaseFragment;
 import app.ui.callback.CurrencyResultCallback;
-import app.util.CoroutineUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -66,34 +67,34 @@ public final class PriorityFragment extends BaseFragment {
         // tracks the one being checked so the exception names the first view that is absent.
         View inflate = layoutInflater.inflate(R.layout.fragment_priority, viewGroup, false);
         int missingId = R.id.rl_high_priority;
-        RelativeLayout rlHighPriority = ((RelativeLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rl_high_priority));
+        RelativeLayout rlHighPriority = ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_high_priority));
         if (rlHighPriority != null) {
             missingId = R.id.rl_low_priority;
-            RelativeLayout rlLowPriority = ((RelativeLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rl_low_priority));
+            RelativeLayout rlLowPriority = ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_low_priority));
             if (rlLowPriority != null) {
                 missingId = R.id.rl_medium_priority;
-                RelativeLayout rlMediumPriority = ((RelativeLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rl_medium_priority));
+                RelativeLayout rlMediumPriority = ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_medium_priority));
                 if (rlMediumPriority != null) {
                     missingId = R.id.rl_very_high_priority;
-                    RelativeLayout rlVeryHighPriority = ((RelativeLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rl_very_high_priority));
+                    RelativeLayout rlVeryHighPriority = ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_very_high_priority));
                     if (rlVeryHighPriority != null) {
                         missingId = R.id.rl_very_low_priority;
-                        RelativeLayout rlVeryLowPriority = ((RelativeLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rl_very_low_priority));
+                        RelativeLayout rlVeryLowPriority = ((RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_very_low_priority));
                         if (rlVeryLowPriority != null) {
                             missingId = R.id.view_high_priority;
-                            View viewHighPriority = CoroutineUtils.findViewByIdRecursive(inflate, R.id.view_high_priority);
+                            View viewHighPriority = ViewBindings.findChildViewById(inflate, R.id.view_high_priority);
                             if (viewHighPriority != null) {
                                 missingId = R.id.view_low_priority;
-                                View viewLowPriority = CoroutineUtils.findViewByIdRecursive(inflate, R.id.view_low_priority);
+                                View viewLowPriority = ViewBindings.findChildViewById(inflate, R.id.view_low_priority);
                                 if (viewLowPriority != null) {
                                     missingId = R.id.view_medium_priority;
-                                    View viewMediumPriority = CoroutineUtils.findViewByIdRecursive(inflate, R.id.view_medium_priority);
+                                    View viewMediumPriority = ViewBindings.findChildViewById(inflate, R.id.view_medium_priority);
                                     if (viewMediumPriority != null) {
                                         missingId = R.id.view_very_high_priority;
-                                        View viewVeryHighPriority = CoroutineUtils.findViewByIdRecursive(inflate, R.id.view_very_high_priority);
+                                        View viewVeryHighPriority = ViewBindings.findChildViewById(inflate, R.id.view_very_high_priority);
                                         if (viewVeryHighPriority != null) {
                                             missingId = R.id.view_very_low_priority;
-                                            View viewVeryLowPriority = CoroutineUtils.findViewByIdRecursive(inflate, R.id.view_very_low_priority);
+                                            View viewVeryLowPriority = ViewBindings.findChildViewById(inflate, R.id.view_very_low_priority);
                                             if (viewVeryLowPriority != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast fails.

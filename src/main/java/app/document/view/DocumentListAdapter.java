@@ -1,5 +1,7 @@
 package app.document.view;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.MedicalCategoryEntity;
 import app.search.ClickActionListener;
-import app.util.CoroutineUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 import ui.binding.FragmentReportSummaryBinding;
@@ -51,11 +52,11 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
         // i holds the id currently being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.iv_medical_icon;
-        ImageView imageViewModuleIcon = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.iv_medical_icon);
+        ImageView imageViewModuleIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_medical_icon);
         FragmentReportSummaryBinding binding;
         if (imageViewModuleIcon != null) {
             i = R.id.tv_module_name;
-            SemiBoldTextView tv_module_name = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_module_name);
+            SemiBoldTextView tv_module_name = (SemiBoldTextView) ViewBindings.findChildViewById(view, R.id.tv_module_name);
             if (tv_module_name != null) {
                 // The layout root must be a ConstraintLayout; it serves as both root and container
                 // in the binding.

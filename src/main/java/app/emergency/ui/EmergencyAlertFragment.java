@@ -1,5 +1,7 @@
 package app.emergency.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.telephony.SmsManager;
@@ -21,9 +23,7 @@ import app.events.ClickListener;
 import app.events.LocationHelper;
 import app.model.delete.ApiResponse;
 import app.prefs.MedicalCardPrefs;
-import app.ui.callback.CurrencyResultCallback;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.ContactRepository;
 import data.session.SessionUtils;
 import model.profile.MessageRecipients;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the SOS when the countdown times out. It goes to contacts by username and email through
  * the presenter, and optionally by SMS.
  */
-public final class EmergencyAlertFragment extends BaseFragment implements SosAlertSheet.SosAlertListener, SosView {
+public final class EmergencyAlertFragment extends BaseFragment implements SosAlertDialogFragment.SosAlertListener, SosView {
     public static final int INITIAL_FLAG = 0;
     public EmergencyAlertBinding binding;
     public List<ContactsEntity> contacts = new ArrayList<>();
@@ -60,10 +60,11 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
     public boolean alertSent = false;
 
     /**
-     * Does nothing here; sending happens only in onTimeout.
+     * "Send immediately" stops the countdown and sends at once, as its end would.
      */
     @Override
     public void onSendImmediately() {
+        onTimeout();
     }
 
     @Override
@@ -72,10 +73,10 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
         View inflate = inflater.inflate(R.layout.fragment_emergency_alert, container, false);
         // i tracks the id being looked up, so the exception below names the missing view.
         int i = R.id.cl_alert;
-        ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
             i = R.id.iv_send_sos;
-            ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 this.binding = new EmergencyAlertBinding((ConstraintLayout) inflate, constraintLayout, imageView);
                 Bundle arguments = requireArguments();
@@ -107,16 +108,21 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
         ContactQuery contactQuery = ContactQuery.INSTANCE;
         String userId = SessionUtils.getUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
-        contactRepository.load(contactQuery.fetchAllSOSContact(userId, true)).observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 15));
+        contactRepository.load(contactQuery.fetchAllSOSContact(userId, true)).observe(getViewLifecycleOwner(), list -> this.contacts = list);
         EmergencyAlertBinding emergencyAlertBinding = this.binding;
         Intrinsics.checkNotNull(emergencyAlertBinding);
         ((ImageView) emergencyAlertBinding.sendSosButton).setOnClickListener(new ClickListener(this, 16));
     }
 
     @Override
-    public void onSendResult(boolean result, String message) {
+    public void showProgress(boolean result, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showProgressBar(result, message);
+    }
+
+    @Override
+    public void showError(String message) {
+        ViewUtils.showMessage(message, getView());
     }
 
     @Override

@@ -124,14 +124,14 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         final ArrayList<EmergencySettingItem> emergencyDataList = new ArrayList<>();
         emergencyDataList.add(new EmergencySettingItem(
                 context.getString(R.string.sos_title),
-                IconMapper.Companion.getIcon(125),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(125),
                 context.getString(R.string.configure_sos),
                 context.getString(R.string.configure_sos_desc),
                 PermissionType.SOS_CONFIG, true, false, false));
 
         emergencyDataList.add(new EmergencySettingItem(
                 context.getString(R.string.sos_title),
-                IconMapper.Companion.getIcon(122),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(122),
                 context.getString(R.string.configure_sms),
                 context.getString(R.string.configure_sms_desc),
                 PermissionType.MOBILE_SMS, true, false, false));
@@ -141,7 +141,7 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         if (!ViewUtils.hasPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, context)) {
             emergencyDataList.add(new EmergencySettingItem(
                     context.getString(R.string.sos_title),
-                    IconMapper.Companion.getIcon(1),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(1),
                     context.getString(R.string.configure_location),
                     context.getString(R.string.configure_location_desc),
                     PermissionType.LOCATION, true, false, false));
@@ -149,14 +149,14 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
 
         emergencyDataList.add(new EmergencySettingItem(
                 context.getString(R.string.lock_screen_widget),
-                IconMapper.Companion.getIcon(123),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(123),
                 context.getString(R.string.lock_screen_mode),
                 context.getString(R.string.lock_screen_mode_desc),
                 PermissionType.LOCK_SCREEN, true, false, false));
 
         emergencyDataList.add(new EmergencySettingItem(
                 context.getString(R.string.config_qr),
-                IconMapper.Companion.getIcon(124),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(124),
                 context.getString(R.string.configure_qr),
                 context.getString(R.string.configure_qr_desc),
                 PermissionType.SCAN_QR, true, false, false));

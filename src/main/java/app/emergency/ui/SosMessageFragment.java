@@ -1,5 +1,7 @@
 package app.emergency.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.Gravity;
@@ -14,7 +16,6 @@ import androidx.fragment.app.ViewBindingHolder;
 import app.base.BaseFragment;
 import app.events.ClickListener;
 import app.toggle.ToggleGroup;
-import app.util.CoroutineUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -57,10 +58,10 @@ public final class SosMessageFragment extends BaseFragment implements ToggleGrou
         // i holds the id of the view being looked up, so the exception below names the first
         // missing one.
         int i = R.id.fab;
-        CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, i);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, i);
         if (fab != null) {
             i = R.id.input_message;
-            CustomMaterialInput inputMessage = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(inflate, i);
+            CustomMaterialInput inputMessage = (CustomMaterialInput) ViewBindings.findChildViewById(inflate, i);
             if (inputMessage != null) {
                 // Both fab and inputMessage must be found, or onCreateView throws instead of
                 // returning a view.

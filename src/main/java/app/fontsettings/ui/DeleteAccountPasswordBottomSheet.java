@@ -1,5 +1,7 @@
 package app.fontsettings.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
@@ -25,7 +27,6 @@ import app.medical.ui.ClickHandler;
 
 import app.toggle.ToggleGroup;
 
-import app.util.CoroutineUtils;
 
 /**
  * Bottom sheet that asks for the account password. Its submit button is wired to a ToggleGroup
@@ -67,22 +68,22 @@ public final class DeleteAccountPasswordBottomSheet extends BottomSheetDialogFra
         int id;
         id = R.id.fab;
 
-        CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(root, id);
+        CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(root, id);
         if (fab != null) {
             id = R.id.ic_close;
-            ImageView icClose = (ImageView) CoroutineUtils.findViewByIdRecursive(root, id);
+            ImageView icClose = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icClose != null) {
                 id = R.id.input_password;
-                CustomMaterialInput inputPassword = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(root, id);
+                CustomMaterialInput inputPassword = (CustomMaterialInput) ViewBindings.findChildViewById(root, id);
                 if (inputPassword != null) {
                     id = R.id.tv_title;
-                    SemiBoldTextView tvTitle = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(root, id);
+                    SemiBoldTextView tvTitle = (SemiBoldTextView) ViewBindings.findChildViewById(root, id);
                     if (tvTitle != null) {
                         id = R.id.view;
-                        View view = CoroutineUtils.findViewByIdRecursive(root, id);
+                        View view = ViewBindings.findChildViewById(root, id);
                         if (view != null) {
                             id = R.id.view2;
-                            View view2 = CoroutineUtils.findViewByIdRecursive(root, id);
+                            View view2 = ViewBindings.findChildViewById(root, id);
                             if (view2 != null) {
                                 // The binding is built only once every required view is found;
                                 // otherwise control falls through to the throw.

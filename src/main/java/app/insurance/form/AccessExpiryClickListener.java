@@ -40,7 +40,7 @@ public final class AccessExpiryClickListener implements View.OnClickListener {
       int i = MedicalInsuranceFragment.DEFAULT_INDEX;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       String title = fragment.getSafeContext().getString(R.string.select_expiry_date);
-      Intrinsics.checkNotNullExpressionValue(title, "getRequireContext().getS…tring.select_expiry_date)");
+      Intrinsics.checkNotNullExpressionValue(title, "getSafeContext().getS…tring.select_expiry_date)");
       // EXPIRYDATE together with inputExpiryDate ties the picked date to the expiry field. Mixing
       // either with the effective-date values would write the date into the wrong field.
       MedicalInsuranceFragment.DateType dateType = MedicalInsuranceFragment.DateType.EXPIRYDATE;

@@ -45,7 +45,7 @@ public final class FormClickListener implements View.OnClickListener {
       int i = MedicalInsuranceFragment.DEFAULT_INDEX;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       String title = fragment.getSafeContext().getString(R.string.select_effective_date);
-      Intrinsics.checkNotNullExpressionValue(title, "getRequireContext().getS…ng.select_effective_date)");
+      Intrinsics.checkNotNullExpressionValue(title, "getSafeContext().getS…ng.select_effective_date)");
       MedicalInsuranceFragment.DateType dateType = MedicalInsuranceFragment.DateType.EFFECTIVEDATE;
       MedicalInsuranceBinding binding = fragment.binding;
       // The binding must be present when a control is clicked. Intrinsics.checkNotNull throws a

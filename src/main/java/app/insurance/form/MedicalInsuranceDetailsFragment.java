@@ -1,5 +1,7 @@
 package app.insurance.form;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,6 @@ import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
 import app.clicks.ClickRouter;
 import app.pager.TabPagerAdapter;
-import app.util.CoroutineUtils;
 import observers.LiveDataCallback;
 import kotlin.jvm.internal.Intrinsics;
 import ui.binding.TabsBinding;
@@ -88,19 +89,19 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_medical_insurance_details, viewGroup, false);
         int i = R.id.fab;
-        CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.fab);
+        CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
         if (customFloatingButton != null) {
             i = R.id.include3;
-            View findViewByIdRecursive = CoroutineUtils.findViewByIdRecursive(inflate, R.id.include3);
+            View findViewByIdRecursive = ViewBindings.findChildViewById(inflate, R.id.include3);
             if (findViewByIdRecursive != null) {
                 // The include3 child is bound as its own GenericDetailsBinding and later drives
                 // the toolbar.
                 GenericDetailsBinding bind = GenericDetailsBinding.bind(findViewByIdRecursive);
                 i = R.id.tabs;
-                TabLayout tabLayout = (TabLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tabs);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabs);
                 if (tabLayout != null) {
                     i = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) CoroutineUtils.findViewByIdRecursive(inflate, R.id.viewPager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPager);
                     if (viewPager2 != null) {
                         TabsBinding newBinding = new TabsBinding((ConstraintLayout) inflate, customFloatingButton, bind, tabLayout, viewPager2, 2);
                         this.binding = newBinding;
@@ -145,7 +146,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                             fragmentMedicationDetailsBinding2.includeDetails;
                     Intrinsics.checkNotNullExpressionValue(includeDetails, "binding.include3");
                     String string = getSafeContext().getResources().getString(R.string.view_details_generic);
-                    Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().reso…ing.view_details_generic)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().reso…ing.view_details_generic)");
                     Object[] objArr = new Object[1];
                     Bundle arguments2 = getArguments();
                     if (arguments2 != null) {

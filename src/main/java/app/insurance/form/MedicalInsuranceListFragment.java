@@ -1,5 +1,7 @@
 package app.insurance.form;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +41,6 @@ import app.insurance.InsuranceView;
 import app.listeners.MedicalInsuranceAdapter;
 import app.ui.listeners.DialogButtonListener;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.SummaryViewModel;
 import data.session.SessionUtils;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -195,22 +196,22 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_medical_insurance_list, viewGroup, false);
         int i = R.id.cl_no_data_layout;
-        View findViewByIdRecursive = CoroutineUtils.findViewByIdRecursive(inflate, R.id.cl_no_data_layout);
+        View findViewByIdRecursive = ViewBindings.findChildViewById(inflate, R.id.cl_no_data_layout);
         if (findViewByIdRecursive != null) {
             NoDataLayoutBinding bind = NoDataLayoutBinding.bind(findViewByIdRecursive);
             i = R.id.fab;
-            CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.fab);
+            CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
             if (customFloatingButton != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.rv_medical_insurance;
-                RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.rv_medical_insurance);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_medical_insurance);
                 if (recyclerView != null) {
                     i = R.id.tl_generic_details;
-                    View findViewByIdRecursive2 = CoroutineUtils.findViewByIdRecursive(inflate, R.id.tl_generic_details);
+                    View findViewByIdRecursive2 = ViewBindings.findChildViewById(inflate, R.id.tl_generic_details);
                     if (findViewByIdRecursive2 != null) {
                         GenericDetailsBinding bind2 = GenericDetailsBinding.bind(findViewByIdRecursive2);
                         i = R.id.tl_search;
-                        View findViewByIdRecursive3 = CoroutineUtils.findViewByIdRecursive(inflate, R.id.tl_search);
+                        View findViewByIdRecursive3 = ViewBindings.findChildViewById(inflate, R.id.tl_search);
                         if (findViewByIdRecursive3 != null) {
                             SearchBarBinding bind3 = SearchBarBinding.bind(findViewByIdRecursive3);
                             ListScreenBinding newBinding = new ListScreenBinding(constraintLayout, bind, customFloatingButton, constraintLayout, recyclerView, bind2, bind3, 2);
@@ -258,7 +259,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
         GenericDetailsBinding genericDetailsBinding = listBinding.tlGenericDetails;
         Intrinsics.checkNotNullExpressionValue(genericDetailsBinding, "binding.tlGenericDetails");
         String string = getSafeContext().getResources().getString(R.string.view_all_generic);
-        Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().reso….string.view_all_generic)");
+        Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().reso….string.view_all_generic)");
         MedicalCategoryEntity titleCategory = this.medicalCategory;
         if (titleCategory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("medicalCategoryEntity");

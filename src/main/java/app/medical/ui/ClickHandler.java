@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The open tab decides both view_type and title: page 0 gives BASIC, page 1
                 // COMPOSITION and page 2 SIDEEFFECT. Any other page index adds neither a view_type
                 // nor a title, yet the page still opens.
-                int currentItem = fragmentMedicationDetailsBinding.viewPager.getCurrentItem();
+                int currentItem = fragmentMedicationDetailsBinding.pager.getCurrentItem();
                 if (currentItem == 0) {
                     bundle.putString("view_type", MedicationQueries.MedicationMode.BASIC.name());
                     title = medicationDetailsFragment.getSafeContext().getString(R.string.edit_composition);
@@ -372,7 +372,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Only the first tab has an edit action. On any other tab the click does nothing.
-                if (vaccineTabsBinding.viewPager.getCurrentItem() == 0) {
+                if (vaccineTabsBinding.pager.getCurrentItem() == 0) {
                     intent = new Intent(vaccineDetailsFragment.requireActivity(), (Class<?>) GenericPageActivity.class);
                     bundle = new Bundle();
                     bundle.putString("dataReadType", vaccineDetailsFragment.dataReadType);

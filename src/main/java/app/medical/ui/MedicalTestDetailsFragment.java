@@ -93,7 +93,7 @@ public final class MedicalTestDetailsFragment extends SortableListFragment {
         GenericDetailsBinding genericDetailsBinding = this.binding.include3;
         Intrinsics.checkNotNullExpressionValue(genericDetailsBinding, "binding.include3");
         String string = getSafeContext().getResources().getString(R.string.view_details_generic);
-        Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().reso\u2026ing.view_details_generic)");
+        Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().reso\u2026ing.view_details_generic)");
         Object[] objArr = new Object[1];
         Bundle arguments2 = getArguments();
         // A "generic_title" argument takes precedence, and the category title is only its default.

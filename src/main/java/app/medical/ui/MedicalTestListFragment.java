@@ -1,5 +1,7 @@
 package app.medical.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +40,6 @@ import app.ui.callback.CurrencyResultCallback;
 import app.ui.dialog.DialogClickListener;
 import app.ui.listeners.DialogButtonListener2;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import app.viewmodel.StatsViewModel;
 import observers.LiveDataCallback;
 import data.session.SessionUtils;
@@ -168,24 +169,24 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         // `id` always holds the last id looked up. When a lookup fails, the exception names the
         // first missing view.
         int id = R.id.cl_no_data_layout;
-        View clNoDataLayout = CoroutineUtils.findViewByIdRecursive(view, id);
+        View clNoDataLayout = ViewBindings.findChildViewById(view, id);
         if (clNoDataLayout != null) {
             NoDataLayoutBinding noDataLayout = NoDataLayoutBinding.bind(clNoDataLayout);
             id = R.id.fab;
-            CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(view, id);
+            CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(view, id);
             if (fab != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.rv_medical_test;
-                RecyclerView rvMedicalTest = (RecyclerView) CoroutineUtils.findViewByIdRecursive(view, id);
+                RecyclerView rvMedicalTest = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rvMedicalTest != null) {
                     id = R.id.tl_generic_details;
-                    View tlGenericDetails = CoroutineUtils.findViewByIdRecursive(view, id);
+                    View tlGenericDetails = ViewBindings.findChildViewById(view, id);
                     if (tlGenericDetails != null) {
                         GenericDetailsBinding genericDetails = GenericDetailsBinding.bind(tlGenericDetails);
                         id = R.id.tl_search;
-                        View tlSearch = CoroutineUtils.findViewByIdRecursive(view, id);
+                        View tlSearch = ViewBindings.findChildViewById(view, id);
                         if (tlSearch != null) {
                             SearchBarBinding searchBar = SearchBarBinding.bind(tlSearch);
                             binding = new ListScreenBinding(constraintLayout, noDataLayout, fab, constraintLayout, rvMedicalTest, genericDetails, searchBar, 2);

@@ -1,5 +1,7 @@
 package app.pregnancy.drag;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,7 +22,6 @@ import app.clicks.ClickRouter;
 import app.lockscreen.LockScreenTouchListener;
 import app.ui.listeners.IconTypeValues;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -53,34 +54,34 @@ public final class ConfigureWallpaperFragment extends BaseFragment {
         // i always holds the id being looked up, so the final exception names the first missing
         // top-level view.
         int i = R.id.background_photo;
-        ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.background_photo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.background_photo);
         if (imageView != null) {
             i = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container);
             if (constraintLayout != null) {
                 i = R.id.fab;
-                CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.fab);
+                CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
                 if (customFloatingButton != null) {
                     i = R.id.mask;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.mask);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mask);
                     if (constraintLayout2 != null) {
                         i = R.id.mask_drop_area;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.mask_drop_area);
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.mask_drop_area);
                         if (constraintLayout3 != null) {
                             i = R.id.qr_layout;
-                            View findViewById = CoroutineUtils.findViewByIdRecursive(inflate, R.id.qr_layout);
+                            View findViewById = ViewBindings.findChildViewById(inflate, R.id.qr_layout);
                             if (findViewById != null) {
                                 // Children of qr_layout are searched only inside that view and
                                 // tracked in i2. A missing child is reported through the throw
                                 // just after this block.
                                 int i2 = R.id.iv_qr_scan;
-                                ImageView imageView2 = (ImageView) CoroutineUtils.findViewByIdRecursive(findViewById, R.id.iv_qr_scan);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.iv_qr_scan);
                                 if (imageView2 != null) {
                                     // The qr_layout view must be a LinearLayout, or this cast
                                     // throws ClassCastException.
                                     LinearLayout linearLayout = (LinearLayout) findViewById;
                                     i2 = R.id.textView;
-                                    TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(findViewById, R.id.textView);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.textView);
                                     if (textView != null) {
                                         FragmentReportSummaryBinding binding2 = new FragmentReportSummaryBinding(linearLayout, imageView2, linearLayout, textView, 5);
                                         GenericDetailsBinding binding3 = new GenericDetailsBinding((ConstraintLayout) inflate, imageView, constraintLayout, customFloatingButton, constraintLayout2, constraintLayout3, binding2);

@@ -1,5 +1,7 @@
 package app.pregnancy.drag;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 
 import app.base.BaseFragment;
 import app.events.ClickListener;
-import app.util.CoroutineUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,13 +43,13 @@ public final class QrActivateFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.bt_qr_activate;
-        MaterialButton bt_qr_activate = (MaterialButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.bt_qr_activate);
+        MaterialButton bt_qr_activate = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.bt_qr_activate);
         if (bt_qr_activate != null) {
             i = R.id.imageView;
-            ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
             if (imageView != null) {
                 i = R.id.qr_enable_desc;
-                MediumTextView mediumTextView = (MediumTextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.qr_enable_desc);
+                MediumTextView mediumTextView = (MediumTextView) ViewBindings.findChildViewById(inflate, R.id.qr_enable_desc);
                 if (mediumTextView != null) {
                     // The binding is stored only when all three views exist. Otherwise control
                     // falls through to the throw.

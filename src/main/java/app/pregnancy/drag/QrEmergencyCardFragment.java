@@ -1,5 +1,7 @@
 package app.pregnancy.drag;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -24,7 +26,6 @@ import app.viewmodel.TagViewModel;
 import app.ui.callback.CurrencyResultCallback;
 import app.ui.listeners.IconTypeValues;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -54,52 +55,52 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first view that
         // was not found.
         int i = R.id.boldTextView2;
-        TextView textView = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.boldTextView2);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.boldTextView2);
         if (textView != null) {
             i = R.id.cl_emergency_card;
-            ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(inflate, R.id.cl_emergency_card);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_emergency_card);
             if (constraintLayout != null) {
                 i = R.id.fab;
-                CustomFloatingButton customFloatingButton = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(inflate, R.id.fab);
+                CustomFloatingButton customFloatingButton = (CustomFloatingButton) ViewBindings.findChildViewById(inflate, R.id.fab);
                 if (customFloatingButton != null) {
                     i = R.id.guideline3;
-                    Guideline guideline = (Guideline) CoroutineUtils.findViewByIdRecursive(inflate, R.id.guideline3);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline3);
                     if (guideline != null) {
                         i = R.id.imageView3;
-                        ImageView imageView = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.imageView3);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3);
                         if (imageView != null) {
                             i = R.id.iv_address;
-                            ImageView imageView2 = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_address);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_address);
                             if (imageView2 != null) {
                                 i = R.id.iv_blood_group;
-                                ImageView imageView3 = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_blood_group);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_blood_group);
                                 if (imageView3 != null) {
                                     i = R.id.iv_phone;
-                                    ImageView imageView4 = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_phone);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_phone);
                                     if (imageView4 != null) {
                                         i = R.id.iv_profile_image;
-                                        CircleImageView circleImageView = (CircleImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_profile_image);
+                                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.iv_profile_image);
                                         if (circleImageView != null) {
                                             i = R.id.iv_qr_code;
-                                            ImageView imageView5 = (ImageView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.iv_qr_code);
+                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr_code);
                                             if (imageView5 != null) {
                                                 i = R.id.tv_address;
-                                                TextView textView2 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_address);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_address);
                                                 if (textView2 != null) {
                                                     i = R.id.tv_app_name;
-                                                    TextView textView3 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_app_name);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_app_name);
                                                     if (textView3 != null) {
                                                         i = R.id.tv_blood_group;
-                                                        TextView textView4 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_blood_group);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_blood_group);
                                                         if (textView4 != null) {
                                                             i = R.id.tv_company_name;
-                                                            TextView textView5 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_company_name);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_company_name);
                                                             if (textView5 != null) {
                                                                 i = R.id.tv_phone;
-                                                                TextView textView6 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_phone);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_phone);
                                                                 if (textView6 != null) {
                                                                     i = R.id.tv_profile_name;
-                                                                    TextView textView7 = (TextView) CoroutineUtils.findViewByIdRecursive(inflate, R.id.tv_profile_name);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_profile_name);
                                                                     if (textView7 != null) {
                                                                         // The layout root must be a ConstraintLayout. The
                                                                         // binding is only created once all sixteen lookups

@@ -1,5 +1,7 @@
 package app.renleza.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import java.util.List;
 
 import app.medical.RenleZaEntity;
 import app.search.ClickActionListener;
-import app.util.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import lists.ListBinding;
 
@@ -74,7 +75,7 @@ public final class RenleZaAdapter extends RecyclerView.Adapter<RecyclerView.View
         // View type 1 is the plain list row, anything else the row with the "more" icon
         if (viewType == 1) {
             View view = LayoutInflater.from(this.context).inflate(R.layout.vital_medical_list, parent, false);
-            MediumTextView conditionText = (MediumTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_vital_medical_condition);
+            MediumTextView conditionText = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_vital_medical_condition);
             if (conditionText == null) {
                 String resourceName = view.getResources().getResourceName(R.id.tv_vital_medical_condition);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -83,9 +84,9 @@ public final class RenleZaAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new ListHolder(binding);
         }
         View view = LayoutInflater.from(this.context).inflate(R.layout.vital_medical_details_list, parent, false);
-        ImageView moreIcon = (ImageView) CoroutineUtils.findViewByIdRecursive(view, R.id.iv_more);
+        ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_more);
         if (moreIcon != null) {
-            MediumTextView conditionText = (MediumTextView) CoroutineUtils.findViewByIdRecursive(view, R.id.tv_vital_medical_condition);
+            MediumTextView conditionText = (MediumTextView) ViewBindings.findChildViewById(view, R.id.tv_vital_medical_condition);
             if (conditionText != null) {
                 f0_2 binding2 = new f0_2((ConstraintLayout) view, moreIcon, conditionText, 9);
                 return new DetailsHolder(binding2);

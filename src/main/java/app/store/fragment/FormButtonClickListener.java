@@ -52,7 +52,7 @@ public final class FormButtonClickListener implements View.OnClickListener {
                 HospitalSetupFragment fragment = this.fragment;
                 ViewUtils.hideKeyboard(fragment.requireActivity());
                 AllergyFormBinding binding = fragment.binding;
-                fragment.showTimePicker("open", (CustomMaterialInput) binding.inputOpeningTime, fragment.getRequireContext().getString(R.string.select_opening_time));
+                fragment.showTimePicker("open", (CustomMaterialInput) binding.inputOpeningTime, fragment.getSafeContext().getString(R.string.select_opening_time));
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package app.store.fragment;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +42,6 @@ import kotlin.text.StringsKt;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.HospitalRepository;
-import app.util.CoroutineUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -153,64 +154,64 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
         View container = layoutInflater.inflate(R.layout.fragment_hospital_setup, viewGroup, false);
         // Look up every view of the layout; id holds the first one that is missing
         int id = R.id.cl_emergency_layout;
-        ConstraintLayout clEmergencyLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(container, R.id.cl_emergency_layout);
+        ConstraintLayout clEmergencyLayout = (ConstraintLayout) ViewBindings.findChildViewById(container, R.id.cl_emergency_layout);
         if (clEmergencyLayout != null) {
             id = R.id.cl_member_access_layout;
-            ConstraintLayout clMemberAccessLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(container, R.id.cl_member_access_layout);
+            ConstraintLayout clMemberAccessLayout = (ConstraintLayout) ViewBindings.findChildViewById(container, R.id.cl_member_access_layout);
             if (clMemberAccessLayout != null) {
                 id = R.id.fab;
-                CustomFloatingButton fab = (CustomFloatingButton) CoroutineUtils.findViewByIdRecursive(container, R.id.fab);
+                CustomFloatingButton fab = (CustomFloatingButton) ViewBindings.findChildViewById(container, R.id.fab);
                 if (fab != null) {
                     id = R.id.input_address;
-                    CustomMaterialInput inputAddress = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_address);
+                    CustomMaterialInput inputAddress = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_address);
                     if (inputAddress != null) {
                         id = R.id.input_alt_country_code;
-                        CustomMaterialInput inputAltCountryCode = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_alt_country_code);
+                        CustomMaterialInput inputAltCountryCode = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_alt_country_code);
                         if (inputAltCountryCode != null) {
                             id = R.id.input_alt_phone_number;
-                            CustomMaterialInput inputAltPhoneNumber = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_alt_phone_number);
+                            CustomMaterialInput inputAltPhoneNumber = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_alt_phone_number);
                             if (inputAltPhoneNumber != null) {
                                 id = R.id.input_closing_time;
-                                CustomMaterialInput inputClosingTime = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_closing_time);
+                                CustomMaterialInput inputClosingTime = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_closing_time);
                                 if (inputClosingTime != null) {
                                     id = R.id.input_country_code;
-                                    CustomMaterialInput inputCountryCode = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_country_code);
+                                    CustomMaterialInput inputCountryCode = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_country_code);
                                     if (inputCountryCode != null) {
                                         id = R.id.input_email;
-                                        CustomMaterialInput inputEmail = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_email);
+                                        CustomMaterialInput inputEmail = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_email);
                                         if (inputEmail != null) {
                                             id = R.id.input_hospital_name;
-                                            CustomMaterialInput inputHospitalName = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_hospital_name);
+                                            CustomMaterialInput inputHospitalName = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_hospital_name);
                                             if (inputHospitalName != null) {
                                                 id = R.id.input_opening_time;
-                                                CustomMaterialInput inputOpeningTime = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_opening_time);
+                                                CustomMaterialInput inputOpeningTime = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_opening_time);
                                                 if (inputOpeningTime != null) {
                                                     id = R.id.input_phone_number;
-                                                    CustomMaterialInput inputPhoneNumber = (CustomMaterialInput) CoroutineUtils.findViewByIdRecursive(container, R.id.input_phone_number);
+                                                    CustomMaterialInput inputPhoneNumber = (CustomMaterialInput) ViewBindings.findChildViewById(container, R.id.input_phone_number);
                                                     if (inputPhoneNumber != null) {
                                                         id = R.id.iv_member_access_info;
-                                                        ImageView ivMemberAccessInfo = (ImageView) CoroutineUtils.findViewByIdRecursive(container, R.id.iv_member_access_info);
+                                                        ImageView ivMemberAccessInfo = (ImageView) ViewBindings.findChildViewById(container, R.id.iv_member_access_info);
                                                         if (ivMemberAccessInfo != null) {
                                                             id = R.id.iv_public_info;
-                                                            ImageView ivPublicInfo = (ImageView) CoroutineUtils.findViewByIdRecursive(container, R.id.iv_public_info);
+                                                            ImageView ivPublicInfo = (ImageView) ViewBindings.findChildViewById(container, R.id.iv_public_info);
                                                             if (ivPublicInfo != null) {
                                                                 id = R.id.photo_frame_layout;
-                                                                FrameLayout photoFrameLayout = (FrameLayout) CoroutineUtils.findViewByIdRecursive(container, R.id.photo_frame_layout);
+                                                                FrameLayout photoFrameLayout = (FrameLayout) ViewBindings.findChildViewById(container, R.id.photo_frame_layout);
                                                                 if (photoFrameLayout != null) {
                                                                     id = R.id.root_layout;
-                                                                    ConstraintLayout rootLayout = (ConstraintLayout) CoroutineUtils.findViewByIdRecursive(container, R.id.root_layout);
+                                                                    ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(container, R.id.root_layout);
                                                                     if (rootLayout != null) {
                                                                         id = R.id.sb_is_emergency;
-                                                                        SwitchButton sbIsEmergency = (SwitchButton) CoroutineUtils.findViewByIdRecursive(container, R.id.sb_is_emergency);
+                                                                        SwitchButton sbIsEmergency = (SwitchButton) ViewBindings.findChildViewById(container, R.id.sb_is_emergency);
                                                                         if (sbIsEmergency != null) {
                                                                             id = R.id.sb_is_member_access;
-                                                                            SwitchButton sbIsMemberAccess = (SwitchButton) CoroutineUtils.findViewByIdRecursive(container, R.id.sb_is_member_access);
+                                                                            SwitchButton sbIsMemberAccess = (SwitchButton) ViewBindings.findChildViewById(container, R.id.sb_is_member_access);
                                                                             if (sbIsMemberAccess != null) {
                                                                                 id = R.id.semiBoldTextView1;
-                                                                                SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(container, R.id.semiBoldTextView1);
+                                                                                SemiBoldTextView semiBoldTextView1 = (SemiBoldTextView) ViewBindings.findChildViewById(container, R.id.semiBoldTextView1);
                                                                                 if (semiBoldTextView1 != null) {
                                                                                     id = R.id.semiBoldTextView2;
-                                                                                    SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) CoroutineUtils.findViewByIdRecursive(container, R.id.semiBoldTextView2);
+                                                                                    SemiBoldTextView semiBoldTextView2 = (SemiBoldTextView) ViewBindings.findChildViewById(container, R.id.semiBoldTextView2);
                                                                                     if (semiBoldTextView2 != null) {
                                                                                         CoordinatorLayout rootView = (CoordinatorLayout) container;
                                                                                         // Reached only when every view lookup above

@@ -50,7 +50,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // the next edit.
                 if (String.valueOf(((CustomMaterialInput) binding.inputHospitalName).getEditText().getText()).length() == 0) {
                     binding = fragment.binding;
-                    ((CustomMaterialInput) binding.inputHospitalName).getControlInputLayout().setError(fragment.getRequireContext().getString(R.string.enter_hospital_name));
+                    ((CustomMaterialInput) binding.inputHospitalName).getControlInputLayout().setError(fragment.getSafeContext().getString(R.string.enter_hospital_name));
                 } else {
                     binding = fragment.binding;
                     email = String.valueOf(binding.inputEmail.getEditText().getText());
@@ -151,7 +151,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             default: {
                 ViewUtils.hideKeyboard(fragment.requireActivity());
                 AllergyFormBinding binding = fragment.binding;
-                fragment.showTimePicker("close", binding.inputClosingTime, fragment.getRequireContext().getString(R.string.select_closing_time));
+                fragment.showTimePicker("close", binding.inputClosingTime, fragment.getSafeContext().getString(R.string.select_closing_time));
             }
         }
     }

@@ -364,7 +364,6 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
                 binding.ivPublicInfo,
                 requireContext().getString(R.string.visible_to_public),
                 requireContext().getString(R.string.visible_to_public_desc),
-                "reports_public_view",
                 Gravity.BOTTOM,
                 requireContext()
             )
@@ -375,7 +374,6 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
             binding.ivPublicInfo,
             requireContext().getString(R.string.visible_to_public),
             requireContext().getString(R.string.visible_to_public_desc),
-            "reports_public_view",
             Gravity.BOTTOM,
             requireContext()
         )

@@ -1,5 +1,7 @@
 package app.ui.attached;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,6 @@ import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
 import app.document.view.DocumentPagerAdapter;
 import app.ui.callback.CurrencyResultCallback;
-import app.util.CoroutineUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -109,10 +110,10 @@ public final class AttachedDocumentDetailsFragment extends SortableListFragment 
         // container itself.
         View inflate = inflater.inflate(R.layout.fragment_attached_document_details, container, false);
         int i = R.id.tabs;
-        TabLayout tabLayout = (TabLayout) CoroutineUtils.findViewByIdRecursive(inflate, i);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, i);
         if (tabLayout != null) {
             i = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) CoroutineUtils.findViewByIdRecursive(inflate, i);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, i);
             if (viewPager2 != null) {
                 f0_2 fragmentAttachedDocumentDetailsBinding = new f0_2((ConstraintLayout) inflate, tabLayout, viewPager2, 6);
                 this.binding = fragmentAttachedDocumentDetailsBinding;

@@ -1,5 +1,7 @@
 package app.ui.attached;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +23,6 @@ import app.document.view.DocumentListAdapter;
 import app.viewmodel.ReportViewModel;
 import app.data.queries.MedicalCategoryQueries;
 import app.data.repository.MedicalCategoryRepository;
-import app.util.CoroutineUtils;
 
 import bindings.ListBinding;
 
@@ -84,7 +85,7 @@ public final class MedicalCategoryFragment extends SortableListFragment implemen
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_attached_document, container, false);
         int i = R.id.rv_medical_category;
-        RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findViewByIdRecursive(inflate, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
             ConstraintLayout root = (ConstraintLayout) inflate;
             ListBinding listBinding = new ListBinding(root, recyclerView, 6);

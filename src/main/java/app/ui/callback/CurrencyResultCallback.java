@@ -132,13 +132,13 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
         IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
         DetailItem detailItem = new DetailItem(resolver.resolveDrawable(61),
                 FragmentStrings.getString(recordListFragment, R.string.medicine_description,
-                        "getRequireContext().getS\u2026ing.medicine_description)"),
+                        "getSafeContext().getS\u2026ing.medicine_description)"),
                 AppUtils.orNotAvailable(medicationEntity != null ? medicationEntity.getMedicineDescription() : null),
                 true, true, false);
         list.add(detailItem);
         DetailItem detailItem2 = new DetailItem(resolver.resolveDrawable(66),
                 FragmentStrings.getString(recordListFragment, R.string.dosage_instruction,
-                        "getRequireContext().getS\u2026tring.dosage_instruction)"),
+                        "getSafeContext().getS\u2026tring.dosage_instruction)"),
                 AppUtils.orNotAvailable(medicationEntity != null ? medicationEntity.getDosageInstruction() : null),
                 true, true, false);
         list.add(detailItem2);
@@ -158,7 +158,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                 .append(medicationEntity != null ? medicationEntity.getIntervalType() : null).toString();
         list.add(new DetailItem(resolver.resolveDrawable(67),
                 FragmentStrings.getString(recordListFragment, R.string.dosage,
-                        "getRequireContext().getString(R.string.dosage)"),
+                        "getSafeContext().getString(R.string.dosage)"),
                 str, true, true, false));
         // With a null entity manufacturingDate stays null, and the unboxing below cannot succeed.
         // A zero date adds no row.
@@ -169,7 +169,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
         if (manufacturingDate.longValue() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.manufacturing_date,
-                            "getRequireContext().getS\u2026tring.manufacturing_date)"),
+                            "getSafeContext().getS\u2026tring.manufacturing_date)"),
                     AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getManufacturingDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         // From here on medicationEntity is called directly, so a null entity never reaches the
@@ -178,19 +178,19 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
         if (medicationEntity.getExpiryDate() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.expiry_date,
-                            "getRequireContext().getS\u2026ing(R.string.expiry_date)"),
+                            "getSafeContext().getS\u2026ing(R.string.expiry_date)"),
                     AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getExpiryDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         if (medicationEntity.getTakenDate() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.taken_date,
-                            "getRequireContext().getString(R.string.taken_date)"),
+                            "getSafeContext().getString(R.string.taken_date)"),
                     AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getTakenDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         if (medicationEntity.getEndDate() != 0L) {
             list.add(new DetailItem(resolver.resolveDrawable(43),
                     FragmentStrings.getString(recordListFragment, R.string.end_date,
-                            "getRequireContext().getString(R.string.end_date)"),
+                            "getSafeContext().getString(R.string.end_date)"),
                     AppUtils.orNotAvailable(ViewUtils.formatDate(medicationEntity.getEndDate(), ViewUtils.getDateFormat())), true, true, false));
         }
         // The existing items list is cleared and refilled in place rather than swapped for a new
@@ -341,7 +341,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 // title as its only argument. A missing category passes null into
                                 // that argument.
                                 String string = diseaseDetailsFragment.getSafeContext().getString(R.string.generic_details);
-                                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026R.string.generic_details)");
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = diseaseDetailsFragment.medicalCategory;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
@@ -441,7 +441,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 // format argument, and a missing category passes null.
                                 String string = medicationDetailsFragment.getSafeContext()
                                         .getString(R.string.generic_details);
-                                Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026R.string.generic_details)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026R.string.generic_details)");
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = medicationDetailsFragment.medicalCategory;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
@@ -625,7 +625,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         Intrinsics.checkNotNull(intent);
                         String message = intent.getStringExtra("message");
                         MainApplication.getSessionManager().setString("SOS_MESSAGE", message);
-                        sosSettingsFragment.refreshData();
+                        sosSettingsFragment.loadSosMessage();
                     }
                     return;
                 }
@@ -1215,25 +1215,25 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable = resolver.resolveDrawable(75);
                     String string = itemListFragment.getSafeContext().getString(R.string.insurance_provider);
-                    Intrinsics.checkNotNullExpressionValue(string, "getRequireContext().getS\u2026tring.insurance_provider)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026tring.insurance_provider)");
                     String provider = AppUtils.orNotAvailable(
                             medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
                     list.add(new DetailItem(resolveDrawable, string, provider, true, true, true));
                     int resolveDrawable2 = resolver.resolveDrawable(77);
                     String string2 = itemListFragment.getSafeContext().getString(R.string.group_id);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getRequireContext().getString(R.string.group_id)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getSafeContext().getString(R.string.group_id)");
                     String groupId = AppUtils
                             .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getGroupId() : null);
                     list.add(new DetailItem(resolveDrawable2, string2, groupId, true, true, true));
                     int resolveDrawable3 = resolver.resolveDrawable(76);
                     String string3 = itemListFragment.getSafeContext().getString(R.string.policy_number);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getRequireContext().getS\u2026g(R.string.policy_number)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getSafeContext().getS\u2026g(R.string.policy_number)");
                     String policyNumber = AppUtils.orNotAvailable(
                             medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
                     list.add(new DetailItem(resolveDrawable3, string3, policyNumber, true, true, true));
                     int resolveDrawable4 = resolver.resolveDrawable(78);
                     String string4 = itemListFragment.getSafeContext().getString(R.string.plan_code);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getRequireContext().getString(R.string.plan_code)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getSafeContext().getString(R.string.plan_code)");
                     String planCode = AppUtils
                             .orNotAvailable(medicalInsuranceEntity != null ? medicalInsuranceEntity.getPlanCode() : null);
                     list.add(new DetailItem(resolveDrawable4, string4, planCode, true, true, true));
@@ -1254,7 +1254,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     if (effectiveDate.longValue() != 0L) {
                         int resolveDrawable6 = resolver.resolveDrawable(43);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.effective_date);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026(R.string.effective_date)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getSafeContext().getS\u2026(R.string.effective_date)");
                         String effectiveDateText = AppUtils.orNotAvailable(
                                 ViewUtils.formatDate(medicalInsuranceEntity.getEffectiveDate(), ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable6, string6, effectiveDateText, true, true, false));
@@ -1262,7 +1262,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     if (medicalInsuranceEntity.getExpiryDate() != 0L) {
                         int resolveDrawable6 = resolver.resolveDrawable(43);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.expiry_date);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ing(R.string.expiry_date)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getSafeContext().getS\u2026ing(R.string.expiry_date)");
                         String expiryDateText = AppUtils.orNotAvailable(
                                 ViewUtils.formatDate(medicalInsuranceEntity.getExpiryDate(), ViewUtils.getDateFormat()));
                         list.add(new DetailItem(resolveDrawable6, string6, expiryDateText, true, true, false));
@@ -1278,7 +1278,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     if (phoneNumbers.size() == 0) {
                         int resolveDrawable6 = resolver.resolveDrawable(2);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getSafeContext().getS\u2026ng(R.string.phone_number)");
                         phoneItem = new DetailItem(resolveDrawable6, string6, "N/A", true, true, false);
                     } else {
                         StringBuilder builder = new StringBuilder();
@@ -1288,7 +1288,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         }
                         int resolveDrawable6 = IconMapper.DEFAULT_RESOLVER.resolveDrawable(2);
                         String string6 = itemListFragment.getSafeContext().getString(R.string.phone_number);
-                        Intrinsics.checkNotNullExpressionValue(string6, "getRequireContext().getS\u2026ng(R.string.phone_number)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getSafeContext().getS\u2026ng(R.string.phone_number)");
                         // Cutting two characters drops the final "/ " but keeps the space before
                         // it. For example, "555" alone becomes "555 ".
                         String phones = builder.substring(0, builder.length() - 2);
@@ -1299,12 +1299,12 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     IconMapper.IconResolver resolver2 = IconMapper.DEFAULT_RESOLVER;
                     int resolveDrawable7 = resolver2.resolveDrawable(18);
                     String string7 = itemListFragment.getSafeContext().getString(R.string.email);
-                    Intrinsics.checkNotNullExpressionValue(string7, "getRequireContext().getString(R.string.email)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getSafeContext().getString(R.string.email)");
                     String email = AppUtils.orNotAvailable(medicalInsuranceEntity.getEmail());
                     list.add(new DetailItem(resolveDrawable7, string7, email, true, true, false));
                     int resolveDrawable8 = resolver2.resolveDrawable(3);
                     String string8 = itemListFragment.getSafeContext().getString(R.string.website);
-                    Intrinsics.checkNotNullExpressionValue(string8, "getRequireContext().getString(R.string.website)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getSafeContext().getString(R.string.website)");
                     String website = AppUtils.orNotAvailable(medicalInsuranceEntity.getWebsite());
                     list.add(new DetailItem(resolveDrawable8, string8, website, true, true, false));
                     GenericListAdapter adapter = itemListFragment.adapter;

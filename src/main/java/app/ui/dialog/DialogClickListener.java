@@ -195,7 +195,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SettingsFragment settingsFragment = (SettingsFragment) this.f$0;
                 MedicalCategoryEntity medicalCategoryEntity = (MedicalCategoryEntity) this.f$1;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                CategoryView.CategoryActions categoryActions = settingsFragment.categoryActions;
+                CategoryView.CategoryActions categoryActions = settingsFragment.presenter;
                 if (categoryActions != null) {
                     categoryActions.deleteCategory(medicalCategoryEntity);
                     return;

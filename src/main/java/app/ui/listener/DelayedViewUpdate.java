@@ -4,7 +4,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinF
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment;
 
 /**
- * Delayed view change. target must be a DocumentDetailsFragment.PlaybackListener in mode 0 and a
+ * Delayed view change. target must be a DocumentDetailsFragment in mode 0 and a
  * CreatePinFragment otherwise, or the cast throws ClassCastException.
  */
 public final class DelayedViewUpdate implements Runnable{
@@ -22,7 +22,7 @@ public final class DelayedViewUpdate implements Runnable{
     public final void run(){
         switch (this.mode){
             case 0:
-                ((DocumentDetailsFragment.PlaybackListener)this.target).outer.ivPlayPause.setVisibility(8);
+                ((DocumentDetailsFragment)this.target).ivPlayPause.setVisibility(8);
                 break;
             default:
                 final CreatePinFragment reset = (CreatePinFragment) this.target;

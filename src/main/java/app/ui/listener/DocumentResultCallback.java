@@ -72,7 +72,7 @@ public final class DocumentResultCallback implements ActivityResultCallback<Acti
                     final Uri uri = (data != null) ? data.getData() : null;
                     // Each crop is written to its own file, named with a random UUID and ending in
                     // .jpeg, in the images directory.
-                    final Uri destUri = Uri.fromFile(new File(StorageDirs.getImagesDir(fragmentC.context), UUID.randomUUID().toString() + ".jpeg"));
+                    final Uri destUri = Uri.fromFile(new File(StorageDirs.getImageDir(fragmentC.context), UUID.randomUUID().toString() + ".jpeg"));
                     final UCrop.Options options = new UCrop.Options();
                     // The first argument preselects index 4 of the five ratios, which is 1:1.
                     options.setAspectRatioOptions(4, new AspectRatio[] { new AspectRatio((String)null, 1.0f, 2.0f), new AspectRatio((String)null, 3.0f, 4.0f), new AspectRatio((String)null, 3.0f, 2.0f), new AspectRatio((String)null, 16.0f, 9.0f), new AspectRatio((String)null, 1.0f, 1.0f) });

@@ -8,20 +8,20 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivi
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
 import app.ui.listeners.ViewUtils;
 import profile.ProfilePresenter;
-import field.PinInputView;
+import field.PinField;
 
 import java.util.Objects;
 
 /**
  * Handles a completed PIN entry in CreatePinFragment.
  */
-public final class PinInputListener implements PinInputView.Listener
+public final class PinInputListener implements PinField.OnTextCompleteListener
 {
     public final CreatePinFragment fragment;
 
     // Step 0 stores the first PIN, step 1 compares the confirmation with it and saves on a match
     @Override
-    public final boolean onPinEntered(final String input) {
+    public final boolean onTextComplete(final String input) {
         final CreatePinFragment fragment = this.fragment;
         int defaultStep = CreatePinFragment.defaultStep;
         Objects.requireNonNull(fragment);
@@ -47,10 +47,10 @@ public final class PinInputListener implements PinInputView.Listener
                         // the presenter.
                         final ProfileSetupActivity activity = fragment.activity;
                         final String pin = fragment.pin;
-                        activity.showProgress();
+                        activity.showProgress(true, "");
                         activity.profile.setPin(pin);
                         activity.fab.setVisibility(0);
-                        ((ProfilePresenter) activity.presenter).saveProfile(activity.profile, activity.buildRequestParams(), activity.getFileParts(), true);
+                        ((ProfilePresenter) activity.profileListener).saveProfile(activity.profile, activity.buildRequestParams(), activity.getFileParts(), true);
                     }
                 }
             }

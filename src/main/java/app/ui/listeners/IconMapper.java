@@ -3,7 +3,7 @@ package app.ui.listeners;
 import kotlin.NoWhenBranchMatchedException;
 
 import inc.techxonia.icemedicalreportsemergency.R;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IconMapper {
     /**

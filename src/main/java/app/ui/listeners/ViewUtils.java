@@ -512,7 +512,7 @@ public final class ViewUtils {
      * Loads the image into the view with the placeholder; lastUpdateTime keys Glide's cache, so a
      * changed picture loads again.
      */
-    public static void loadImage(Context context, String path, int placeholder, CircleImageView imageView, long lastUpdateTime) {
+    public static void loadImage(Context context, String path, int placeholder, android.widget.ImageView imageView, long lastUpdateTime) {
         if (context == null || imageView == null) {
             return;
         }
@@ -524,7 +524,7 @@ public final class ViewUtils {
                 .into(imageView);
     }
 
-    public static void loadProfileImage(Context context, String path, int placeholder, CircleImageView imageView, long lastUpdateTime) {
+    public static void loadProfileImage(Context context, String path, int placeholder, android.widget.ImageView imageView, long lastUpdateTime) {
         loadImage(context, path, placeholder, imageView, lastUpdateTime);
     }
 

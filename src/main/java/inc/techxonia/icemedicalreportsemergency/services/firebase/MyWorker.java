@@ -12,7 +12,7 @@ public class MyWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a_2 doWork() {
-        return new ListenableWorker.a_2.c_2();
+    public ListenableWorker.Result doWork() {
+        return ListenableWorker.Result.success();
     }
 }

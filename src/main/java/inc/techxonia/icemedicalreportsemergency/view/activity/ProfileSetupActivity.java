@@ -83,14 +83,18 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
 
     public static final int initialValue = 0;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.fab)
     public CustomFloatingButton fab;
-    @BindView
+    @BindView(R.id.progress_bar)
     public CircleProgressBar progressBar;
-    @BindView
-    public TextView tvStep, tvTitle, tvDesc;
+    @BindView(R.id.tv_step)
+    public TextView tvStep;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_desc)
+    public TextView tvDesc;
 
     public ProfileEntity profile;
     public boolean isUpdateMode = false;
@@ -197,12 +201,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
     @Override
     public void onPause() {
         super.onPause();
-        ((BasePresenter) profileListener).active = false;
-    }
-
-    @Override
-    public void showMessage(boolean enabled, String text) {
-        showProgress(enabled, text);
+        ((BasePresenter) profileListener).attached = false;
     }
 
     /**
@@ -368,7 +367,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onClick() {
 
         int layoutResId;
@@ -435,7 +434,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
             DocumentDetailsFragment fragment = (DocumentDetailsFragment) findFragment(2);
             // The audio player is released before leaving the document step.
             if (fragment.audioPlayer != null) {
-                fragment.audioPlayer.release();
+                fragment.audioPlayer.stopPlay();
             }
 
             // Only non-null selfie and audio paths are kept. This replaces any earlier map.

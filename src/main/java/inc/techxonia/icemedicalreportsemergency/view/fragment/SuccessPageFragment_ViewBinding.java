@@ -38,4 +38,8 @@ public class SuccessPageFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,4 +15,8 @@ public class ProfileImageViewer_ViewBinding implements Unbinder {
         profileImageViewer.tvIndicator = Utils.castView(Utils.findRequiredView(view, R.id.tv_indicator, "field 'tvIndicator'"), R.id.tv_indicator, "field 'tvIndicator'", TextView.class);
         profileImageViewer.llShare = Utils.castView(Utils.findRequiredView(view, R.id.ll_share, "field 'llShare'"), R.id.ll_share, "field 'llShare'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -54,7 +54,7 @@ public final class NotificationMainActivity extends BaseActivity  {
 
         if (floatingIconActive){
             // This hide is paired with the show sent from onPause and onBackPressed.
-            Intent intent = new Intent("inc.exampleco.icemedicalreportsemergency.ACTION_HIDE_FLOATING_ICON");
+            Intent intent = new Intent("inc.techxonia.icemedicalreportsemergency.ACTION_HIDE_FLOATING_ICON");
             sendBroadcast(intent);
         }
 
@@ -176,7 +176,7 @@ public final class NotificationMainActivity extends BaseActivity  {
         } else {
             // onPause sends this show broadcast again while finishing.
             if (floatingIconActive){
-                Intent intent = new Intent("inc.exampleco.icemedicalreportsemergency.ACTION_SHOW_FLOATING_ICON");
+                Intent intent = new Intent("inc.techxonia.icemedicalreportsemergency.ACTION_SHOW_FLOATING_ICON");
                 sendBroadcast(intent);
             }
             finish();
@@ -189,7 +189,7 @@ public final class NotificationMainActivity extends BaseActivity  {
         // The icon reappears whenever this screen leaves the foreground, and onResume hides it
         // again.
         if (floatingIconActive){
-            Intent intent = new Intent("inc.exampleco.icemedicalreportsemergency.ACTION_SHOW_FLOATING_ICON");
+            Intent intent = new Intent("inc.techxonia.icemedicalreportsemergency.ACTION_SHOW_FLOATING_ICON");
             sendBroadcast(intent);
         }
     }
@@ -198,7 +198,7 @@ public final class NotificationMainActivity extends BaseActivity  {
     public void onResume() {
         super.onResume();
         if (floatingIconActive){
-            Intent intent = new Intent("inc.exampleco.icemedicalreportsemergency.ACTION_HIDE_FLOATING_ICON");
+            Intent intent = new Intent("inc.techxonia.icemedicalreportsemergency.ACTION_HIDE_FLOATING_ICON");
             sendBroadcast(intent);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.model2.RelationEntity;
 import app.filelist.RelationClickListener;
 import app.ui.listeners.IconTypeValues;
@@ -220,7 +220,7 @@ public class RelationAdapter extends RecyclerView.Adapter {
         }
 
 
-        holder.tvContactTwoAlpha.setBackground(ResourceCompat.DrawableHelper.getDrawable(context.getResources(), drawable, null));
+        holder.tvContactTwoAlpha.setBackground(ResourcesCompat.getDrawable(context.getResources(), drawable, null));
 
 
         // Tapping the row is wired only for approved requests this user sent.

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.ui.listeners.ViewUtils;
 
-import compat.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
@@ -29,13 +29,13 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
 import java.io.File;
 import java.util.Objects;
 
-import recording.AudioRecordCallback;
+import app.ui.listener.AudioRecordListener;
 
-import scheduling.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import stream.StreamObserver;
+import io.reactivex.Observer;
 
-import subscription.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.sheet.RecordingCountdownTimer;
 
@@ -121,10 +121,10 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
         break;
       case R.id.fab:
         if (listener != null) {
-          // The listener must be an AudioRecordCallback, because of the cast below. The path is
+          // The listener must be an AudioRecordListener, because of the cast below. The path is
           // handed over before the dialog closes.
           String path = recordFile.getPath();
-          ((AudioRecordCallback) listener).target.audioPath = path;
+          ((AudioRecordListener) listener).fragment.recordPath = path;
           getDialog().dismiss();
         }
         break;
@@ -147,7 +147,7 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
         if (!playing) {
           playing = true;
           ivPlayPause.setImageDrawable(
-              ResourceCompat.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_pause, null));
+              ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_pause, null));
 
           PlayConfig.Builder playConfig = PlayConfig.fromFile(recordFile);
           playConfig.looping = false;
@@ -155,9 +155,9 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
           playConfig.rightVolume = 1.0f;
           // Playback runs on the background scheduler. Only onComplete does anything.
           player.play(playConfig.build())
-              .subscribeOn(WorkerSchedulers.background)
-              .subscribe(new StreamObserver<Boolean>() {
-                @Override public void onSubscribe(SubscriptionHandle d) {
+              .subscribeOn(Schedulers.io())
+              .subscribe(new Observer<Boolean>() {
+                @Override public void onSubscribe(Disposable d) {
 
                 }
 
@@ -176,7 +176,7 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
                     Objects.requireNonNull(activity)
                         .runOnUiThread(() -> {
                           playing = false;
-                          ivPlayPause.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(
+                          ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(
                               context.getResources(), R.drawable.ic_play, null));
                         });
                   } catch (Exception e) {
@@ -193,7 +193,7 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
           // Icon and flag are reset before the player is stopped.
           playing = false;
           ivPlayPause.setImageDrawable(
-              ResourceCompat.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_play, null));
+              ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null));
 
           player.stopPlay();
         }
@@ -222,11 +222,11 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
     if (val) {
       ivPlayPause.setEnabled(false);
       ivRecordStop.setImageDrawable(
-          ResourceCompat.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_stop, null));
+          ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_stop, null));
     } else {
       ivPlayPause.setEnabled(true);
       ivRecordStop.setImageDrawable(
-          ResourceCompat.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_record, null));
+          ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_record, null));
     }
 
     recording = val;

@@ -68,4 +68,8 @@ public class AudioRecordBottomSheet_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -50,4 +50,8 @@ public class PictureOptionBottomSheetFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import imaging.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -49,7 +49,7 @@ import app.ui.listener.ImageResultCallback;
 
 import profile.model.ProfileEntity;
 
-import playback.PlaybackObserver;
+import io.reactivex.Observer;
 
 import app.camera.ReadTypeMapper;
 
@@ -60,9 +60,9 @@ import app.util.StorageDirs;
 import data.session.SessionUtils;
 
 import v4.AudioPlayer;
-import v4.AudioRequest;
+import v4.PlayConfig;
 
-import res.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import download.AudioDownloader;
 import io.reactivex.disposables.Disposable;
@@ -134,7 +134,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                     String folder = "";
                     // Example: typeMap value 1 and profile image "a.jpg" give base + userId +
                     // "/profile/images/a.jpg". A value outside 1–7 leaves the folder empty.
-                    switch (IconTypeValues.typeMap[0]) {
+                    switch (IconTypeValues.ICON_TYPES[0]) {
                         case 1:
                             folder = "profile/";
                             break;
@@ -226,7 +226,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                             String folder = "";
                             // Keep this folder table in step with the copies in onCreateView and
                             // uploadAudio. This one is indexed through ReadTypeMapper.ordinal(1).
-                            switch (IconTypeValues.typeMap[ReadTypeMapper.ordinal(1)]) {
+                            switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(1)]) {
                                 case 1:
                                     folder = "profile/";
                                     break;
@@ -329,7 +329,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                 String userId = SessionUtils.getUserId();
                 String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
                 String folder = "";
-                switch (IconTypeValues.typeMap[ReadTypeMapper.ordinal(1)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(1)]) {
                     case 1:
                         folder = "profile/";
                         break;
@@ -391,15 +391,15 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
             ivPlayPause.setVisibility(View.VISIBLE);
             // The pause icon shows while audio plays. onComplete posts a view update through
             // runOnUiThread.
-            ivPlayPause.setImageDrawable(ResourceCompat.DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_pause, null));
-            AudioRequest.Builder request = AudioRequest.from(file);
+            ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_pause, null));
+            PlayConfig.Builder request = PlayConfig.fromFile(file);
             // Plays once, at full volume and normal speed.
             request.looping = false;
-            request.volume = 1.0F;
+            request.leftVolume = request.rightVolume = 1.0F;
             request.speed = 1.0F;
             audioPlayer.play(request.build())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new PlaybackObserver() {
+                    .subscribe(new Observer<Object>() {
 
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -417,7 +417,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                         @Override
                         public void onComplete() {
                             try {
-                                activity.runOnUiThread(new DelayedViewUpdate(this, 0));
+                                activity.runOnUiThread(new DelayedViewUpdate(DocumentDetailsFragment.this, 0));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -456,13 +456,13 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
         if (imageUri != null && imageUri.startsWith("https://storage.example/"))
             Glide.with(context)
                     .load(ViewUtils.toUri(imageUri, context))
-                    .transform(new CornerTransformation(ViewUtils.dpToPx(4, activity)), true)
+                    .transform(new RoundedCorners(ViewUtils.dpToPx(4, activity)))
                     .placeholder(getGenderPlaceholder())
                     .into(imageView);
         else
             Glide.with(context)
                     .load(imageUri)
-                    .transform(new CornerTransformation(ViewUtils.dpToPx(4, activity)), true)
+                    .transform(new RoundedCorners(ViewUtils.dpToPx(4, activity)))
                     .placeholder(getGenderPlaceholder())
                     .into(imageView);
     }
@@ -481,7 +481,15 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
         // Stops the shared player when the screen is left, so audio does not keep playing behind
         // other screens.
         if (audioPlayer != null)
-            audioPlayer.stop();
+            audioPlayer.stopPlay();
+    }
+
+    @Override
+    public void onAllToggled() {
+    }
+
+    @Override
+    public void onNotAllToggled() {
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -163,10 +163,10 @@ public class EmergencyDetailsFragment
    }
 
    @Override
-   public void onSheetCancel() {
+   public void onAllToggled() {
    }
 
    @Override
-   public void onSheetDismiss() {
+   public void onNotAllToggled() {
    }
 }

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.GravityCompat;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -214,11 +214,11 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
   }
 
   @Override
-  public void onSheetCancel() {
+  public void onAllToggled() {
   }
 
   @Override
-  public void onSheetDismiss() {
+  public void onNotAllToggled() {
   }
 
   @Override
