@@ -10,8 +10,8 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.ResponseObserver;
 
-import gson.Gson;
-import gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -156,7 +156,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
         if (apiService == null) {
             return;
         }
-        final Call<ApiResponse<GenericDeleteModel>> deleteCall = apiService.deleteSurgery(SessionUtils.getAccessToken(),
+        final Call<ApiResponse> deleteCall = apiService.deleteSurgery(SessionUtils.getAccessToken(),
                 deleteRequest, headerParams);
 
         if (deleteCall != null) {
@@ -183,7 +183,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
 
                 // Update the local copy and wait for the number of changed rows
                 int id = 0;
-                SurgeryRepository surgeryRepository = repository.surgeryRepository;
+                SurgeryRepository surgeryRepository = repository.repository;
                 Objects.requireNonNull(surgeryEntity);
                 try {
                     AsyncTask<SurgeryEntity, Void, Integer> updateTask = new SurgeryRepository.SurgeryUpdate(surgeryRepository.dao);
@@ -229,7 +229,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
             view.showError(message);
         } else if (apiResponse.getCode() == 200) {
             // Remove the local copy as well
-            SurgeryRepository surgeryRepository = repository.surgeryRepository;
+            SurgeryRepository surgeryRepository = repository.repository;
             Objects.requireNonNull(currentSurgery);
             try {
                 AsyncTask<SurgeryEntity, Void, Integer> deleteTask = new SurgeryRepository.SurgeryDelete(surgeryRepository.dao);
@@ -240,7 +240,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            view.showSuccess(apiResponse.getMessage());
+            view.showSnackbar(apiResponse.getMessage());
         } else {
             view.showError(apiResponse.getMessage());
         }

@@ -11,6 +11,8 @@ public interface SurgeryView extends BaseView {
      */
     void showResult(SurgeryEntity surgeryEntity, String message, int code);
 
+    void showSnackbar(String message);
+
     /**
      * Requests for create, update and delete.
      */

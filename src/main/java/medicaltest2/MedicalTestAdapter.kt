@@ -17,7 +17,8 @@ import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 
 import ui.genericlist.GenericListAdapter
-import binding.ItemMedicalTestListBinding
+import ui.binding.ItemAllergyListBinding
+import com.makeramen.roundedimageview.RoundedImageView
 import app.medical.entity.MedicalTestEntity
 import details.DetailItem
 import app.ui.listeners.IconMapper
@@ -69,7 +70,7 @@ class MedicalTestAdapter(
         // itemLayout's params are the RecyclerView params cast in bind.
         val rootLayout = view as ConstraintLayout
         val guideline = requireView<Guideline>(R.id.guideline5)
-        val image = requireView<ImageView>(com.yalantis.ucrop.R.id.image)
+        val image = requireView<RoundedImageView>(com.yalantis.ucrop.R.id.image)
         val moreIcon = requireView<ImageView>(R.id.iv_more)
         val removeIcon = requireView<ImageView>(R.id.iv_remove)
         val detailsList = requireView<RecyclerView>(R.id.rv_details)
@@ -81,7 +82,7 @@ class MedicalTestAdapter(
         val viewContainer = requireView<ConstraintLayout>(R.id.view_container)
 
         return MedicalTestViewHolder(
-            ItemMedicalTestListBinding(
+            ItemAllergyListBinding(
                 rootLayout, constraintLayout, rootLayout, guideline, image, moreIcon, removeIcon,
                 detailsList, title, view4, view5, view6, view7, viewContainer
             )
@@ -99,40 +100,40 @@ class MedicalTestAdapter(
         val scaledHeight = if (position == 0) R.dimen._1sdp else R.dimen._minus15sdp
 
         // Set custom top margin
-        val params = viewHolder.binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val params = viewHolder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         // The margin is set on every bind because recycled views keep whatever margin their
         // previous position had.
         params.setMargins(0, context.resources.getDimensionPixelSize(scaledHeight), 0, 0)
-        viewHolder.binding.itemLayout.layoutParams = params
+        viewHolder.binding.rootLayout.layoutParams = params
 
         // hideActions wins over showEdit. Otherwise exactly one of edit or remove is visible.
         if (hideActions) {
-            viewHolder.binding.editButton.visibility = View.GONE
-            viewHolder.binding.removeButton.visibility = View.GONE
+            viewHolder.binding.ivMore.visibility = View.GONE
+            viewHolder.binding.ivRemove.visibility = View.GONE
         } else {
             if (!showEdit) {
-                viewHolder.binding.editButton.visibility = View.GONE
-                viewHolder.binding.removeButton.visibility = View.VISIBLE
+                viewHolder.binding.ivMore.visibility = View.GONE
+                viewHolder.binding.ivRemove.visibility = View.VISIBLE
             } else {
-                viewHolder.binding.editButton.visibility = View.VISIBLE
-                viewHolder.binding.removeButton.visibility = View.GONE
+                viewHolder.binding.ivMore.visibility = View.VISIBLE
+                viewHolder.binding.ivRemove.visibility = View.GONE
             }
         }
 
         // Listeners are re-set on each bind so they capture this position's item, which may be
         // null.
-        viewHolder.binding.editButton.setOnClickListener { listener?.onEditClick(item) }
-        viewHolder.binding.removeButton.setOnClickListener { listener?.onRemoveClick(item) }
-        viewHolder.binding.detailsButton.setOnClickListener { listener?.onDetailsClick(item) }
+        viewHolder.binding.ivMore.setOnClickListener { listener?.onEditClick(item) }
+        viewHolder.binding.ivRemove.setOnClickListener { listener?.onRemoveClick(item) }
+        viewHolder.binding.viewContainer.setOnClickListener { listener?.onDetailsClick(item) }
 
         // Set title
-        viewHolder.binding.titleView.text = AppUtils.orNotAvailable(item?.medicalTestTitle)
+        viewHolder.binding.tvTitle.text = AppUtils.orNotAvailable(item?.medicalTestTitle)
 
         // Set icon
-        viewHolder.binding.icon.setImageDrawable(
+        viewHolder.binding.image.setImageDrawable(
             ViewUtils.getDrawableCompat(
                 context,
-                IconMapper.resolveDrawable(26)
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(26)
             )
         )
 
@@ -140,7 +141,7 @@ class MedicalTestAdapter(
         val adapterList = mutableListOf<DetailItem>().apply {
             add(
                 DetailItem(
-                    IconMapper.resolveDrawable(48),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(48),
                     context.getString(R.string.report_details),
                     AppUtils.orNotAvailable(item?.medicalTestReportsDetails),
                     true,
@@ -154,7 +155,7 @@ class MedicalTestAdapter(
             if (medicalTestDate != null && medicalTestDate != 0L) {
                 add(
                     DetailItem(
-                        IconMapper.resolveDrawable(41),
+                        IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
                         context.getString(R.string.medical_test_date),
                         AppUtils.orNotAvailable(ViewUtils.formatDate(medicalTestDate, ViewUtils.getDateFormat())),
                         true,
@@ -169,7 +170,7 @@ class MedicalTestAdapter(
         val rvAdapter = GenericListAdapter(ArrayList<DetailItem>(), context)
         // A new inner adapter is created on every bind, so no rows carry over from a recycled
         // holder.
-        viewHolder.binding.detailsList.adapter = rvAdapter
+        viewHolder.binding.rvDetails.adapter = rvAdapter
         rvAdapter.items.clear()
         rvAdapter.items.addAll(adapterList)
         rvAdapter.notifyDataSetChanged()
@@ -224,7 +225,7 @@ class MedicalTestAdapter(
     /**
      * ViewHolder for the medical test items.
      */
-    class MedicalTestViewHolder(val binding: ItemMedicalTestListBinding) : RecyclerView.ViewHolder(binding.root)
+    class MedicalTestViewHolder(val binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 
 
     /**

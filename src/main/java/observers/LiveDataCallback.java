@@ -1,5 +1,7 @@
 package observers;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import ui.genericlist.GenericListAdapter;
  * symptom, 10 disease details, 11 disease symptom, 18 the folders tab, 26 medication composition,
  * 27 medication side effect.
  */
-public final class LiveDataCallback implements Observer<Object> {
+public final class LiveDataCallback implements Observer<Object>, ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int kind;
 
@@ -125,5 +127,25 @@ public final class LiveDataCallback implements Observer<Object> {
         boolean empty = text == null || text.isEmpty();
         fragment.showEmptyState(fragment.getSafeContext().getString(R.string.no_data_added), -1, empty,
                 binding.noDataLayout);
+    }
+
+    /**
+     * Result of a page started for a result; kind 2: the sign-up agreement that the login screen
+     * opens (accepted: the sign-up form follows).
+     */
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        switch (kind) {
+            case 2: {
+                inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment fragment =
+                        (inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment) target;
+                if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+                    fragment.activity.showFragment(R.layout.fragment_sign_up);
+                }
+                break;
+            }
+            default:
+                break;
+        }
     }
 }

@@ -167,12 +167,12 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 RelationBottomSheet relationSheet = (RelationBottomSheet) this.target;
                 int defaultTabIndex = RelationBottomSheet.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(relationSheet, "this$0");
-                FontCustomizeBinding binding = relationSheet.binding;
+                ui.binding.RelationViewBottomsheetBinding binding = relationSheet.binding;
                 Intrinsics.checkNotNull(binding);
-                LayoutInflater inflater = LayoutInflater.from(((TabLayout) binding.tabLayout).getContext());
-                FontCustomizeBinding parentBinding = relationSheet.binding;
+                LayoutInflater inflater = LayoutInflater.from(binding.tabs.getContext());
+                ui.binding.RelationViewBottomsheetBinding parentBinding = relationSheet.binding;
                 Intrinsics.checkNotNull(parentBinding);
-                EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, (TabLayout) parentBinding.tabLayout, false);
+                EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, parentBinding.tabs, false);
                 tab.customView = tabBinding.getRoot();
                 tab.updateView();
                 ImageView iconView;
@@ -495,7 +495,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 // no_sub_profile message and leave the adapter empty.
                 if (profiles == null || profiles.isEmpty()) {
                     String string = subProfileFragment.getString(R.string.no_sub_profile);
-                    FragmentMoreBinding fragmentMoreBinding = subProfileFragment.binding;
+                    ui.binding.FragmentSubProfileBinding fragmentMoreBinding = subProfileFragment.binding;
                     Intrinsics.checkNotNull(fragmentMoreBinding);
                     subProfileFragment.showEmptyState(string, -1, true, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
                     subProfileAdapter = subProfileFragment.adapter;
@@ -511,7 +511,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     adapterItems = subProfileAdapter.items;
                 } else {
                     int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(111);
-                    FragmentMoreBinding fragmentMoreBinding = subProfileFragment.binding;
+                    ui.binding.FragmentSubProfileBinding fragmentMoreBinding = subProfileFragment.binding;
                     Intrinsics.checkNotNull(fragmentMoreBinding);
                     subProfileFragment.showEmptyState("", resolveDrawable, false, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
                     subProfileAdapter = subProfileFragment.adapter;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SortableListFragment;
-import app.camera.ShowMessageRunnable;
 import app.category.MedicalCategoryEntity;
 import app.click.PregnancyListAdapter;
 import app.data.queries.PregnancyQueries;
@@ -166,8 +165,8 @@ public final class PregnancyListFragment extends SortableListFragment implements
        // finishes.
        adapter = new PregnancyListAdapter(ctx, androidx.activity.h_2.e(ctx, "requireContext"), false, isPriorityMode);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        binding.rvPregnancy.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
-        binding.rvPregnancy.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
+        binding.recyclerView.setAdapter(adapter);
 
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -283,7 +282,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
         // Each change posts its own runnable 50 ms later on the main thread. Earlier posts are not
         // cancelled, so every keystroke is handled.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ShowMessageRunnable(PregnancyListFragment.this, query, 13), 50L);
+        handler.postDelayed(() -> { if (adapter != null) adapter.getFilter().filter(String.valueOf(query)); }, 50L);
     }
 
     @Override

@@ -151,8 +151,9 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
     }
 
     /**
-     * The view is only told when the code is 200, data is present and the insert succeeds. Every
-     * other path just hides the progress.
+     * The view is only told when the code is 200, at least one profile came back and the insert
+     * succeeds. Every other path (an account without a profile yet answers an empty list) just
+     * hides the progress.
      */
     public void handleListResult(ApiResponse<List<ProfileEntity>> response, String message) {
         ((ProfileSetupActivity) view).showProgress(false, "");
@@ -161,7 +162,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
             int code = response.getCode();
             String responseMessage = response.getMessage();
 
-            if (code == 200 && response.getData() != null) {
+            if (code == 200 && response.getData() != null && !response.getData().isEmpty()) {
                 //store data locally
                 long result = repository.insertTag(response.getData().get(0));
 

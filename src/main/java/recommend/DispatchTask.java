@@ -90,29 +90,29 @@ implements TaskRunner.Task2 {
                 break;
             }
             case 5: {
-                // The context's view must be a RelationManager for kinds 2 to 5, or the cast fails
+                // The context's presenter must be a RelationManager for kinds 2 to 5, or the cast fails
                 // when the task runs.
                 UpdateRelationListener updateRelationListener = (UpdateRelationListener) this.owner;
                 String message = (String) this.argument;
-                ((RelationManager) updateRelationListener.context.view).insertRelation(null, message);
+                ((RelationManager) updateRelationListener.context.presenter).insertRelation(null, message);
                 break;
             }
             case 4: {
                 EditRelationListener editRelationListener = (EditRelationListener) this.owner;
                 String message = (String) this.argument;
-                ((RelationManager) editRelationListener.context.view).saveApprovedRelation(null, message);
+                ((RelationManager) editRelationListener.context.presenter).saveApprovedRelation(null, message);
                 break;
             }
             case 3: {
                 EditRelationListener editRelationListener = (EditRelationListener) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                ((RelationManager) editRelationListener.context.view).saveApprovedRelation(response, "");
+                ((RelationManager) editRelationListener.context.presenter).saveApprovedRelation(response, "");
                 break;
             }
             case 2: {
                 SyncRelationListener syncRelationListener = (SyncRelationListener) this.owner;
                 String message = (String) this.argument;
-                ((RelationManager) syncRelationListener.context.view).syncRelations(null, message);
+                ((RelationManager) syncRelationListener.context.presenter).syncRelations(null, message);
                 break;
             }
             case 1: {

@@ -26,7 +26,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
         if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(null, error);
         } else {
-            presenter.runOnMainThread(new RelationRetryTask(this, error, 0));
+            presenter.post(new RelationRetryTask(this, error, 0));
         }
     }
 
@@ -36,7 +36,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
         if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(null, error);
         } else {
-            presenter.runOnMainThread(new RelationRetryTask(this, error, 1));
+            presenter.post(new RelationRetryTask(this, error, 1));
         }
     }
 
@@ -49,7 +49,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
         if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(response, "");
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, response, 8));
+            presenter.post(new DispatchRunnable(this, response, 8));
         }
     }
 }

@@ -25,7 +25,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchTask(this, error, 4));
+            presenter.post(new DispatchTask(this, error, 4));
         }
     }
 
@@ -35,7 +35,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, error, 11));
+            presenter.post(new DispatchRunnable(this, error, 11));
         }
     }
 
@@ -47,7 +47,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(apiResponse, "");
         } else {
-            presenter.runOnMainThread(new DispatchTask(this, apiResponse, 3));
+            presenter.post(new DispatchTask(this, apiResponse, 3));
         }
     }
 }

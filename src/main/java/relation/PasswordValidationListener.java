@@ -24,7 +24,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
         if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(null, error);
         } else {
-            presenter.runOnMainThread(new PasswordRetryTask(this, error, 0));
+            presenter.post(new PasswordRetryTask(this, error, 0));
         }
     }
 
@@ -34,7 +34,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
         if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(null, error);
         } else {
-            presenter.runOnMainThread(new PasswordRetryTask(this, error, 1));
+            presenter.post(new PasswordRetryTask(this, error, 1));
         }
     }
 
@@ -46,7 +46,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
         if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(apiResponse, "");
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 14));
+            presenter.post(new DispatchRunnable(this, apiResponse, 14));
         }
     }
 }

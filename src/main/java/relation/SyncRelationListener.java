@@ -25,7 +25,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, error, 10));
+            presenter.post(new DispatchRunnable(this, error, 10));
         }
     }
 
@@ -35,7 +35,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchTask(this, error, 2));
+            presenter.post(new DispatchTask(this, error, 2));
         }
     }
 
@@ -48,7 +48,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(apiResponse, "");
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 9));
+            presenter.post(new DispatchRunnable(this, apiResponse, 9));
         }
     }
 }

@@ -25,7 +25,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchTask(this, error, 5));
+            presenter.post(new DispatchTask(this, error, 5));
         }
     }
 
@@ -35,7 +35,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, error, 12));
+            presenter.post(new DispatchRunnable(this, error, 12));
         }
     }
 
@@ -48,7 +48,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(apiResponse, "");
         } else {
-            presenter.runOnMainThread(new DispatchRunnable(this, apiResponse, 13));
+            presenter.post(new DispatchRunnable(this, apiResponse, 13));
         }
     }
 }

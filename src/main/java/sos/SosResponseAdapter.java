@@ -39,7 +39,7 @@ public final class SosResponseAdapter implements ResponseObserver.ApiResponseLis
     }
 
     @Override
-    public void onNetworkError(final String message) {
+    public void onError(final String message) {
         if (context.resultView.isOnMainThread()) {
             context.resultView.showError(null, message);
         } else {

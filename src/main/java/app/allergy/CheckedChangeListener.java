@@ -86,13 +86,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         // posted directly with id 111. Older versions send a broadcast to
                         // NotificationReceiver carrying the "Code" extra instead.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            NotificationHelper notificationHelper = NotificationHelper.getInstance(lockScreenFragment.context);
-                            NotificationCompat.Builder builder = notificationHelper.buildNotification(lockScreenFragment.context);
+                            NotificationHelper notificationHelper = NotificationHelper.getInstance(lockScreenFragment.appContext);
+                            NotificationCompat.Builder builder = notificationHelper.buildNotification(lockScreenFragment.appContext);
                             notificationHelper.getNotificationManager().notify(111, builder.build());
                         } else {
-                            Intent intent = new Intent(lockScreenFragment.context, NotificationReceiver.class);
+                            Intent intent = new Intent(lockScreenFragment.appContext, NotificationReceiver.class);
                             intent.putExtra("Code", 123);
-                            lockScreenFragment.context.sendBroadcast(intent);
+                            lockScreenFragment.appContext.sendBroadcast(intent);
                         }
                     }
                 } else {
@@ -100,8 +100,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (prefs != null) {
                         prefs.clearNotification();
                     }
-                    ((NotificationManager) lockScreenFragment.context.getSystemService("notification")).cancel(111);
-                    ((NotificationManager) lockScreenFragment.context.getSystemService("notification")).cancel(111);
+                    ((NotificationManager) lockScreenFragment.appContext.getSystemService("notification")).cancel(111);
+                    ((NotificationManager) lockScreenFragment.appContext.getSystemService("notification")).cancel(111);
                 }
                 return;
             }

@@ -16,7 +16,6 @@ import util.CountryCodeMap;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
-import common.LazyHolder;
 import common.ResultWrapper;
 
 import java.util.Locale;
@@ -72,7 +71,7 @@ public final class BatteryClickListener implements View.OnClickListener {
                         Object obj;
                         try {
                             EventTracker.Companion companion = EventTracker.Companion;
-                            EventTracker eventTracker = (EventTracker) ((LazyHolder) EventTracker.instanceLazy).getValue();
+                            EventTracker eventTracker = EventTracker.instanceLazy.getValue();
                             Context context = baseFragment2.appContext;
                             obj = EventTracker.track$default(eventTracker, context, false, false, 6);
                         } catch (Throwable th2) {

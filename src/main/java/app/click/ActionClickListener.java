@@ -28,11 +28,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     PregnancyListAdapter owner = this.callbackOwner;
                     PregnancyEntity entity = this.item;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    PregnancyListAdapter.ItemListener listener = owner.listener;
+                    PregnancyListAdapter.PregnancyActionCallback listener = owner.listener;
                     // The adapter's listener must be set before any click. A null listener throws
                     // NullPointerException here.
                     Intrinsics.checkNotNull(listener);
-                    listener.onPrimaryAction(entity);
+                    listener.onItemEdit(entity);
                     return;
                 }
             // This covers every action value other than 0.
@@ -41,9 +41,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     PregnancyListAdapter owner = this.callbackOwner;
                     PregnancyEntity entity = this.item;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    PregnancyListAdapter.ItemListener listener = owner.listener;
+                    PregnancyListAdapter.PregnancyActionCallback listener = owner.listener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onSecondaryAction(entity);
+                    listener.onItemOpen(entity);
                     return;
                 }
         }

@@ -135,7 +135,7 @@ class PregnancyListAdapter  constructor(
         val item = filteredItems[position]
         // Only an item's root view carries RecyclerView.LayoutParams, so this cast relies on
         // container being the root layout.
-        val layoutParams = holder.binding.container.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         // The first card gets a small top margin. Every later card gets a negative one, so it
         // overlaps the card above it.
         layoutParams.setMargins(
@@ -148,31 +148,31 @@ class PregnancyListAdapter  constructor(
         )
         // Margins are set on every bind because a recycled holder keeps whatever margin its
         // previous position had. Assigning the params back requests a new layout.
-        holder.binding.container.layoutParams = layoutParams
+        holder.binding.rootLayout.layoutParams = layoutParams
 
         if (readOnly) {
-            holder.binding.removeButton.visibility = View.GONE
-            holder.binding.moreButton.visibility = View.GONE
+            holder.binding.ivRemove.visibility = View.GONE
+            holder.binding.ivMore.visibility = View.GONE
         } else {
             if (!editable) {
-                holder.binding.removeButton.visibility = View.GONE
-                holder.binding.moreButton.visibility = View.VISIBLE
+                holder.binding.ivRemove.visibility = View.GONE
+                holder.binding.ivMore.visibility = View.VISIBLE
             } else {
-                holder.binding.removeButton.visibility = View.VISIBLE
-                holder.binding.moreButton.visibility = View.GONE
+                holder.binding.ivRemove.visibility = View.VISIBLE
+                holder.binding.ivMore.visibility = View.GONE
 
             }
         }
         // Listeners are rebuilt on each bind so that a recycled holder acts on its current item,
         // not the one it showed before.
-        holder.binding.removeButton.setOnClickListener(
+        holder.binding.ivRemove.setOnClickListener(
             ActionClickListener(
                 this,
                 item,
                 0
             )
         )
-        holder.binding.moreButton.setOnClickListener(
+        holder.binding.ivMore.setOnClickListener(
             ClickActionListener(
                 this, item, 17
             )
@@ -183,7 +183,7 @@ class PregnancyListAdapter  constructor(
             )
         )
         // A missing title is shown as the app's not-available text, never as an empty field.
-        holder.binding.titleText.text = AppUtils.orNotAvailable(item?.visitTitle)
+        holder.binding.tvTitle.text = AppUtils.orNotAvailable(item?.visitTitle)
 
         holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(32)))
         val detailList = ArrayList<DetailItem>()
@@ -191,12 +191,12 @@ class PregnancyListAdapter  constructor(
 
         detailList.add(
             DetailItem(
-                detailIcon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(9),
-                question = context.getString(R.string.obstetrician_name),
-                answer = AppUtils.orNotAvailable(item?.obstetricianName),
-                isCheckList = true,
-                limitToFiveLines = true,
-                limitToThreeLines = false
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(9),
+                context.getString(R.string.obstetrician_name),
+                AppUtils.orNotAvailable(item?.obstetricianName),
+                true,
+                true,
+                false
             )
         )
 
@@ -205,21 +205,21 @@ class PregnancyListAdapter  constructor(
         if (item?.pregnancyDueDate!! != 0L) {
             detailList.add(
                 DetailItem(
-                    detailIcon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
-                    question = context.getString(R.string.pregnancy_due_date),
-                    answer = AppUtils.orNotAvailable(ViewUtils.formatDate(item.pregnancyDueDate, ViewUtils.getDateFormat())),
-                    isCheckList = true,
-                    limitToFiveLines = true,
-                    limitToThreeLines = false
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
+                    context.getString(R.string.pregnancy_due_date),
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(item.pregnancyDueDate, ViewUtils.getDateFormat())),
+                    true,
+                    true,
+                    false
                 )
             )
         }
 
         // Each bind makes a new details adapter with an empty list and then fills it, so no rows
         // are carried over from another card.
-        val mAdapter = GenericListAdapter(detailList = mutableListOf(), context = context)
+        val mAdapter = GenericListAdapter(mutableListOf(), context)
 
-        holder.binding.detailsList.adapter = mAdapter
+        holder.binding.rvDetails.adapter = mAdapter
 
         mAdapter.items.clear()
         mAdapter.items.addAll(detailList)

@@ -44,10 +44,10 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 setupFragment.visitDate = calendar.getTimeInMillis();
                 FragmentDoctorVisitSetupBinding binding = setupFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                CustomMaterialInput visitDateInput = binding.inputVisitDate;
+                CustomMaterialInput visitDateInput = binding.visitDateInput;
                 FragmentDoctorVisitSetupBinding binding2 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                visitDateInput.runDelayed(binding2.inputVisitDate, ViewUtils.formatDate(setupFragment.visitDate, ViewUtils.getDateFormat()));
+                visitDateInput.runDelayed(binding2.visitDateInput, ViewUtils.formatDate(setupFragment.visitDate, ViewUtils.getDateFormat()));
                 return;
             // Same steps for the medical-test screen, writing medicalTestDate and its date input.
             default:
@@ -61,10 +61,10 @@ public final class DateSelectionListener implements MaterialPickerOnPositiveButt
                 testFragment.medicalTestDate = calendar2.getTimeInMillis();
                 ProfileBinding profileBinding = testFragment.binding;
                 Intrinsics.checkNotNull(profileBinding);
-                CustomMaterialInput testDateInput = profileBinding.inputDate;
+                CustomMaterialInput testDateInput = profileBinding.inputVisitDate;
                 ProfileBinding profileBinding2 = testFragment.binding;
                 Intrinsics.checkNotNull(profileBinding2);
-                testDateInput.runDelayed(profileBinding2.inputDate, ViewUtils.formatDate(testFragment.medicalTestDate, ViewUtils.getDateFormat()));
+                testDateInput.runDelayed(profileBinding2.inputVisitDate, ViewUtils.formatDate(testFragment.medicalTestDate, ViewUtils.getDateFormat()));
                 return;
         }
     }

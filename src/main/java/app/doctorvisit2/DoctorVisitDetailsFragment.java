@@ -46,7 +46,7 @@ public final class DoctorVisitDetailsFragment extends SortableListFragment {
             new ViewPager2.OnPageChangeCallback() {
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     if (position == 0 || position == 1)
                         binding.fab.setVisibility(View.VISIBLE);
                     else
@@ -163,6 +163,6 @@ public final class DoctorVisitDetailsFragment extends SortableListFragment {
 
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new LiveDataCallback(this, 12)).attach();
 
-        binding.viewPager.b(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.SortableListFragment;
 import observers.LiveDataCallback;
-import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import app.data.queries.DoctorVisitQuery;
 import app.data.queries.SortPreferences;
@@ -323,7 +322,7 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
             bundle.putString("message", message);
             fullSnackbarBottomSheetFragment.setArguments(bundle);
             fullSnackbarBottomSheetFragment.show(this.getChildFragmentManager(), fullSnackbarBottomSheetFragment.getTag());
-            fullSnackbarBottomSheetFragment.dismissListener = (new  LiveDataCallback(this, 13));
+            fullSnackbarBottomSheetFragment.dismissListener = () -> requireActivity().finish();
         }
 
     }
@@ -350,11 +349,11 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
      */
     @Override
     public void onSearchChanged(String searchQuery) {
-        (new Handler(Looper.getMainLooper())).postDelayed(new MultiTaskRunnable(this,searchQuery,22), 50L);
+        (new Handler(Looper.getMainLooper())).postDelayed(() -> { if (adapter != null) adapter.getFilter().filter(String.valueOf(searchQuery)); }, 50L);
     }
 
     @Override
-    public void showStatus(boolean isShown, String msg) {
+    public void showProgress(boolean isShown, String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         this.showProgressBar(isShown, msg);
     }

@@ -35,10 +35,10 @@ import java.util.Objects;
 
 import app.allergy.CheckedChangeListener;
 import app.allergy.SwitchCheckedListener;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.callback.ReportUtils;
 import app.category.MedicalCategoryEntity;
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import ui.binding.FragmentDoctorVisitSetupBinding;
 import app.doctorvisit.DoctorVisitPresenter;
 import app.doctorvisit.DoctorVisitView;
@@ -65,7 +65,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
     public String viewType, visitId;
     public boolean isEdit, isEmergency;
     @Nullable
-    public DoctorVisitView.Presenter presenter;
+    public DoctorVisitView.VisitPresenter presenter;
     public boolean isMemberAccess = true;
     public long visitDate, visitTime;
     @Nullable
@@ -76,13 +76,13 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
      * Assumes the view is alive. A call after onDestroyView meets a null binding.
      */
     @Override
-    public void hideProgress() {
+    public void onNotAllToggled() {
         assert binding != null;
         binding.fab.applyButtonState(false);
     }
 
     @Override
-    public void showProgress() {
+    public void onAllToggled() {
         assert binding != null;
         binding.fab.applyButtonState(true);
     }
@@ -363,14 +363,14 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         // show() commits its transaction asynchronously, so the listener assigned on the next line
         // is in place before the sheet can report a choice.
         sheet.show(getChildFragmentManager(), sheet.getTag());
-        sheet.listener = new InputOptionListener(input, 0);
+        sheet.listener = new OptionSelectListener(input, 0);
     }
 
     /**
      * Registered in a field initializer because registerForActivityResult must be called before
      * the fragment is started.
      */
-    public ActivityResultLauncher<Intent> currencyLauncher = registerForActivityResult(new StartActivityContract(),
+    public ActivityResultLauncher<Intent> currencyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new VisitResultListener(this)
     );
 
@@ -403,7 +403,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
     }
 
     @Override
-    public void setLoadingState(boolean isLoading, @NonNull String message) {
+    public void showProgress(boolean isLoading, @NonNull String message) {
         showProgressBar(isLoading, message);
     }
 

@@ -41,7 +41,6 @@ public final class OptionSelectListener implements OptionBottomSheetFragment.Opt
                 return;
             default:
                 CustomMaterialInput materialInput3 = this.materialInput;
-                int defaultCode = AddRelationDetectBottomSheet.defaultCode;
                 materialInput3.getEditText().setText(optionItem.getTitle());
                 return;
         }

@@ -38,7 +38,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(setupFragment, "this$0");
                 FragmentDoctorVisitSetupBinding binding = setupFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ViewUtils.showTooltip(binding.inputVisibleToPublic, setupFragment.requireContext().getString(R.string.visible_to_public), setupFragment.requireContext().getString(R.string.visible_to_public_desc), 80, setupFragment.requireContext());
+                ViewUtils.showTooltip(binding.publicInfoIcon, setupFragment.requireContext().getString(R.string.visible_to_public), setupFragment.requireContext().getString(R.string.visible_to_public_desc), 80, setupFragment.requireContext());
                 return;
             case 1:
                 DoctorVisitSetupFragment setupFragment2 = this.fragment;
@@ -93,7 +93,7 @@ public final class PickerClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(setupFragment4.requireActivity());
                 FragmentDoctorVisitSetupBinding binding2 = setupFragment4.binding;
                 Intrinsics.checkNotNull(binding2);
-                CustomMaterialInput temperatureTypeInput = binding2.inputBodyTemperatureType;
+                CustomMaterialInput temperatureTypeInput = binding2.bodyTemperatureTypeInput;
                 Intrinsics.checkNotNullExpressionValue(temperatureTypeInput, "binding.inputBodyTemperatureType");
                 // Same showOptionSheet flow as the weight and sugar unit pickers, using the
                 // temp_template array.

@@ -41,13 +41,13 @@ public final class TitleTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(charSequence, "s");
         // A watcher built with any other input id does nothing.
         if (this.inputId == R.id.input_title) {
-            ToggleGroup validator = this.fragment.validator;
+            ToggleGroup validator = this.fragment.toggleGroup;
             // The validator and binding must already exist when the text changes, or checkNotNull
             // throws.
             Intrinsics.checkNotNull(validator);
             FragmentDoctorVisitSetupBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            CustomMaterialInput titleInput = binding.inputTitle;
+            CustomMaterialInput titleInput = binding.titleInput;
             String errorMessage = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();
             validator.setToggleState(R.id.input_title, InputValidator.validate(titleInput, errorMessage));

@@ -61,7 +61,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // Free-text fields are always copied, so a cleared field stores an empty string
                 // rather than keeping the old value.
-                visit3.setVisitTitle(String.valueOf(binding.inputTitle.getEditText().getText()));
+                visit3.setVisitTitle(String.valueOf(binding.titleInput.getEditText().getText()));
                 DoctorVisitEntity visit4 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit4);
                 FragmentDoctorVisitSetupBinding binding2 = setupFragment.binding;
@@ -109,7 +109,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding10);
                 // The unit is copied even when no reading was entered, so a unit can be stored
                 // without its value.
-                visit10.setBloodSugarLevelUnit(String.valueOf(binding10.inputSugarType.getEditText().getText()));
+                visit10.setBloodSugarLevelUnit(String.valueOf(binding10.sugarTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding11 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding11);
                 if (String.valueOf(binding11.inputBodyTemperature.getEditText().getText()).length() > 0) {
@@ -123,7 +123,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(visit12);
                 FragmentDoctorVisitSetupBinding binding13 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding13);
-                visit12.setBodyTemperatureUnit(String.valueOf(binding13.inputBodyTemperatureType.getEditText().getText()));
+                visit12.setBodyTemperatureUnit(String.valueOf(binding13.bodyTemperatureTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding14 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding14);
                 if (String.valueOf(binding14.inputWeight.getEditText().getText()).length() > 0) {
@@ -137,7 +137,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(visit14);
                 FragmentDoctorVisitSetupBinding binding16 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding16);
-                visit14.setWeightUnit(String.valueOf(binding16.inputWeightType.getEditText().getText()));
+                visit14.setWeightUnit(String.valueOf(binding16.weightTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding17 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding17);
                 if (String.valueOf(binding17.inputBloodPressure.getEditText().getText()).length() > 0) {
@@ -171,7 +171,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(visit19);
                 FragmentDoctorVisitSetupBinding binding20 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding20);
-                visit19.setCurrency(String.valueOf(binding20.inputCurrency.getEditText().getText()));
+                visit19.setCurrency(String.valueOf(binding20.currencyInput.getEditText().getText()));
                 DoctorVisitEntity visit20 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit20);
                 // Member access, position and emergency come from fragment fields, not from
@@ -179,7 +179,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 visit20.setMemberAccess(setupFragment.isMemberAccess);
                 DoctorVisitEntity visit21 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit21);
-                visit21.setPosition(setupFragment.position);
+                visit21.setPosition(setupFragment.priority);
                 DoctorVisitEntity visit22 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit22);
                 visit22.setEmergency(setupFragment.isEmergency);
@@ -223,7 +223,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 intent.putParcelableArrayListExtra("genericModels", (ArrayList) ViewUtils.getCurrencies());
                 intent.putExtra("title", setupFragment3.getString(R.string.currency));
                 intent.putExtra("searchText", setupFragment3.getString(R.string.search_currency));
-                setupFragment3.currencyLauncher.a(intent, null);
+                setupFragment3.currencyLauncher.launch(intent, null);
                 return;
             // The weight and blood-sugar unit pickers share showOptionSheet and differ only in the
             // target input and the string-array resource offered.
@@ -234,8 +234,8 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(setupFragment4.requireActivity());
                 FragmentDoctorVisitSetupBinding binding22 = setupFragment4.binding;
                 Intrinsics.checkNotNull(binding22);
-                CustomMaterialInput weightTypeInput = binding22.inputWeightType;
-                Intrinsics.checkNotNullExpressionValue(weightTypeInput, "binding.inputWeightType");
+                CustomMaterialInput weightTypeInput = binding22.weightTypeInput;
+                Intrinsics.checkNotNullExpressionValue(weightTypeInput, "binding.weightTypeInput");
                 String weightTitle = setupFragment4.getSafeContext().getString(R.string.type);
                 Intrinsics.checkNotNullExpressionValue(weightTitle, "requireContext.getString(R.string.type)");
                 String[] weightOptions = setupFragment4.getSafeContext().getResources().getStringArray(R.array.weight_template);
@@ -249,8 +249,8 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(setupFragment5.requireActivity());
                 FragmentDoctorVisitSetupBinding binding23 = setupFragment5.binding;
                 Intrinsics.checkNotNull(binding23);
-                CustomMaterialInput sugarTypeInput = binding23.inputSugarType;
-                Intrinsics.checkNotNullExpressionValue(sugarTypeInput, "binding.inputSugarType");
+                CustomMaterialInput sugarTypeInput = binding23.sugarTypeInput;
+                Intrinsics.checkNotNullExpressionValue(sugarTypeInput, "binding.sugarTypeInput");
                 String sugarTitle = setupFragment5.getSafeContext().getString(R.string.type);
                 Intrinsics.checkNotNullExpressionValue(sugarTitle, "requireContext.getString(R.string.type)");
                 String[] sugarOptions = setupFragment5.getSafeContext().getResources().getStringArray(R.array.sugar_template);

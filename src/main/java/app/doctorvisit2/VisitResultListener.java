@@ -46,7 +46,7 @@ public final class VisitResultListener implements ActivityResultCallback, FullSn
             FragmentDoctorVisitSetupBinding binding = setupFragment.binding;
             Intrinsics.checkNotNull(binding);
             Intent intent = result.getData();
-            ViewUtils.setInputText(intent != null ? intent.getStringExtra("key") : null, binding.inputCurrency);
+            ViewUtils.setInputText(intent != null ? intent.getStringExtra("key") : null, binding.currencyInput);
         }
     }
 }

@@ -22,7 +22,6 @@ import app.base.BaseFragment;
 import app.emergency.ui.CountdownDialog;
 import app.emergency.ui.EmergencyAlertFragment;
 import app.emergency.ui.EmergencySettingsFragment;
-import enums.EnumUnboxing;
 import ui.binding.BatteryOptimizationBinding;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -30,6 +29,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.receiver.AlarmReceiver;
 import inc.techxonia.icemedicalreportsemergency.services.emergency.SosPlaybackService;
 import app.camera.DataViewTypes;
+import app.camera.ReadTypeMapper;
 
 /**
  * Hosts the alert child fragment and, unless readOnly, the settings child. The alert button either
@@ -87,7 +87,7 @@ public final class EmergencyFragment extends BaseFragment implements CountdownDi
         dataReadType = readType;
 
         // read types 0 and 2 hide the settings panel
-        int readTypeIndex = EnumUnboxing.ordinal(DataViewTypes.fromName(readType));
+        int readTypeIndex = ReadTypeMapper.ordinal(DataViewTypes.fromName(readType));
         readOnly = readTypeIndex == 0 || readTypeIndex == 2;
 
         Fragment emergencyFragment = new EmergencyAlertFragment();

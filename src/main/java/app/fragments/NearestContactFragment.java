@@ -101,7 +101,7 @@ public final class NearestContactFragment extends BaseFragment implements
                     Intrinsics.checkNotNull(dataReadType);
                     // Mapped index 0 or 2 makes the screen read-only, 1 or 3 editable. Any other
                     // index throws, so the view is never built for an unrecognized read type.
-                    switch (ReadTypeMapper.mapToIndex(DataViewTypes.fromName(dataReadType))) {
+                    switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataReadType))) {
                         case 0:
                         case 2:
                             isReadOnly = true;
@@ -172,15 +172,15 @@ public final class NearestContactFragment extends BaseFragment implements
                     if (Intrinsics.areEqual(isFromSOS, Boolean.TRUE)) {
 
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                        builder.params.title = getSafeContext().getString(R.string.info);
-                        builder.params.message = getSafeContext().getString(R.string.sos_info);
+                        builder.setTitle(getSafeContext().getString(R.string.info));
+                        builder.setMessage(getSafeContext().getString(R.string.sos_info));
                         builder.setPositiveButton(
                                 getSafeContext().getString(R.string.ok),
-                                DialogButtonListener.SOS_OK
+                                DialogButtonListener.ACTION_7
                         );
                         builder.setNegativeButton(
                                 getSafeContext().getString(R.string.cancel),
-                                DialogButtonListener2.SOS_CANCEL
+                                DialogButtonListener2.ACTION_14
                         );
                         builder.show();
                     }
@@ -248,8 +248,8 @@ public final class NearestContactFragment extends BaseFragment implements
             @Override
             public void onDelete() {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                builder.params.title = getSafeContext().getResources().getString(R.string.delete);
-                builder.params.message = getSafeContext().getResources().getString(R.string.are_you_sure);
+                builder.setTitle(getSafeContext().getResources().getString(R.string.delete));
+                builder.setMessage(getSafeContext().getResources().getString(R.string.are_you_sure));
                 // Deletion happens only from the positive button. Cancel just dismisses.
                 builder.setPositiveButton(
                         getSafeContext().getString(R.string.ok),
@@ -261,7 +261,7 @@ public final class NearestContactFragment extends BaseFragment implements
                 );
                 builder.setNegativeButton(
                         getSafeContext().getString(R.string.cancel),
-                        DialogButtonListener2.DELETE_CANCEL
+                        DialogButtonListener2.ACTION_14
                 );
 
                 builder.show();

@@ -72,27 +72,27 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
             case 15:
                 ((QrPresenterHolder) owner).callbacks.onQrResult((ApiResponse) argument, "");
                 break;
-            // For cases 8 to 14, task.callback must be a RelationManager.
+            // For cases 8 to 14, context.presenter must be a RelationManager.
             case 14:
-                ((RelationManager) ((PasswordValidationListener) owner).task.callback).onPasswordValidated((ApiResponse) argument, "");
+                ((RelationManager) ((PasswordValidationListener) owner).context.presenter).onPasswordValidated((ApiResponse) argument, "");
                 break;
             case 13:
-                ((RelationManager) ((UpdateRelationListener) owner).task.callback).onRelationUpdated((ApiResponse) argument, "");
+                ((RelationManager) ((UpdateRelationListener) owner).context.presenter).insertRelation((ApiResponse) argument, "");
                 break;
             case 12:
-                ((RelationManager) ((UpdateRelationListener) owner).task.callback).onRelationUpdated(null, (String) argument);
+                ((RelationManager) ((UpdateRelationListener) owner).context.presenter).insertRelation(null, (String) argument);
                 break;
             case 11:
-                ((RelationManager) ((EditRelationListener) owner).task.callback).onRelationEdited(null, (String) argument);
+                ((RelationManager) ((EditRelationListener) owner).context.presenter).saveApprovedRelation(null, (String) argument);
                 break;
             case 10:
-                ((RelationManager) ((SyncRelationListener) owner).task.callback).onRelationsSynced(null, (String) argument);
+                ((RelationManager) ((SyncRelationListener) owner).context.presenter).syncRelations(null, (String) argument);
                 break;
             case 9:
-                ((RelationManager) ((SyncRelationListener) owner).task.callback).onRelationsSynced((ApiResponse) argument, "");
+                ((RelationManager) ((SyncRelationListener) owner).context.presenter).syncRelations((ApiResponse) argument, "");
                 break;
             case 8:
-                ((RelationManager) ((AddRelationListener) owner).task.callback).onRelationAdded((ApiResponse) argument, "");
+                ((RelationManager) ((AddRelationListener) owner).context.presenter).saveUserRelation((ApiResponse) argument, "");
                 break;
             case 7:
                 ((RecommendPresenter) owner).callbacks.onRecommendResult((ApiResponse) argument, "");

@@ -32,7 +32,7 @@ public final class LockScreenFragment extends BaseFragment {
 
     public FragmentLockScreenBinding binding;
     public static final int DEFAULT_MODE = 0;
-    public MedicalCardPrefs notificationStore;
+    public MedicalCardPrefs prefs;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,8 +110,8 @@ public final class LockScreenFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // notificationStore is read again below to seed the switch.
-        notificationStore = MedicalCardPrefs.getInstance(getSafeContext());
+        // prefs is read again below to seed the switch.
+        prefs = MedicalCardPrefs.getInstance(getSafeContext());
         FragmentLockScreenBinding lockScreenBinding;
         lockScreenBinding = binding;
         Intrinsics.checkNotNull(lockScreenBinding);
@@ -122,7 +122,7 @@ public final class LockScreenFragment extends BaseFragment {
         FragmentLockScreenBinding binding2 = binding;
         Intrinsics.checkNotNull(binding2);
         SwitchCompat switchCompat = binding2.onOffSwitch;
-        MedicalCardPrefs medicalCardPrefs = notificationStore;
+        MedicalCardPrefs medicalCardPrefs = prefs;
         Boolean isNotificationOn = medicalCardPrefs != null ? medicalCardPrefs.isNotificationOn() : null;
         Intrinsics.checkNotNull(isNotificationOn);
         // The checked state is set before the change listener is attached on the last line. That

@@ -39,14 +39,14 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.Following
 import pregnancy.CallbackDispatcher;
 
 import ui.FollowPagerAdapter;
-import ui.binding.FontCustomizeBinding;
+import ui.binding.RelationViewBottomsheetBinding;
 
 /**
  * Bottom sheet showing the user's name, profile image and a paged set of relation screens. The
  * user cannot cancel it with back or an outside touch.
  */
 public final class RelationBottomSheet extends BottomSheetDialogFragment {
-    public FontCustomizeBinding binding;
+    public RelationViewBottomsheetBinding binding;
     public FollowPagerAdapter pagerAdapter;
 
     @Override // androidx.fragment.app.Fragment
@@ -80,11 +80,11 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
                                     if (viewPager2 != null) {
                                         // The binding is created before any listener is attached,
                                         // so the lines below can reach views through it.
-                                        this.binding = new FontCustomizeBinding((CoordinatorLayout) inflate, appBarLayout, imageButton, imageView, circleImageView, tabLayout, linearLayout, textView, viewPager2);
+                                        this.binding = new RelationViewBottomsheetBinding((CoordinatorLayout) inflate, appBarLayout, imageButton, imageView, circleImageView, tabLayout, linearLayout, textView, viewPager2);
                                         imageButton.setOnClickListener(new ClickHandler(this, 4));
-                                        FontCustomizeBinding fontCustomizeBinding = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding = this.binding;
                                         ((ImageView) fontCustomizeBinding.editProfile).setOnClickListener(new ClickDispatcher(this, 6));
-                                        FontCustomizeBinding fontCustomizeBinding2 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding2 = this.binding;
                                         ((TextView) fontCustomizeBinding2.userName).setText(SessionUtils.getUserName());
                                         // requireArguments throws IllegalStateException if the
                                         // sheet was created without arguments. Any missing key
@@ -93,7 +93,7 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
                                         long j = requireArguments().getLong("updatedTime", 0L);
                                         String string = requireArguments().getString("profileImage", "");
                                         Context requireContext = requireContext();
-                                        FontCustomizeBinding fontCustomizeBinding3 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding3 = this.binding;
                                         ViewUtils.loadImage(requireContext, string, i2, (CircleImageView) fontCustomizeBinding3.profileImage, j);
                                         // The child fragment manager and the sheet's own lifecycle
                                         // tie the pages to this sheet, so they are kept and
@@ -101,19 +101,19 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
                                         FragmentManager childFragmentManager = getChildFragmentManager();
                                         Lifecycle lifecycle = getLifecycle();
                                         this.pagerAdapter = new FollowPagerAdapter(childFragmentManager, lifecycle, 0);
-                                        FontCustomizeBinding fontCustomizeBinding4 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding4 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding4.viewPager).setOrientation(0);
-                                        FontCustomizeBinding fontCustomizeBinding5 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding5 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding5.viewPager).setAdapter(this.pagerAdapter);
-                                        FontCustomizeBinding fontCustomizeBinding6 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding6 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding6.viewPager).setUserInputEnabled(false);
-                                        FontCustomizeBinding fontCustomizeBinding7 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding7 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding7.viewPager).setCurrentItem(DEFAULT_TAB_INDEX);
-                                        FontCustomizeBinding fontCustomizeBinding8 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding8 = this.binding;
                                         new TabLayoutMediator((TabLayout) fontCustomizeBinding8.tabs, (ViewPager2) fontCustomizeBinding8.viewPager, new CallbackDispatcher(this, 4)).attach();
-                                        FontCustomizeBinding fontCustomizeBinding9 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding9 = this.binding;
                                         ((ViewPager2) fontCustomizeBinding9.viewPager).registerOnPageChangeCallback(this.pageChangeListener);
-                                        FontCustomizeBinding fontCustomizeBinding10 = this.binding;
+                                        RelationViewBottomsheetBinding fontCustomizeBinding10 = this.binding;
                                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) fontCustomizeBinding10.rootView;
                                         return coordinatorLayout;
                                     }

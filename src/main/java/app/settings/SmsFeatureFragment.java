@@ -142,15 +142,15 @@ public final class SmsFeatureFragment extends BaseFragment {
         // stored state is set before the listener is attached, so showing it does not write it
         // back.
         boolean isSmsFeatureEnable = MainApplication.Providers.createSessionManager().getBoolean("SMS_FEATURE", false);
-        ((SwitchButton) screenDetailsBinding.switchButton).setChecked(isSmsFeatureEnable);
-        ((SwitchButton) screenDetailsBinding.switchButton).setOnCheckedChangeListener(SmsCheckListener.INSTANCE);
+        ((SwitchButton) screenDetailsBinding.third).setChecked(isSmsFeatureEnable);
+        ((SwitchButton) screenDetailsBinding.third).setOnCheckedChangeListener(SmsCheckListener.INSTANCE);
 
-        ((ItemInfoBinding) screenDetailsBinding.infoBinding).title.setText(getSafeContext().getString(R.string.sms_feature_info));
-        ((ItemInfoBinding) screenDetailsBinding.infoBinding).description.setText(getSafeContext().getString(R.string.enable_sms_feature));
+        ((ItemInfoBinding) screenDetailsBinding.second).title.setText(getSafeContext().getString(R.string.sms_feature_info));
+        ((ItemInfoBinding) screenDetailsBinding.second).description.setText(getSafeContext().getString(R.string.enable_sms_feature));
 
-        ((MediumTextView) ((FragmentMoreBinding) screenDetailsBinding.chargeBinding).tvDesc).setText(getSafeContext().getString(R.string.sms_feature_note));
+        ((MediumTextView) ((FragmentMoreBinding) screenDetailsBinding.first).tvDesc).setText(getSafeContext().getString(R.string.sms_feature_note));
 
-        ImageView ivInfo = (ImageView) ((FragmentMoreBinding) screenDetailsBinding.chargeBinding).ivInfo;
+        ImageView ivInfo = (ImageView) ((FragmentMoreBinding) screenDetailsBinding.first).ivInfo;
         Context requireContext = getSafeContext();
         ivInfo.setImageDrawable(ContextCompat.getDrawable(requireContext, IconMapper.DEFAULT_RESOLVER.resolveDrawable(126)));
 

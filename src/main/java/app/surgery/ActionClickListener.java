@@ -73,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(surgeryEntity6);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding4 = surgerySetupFragment.binding;
                 Intrinsics.checkNotNull(fragmentSurgerySetupBinding4);
-                surgeryEntity6.setSurgeryAfterCare(String.valueOf(fragmentSurgerySetupBinding4.inputAfterCare.getEditText().getText()));
+                surgeryEntity6.setSurgeryAfterCare(String.valueOf(fragmentSurgerySetupBinding4.inputSurgeryAftercare.getEditText().getText()));
                 SurgeryEntity surgeryEntity7 = surgerySetupFragment.surgery;
                 Intrinsics.checkNotNull(surgeryEntity7);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding5 = surgerySetupFragment.binding;
                 Intrinsics.checkNotNull(fragmentSurgerySetupBinding5);
-                surgeryEntity7.setNote(String.valueOf(fragmentSurgerySetupBinding5.inputNote.getEditText().getText()));
+                surgeryEntity7.setNote(String.valueOf(fragmentSurgerySetupBinding5.inputSurgeryNote.getEditText().getText()));
                 SurgeryEntity surgeryEntity8 = surgerySetupFragment.surgery;
                 Intrinsics.checkNotNull(surgeryEntity8);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding6 = surgerySetupFragment.binding;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 surgeryEntity10.setSurgeryTime(surgerySetupFragment.surgeryTime);
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding7 = surgerySetupFragment.binding;
                 Intrinsics.checkNotNull(fragmentSurgerySetupBinding7);
-                String feeText = String.valueOf(fragmentSurgerySetupBinding7.inputFee.getEditText().getText());
+                String feeText = String.valueOf(fragmentSurgerySetupBinding7.inputCost.getEditText().getText());
                 // An empty fee field skips setFee, leaving any fee already on the entity
                 // unchanged. Only non-empty text reaches parseInt.
                 if (feeText.length() <= 0) {
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 surgeryEntity12.setCurrency(String.valueOf(fragmentSurgerySetupBinding8.inputCurrency.getEditText().getText()));
                 SurgeryEntity surgeryEntity13 = surgerySetupFragment.surgery;
                 Intrinsics.checkNotNull(surgeryEntity13);
-                surgeryEntity13.setMemberAccess(surgerySetupFragment.isMemberAccess);
+                surgeryEntity13.setMemberAccess(surgerySetupFragment.memberAccess);
                 SurgeryEntity surgeryEntity14 = surgerySetupFragment.surgery;
                 Intrinsics.checkNotNull(surgeryEntity14);
                 surgeryEntity14.setEmergency(surgerySetupFragment.isEmergency);
@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(surgerySetupFragment, "this$0");
                 FragmentSurgerySetupBinding fragmentSurgerySetupBinding9 = surgerySetupFragment.binding;
                 Intrinsics.checkNotNull(fragmentSurgerySetupBinding9);
-                ViewUtils.showInfoPopup(fragmentSurgerySetupBinding9.memberAccessInfo, surgerySetupFragment.requireContext().getString(R.string.is_member_access), surgerySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, surgerySetupFragment.requireContext());
+                ViewUtils.showInfoPopup(fragmentSurgerySetupBinding9.ivMemberAccessInfo, surgerySetupFragment.requireContext().getString(R.string.is_member_access), surgerySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, surgerySetupFragment.requireContext());
                 return;
             case 2:
                 int maxStepTime = SurgerySetupFragment.MAX_STEP;
@@ -154,20 +154,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 // dialog opens on the current surgery time rather than midnight.
                 int pickerHour = 0;
                 int pickerMinute = 0;
-                timeModel.minute = 0;
-                timeModel.period = 0;
-                timeModel.hour = 0;
+                int period = 0;
                 String hourText = ViewUtils.getSpecificHourOrMinute(surgerySetupFragment.surgeryTime, "H");
                 Intrinsics.checkNotNullExpressionValue(hourText, "getSpecificHourOrMinute(surgeryTime, \"H\")");
                 int parseInt = Integer.parseInt(hourText);
                 // The period follows the 24-hour value. For example, "14" gives period 1 with hour
                 // 14, while "09" gives period 0 with hour 9.
-                timeModel.period = parseInt < 12 ? 0 : 1;
-                timeModel.hour = parseInt;
+                period = parseInt < 12 ? 0 : 1;
+                pickerHour = parseInt;
                 String minuteText = ViewUtils.getSpecificHourOrMinute(surgerySetupFragment.surgeryTime, "mm");
                 Intrinsics.checkNotNullExpressionValue(minuteText, "getSpecificHourOrMinute(surgeryTime, \"mm\")");
                 // The minute is kept within 0–59; a parsed 75 would become 15.
-                timeModel.minute = Integer.parseInt(minuteText) % 60;
+                pickerMinute = Integer.parseInt(minuteText) % 60;
                 MaterialTimePicker timePicker = new MaterialTimePicker.Builder()
                         .setHour(pickerHour)
                         .setMinute(pickerMinute)

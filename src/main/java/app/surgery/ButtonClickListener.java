@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 FragmentSurgerySetupBinding setupBinding = setupFragment.binding;
                 Objects.requireNonNull(setupBinding);
                 // The popup is anchored to visibilityView, and the binding must already exist.
-                ViewUtils.showPopup(setupBinding.visibilityView, setupFragment.requireContext().getString(
+                ViewUtils.showPopup(setupBinding.ivPublicInfo, setupFragment.requireContext().getString(
                         R.string.visible_to_public), setupFragment.requireContext().getString(R.string.visible_to_public_desc
                 ), 80 , setupFragment.requireContext());
                 break;

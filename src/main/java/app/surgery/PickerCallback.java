@@ -10,7 +10,7 @@ import app.base.BaseFragment;
 import app.trackprogress.TrackProgressSetupFragment;
 import app.ui.listeners.ViewUtils;
 import app.vaccine.VaccineSetupFragment;
-import ui.binding.FragmentSkinCareSetupBinding;
+import ui.binding.PublicVisibilityBinding;
 import ui.binding.FragmentSurgerySetupBinding;
 import ui.binding.NotificationMainBinding;
 
@@ -86,12 +86,12 @@ public final class PickerCallback implements MaterialPickerOnPositiveButtonClick
                 // The same store-then-format order as the surgery case, using the vaccine
                 // fragment's date field and input.
                 vaccineFragment.vaccineDate = vaccineCalendar.getTimeInMillis();
-                FragmentSkinCareSetupBinding vaccineBinding = vaccineFragment.binding;
+                PublicVisibilityBinding vaccineBinding = vaccineFragment.binding;
                 Intrinsics.checkNotNull(vaccineBinding);
-                CustomMaterialInput customMaterialInput2 = vaccineBinding.inputDate;
-                FragmentSkinCareSetupBinding vaccineBinding2 = vaccineFragment.binding;
+                CustomMaterialInput customMaterialInput2 = vaccineBinding.inputVaccineTakenDate;
+                PublicVisibilityBinding vaccineBinding2 = vaccineFragment.binding;
                 Intrinsics.checkNotNull(vaccineBinding2);
-                customMaterialInput2.runDelayed(vaccineBinding2.inputDate, ViewUtils.formatDate(vaccineFragment.vaccineDate, ViewUtils.getDateFormat()));
+                customMaterialInput2.runDelayed(vaccineBinding2.inputVaccineTakenDate, ViewUtils.formatDate(vaccineFragment.vaccineDate, ViewUtils.getDateFormat()));
                 return;
         }
     }

@@ -38,7 +38,7 @@ public final class SurgeryDetailsFragment extends SortableListFragment {
     // The add button is only shown on the first two tabs and never in priority mode
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             // Only positions 0 and 1 show the add button. Every other position hides it.
             if(position == 0 || position == 1)
                 binding.fab.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public final class SurgeryDetailsFragment extends SortableListFragment {
         // Always opens on the first tab.
         binding.viewPager.setCurrentItem(0);
         TabLayoutMediator mediator = new TabLayoutMediator(binding.tabs, binding.viewPager, new CallbackDispatcher(this, 9));
-        mediator.a();
+        mediator.attach();
 
-        binding.viewPager.b(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 }

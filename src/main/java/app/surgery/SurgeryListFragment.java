@@ -27,12 +27,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import alert.AlertDialogBuilderHolder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.data.queries.SurgeryQueries;
 import app.data.queries.SortPreferences;
 import app.data.repository.SurgeryRepository;
 import app.base.SortableListFragment;
-import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import app.dialog.DeleteConfirmListener;
 import app.medical.ui.ClickDispatcher;
@@ -54,7 +53,7 @@ import androidx.viewbinding.ViewBindings;
  * Lists the current user's surgeries in one medical category, with search, sorting, edit and
  * delete. In recommend mode, choosing an item returns it to the caller.
  */
-public final class SurgeryListFragment extends SortableListFragment implements SurgeryAdapter.OnActionListener,
+public final class SurgeryListFragment extends SortableListFragment implements SurgeryAdapter.SurgeryActionListener,
     SurgeryView, SortableListFragment.SortListener {
     public ListScreenBinding binding;
     public MedicalCategoryEntity medicalCategory;
@@ -128,7 +127,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         // The adapter starts empty. It is filled once the observed query emits.
         ArrayList surgeries = new ArrayList();
         surgeryAdapter = new SurgeryAdapter(getSafeContext(), surgeries, false, isPriorityMode);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
         binding.recyclerView.setAdapter(surgeryAdapter);
         // Scoped to the activity, so the same instance is shared with other fragments of that
         // activity.
@@ -192,7 +191,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         // asynchronously.
         bottomSheet.show(getChildFragmentManager(), bottomSheet.getTag());
 
-        bottomSheet.actionListener = new UpdateDeleteBottomSheetFragment.ActionListener() {
+        bottomSheet.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onEdit() {
                 Intent intent = new Intent(requireActivity(), GenericPageActivity.class);
@@ -211,10 +210,10 @@ public final class SurgeryListFragment extends SortableListFragment implements S
 
             @Override
             public void onDelete() {
-                AlertDialogBuilderHolder builder = new AlertDialogBuilderHolder(
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                         getSafeContext(), R.style.CustomMaterialDialog);
-                builder.params.title = getResources().getString(R.string.delete);
-                builder.params.message = getResources().getString(R.string.are_you_sure);
+                builder.setTitle(getResources().getString(R.string.delete));
+                builder.setMessage(getResources().getString(R.string.are_you_sure));
                 builder.setPositiveButton(
                         getString(R.string.ok),
                         new DeleteConfirmListener(SurgeryListFragment.this, medication, 8)
@@ -264,10 +263,10 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         // Runs the search 50 ms later on the main thread. Earlier posts are not cancelled, so
         // every text change gets its own run.
         new Handler(Looper.getMainLooper()).postDelayed(
-            new MultiTaskRunnable(this, newText, 27), 50L);
+            () -> { if (surgeryAdapter != null) surgeryAdapter.getFilter().filter(String.valueOf(newText)); }, 50L);
     }
 
-    @Override public void showResult(boolean isProgress, String message) {
+    @Override public void showProgress(boolean isProgress, String message) {
         this.showProgressBar(isProgress, message);
     }
 

@@ -35,7 +35,7 @@ public final class SurgeryListObserver implements Observer<List<? extends Surger
         // is passed to the adapter as it is.
         if (it != null && it.isEmpty()) {
             String string = this.fragment.getSafeContext().getString(R.string.no_surgery_added);
-            int icon = IconMapper.Companion.getIcon(99);
+            int icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(99);
             ListScreenBinding fragmentMedicationListBinding = this.fragment.binding;
             NoDataLayoutBinding noDataLayout = fragmentMedicationListBinding.noDataLayout;
             this.fragment.showEmptyState(string, icon, true, noDataLayout);

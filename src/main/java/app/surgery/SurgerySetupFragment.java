@@ -60,7 +60,7 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
     public static final int MAX_STEP = 0;
 
     public FragmentSurgerySetupBinding binding;
-    public SurgeryViewActions presenter;
+    public SurgeryView.SurgeryActions presenter;
     public EventViewModel queryModel;
 
     public SurgeryEntity surgery;
@@ -314,7 +314,7 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
         binding.inputCurrency.getEditText().setOnClickListener(new ButtonClickListener(this, 1));
 
         binding.inputSurgeryDate.logEvent(getString(R.string.select_surgery_date), getString(R.string.date));
-        binding.inputSurgeryDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolve(43), false, true);
+        binding.inputSurgeryDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true);
         binding.inputSurgeryDate.getEditText().setOnClickListener(new ActionClickListener(this, 3));
 
         binding.fab.setOnClickListener(new ActionClickListener(this, 0));
@@ -403,12 +403,12 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
     }
 
     @Override
-    public void showProgress() {
+    public void onAllToggled() {
         binding.fab.applyButtonState(true);
     }
 
     @Override
-    public void hideProgress() {
+    public void onNotAllToggled() {
         binding.fab.applyButtonState(false);
     }
 
@@ -418,7 +418,7 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
     }
 
     @Override
-    public void showResult(boolean b, @NotNull String message) {
+    public void showProgress(boolean b, @NotNull String message) {
         showProgressBar(b, message);
     }
 

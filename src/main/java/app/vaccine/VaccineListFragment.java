@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.base.SortableListFragment;
-import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.data.queries.VaccineQueries;
@@ -379,7 +378,9 @@ public final class VaccineListFragment extends SortableListFragment
     public void onSearchChanged(@NonNull String query) {
         // Each query change posts its own runnable 50 ms later on the main thread. Earlier posts
         // are not cancelled.
-        new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable(this, query, 28), 50L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (adapter != null) adapter.getFilter().filter(String.valueOf(query));
+        }, 50L);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FeedViewModel extends AndroidViewModel {
         try {
             MedicationRepository.QueryTask queryTask = new MedicationRepository.QueryTask(repository.dao);
             queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
-            medicationEntity = queryTask.get();
+            medicationEntity = (MedicationEntity) queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ public final class ReportViewModel extends AndroidViewModel {
             MedicalCategoryRepository.QueryTask queryTask = new MedicalCategoryRepository.QueryTask(repository.dao);
             // The task receives exactly this one query as a one-element array.
             queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
-            medicalCategoryEntity = queryTask.get();
+            medicalCategoryEntity = (MedicalCategoryEntity) queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

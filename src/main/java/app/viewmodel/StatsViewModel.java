@@ -31,7 +31,7 @@ public final class StatsViewModel extends AndroidViewModel {
         try {
             MedicalTestRepository.QueryTask queryTask = new MedicalTestRepository.QueryTask(repository.dao);
             queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
-            medicalTestEntity = queryTask.get();
+            medicalTestEntity = (MedicalTestEntity) queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

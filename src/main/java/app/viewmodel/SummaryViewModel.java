@@ -31,7 +31,7 @@ public final class SummaryViewModel extends AndroidViewModel {
         try {
             MedicalInsuranceRepository.QueryTask queryTask = new MedicalInsuranceRepository.QueryTask(repository.dao);
             queryTask.execute(new SimpleSQLiteQuery[]{rawQuery});
-            medicalInsuranceEntity = queryTask.get();
+            medicalInsuranceEntity = (MedicalInsuranceEntity) queryTask.get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -41,7 +41,6 @@ import ui.binding.NoDataLayoutBinding;
 
 import app.base.SortableListFragment;
 import app.medical.ui.ClickDispatcher;
-import app.camera.MultiTaskRunnable;
 import app.ui.listeners.ViewUtils;
 import app.ui.listeners.DialogButtonListener;
 import data.session.SessionUtils;
@@ -304,7 +303,9 @@ public final class MedicationListFragment
     @Override
     public void onSearchChanged(String query) {
         new Handler(Looper.getMainLooper()).postDelayed(
-                new MultiTaskRunnable(this, query, 25),
+                () -> {
+                    if (adapter != null) adapter.getFilter().filter(String.valueOf(query));
+                },
                 50L);
     }
 

@@ -9,5 +9,6 @@ public enum PermissionType
     MOBILE_SMS,
     LOCATION,
     LOCK_SCREEN,
-    SCAN_QR
+    SCAN_QR,
+    SAFETY_CHECK_IN
 }

@@ -26,6 +26,14 @@ public final class ListScreenBinding {
 
   public final SearchBarBinding searchBar;
 
+  // The same views under the names that the record list screens read.
+  public final CustomFloatingButton fab;
+  public final NoDataLayoutBinding noDataLayout;
+  public final GenericDetailsBinding tlGenericDetails;
+  public final GenericDetailsBinding genericDetails;
+  public final SearchBarBinding tlSearch;
+  public final SearchBarBinding search;
+
   public ListScreenBinding(final ConstraintLayout variantRoot, final NoDataLayoutBinding noData,
       final CustomFloatingButton floatingButton, final ConstraintLayout contentLayout,
       final RecyclerView recyclerView, final GenericDetailsBinding details,
@@ -38,6 +46,12 @@ public final class ListScreenBinding {
     this.recyclerView = recyclerView;
     this.details = details;
     this.searchBar = searchBar;
+    this.fab = floatingButton;
+    this.noDataLayout = noData;
+    this.tlGenericDetails = details;
+    this.genericDetails = details;
+    this.tlSearch = searchBar;
+    this.search = searchBar;
   }
 
   // Every layout variant exposes the same root view.

@@ -11,7 +11,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
-import layout.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 
 /**
  * Fields are typed Object where the constructors store different view types, so check variant

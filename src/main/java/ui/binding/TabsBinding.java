@@ -24,6 +24,13 @@ public final class TabsBinding {
 
   public final ViewPager2 pager;
 
+  // The same views under the names that the record details screens read.
+  public final CustomFloatingButton fab;
+  public final GenericDetailsBinding genericDetails;
+  public final GenericDetailsBinding include3;
+  public final TabLayout tabs;
+  public final ViewPager2 viewPager;
+
   public TabsBinding(final ConstraintLayout variantRoot, final CustomFloatingButton floatingButton,
       final GenericDetailsBinding details, final TabLayout tabLayout,
       final ViewPager2 pager, final int variant) {
@@ -35,6 +42,11 @@ public final class TabsBinding {
     this.details = details;
     this.tabLayout = tabLayout;
     this.pager = pager;
+    this.fab = floatingButton;
+    this.genericDetails = details;
+    this.include3 = details;
+    this.tabs = tabLayout;
+    this.viewPager = pager;
   }
 
   // Every layout variant exposes the same root view.

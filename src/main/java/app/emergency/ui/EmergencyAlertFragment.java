@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.ReadTypeParser;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
+import app.camera.DataViewTypes;
 import app.camera.ReadTypeMapper;
 import app.contacts.model.ContactsEntity;
 import app.data.queries.ContactQuery;
@@ -195,7 +195,7 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
         String readType = this.dataReadType;
         // dataReadType must be non-null here, as set from the arguments in onCreateView.
         Intrinsics.checkNotNull(readType);
-        int i = ReadTypeMapper.ordinalOf(ReadTypeParser.parse(readType));
+        int i = ReadTypeMapper.ordinal(DataViewTypes.fromName(readType));
         // The first and third read types always refresh the location.
         boolean fallsBillWise = i == 0 || i == 2;
         if (fallsBillWise) {
@@ -226,9 +226,9 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
         try {
             Context applicationContext = this.appContext;
             Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
-            this.customMessage = LocationHelper.LocationFetcher.fetch(refresh, applicationContext, new LocationHelper.LocationCallback() {
+            this.customMessage = LocationHelper.LocationFetcher.fetchLocation(refresh, applicationContext, new LocationHelper.LocationResultListener() {
                 @Override
-                public void onLocationResolved(String message) {
+                public void onLocationReady(String message) {
                     EmergencyAlertFragment.this.customMessage = message;
                 }
             });

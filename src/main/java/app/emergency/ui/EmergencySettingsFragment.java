@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import inc.techxonia.icemedicalreportsemergency.receiver.AlarmReceiver;
 import app.ui.listeners.ViewUtils;
 import app.ui.listeners.IconMapper;
 import app.ui2.SettingsAdapter;
@@ -136,6 +138,13 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
                 context.getString(R.string.configure_sms_desc),
                 PermissionType.MOBILE_SMS, true, false, false));
 
+        emergencyDataList.add(new EmergencySettingItem(
+                context.getString(R.string.sos_title),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
+                context.getString(R.string.start_safety_check_in),
+                context.getString(R.string.safety_check_in_desc),
+                PermissionType.SAFETY_CHECK_IN, true, false, false));
+
         // The location row is shown only while fine location is not granted, so a reload after the
         // grant drops it. The click handler asks for coarse and fine location together.
         if (!ViewUtils.hasPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, context)) {
@@ -240,6 +249,10 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
             }
             return;
         }
+        case SAFETY_CHECK_IN -> {
+            startSafetyCheckIn();
+            return;
+        }
         case MOBILE_SMS -> {
             final String[] permissions = new String[]{Manifest.permission.SEND_SMS};
             // Without the permission, the SMS page opens later from the launcher callback, once
@@ -258,6 +271,25 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         }
         settingActivity.putExtra("fragmentTitle", title);
         startActivity(settingActivity);
+    }
+
+    /**
+     * Asks how long until the check-in ends, then starts it: AlarmReceiver (Code 234) shows the
+     * ongoing check-in with "I am safe", warns 30 s before the end and raises the alert at the end.
+     */
+    public final void startSafetyCheckIn() {
+        final int[] minutes = getResources().getIntArray(R.array.safety_check_in_minutes);
+        new MaterialAlertDialogBuilder(requireActivity(), R.style.CustomMaterialDialog)
+                .setTitle(appContext.getString(R.string.safety_minutes))
+                .setItems(R.array.safety_check_in_labels, (dialog, which) -> {
+                    final Intent checkIn = new Intent(appContext, AlarmReceiver.class);
+                    checkIn.putExtra("Type", "Schedule");
+                    checkIn.putExtra("Code", 234);
+                    checkIn.putExtra("Value", minutes[which] * 60000L);
+                    appContext.sendBroadcast(checkIn);
+                })
+                .setNegativeButton(appContext.getString(R.string.cancel), null)
+                .show();
     }
 
     /**

@@ -38,14 +38,14 @@ public final class SosMessageFragment extends BaseFragment implements ToggleGrou
      * Called by the ToggleGroup as validity changes; it needs the view binding to exist.
      */
     @Override
-    public void disableSendButton() {
+    public void onNotAllToggled() {
         ViewBindingHolder binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((CustomFloatingButton) binding.fab).applyButtonState(false);
     }
 
     @Override
-    public void enableSendButton() {
+    public void onAllToggled() {
         ViewBindingHolder binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((CustomFloatingButton) binding.fab).applyButtonState(true);

@@ -20,7 +20,7 @@ import inc.techxonia.icemedicalreportsemergency.view.helper.ProfileImageViewer;
 
 import java.util.ArrayList;
 
-import app.crud.CrudFragment;
+import app.renleza.RenleZaSetupFragment;
 import app.data.queries.MedicalTestQueries;
 import app.data.queries.MedicationQueries;
 import app.data.queries.PregnancyQueries;
@@ -29,10 +29,10 @@ import app.data.queries.VaccineQueries;
 import app.doctorvisit2.OptionSelectListener;
 import app.fontsettings.ui.CountrySelectFragment;
 import app.fontsettings.ui.DeleteAccountPasswordBottomSheet;
-import app.location.LocationBottomSheetFragment;
+import app.skincare2.SkinCareSetupFragment;
 import app.model2.RelationEntity;
 import app.password.ui.RelationPasswordFragment;
-import app.profile.ProfilePromptBottomSheet;
+import app.relation.RelationBottomSheet;
 import relation.RelationView.RelationPresenter;
 import app.surgery.SurgeryDetailsFragment;
 import app.surgery.SurgeryListFragment;
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // edit screen receives a null "_id" but still has "isEdit" set.
                     bundle.putString("_id", arguments != null ? arguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);
-                    bundle.putString("view_type", MedicalTestQueries.ViewType.BASIC.name());
+                    bundle.putString("view_type", MedicalTestQueries.MedicalTestMode.BASIC.name());
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_medical_test_setup);
                     intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.edit_medical_test));
                     // The bundle entries are added next to fragmentLayoutId and fragmentTitle in
@@ -128,7 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("_id", arguments != null ? arguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);
                     bundle.putString("dataReadType", fragment.dataReadType);
-                    bundle.putString("view_type", PregnancyQueries.ViewType.BASIC.name());
+                    bundle.putString("view_type", PregnancyQueries.PregnancyViewType.BASIC.name());
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_pregnancy_setup);
                     context = fragment.getSafeContext();
                     titleRes = R.string.edit_pregnancy;
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("_id", arguments != null ? arguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);
                     bundle.putString("dataReadType", fragment.dataReadType);
-                    bundle.putString("view_type", PregnancyQueries.ViewType.SYMPTOM.name());
+                    bundle.putString("view_type", PregnancyQueries.PregnancyViewType.SYMPTOM.name());
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_pregnancy_setup);
                     context = fragment.getSafeContext();
                     titleRes = R.string.edit_treatment;
@@ -155,10 +155,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PregnancyListFragment fragment = (PregnancyListFragment) this.target;
                 Intent intent = new Intent(fragment.requireActivity(), GenericPageActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity);
+                bundle.putParcelable("fragmentData", fragment.medicalCategory);
                 bundle.putString("dataReadType", fragment.dataReadType);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_pregnancy_setup);
-                bundle.putString("view_type", PregnancyQueries.ViewType.BASIC.name());
+                bundle.putString("view_type", PregnancyQueries.PregnancyViewType.BASIC.name());
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_pregnancy));
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);
@@ -195,13 +195,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 optionSheet.show(sheet.getChildFragmentManager(), optionSheet.getTag());
                 // The listener is assigned after show(). show() only commits a transaction, so the
                 // listener is in place before the user can pick an option.
-                optionSheet.selectListener = new OptionSelectListener(inputRelation, 2);
+                optionSheet.listener = new OptionSelectListener(inputRelation, 2);
                 return;
             }
             case 6: {
                 // The setup screen is started first. The sheet's dialog is dismissed only if it
                 // exists; a sheet without a dialog stays as it is.
-                ProfilePromptBottomSheet sheet = (ProfilePromptBottomSheet) this.target;
+                RelationBottomSheet sheet = (RelationBottomSheet) this.target;
                 sheet.startActivity(new Intent(sheet.getContext(), ProfileSetupActivity.class));
                 Dialog dialog = sheet.getDialog();
                 if (dialog != null) {
@@ -232,8 +232,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Shows the same public-visibility tooltip as case 14, anchored on the sheet's
             // visibilityInfo view.
             case 9: {
-                LocationBottomSheetFragment fragment = (LocationBottomSheetFragment) this.target;
-                ViewUtils.showTooltip(fragment.binding.visibilityInfo,
+                SkinCareSetupFragment fragment = (SkinCareSetupFragment) this.target;
+                ViewUtils.showTooltip(fragment.binding.memberAccessInfo,
                         fragment.requireContext().getString(R.string.visible_to_public),
                         fragment.requireContext().getString(R.string.visible_to_public_desc), 80,
                         fragment.requireContext());
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle arguments = fragment.getArguments();
                     bundle.putString("_id", arguments != null ? arguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);
-                    bundle.putString("view_type", SurgeryQueries.ViewType.BASIC.name());
+                    bundle.putString("view_type", SurgeryQueries.SurgeryViewType.BASIC.name());
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_surgery_setup);
                     context = fragment.getSafeContext();
                     titleRes = R.string.edit_surgery;
@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle arguments = fragment.getArguments();
                     bundle.putString("_id", arguments != null ? arguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);
-                    bundle.putString("view_type", SurgeryQueries.ViewType.SURGERYRESULT.name());
+                    bundle.putString("view_type", SurgeryQueries.SurgeryViewType.SURGERYRESULT.name());
                     intent.putExtra("fragmentLayoutId", R.layout.fragment_surgery_setup);
                     context = fragment.getSafeContext();
                     titleRes = R.string.edit_surgery_result;
@@ -283,9 +283,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(fragment.requireActivity(), GenericPageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("dataReadType", fragment.dataReadType);
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity);
+                bundle.putParcelable("fragmentData", fragment.medicalCategory);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_surgery_setup);
-                bundle.putString("view_type", SurgeryQueries.ViewType.BASIC.name());
+                bundle.putString("view_type", SurgeryQueries.SurgeryViewType.BASIC.name());
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_surgery));
                 intent.putExtras(bundle);
                 fragment.startActivity(intent);
@@ -323,8 +323,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             // Shows the same tooltip as case 9, anchored on this fragment's visibilityInfo view.
             case 14: {
-                CrudFragment fragment = (CrudFragment) this.target;
-                ViewUtils.showTooltip(fragment.binding.visibilityInfo,
+                RenleZaSetupFragment fragment = (RenleZaSetupFragment) this.target;
+                ViewUtils.showTooltip(fragment.binding.ivPublicInfo,
                         fragment.requireContext().getString(R.string.visible_to_public),
                         fragment.requireContext().getString(R.string.visible_to_public_desc), 80,
                         fragment.requireContext());

@@ -38,7 +38,7 @@ public final class MedicalTestDetailsFragment extends SortableListFragment {
     public TabPagerAdapter pagerAdapter;
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int i10) {
+        public void onPageSelected(int i10) {
             if (i10 == 0) {
                 MedicalTestDetailsFragment.this.binding.fab.setVisibility(0);
             } else {
@@ -119,6 +119,6 @@ public final class MedicalTestDetailsFragment extends SortableListFragment {
         // The pager starts on the first page, the only page where the FAB can show.
         this.binding.viewPager.setCurrentItem(0);
         new TabLayoutMediator(this.binding.tabs, this.binding.viewPager, new LiveDataCallback(this, 22)).attach();
-        this.binding.viewPager.b(this.pageChangeListener);
+        this.binding.viewPager.registerOnPageChangeCallback(this.pageChangeListener);
     }
 }

@@ -30,7 +30,6 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.base.SortableListFragment;
-import app.camera.MultiTaskRunnable;
 import app.category.MedicalCategoryEntity;
 import app.data.queries.MedicalTestQueries;
 import app.data.queries.SortPreferences;
@@ -230,7 +229,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         adapter = new MedicalTestAdapter(safeContext, items, false, isPriorityMode);
         RecyclerView recyclerView = binding.recyclerView;
         getSafeContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);
         FragmentActivity requireActivity = requireActivity();
         // Scoped to the activity, so fragments in the same activity share this ViewModel.
@@ -307,7 +306,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
     public void onSearchChanged(String query) {
         // Every change posts its own task 50 ms later on the main thread. None is cancelled, so
         // each typed query runs in turn.
-        new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable(this, query, 24), 50L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { if (adapter != null) adapter.getFilter().filter(String.valueOf(query)); }, 50L);
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.model2.RelationEntity;
 
 import profile.model.ProfileEntity;
 
-import ui.binding.PhoneMetadataLoader;
+import ui.binding.FragmentRelationPasswordBinding;
 
 import app.model.delete.ApiResponse;
 
@@ -67,7 +67,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
     public static final int DEFAULT_VALUE = 0;
     public ToggleGroup inputValidator;
 
-    public PhoneMetadataLoader binding;
+    public FragmentRelationPasswordBinding binding;
 
     public RelationView.RelationPresenter presenter;
 
@@ -98,7 +98,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
                         if (tvTitle != null) {
                             // The layout root must be a CoordinatorLayout for this cast.
                             final CoordinatorLayout root = (CoordinatorLayout) inflate;
-                            binding = new PhoneMetadataLoader(root, fab, inputPassword, rootLayout, tvHelper, tvTitle);
+                            binding = new FragmentRelationPasswordBinding(root, fab, inputPassword, rootLayout, tvHelper, tvTitle);
                             return root;
                         }
                     }
@@ -133,10 +133,10 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
         inputValidator.addToggle(R.id.input_password);
         binding.inputPassword.getEditText().addTextChangedListener(new PasswordTextWatcher(R.id.input_password, this));
         binding.fab.setOnClickListener(view1 -> {
-            if (inputValidator.allViewsAreToggled(true)) {
+            if (!inputValidator.toggles.containsValue(false)) {
                 if (presenter != null) {
                     final String password = binding.inputPassword.getEditText().getText().toString();
-                    presenter.checkRelationPassword(relationEntity.getRelationPhoneNumber(), password);
+                    presenter.validatePassword(relationEntity.getRelationUsername(), password);
                 }
             }
         });
@@ -167,7 +167,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
     }
 
     @Override
-    public void onLoadingChanged(final boolean isLoading, @NonNull final String message) {
+    public void showProgress(final boolean isLoading, @NonNull final String message) {
         showProgressBar(isLoading, message);
     }
 
@@ -182,7 +182,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
     }
 
     @Override
-    public void showPasswordResult(ApiResponse<?> response, @NonNull final String message,int resultCode) {
+    public void showPasswordResult(ApiResponse<RelationEntity> response, @NonNull final String message,int resultCode) {
         // The field is cleared and its error reset before handling the result, on success and on
         // failure alike.
         binding.inputPassword.getEditText().setText("");
@@ -221,15 +221,15 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
     }
 
     /**
-     * The presenter calls these to switch the submit button's state.
+     * The password toggle group calls these to switch the submit button's state.
      */
     @Override
-    public void showFloatingButton() {
+    public void onAllToggled() {
         binding.fab.applyButtonState(true);
     }
 
     @Override
-    public void hideFloatingButton() {
+    public void onNotAllToggled() {
         binding.fab.applyButtonState(false);
     }
 

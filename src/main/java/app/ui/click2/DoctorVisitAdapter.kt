@@ -83,17 +83,17 @@ class DoctorVisitAdapter(
             listener?.onDeleteVisit(visit)
         }
         holder.binding.ivMore.setOnClickListener {
-            listener?.onOpenVisit(visit)
+            listener?.onDeleteVisit(visit)
         }
         holder.binding.viewContainer?.setOnClickListener {
             listener?.onEditVisit(visit)
         }
         holder.binding.tvTitle.text = AppUtils.orNotAvailable(visit?.visitTitle)
-        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.resolveDrawable(21)))
+        holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(21)))
         val itemDetails: ArrayList<DetailItem> = ArrayList<DetailItem>()
         itemDetails.add(
             DetailItem(
-                IconMapper.resolveDrawable(9),
+                IconMapper.DEFAULT_RESOLVER.resolveDrawable(9),
                 context.getString(R.string.doctor_name),
                 AppUtils.orNotAvailable(visit?.doctorName),
                 true,
@@ -106,7 +106,7 @@ class DoctorVisitAdapter(
         if (visit?.visitDate!! != 0L) {
             itemDetails.add(
                 DetailItem(
-                    IconMapper.resolveDrawable(41),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(41),
                     context.getString(R.string.visit_date),
                     AppUtils.orNotAvailable(ViewUtils.formatDate(visit.visitDate, ViewUtils.getDateFormat())),
                     true,

@@ -81,7 +81,7 @@ public final class ContactOptionClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The relation_template array is turned into generic models. The cast to ArrayList
                 // is needed by putParcelableArrayList.
-                bundle.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(ViewUtils.toList(relations)));
+                bundle.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(relations));
                 bundle.putString("title", title);
                 optionFragment.setArguments(bundle);
                 optionFragment.show(fragment.getChildFragmentManager(), optionFragment.getTag());

@@ -13,7 +13,7 @@ public class ContactRetryRunnable implements Runnable {
     public void run() {
         // show the gender placeholder unless an existing contact already has an image
         if (!this.fragment.editMode || this.fragment.imagePath == null) {
-            this.fragment.photoFragment.buildImagePart(this.fragment.getGenderPlaceholder());
+            this.fragment.fragment.setPlaceholder(this.fragment.getGenderPlaceholder());
         }
     }
 

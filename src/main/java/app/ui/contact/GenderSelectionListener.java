@@ -26,11 +26,11 @@ public final class GenderSelectionListener implements FullSnackbarBottomSheetFra
         InputValidator.setErrorMessage(nearestContactFragment.inputGender, nearestContactFragment.context.getString(R.string.select_gender));
         // This runs after the gender text is set, so the placeholder is computed once the input
         // holds the new value.
-        nearestContactFragment.photoFragment.buildImagePart(nearestContactFragment.getGenderPlaceholder());
+        nearestContactFragment.fragment.setPlaceholder(nearestContactFragment.getGenderPlaceholder());
     }
 
     @Override // FullSnackbarBottomSheetFragment.DismissListener
-    public void onDismiss() {
+    public void onTimeout() {
         Fragment fragment = this.fragment;
         // Dismissing the snackbar sheet finishes the whole host activity, not just the sheet.
         fragment.getActivity().finish();

@@ -48,7 +48,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 int flag = DeleteAccountFragment.DEFAULT_FLAG;
             }
             case 5 -> {
-                int flag = LockScreenWidgetFragment.DEFAULT_FLAG;
+                int flag = LockScreenWidgetFragment.REQUEST_CODE;
             }
             case 7 -> {
                 int flag = NearestContactFragment.DEFAULT_FLAG;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.listeners.IconMapper
 import androidx.viewbinding.ViewBindings
-import app.util.orNotAvailable
+import app.util.AppUtils.orNotAvailable
 
 import com.makeramen.roundedimageview.RoundedImageView
 
 import details.DetailItem
 
 import inc.techxonia.icemedicalreportsemergency.R
-import inc.techxonia.icemedicalreportsemergency.model.surgery.SurgeryEntity
+import surgery.SurgeryEntity
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 
 import java.util.Locale
@@ -89,7 +89,7 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
         }
 
         viewHolder.binding.ivMore.setOnClickListener {
-            listener?.onMoreClick(surgery!!)
+            listener?.onDeleteClick(surgery!!)
         }
 
         viewHolder.binding.viewContainer.setOnClickListener {
@@ -112,9 +112,9 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
         details.add(
 
             DetailItem(
-                icon = iconResolver.resolveDrawable(9),
-                label = context.getString(R.string.doctor_name),
-                detail = orNotAvailable(surgery?.doctorName),
+                iconResolver.resolveDrawable(9),
+                context.getString(R.string.doctor_name),
+                orNotAvailable(surgery?.doctorName),
                 true,
                 true,
                 false,
@@ -128,9 +128,9 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
         if (surgery?.surgeryDate!! != 0L) {
             details.add(
                 DetailItem(
-                    icon = iconResolver.resolveDrawable(41),
-                    label = context.getString(R.string.visit_date),
-                    detail = AppUtils.orNotAvailable(ViewUtils.formatDate(surgery!!.surgeryDate, ViewUtils.getDateFormat())),
+                    iconResolver.resolveDrawable(41),
+                    context.getString(R.string.visit_date),
+                    AppUtils.orNotAvailable(ViewUtils.formatDate(surgery!!.surgeryDate, ViewUtils.getDateFormat())),
                     true,
                     true,
                     false,
@@ -174,16 +174,16 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
                                 val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = ViewBindings.findChildViewById(view, R.id.view4)
+                                    val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4)
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = ViewBindings.findChildViewById(view, R.id.view5)
+                                        val view5 = ViewBindings.findChildViewById<View>(view, R.id.view5)
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = ViewBindings.findChildViewById(view, R.id.view6)
+                                            val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6)
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = ViewBindings.findChildViewById(view, R.id.view7)
+                                                val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7)
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
                                                     val viewContainer = ViewBindings.findChildViewById(view, R.id.view_container) as ConstraintLayout?

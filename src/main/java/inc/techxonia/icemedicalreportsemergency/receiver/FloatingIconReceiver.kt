@@ -50,18 +50,18 @@ class FloatingIconReceiver : BroadcastReceiver() {
 
             when(action){
                 Intent.ACTION_SCREEN_OFF -> {
-                    sessionManager.screenVisible = true
+                    sessionManager.isScreenVisible = true
                     intentAction = "1"
                 }
                 Intent.ACTION_SCREEN_ON -> {
-                    sessionManager.screenVisible = false
+                    sessionManager.isScreenVisible = false
                     intentAction = "1"
                 }
                 "inc.techxonia.icemedicalreportsemergency.ACTION_HIDE_FLOATING_ICON" -> intentAction = "0"
                 "inc.techxonia.icemedicalreportsemergency.ACTION_SHOW_FLOATING_ICON" -> intentAction = "1"
                 // The user has unlocked, so the view is removed.
                 Intent.ACTION_USER_PRESENT -> {
-                    sessionManager.screenVisible = false
+                    sessionManager.isScreenVisible = false
                     intentAction = "0"
                 }
 

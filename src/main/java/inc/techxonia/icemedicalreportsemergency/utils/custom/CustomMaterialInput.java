@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
-import app.camera.MultiTaskRunnable;
 
 /**
  * Wraps the inflated outline form. It keeps references to the root, the input layout and the edit
@@ -134,9 +133,9 @@ public class CustomMaterialInput extends LinearLayout {
      */
     public void runDelayed(final CustomMaterialInput materialInput, final String dateTime) {
         // Posting to the main looper lets this be called from any thread. The task runs after 150
-        // ms, and 18 is passed through unchanged.
+        // ms and sets dateTime as the text of materialInput.
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new MultiTaskRunnable(materialInput,dateTime,18),150);
+        handler.postDelayed(() -> materialInput.getEditText().setText(dateTime), 150);
 
     }
 

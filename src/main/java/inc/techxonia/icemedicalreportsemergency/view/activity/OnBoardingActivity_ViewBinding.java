@@ -44,4 +44,10 @@ public class OnBoardingActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        nextButton.setOnClickListener(null);
+        nextButton = null;
+    }
 }

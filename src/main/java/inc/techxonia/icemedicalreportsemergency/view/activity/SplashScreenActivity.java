@@ -126,7 +126,7 @@ public class SplashScreenActivity extends UserDataBaseActivity implements Subscr
         if (expiresDate == null) {
             return false;
         }
-        long expiresAt = ViewUtils.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss", expiresDate);
+        long expiresAt = ViewUtils.parseDateToMillis(expiresDate, "yyyy-MM-dd'T'HH:mm:ss");
         return expiresAt > System.currentTimeMillis();
     }
 

@@ -34,4 +34,10 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
 }

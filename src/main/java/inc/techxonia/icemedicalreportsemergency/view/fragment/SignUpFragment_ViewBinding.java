@@ -43,4 +43,10 @@ public class SignUpFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
 }

@@ -36,4 +36,10 @@ public class NewDeviceDetectBottomSheet_ViewBinding implements Unbinder {
 
 
     }
+
+    @Override
+    public void unbind() {
+        viewClose.setOnClickListener(null);
+        viewClose = null;
+    }
 }

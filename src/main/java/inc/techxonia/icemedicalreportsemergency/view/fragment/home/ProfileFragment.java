@@ -36,8 +36,8 @@ import app.fragments.ProfileObserver;
 
 import app.listeners2.ProfileTypeMap;
 
-import app.ui.listeners.FolderMappings;
 import app.ui.listeners.IconMapper;
+import app.ui.listeners.IconTypeValues;
 import app.ui.listeners.ViewUtils;
 
 import app.util.AppUtils;
@@ -80,8 +80,8 @@ import java.util.List;
 import java.util.Locale;
 
 
-import v4.ActionClickListener;
 import v4.AudioPlayer;
+import v4.PlayConfig;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.core.content.res.ResourcesCompat;
 import app.camera.DataViewTypes;
@@ -120,36 +120,36 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
     public RecyclerView rvBasicDetails;
     @BindView(R.id.rv_vital_medical)
     public RecyclerView rvRenleZa;
-    @BindView(R.id.ctAddGeneralPractitioner)
+    @BindView(R.id.ct_add_general_practitioner)
     public ConstraintLayout ctAddGeneralPractitioner;
-    @BindView(R.id.ctLastWishAdd)
+    @BindView(R.id.ct_last_wish_add)
     public ConstraintLayout ctLastWishAdd;
 
-    @BindView(R.id.ivProfileImage)
+    @BindView(R.id.iv_profile_image)
     public CircleImageView ivProfileImage;
-    @BindView(R.id.tvProfileName)
+    @BindView(R.id.iv_profile_name)
     public TextView tvProfileName;
-    @BindView(R.id.tvDateOfBirth)
+    @BindView(R.id.tv_date_of_birth)
     public TextView tvDateOfBirth;
-    @BindView(R.id.tvOrganDonor)
+    @BindView(R.id.tv_organ_donor)
     public TextView tvOrganDonor;
-    @BindView(R.id.tvRelation)
+    @BindView(R.id.tv_relation)
     public TextView tvRelation;
-    @BindView(R.id.tvWeight)
+    @BindView(R.id.tv_weight)
     public TextView tvWeight;
-    @BindView(R.id.tvHeight)
+    @BindView(R.id.tv_height)
     public TextView tvHeight;
-    @BindView(R.id.tvBloodGroup)
+    @BindView(R.id.tv_blood_group)
     public TextView tvBloodGroup;
-    @BindView(R.id.ivPlayPause)
+    @BindView(R.id.iv_play_pause)
     public ImageView ivPlayPause;
-    @BindView(R.id.tvGeneralPractitionerTitle)
+    @BindView(R.id.tv_general_practitioner_title)
     public TextView tvGeneralPractitionerTitle;
-    @BindView(R.id.tvLastWishTitle)
+    @BindView(R.id.tv_last_wish_title)
     public TextView tvLastWishTitle;
-    @BindView(R.id.tvRenleZaTitle)
+    @BindView(R.id.tv_vital_medical_title)
     public TextView tvRenleZaTitle;
-    public ActionClickListener mediaPlayer;
+    public AudioPlayer mediaPlayer;
     /**
      * Mirrors the play/pause icon. It is flipped in togglePlayback and reset to false in onPause
      * and when playback completes.
@@ -169,7 +169,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         // Binding must happen before any @BindView field below is used.
         ButterKnife.bind(this, view);
-        mediaPlayer = ActionClickListener.Companion.INSTANCE;
+        mediaPlayer = AudioPlayer.Holder.INSTANCE;
         if (getArguments() != null) {
             dataReadType = getArguments().getString("dataReadType");
 
@@ -224,9 +224,9 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         RequestUtilsKt.setLinearLayout(0, false, rvGeneralPractitioner);
         rvGeneralPractitioner.setAdapter(generalPractitionerAdapter);
         new PagerSnapHelper().attachToRecyclerView(rvGeneralPractitioner);
-        rvGeneralPractitioner.g(new CirclePageIndicatorDecoration());
+        rvGeneralPractitioner.addItemDecoration(new CirclePageIndicatorDecoration());
         if (generalPractitionerAdapter != null) {
-            if (generalPractitionerAdapter.k() > 0) {
+            if (generalPractitionerAdapter.getItemCount() > 0) {
                 ctAddGeneralPractitioner.setVisibility(View.GONE);
             } else {
                 // With no items, restricted or single-profile views hide the add button. The title
@@ -263,9 +263,9 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         RequestUtilsKt.setLinearLayout(0, false, rvLastWish);
         rvLastWish.setAdapter(lastWishAdapter);
         new PagerSnapHelper().attachToRecyclerView(rvLastWish);
-        rvLastWish.g(new CirclePageIndicatorDecoration());
+        rvLastWish.addItemDecoration(new CirclePageIndicatorDecoration());
         if (lastWishAdapter != null) {
-            if (lastWishAdapter.k() > 0) {
+            if (lastWishAdapter.getItemCount() > 0) {
                 ctLastWishAdd.setVisibility(View.GONE);
             } else {
                 if (isRestricted || isSingleProfile) {
@@ -305,7 +305,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         RequestUtilsKt.setLinearLayout(0, false, rvRenleZa);
         rvRenleZa.setAdapter(renleZaAdapter);
         new PagerSnapHelper().attachToRecyclerView(rvRenleZa);
-        rvRenleZa.g(new CirclePageIndicatorDecoration());
+        rvRenleZa.addItemDecoration(new CirclePageIndicatorDecoration());
 
         UserViewModel userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         SimpleSQLiteQuery renleZaQuery = RenleZaQuery.fetchAllData(dataReadType);
@@ -327,10 +327,10 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
             // Storage folder of the file type
             String folder;
-            // The folder comes from FolderMappings.ordinals[0], and any value outside 1 to 7 gives
+            // The folder comes from IconTypeValues.ICON_TYPES[0], and any value outside 1 to 7 gives
             // an empty folder. For example, ordinal 1 yields parts base URL, user id, '/',
             // "profile/", then the "images/..." path.
-            switch (FolderMappings.ordinals[0]) {
+            switch (IconTypeValues.ICON_TYPES[0]) {
                 case 1:
                     folder = "profile/";
                     break;
@@ -440,7 +440,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
     }
 
 
-    @OnClick(R.id.ivPlayPause)
+    @OnClick(R.id.iv_play_pause)
     public void onClick() {
         togglePlayback();
     }
@@ -477,16 +477,16 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             if (isPlaying) {
                 ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null));
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.stopPlay();
                 }
                 isPlaying = false;
             } else {
 
                 isPlaying = true;
                 ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_pause, null));
-                AudioPlayer.Builder builder = AudioPlayer.with(audioFile);
+                PlayConfig.Builder builder = PlayConfig.fromFile(audioFile);
                 builder.looping = false;
-                builder.volume = 1.0f;
+                builder.leftVolume = builder.rightVolume = 1.0f;
                 builder.speed = 1.0f;
                 mediaPlayer
 
@@ -538,7 +538,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                 String folder = "";
                 // Any mapping outside 1 to 7 leaves the folder empty, so the URL then has no
                 // folder segment.
-                switch (FolderMappings.ordinals[ReadTypeMapper.mapIndex(1)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.mapIndex(1)]) {
                     case 1:
                         folder = "profile/";
                         break;
@@ -574,7 +574,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
         super.onPause();
         if (mediaPlayer != null) {
             isPlaying = false;
-            mediaPlayer.stop();
+            mediaPlayer.stopPlay();
             ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null));
         }
     }

@@ -149,7 +149,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 	}
 	
 	@Override
-    public void showNameEditor(String nameSuggestion) { showEditNameDialog(nameSuggestion); }
+    public void showSuccess(String nameSuggestion) { showEditNameDialog(nameSuggestion); }
 	
 	public final void openCountrySearch(int target) {
 		// Set before launching so the target is already known when the result comes back.
@@ -167,13 +167,13 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 	public void showError(String message) { ViewUtils.showSnackbar(message, getView()); }
 	
 	@Override
-	public void disableSubmit() { fab.applyButtonState(false); }
+	public void onNotAllToggled() { fab.applyButtonState(false); }
 	
 	@Override
-	public void enableSubmit() { fab.applyButtonState(true); }
+	public void onAllToggled() { fab.applyButtonState(true); }
 	
 	@Override
-	public void setProgressVisible(boolean visible, String message) { showProgressBar(visible, message); }
+	public void showProgress(boolean visible, String message) { showProgressBar(visible, message); }
 	
 	@Override
 	public void onAttach(Context context) {
@@ -300,7 +300,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		// values does not trigger them.
 		sbIsMemberAccess.setOnCheckedChangeListener(new CheckedChangeListener(this, 0x0C));
 		sbIsEmergency.setOnCheckedChangeListener(new SwitchCheckedListener(this, 0x0B));
-		ViewUtils.showTooltip(ivPublicInfo, requireContext().getString(R.string.visible_to_public), requireContext().getString(R.string.visible_to_public_desc), "reports_public_view", Gravity.BOTTOM, requireContext());
+		ViewUtils.showTooltipOnce(ivPublicInfo, requireContext().getString(R.string.visible_to_public), requireContext().getString(R.string.visible_to_public_desc), "reports_public_view", Gravity.BOTTOM, requireContext());
 		ivPublicInfo.setOnClickListener(new ContactFieldClickListener(this, 0));
 		ivMemberAccessInfo.setOnClickListener(new ContactOptionClickListener(this, 0));
 		return root;

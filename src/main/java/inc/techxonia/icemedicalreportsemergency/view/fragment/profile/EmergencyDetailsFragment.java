@@ -80,13 +80,13 @@ public class EmergencyDetailsFragment
    public final void showOptionSheet( CustomMaterialInput input, String title, String[] options ) {
       OptionBottomSheetFragment sheet = new OptionBottomSheetFragment();
       Bundle args = new Bundle();
-      args.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(ViewUtils.asList(options)));
+      args.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(options));
       args.putString("title", title);
       sheet.setArguments(args);
       sheet.show(this.getChildFragmentManager(), sheet.getTag());
       // show() commits its transaction asynchronously, so this listener is set before the sheet's
       // own lifecycle starts.
-      sheet.optionSelectListener = new OptionSelectListener(input, 1);
+      sheet.listener = new OptionSelectListener(input, 1);
    }
 
    @Override
