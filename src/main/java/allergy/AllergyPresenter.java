@@ -117,7 +117,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
     public void onDisconnected(AllergyEntity data) {
         this.item = data;
         view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_allergy));
-        GenericDeleteModel model = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel model = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
         // data must be non-null here because its id is read without a check. The request deletes
         // this one id.

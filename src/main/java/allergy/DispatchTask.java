@@ -295,7 +295,7 @@ public final class DispatchTask implements TaskRunner.Task {
                     CategoryContext context = (CategoryContext) target;
                     ApiResponse response = (ApiResponse) payload;
                     Intrinsics.checkNotNullParameter(context, "this$0");
-                    context.view.onCategoriesResponse(response, "");
+                    context.view.onDeleted(response, "");
                     return;
                 }
         }

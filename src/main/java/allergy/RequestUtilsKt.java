@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.RequestData;
 
 import app.callback.DeferredResultTask;
-import app.medicalrecords.ReportPresenter;
+import app.callback.ReportPresenter;
 import app.callback.ReportResultView;
 
 import app.model.delete.ApiResponse;

@@ -62,7 +62,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         // Kept so onDeleteResult can remove the same row locally.
         this.medicalTest = medicalTest;
         this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_medical_test));
-        GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel genericDeleteModel = new GenericDeleteModel();
         ArrayList<String> arrayList = new ArrayList<>();
         // A null entity throws NullPointerException here, after the loading indicator is shown and
         // before any request is sent.
@@ -114,7 +114,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            this.view.onDeleteSuccess(apiResponse.getMessage());
+            this.view.showMessage(apiResponse.getMessage());
         } else {
             this.view.showError(apiResponse.getMessage());
         }

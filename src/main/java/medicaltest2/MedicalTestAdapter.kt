@@ -47,7 +47,7 @@ class MedicalTestAdapter(
     /**
      * Listener for handling user interactions with the medical test items.
      */
-    var listener: MedicalTestListener? = null
+    @JvmField var listener: MedicalTestListener? = null
 
     /**
      * Creates the ViewHolder for the RecyclerView.

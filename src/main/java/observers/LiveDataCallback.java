@@ -4,6 +4,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,10 +25,11 @@ import ui.genericlist.GenericListAdapter;
 
 /**
  * Observer of a record query; kind names the screen it fills: 4 allergy details, 5 allergy
- * symptom, 10 disease details, 11 disease symptom, 18 the folders tab, 26 medication composition,
+ * symptom, 10 disease details, 11 disease symptom, 14 doctor visit symptom, 18 the folders tab, 26 medication composition,
  * 27 medication side effect.
  */
-public final class LiveDataCallback implements Observer<Object>, ActivityResultCallback<ActivityResult> {
+public final class LiveDataCallback implements Observer<Object>, ActivityResultCallback<ActivityResult>,
+        TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
     public final int kind;
 
@@ -69,6 +73,12 @@ public final class LiveDataCallback implements Observer<Object>, ActivityResultC
                 ui.reports.ReportSummaryFragment fragment = (ui.reports.ReportSummaryFragment) target;
                 DiseasesEntity disease = (DiseasesEntity) data;
                 summary(fragment, fragment.binding, disease != null ? disease.getDiseasesSymptom() : null);
+                break;
+            }
+            case 14: {
+                records.RecordDetailFragment fragment = (records.RecordDetailFragment) target;
+                app.visit2.DoctorVisitEntity visit = (app.visit2.DoctorVisitEntity) data;
+                summary(fragment, fragment.binding, visit != null ? visit.getSymptom() : null);
                 break;
             }
             case 18: {
@@ -146,6 +156,32 @@ public final class LiveDataCallback implements Observer<Object>, ActivityResultC
             }
             default:
                 break;
+        }
+    }
+
+    /**
+     * Tab titles of a record details pager, in the page order of app.pager.TabPagerAdapter; kind 12
+     * doctor visit, 22 medical test, 29 pregnancy.
+     */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        int[] titles;
+        switch (kind) {
+            case 12:
+                titles = new int[]{R.string.doctor_visit, R.string.symptom, R.string.progress, R.string.recommended_doctor,
+                        R.string.recommend_test, R.string.recommend_drugs, R.string.report, R.string.attach_file};
+                break;
+            case 22:
+                titles = new int[]{R.string.medical_test, R.string.progress, R.string.recommended_doctor,
+                        R.string.recommend_hospital, R.string.report, R.string.attach_file};
+                break;
+            default:
+                titles = new int[]{R.string.pregnancy, R.string.treatment, R.string.progress, R.string.recommended_doctor,
+                        R.string.recommend_test, R.string.recommend_drugs, R.string.report, R.string.attach_file};
+                break;
+        }
+        if (position < titles.length) {
+            tab.setText(((BaseFragment) target).getSafeContext().getString(titles[position]));
         }
     }
 }

@@ -36,11 +36,10 @@ import ui.binding.FontCustomizeBinding;
 import ui.binding.TabsBinding;
 import ui.binding.ListScreenBinding;
 import app.category.MedicalCategoryEntity;
-import uh.ChooserCallbacks;
 import app.util.AppUtils;
 import app.fontsettings.ui.CountrySelectFragment;
 import ui.genericlist.GenericListAdapter;
-import medication.MedicationFragment;
+import app.medication.MedicationFragment;
 import details.DetailItem;
 import ui.binding.NoDataLayoutBinding;
 import app.click.PregnancyListAdapter;
@@ -56,14 +55,13 @@ import app.profile.SubProfileAdapter;
 import ui.binding.FragmentReportSummaryBinding;
 import app.surgery.SurgeryDetailsFragment;
 import surgery.SurgeryEntity;
-import surgeryresult.SurgeryResultFragment;
+import app.surgery.SurgeryResultFragment;
 import app.trackprogress.TrackProgressListFragment;
 import app.trackprogress.TrackProgressSetupFragment;
 import app.trackprogress.adapter.TrackProgressAdapter;
 import tracking.TrackProgressEntity;
 import app.ui.listeners.IconMapper;
 import app.ui.listeners.ViewUtils;
-import viewbinding.FragmentMoreBinding;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -76,8 +74,8 @@ import androidx.core.content.ContextCompat;
  * MedicationFragment, SubProfileFragment, DataListFragment and SurgeryResultFragment, and any
  * other value for TrackProgressListFragment.
  */
-public final class CallbackDispatcher implements Observer, TabConfigurationStrategyHolder.Strategy, ActivityResultCallback,
-        FullSnackbarBottomSheetFragment.DismissListener, ChooserCallbacks.ChooserListener {
+public final class CallbackDispatcher implements Observer, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback,
+        FullSnackbarBottomSheetFragment.DismissListener {
 
     public final int type;
     public final Object target;
@@ -136,10 +134,9 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 EmergencyAlertBinding parentBinding = profileTabs.binding;
                 Intrinsics.checkNotNull(parentBinding);
                 EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, (TabLayout) parentBinding.contentView, false);
-                // The custom view is set before updateView so the tab redraws with it. It is
+                // setCustomView redraws the tab with the custom view. It is
                 // inflated with attachToRoot false because the tab, not the inflater, attaches it.
-                tab.customView = tabBinding.getRoot();
-                tab.updateView();
+                tab.setCustomView(tabBinding.getRoot());
                 ImageView iconView;
                 Context context;
                 IconMapper.IconResolver resolver;
@@ -173,8 +170,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 ui.binding.RelationViewBottomsheetBinding parentBinding = relationSheet.binding;
                 Intrinsics.checkNotNull(parentBinding);
                 EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, parentBinding.tabs, false);
-                tab.customView = tabBinding.getRoot();
-                tab.updateView();
+                tab.setCustomView(tabBinding.getRoot());
                 ImageView iconView;
                 FragmentActivity activity;
                 IconMapper.IconResolver resolver;
@@ -210,15 +206,14 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LayoutInflater inflater = LayoutInflater.from(binding.container.getContext());
+                LayoutInflater inflater = LayoutInflater.from(binding.root.getContext());
                 TabsBinding parentBinding = detailsFragment.binding;
                 if (parentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, parentBinding.container, false);
-                tab.customView = tabBinding.getRoot();
-                tab.updateView();
+                EmergencyAlertBinding tabBinding = EmergencyAlertBinding.inflate(inflater, parentBinding.root, false);
+                tab.setCustomView(tabBinding.getRoot());
                 ImageView iconView;
                 Context context;
                 IconMapper.IconResolver resolver;
@@ -303,8 +298,8 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 Intrinsics.checkNotNullParameter(selectFragment, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the saved currency
                 // and the screen unchanged.
-                if (result.mResultCode == -1) {
-                    Intent data = result.mData;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     // A result without data stores null under "currency". finishSelection runs
                     // only after the value is written.
                     MainApplication.getSessionManager().setString("currency", data != null ? data.getStringExtra("key") : null);
@@ -317,7 +312,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 ActivityResult result = (ActivityResult) obj;
                 int defaultFlag = StoreFragment.defaultFlag;
                 Objects.requireNonNull(storeFragment);
-                if (result.mResultCode == -1) {
+                if (result.getResultCode() == -1) {
                     int countryIndex = storeFragment.countryIndex;
                     CustomMaterialInput input;
                     // countryIndex picks the target field: 1111 fills inputCountryCode and 2222
@@ -330,7 +325,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                         }
                         input = storeFragment.inputAltCountryCode;
                     }
-                    input.setInputText(input, result.mData.getStringExtra("key"));
+                    ViewUtils.setInputText(result.getData().getStringExtra("key"), input);
                 }
                 return;
             }
@@ -480,7 +475,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 if (genericListAdapter != null) {
                     genericListAdapter.items.clear();
                     genericListAdapter.items.addAll(items);
-                    genericListAdapter.mObservable.notifyChanged();
+                    genericListAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -523,7 +518,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                     Intrinsics.checkNotNull(profiles);
                 }
                 adapterItems.addAll(profiles);
-                subProfileAdapter.mObservable.notifyChanged();
+                subProfileAdapter.notifyDataSetChanged();
                 return;
             }
             case 7: {
@@ -576,7 +571,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 if (genericListAdapter != null) {
                     genericListAdapter.items.clear();
                     genericListAdapter.items.addAll(items);
-                    genericListAdapter.mObservable.notifyChanged();
+                    genericListAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -699,7 +694,7 @@ public final class CallbackDispatcher implements Observer, TabConfigurationStrat
                 adapterItems.addAll(progressList);
                 // The notification must follow clear and addAll so the list redraws from the final
                 // contents.
-                trackProgressAdapter.mObservable.notifyChanged();
+                trackProgressAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class FieldClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 String title = setupFragment.requireContext().getString(R.string.visible_to_public);
                 String description = setupFragment.requireContext().getString(R.string.visible_to_public_desc);
-                ViewUtils.showTooltip(binding.visibleToPublic, title, description, 80, setupFragment.requireContext());
+                ViewUtils.showTooltip(binding.ivPublicInfo, title, description, 80, setupFragment.requireContext());
                 break;
             }
             case 1: {

@@ -231,13 +231,13 @@ public final class PregnancyListFragment extends SortableListFragment implements
         if (allDataWithLiveData != null) {
             // The observer is bound to the activity lifecycle, not the fragment view. Each call
             // adds one more observer on a new query result.
-            allDataWithLiveData.observe(requireActivity(), new PregnancyListObserver(this, 0));
+            allDataWithLiveData.observe(requireActivity(), new CallbackDispatcher(this, 0));
         }
 
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showError(String msg) {
         Intrinsics.checkNotNullParameter(msg, "message");
         showEditNameDialog(msg);
     }
@@ -249,7 +249,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
     }
 
     @Override
-    public void showLoadingState(boolean b, String ste) {
+    public void showProgress(boolean b, String ste) {
         Intrinsics.checkNotNullParameter(ste, "message");
         showProgressBar(b, ste);
     }
@@ -268,7 +268,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
 
             bottomSheet.show(getChildFragmentManager(), bottomSheet.getTag());
 
-            bottomSheet.dismissListener = new CurrencyResultCallback(PregnancyListFragment.this, 27);
+            bottomSheet.dismissListener = () -> requireActivity().finish();
         }
     }
 

@@ -53,6 +53,7 @@ import java.util.Locale;
  * the PregnancyView for the presenter, and receives input-completion callbacks from a ToggleGroup.
  */
 public final class PregnancySetupFragment extends BaseFragment implements ToggleGroup.AllToggledListener, PregnancyView {
+    public static final int NO_POSITION = 0;
 
     public ActivityResultLauncher<Intent> currencyLauncher;
 
@@ -122,7 +123,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
      * exists.
      */
     @Override
-    public void hideLoading() {
+    public void onNotAllToggled() {
         binding.fab.applyButtonState(false);
     }
 
@@ -132,15 +133,15 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
     }
 
     @Override
-    public void handleResult(boolean isSuccess, String message) {
-        showResultMessage(isSuccess, message);
+    public void showProgress(boolean isSuccess, String message) {
+        showProgressBar(isSuccess, message);
     }
 
     /**
      * Puts the button into its loading state until hideLoading resets it.
      */
     @Override
-    public void showLoading() {
+    public void onAllToggled() {
         binding.fab.applyButtonState(true);
     }
 
@@ -151,11 +152,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         // A blank record gives setMedicalCategoryId a target for new entries. In edit mode the
         // whole record is replaced by the stored one below, so the category id set from the
         // arguments only carries into new records.
-        pregnancyRecord = new PregnancyEntity(null, null, null, false,
-                false, 0, 0, 0, null, null, null, null,
-                0, 0, 0, null, null, 0,
-                null, null, null, null, null,
-                null, null, null, null, null, 268435455, null);
+        pregnancyRecord = new PregnancyEntity();
         // Scoped to the activity, so this fragment shares the same AlertViewModel instance with
         // other fragments of that activity. requireActivity throws IllegalStateException if the
         // fragment is not attached.
@@ -223,7 +220,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
                 5, true);
-        binding.inputVisitTime.getEditText().setOnClickListener(new InputClickListener(this, 1));
+        binding.inputVisitTime.getEditText().setOnClickListener(new FieldClickListener(this, 1));
         binding.inputVisitTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
         binding.inputCost.logEvent(getString(R.string.enter_doctor_visit_cost),
                 getString(R.string.fee));
@@ -239,17 +236,17 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         ViewUtils.setCurrencyText(currencySymbol, binding.inputCurrency);
         binding.inputCurrency.setEndIconAndFocus(R.drawable.ic_dropdown_arrow,
                 false, true);
-        binding.inputCurrency.getEditText().setOnClickListener(new ActionClickListener(this, 2));
+        binding.inputCurrency.getEditText().setOnClickListener(new VisitFormClickListener(this, 2));
         binding.inputVisitDate.logEvent(getString(R.string.select_doctor_visit_date),
                 getString(R.string.date));
         binding.inputVisitDate.setEndIconAndFocus(R.drawable.ic_date, false, true);
-        binding.inputVisitDate.getEditText().setOnClickListener(new InputClickListener(this, 2));
+        binding.inputVisitDate.getEditText().setOnClickListener(new FieldClickListener(this, 2));
         binding.inputWeight.logEvent(getSafeContext().getString(R.string.enter_weight), getSafeContext().getString(R.string.weight));
         binding.inputWeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 0,
                 6, true);
         binding.inputWeightType.logEvent("", getSafeContext().getString(R.string.type));
         binding.inputWeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
-        binding.inputWeightType.getEditText().setOnClickListener(new ActionClickListener(this, 3));
+        binding.inputWeightType.getEditText().setOnClickListener(new VisitFormClickListener(this, 3));
         binding.inputComplications.logEvent(getSafeContext().getString(R.string.enter_complications), getSafeContext().getString(R.string.complications));
         binding.inputComplications.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
@@ -266,10 +263,10 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputPregnancyDueDate.logEvent(getSafeContext().getString(R.string.select_pregnancy_due_date), getSafeContext().getString(R.string.pregnancy_due_date));
         binding.inputPregnancyDueDate.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, true);
         binding.inputPregnancyDueDate.setEndIconAndFocus(R.drawable.ic_date, false, true);
-        binding.inputPregnancyDueDate.getEditText().setOnClickListener(new InputClickListener(this, 3));
+        binding.inputPregnancyDueDate.getEditText().setOnClickListener(new FieldClickListener(this, 3));
         binding.inputPregnancyTimes.logEvent(getSafeContext().getString(R.string.enter_pregnancy_times), getSafeContext().getString(R.string.pregnancy_times));
         binding.inputPregnancyTimes.configureEditText(InputType.TYPE_CLASS_NUMBER, 2, 5, true);
-        binding.fab.setOnClickListener(new ActionClickListener(this, 1));
+        binding.fab.setOnClickListener(new VisitFormClickListener(this, 1));
         // The default priority is shown first; edit mode replaces it with the record's stored
         // position.
         showPriorityFragment(3);
@@ -292,10 +289,10 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
             // A stored value of 0 means no date was set. The field is then left empty instead of
             // showing a formatted zero timestamp.
             if (visitDate != 0) {
-                ReportUtils.setFormattedDate(visitDate, binding.inputVisitDate, binding.inputVisitDate);
+                ReportUtils.applyFormattedDate(visitDate, binding.inputVisitDate, binding.inputVisitDate);
             }
             if (pregnancyDueDate != 0) {
-                ReportUtils.setFormattedDate(pregnancyDueDate, binding.inputPregnancyDueDate, binding.inputPregnancyDueDate);
+                ReportUtils.applyFormattedDate(pregnancyDueDate, binding.inputPregnancyDueDate, binding.inputPregnancyDueDate);
             }
             binding.inputVisitTime.runDelayed(binding.inputVisitTime, ViewUtils.formatTime(visitTime));
             binding.inputCurrency.runDelayed(binding.inputCurrency, pregnancyRecord.getCurrency());
@@ -316,8 +313,8 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         // would run them as if the user had toggled.
         binding.sbIsMemberAccess.setOnCheckedChangeListener(new CheckedChangeListener(this, 13));
         binding.sbIsEmergency.setOnCheckedChangeListener(new SwitchCheckedListener(this, 12));
-        binding.ivPublicInfo.setOnClickListener(new InputClickListener(this, 0));
-        binding.ivMemberAccessInfo.setOnClickListener(new ActionClickListener(this, 0));
+        binding.ivPublicInfo.setOnClickListener(new FieldClickListener(this, 0));
+        binding.ivMemberAccessInfo.setOnClickListener(new VisitFormClickListener(this, 0));
     }
 
     /**

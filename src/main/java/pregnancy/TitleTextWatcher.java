@@ -43,7 +43,7 @@ public final class TitleTextWatcher implements TextWatcher {
             Intrinsics.checkNotNull(inputTracker);
             FragmentPregnancySetupBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            CustomMaterialInput customMaterialInput = binding.inputTitle;
+            CustomMaterialInput customMaterialInput = binding.inputVisitTitle;
             String string = this.fragment.getSafeContext().getString(R.string.enter_title);
             this.fragment.getSafeContext();
             // The toggle is keyed by R.id.input_title, so after each keystroke the tracker holds

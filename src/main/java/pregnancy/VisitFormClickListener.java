@@ -47,7 +47,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(fragmentPregnancySetupBinding);
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
-                ViewUtils.showInfoPopup(fragmentPregnancySetupBinding.inputMemberAccess, pregnancySetupFragment.requireContext().getString(R.string.is_member_access), pregnancySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, pregnancySetupFragment.requireContext());
+                ViewUtils.showInfoPopup(fragmentPregnancySetupBinding.ivMemberAccessInfo, pregnancySetupFragment.requireContext().getString(R.string.is_member_access), pregnancySetupFragment.requireContext().getString(R.string.visible_to_member_desc), 80, pregnancySetupFragment.requireContext());
                 return;
             case 1:
                 PregnancySetupFragment pregnancySetupFragment2 = this.fragment;
@@ -71,12 +71,12 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(fragmentPregnancySetupBinding2);
                 // These text fields are always copied, so a blank input stores an empty string
                 // over any earlier value.
-                pregnancyEntity3.setVisitTitle(String.valueOf(fragmentPregnancySetupBinding2.inputTitle.getEditText().getText()));
+                pregnancyEntity3.setVisitTitle(String.valueOf(fragmentPregnancySetupBinding2.inputVisitTitle.getEditText().getText()));
                 PregnancyEntity pregnancyEntity4 = pregnancySetupFragment2.pregnancyRecord;
                 Intrinsics.checkNotNull(pregnancyEntity4);
                 FragmentPregnancySetupBinding fragmentPregnancySetupBinding3 = pregnancySetupFragment2.binding;
                 Intrinsics.checkNotNull(fragmentPregnancySetupBinding3);
-                pregnancyEntity4.setObstetricianName(String.valueOf(fragmentPregnancySetupBinding3.inputObstetrician.getEditText().getText()));
+                pregnancyEntity4.setObstetricianName(String.valueOf(fragmentPregnancySetupBinding3.inputObstetricianName.getEditText().getText()));
                 PregnancyEntity pregnancyEntity5 = pregnancySetupFragment2.pregnancyRecord;
                 Intrinsics.checkNotNull(pregnancyEntity5);
                 FragmentPregnancySetupBinding fragmentPregnancySetupBinding4 = pregnancySetupFragment2.binding;
@@ -154,7 +154,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 pregnancyEntity16.setPregnancyDueDate(pregnancySetupFragment2.pregnancyDueDate);
                 FragmentPregnancySetupBinding fragmentPregnancySetupBinding17 = pregnancySetupFragment2.binding;
                 Intrinsics.checkNotNull(fragmentPregnancySetupBinding17);
-                String valueOf = String.valueOf(fragmentPregnancySetupBinding17.inputFee.getEditText().getText());
+                String valueOf = String.valueOf(fragmentPregnancySetupBinding17.inputCost.getEditText().getText());
                 if (valueOf.length() > 0) {
                     PregnancyEntity pregnancyEntity17 = pregnancySetupFragment2.pregnancyRecord;
                     Intrinsics.checkNotNull(pregnancyEntity17);
@@ -175,7 +175,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 pregnancyEntity19.setMemberAccess(pregnancySetupFragment2.memberAccess);
                 PregnancyEntity pregnancyEntity20 = pregnancySetupFragment2.pregnancyRecord;
                 Intrinsics.checkNotNull(pregnancyEntity20);
-                pregnancyEntity20.setPosition(pregnancySetupFragment2.position);
+                pregnancyEntity20.setPosition(pregnancySetupFragment2.priority);
                 PregnancyEntity pregnancyEntity21 = pregnancySetupFragment2.pregnancyRecord;
                 Intrinsics.checkNotNull(pregnancyEntity21);
                 pregnancyEntity21.setEmergency(pregnancySetupFragment2.emergency);
@@ -208,7 +208,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 intent.putParcelableArrayListExtra("genericModels", (ArrayList) ViewUtils.getCurrencies());
                 intent.putExtra("title", pregnancySetupFragment3.getString(R.string.currency));
                 intent.putExtra("searchText", pregnancySetupFragment3.getString(R.string.search_currency));
-                pregnancySetupFragment3.currencyLauncher.a(intent, null);
+                pregnancySetupFragment3.currencyLauncher.launch(intent, null);
                 return;
             default:
                 PregnancySetupFragment pregnancySetupFragment4 = this.fragment;

@@ -137,11 +137,11 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
 
     @Override
     public void deleteVaccine(VaccineEntity vaccineEntity) {
-        Call<ApiResponse<?>> deleteVaccine;
+        Call<ApiResponse> deleteVaccine;
         this.vaccine = vaccineEntity;
         this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_vaccine));
         // Ids and userId are filled in below.
-        GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel genericDeleteModel = new GenericDeleteModel();
         ArrayList<String> arrayList = new ArrayList<>();
         Intrinsics.checkNotNull(vaccineEntity);
         arrayList.add(vaccineEntity.getId());

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -215,7 +216,7 @@ public final class AllergySetupFragment
     // A fresh entity is created first so the category id from the arguments has somewhere to go.
     // In edit mode it is replaced wholesale by the stored record, and the category id set here is
     // then dropped in favour of the record's own.
-    this.allergyData = new AllergyEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, null, null, null, 65535, null);
+    this.allergyData = new AllergyEntity();
 
     FragmentActivity activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -342,7 +343,7 @@ public final class AllergySetupFragment
       AllergyQuery allergyQuery = AllergyQuery.INSTANCE;
       String currentRowId = this.rowId;
       Intrinsics.checkNotNull(currentRowId);
-      String query = allergyQuery.fetchDataWithRowIdQuery(currentRowId);
+      SimpleSQLiteQuery query = allergyQuery.fetchDataWithRowIdQuery(currentRowId);
       // Every field shown below is read from this loaded record. isMemberAccess and isEmergency
       // are overwritten, so their field defaults apply only to new entries.
       this.allergyData = model.getDataByQuery(query);

@@ -29,7 +29,7 @@ public final class ChangePasswordFragment extends BaseFragment implements Settin
 	}
 
 	@Override
-	public void onLoadingChanged(boolean isLoading, String message) {
+	public void showProgress(boolean isLoading, String message) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		showProgressBar(isLoading, message);
 	}

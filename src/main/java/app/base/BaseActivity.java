@@ -21,9 +21,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.account.ui.ErrorDialogFragment;
-import app.camera.FunctionAdapter;
-import app.camera.MultiTaskRunnable;
-import app.clicks.ClickRouter;
 import app.events.LocaleHelper;
 import app.events.ProgressDialogFragment;
 import app.prefs.MedicalCardPrefs;
@@ -154,11 +151,16 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
         // The loader runs on the background executor only when no unique id is stored yet.
         if (SessionConfig.sessionTag == null) {
             SessionConfig.SessionLoader sessionLoader = sessionConfig.new SessionLoader(null);
-            TaskExecutor.instance.executor.execute(new MultiTaskRunnable(sessionLoader, null, 16));
+            sessionLoader.execute();
         }
         try {
             // Token failures are printed and ignored, so activity creation still completes.
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(FunctionAdapter.TOKEN_LISTENER);
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                // A failure leaves the stored token unchanged.
+                if (task.isSuccessful()) {
+                    MainApplication.getSessionManager().setString("fcmToken", task.getResult());
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
 
     public void setupToolbar(Toolbar toolbar) {
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(new ClickRouter(this, 6));
+            toolbar.setNavigationOnClickListener(v -> onBackPressed());
         }
     }
 

@@ -57,7 +57,7 @@ public abstract class ContactImportFragment extends BaseFragment {
         for (ContactEntry contact : list) {
             for (PhoneRecord phone : contact.getPhoneList()) {
                 GenericModel genericModel = new GenericModel();
-                genericModel.setTitle(contact.getNameData().mainData);
+                genericModel.setTitle(contact.getNameData().value);
                 String phoneMain = phone.mainData;
                 if (phoneMain == null)
                     continue;

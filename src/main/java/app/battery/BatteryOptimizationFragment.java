@@ -23,7 +23,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 
 import java.util.Map;
 
-import common.Pair;
+import kotlin.Pair;
 
 import ui.binding.BatteryOptimizationBinding;
 import ui.binding.ItemInfoBinding;

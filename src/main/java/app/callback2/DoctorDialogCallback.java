@@ -1,10 +1,10 @@
 package app.callback2;
 
 import app.base.ContactImportFragment;
-import builder.ContactBuilder;
-import contacts.ContactAddress;
-import contacts.ContactEmail;
-import contacts.ContactRecord;
+import app.contacts.builder.ContactRecordBuilder;
+import app.contacts.record.ContactAddress;
+import app.contacts.record.ContactEmail;
+import app.contacts.ContactRecord;
 import app.contacts.ContactField;
 import app.model.delete.GenericModel;
 
@@ -43,10 +43,10 @@ public final class DoctorDialogCallback implements ContactImportFragment.Contact
             default: {
                 DoctorFragment doctorFragment = this.fragment;
                 int flag = DoctorFragment.UNSET_FLAG;
-                ContactBuilder contactBuilder = new ContactBuilder(doctorFragment.getSafeContext());
+                ContactRecordBuilder contactBuilder = new ContactRecordBuilder(doctorFragment.getSafeContext());
                 contactBuilder.setDescription(genericModel.getDesc());
                 ContactField contactField = ContactField.NAME_DATA;
-                contactBuilder.fields.addAll(Arrays.asList(new ContactField[]{contactField, ContactField.ADDRESS}));
+                contactBuilder.requestedFields.addAll(Arrays.asList(new ContactField[]{contactField, ContactField.ADDRESS}));
                 ContactRecord contact = contactBuilder.build();
                 if (contact.getNameData() != null) {
                     doctorFragment.inputFullName.getEditText().setText(contact.getNameData().value);

@@ -62,7 +62,7 @@ class PregnancyListAdapter  constructor(
      * non-empty filter query.
      */
     var filteredItems: MutableList<PregnancyEntity?> = items
-    var listener: PregnancyActionCallback? = null
+    @JvmField var listener: PregnancyActionCallback? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PregnancyViewHolder {
         val view = LayoutInflater.from(context).inflate(

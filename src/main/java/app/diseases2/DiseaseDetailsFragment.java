@@ -41,7 +41,7 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             if (position == 0 || position == 1 || position == 2) {
                 binding.floatingButton.setVisibility(View.VISIBLE);
             } else {
@@ -109,6 +109,6 @@ public final class DiseaseDetailsFragment extends SortableListFragment {
         binding.pager.setCurrentItem(DEFAULT_PAGE);
         new TabLayoutMediator(binding.tabLayout, binding.pager, new CurrencyResultCallback(this, 10)).attach();
 
-        binding.pager.b(pageChangeCallback);
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
     }
 }

@@ -59,7 +59,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     public MedicalCategoryEntity medicalCategory;
 
     public static final int DEFAULT_PAGE = 0;
-    public DiseaseContract.Presenter presenter;
+    public DiseaseContract.DiseaseActions presenter;
     public ListScreenBinding binding;
     public DiseaseViewModel viewModel;
     public ListActionHost adapter;
@@ -164,7 +164,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
                 new UpdateDeleteBottomSheetFragment();
         updateDeleteBottomSheetFragment.show(getChildFragmentManager(),
                 updateDeleteBottomSheetFragment.getTag());
-        updateDeleteBottomSheetFragment.actionListener = new UpdateDeleteBottomSheetFragment.ActionListener() {
+        updateDeleteBottomSheetFragment.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onEdit() {
                 // Opens the setup layout in edit mode with the disease id. The category goes along

@@ -170,7 +170,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
                                                                                     if (semiBoldTextView3 != null) {
                                                                                         // The binding field is assigned here and stays set
                                                                                         // until onDestroyView.
-                                                                                        final CoordinatorLayout a = (binding = new AllergyFormBinding((CoordinatorLayout)inflate, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, customFloatingButton, customMaterialInput, customMaterialInput2, customMaterialInput3, customMaterialInput4, customMaterialInput5, customMaterialInput6, imageView, imageView2, frameLayout, switchButton, switchButton2, semiBoldTextView, semiBoldTextView2, semiBoldTextView3, 1)).a();
+                                                                                        final CoordinatorLayout a = (binding = new AllergyFormBinding((CoordinatorLayout)inflate, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, customFloatingButton, customMaterialInput, customMaterialInput2, customMaterialInput3, customMaterialInput4, customMaterialInput5, customMaterialInput6, imageView, imageView2, frameLayout, switchButton, switchButton2, semiBoldTextView, semiBoldTextView2, semiBoldTextView3, 1)).getRoot();
                                                                                         Intrinsics.checkNotNullExpressionValue(a, "binding.root");
                                                                                         return a;
                                                                                     }
@@ -202,7 +202,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // New entries start from an empty record, which is replaced below in edit mode.
-        diseaseRecord = new DiseasesEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, null, null, null, 65535, null);
+        diseaseRecord = new DiseasesEntity();
         final FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The view model is scoped to the activity, so the same instance is shared with other

@@ -63,7 +63,7 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
     /**
      * Lists a category's doctor visits with search, sorting and an add button.
      */
-    public static final int defaultIndex = 0;
+    public static final int DEFAULT_STATE = 0;
     public MedicalCategoryEntity medicalCategory;
     public DoctorVisitView.VisitPresenter presenter;
     public VisitViewModel viewModel;

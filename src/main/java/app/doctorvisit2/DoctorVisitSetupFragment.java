@@ -333,7 +333,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
             // A visit date of 0 means none was saved, and the date field is then left empty.
             if(visitDate != 0) {
-                ReportUtils.setFormattedDate(visitDate, binding.visitDateInput, binding.visitDateInput);
+                ReportUtils.applyFormattedDate(visitDate, binding.visitDateInput, binding.visitDateInput);
             }
             binding.visitTimeInput.runDelayed(binding.visitTimeInput, ViewUtils.formatTime(visitTime));
             binding.currencyInput.runDelayed(binding.currencyInput, visit.getCurrency());

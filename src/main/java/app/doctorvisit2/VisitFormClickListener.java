@@ -66,42 +66,42 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(visit4);
                 FragmentDoctorVisitSetupBinding binding2 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                visit4.setDoctorName(String.valueOf(binding2.inputDoctorName.getEditText().getText()));
+                visit4.setDoctorName(String.valueOf(binding2.doctorNameInput.getEditText().getText()));
                 DoctorVisitEntity visit5 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit5);
                 FragmentDoctorVisitSetupBinding binding3 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                visit5.setVisitType(String.valueOf(binding3.inputVisitType.getEditText().getText()));
+                visit5.setVisitType(String.valueOf(binding3.visitTypeInput.getEditText().getText()));
                 DoctorVisitEntity visit6 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit6);
                 FragmentDoctorVisitSetupBinding binding4 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                visit6.setVisitNote(String.valueOf(binding4.inputVisitNote.getEditText().getText()));
+                visit6.setVisitNote(String.valueOf(binding4.visitNoteInput.getEditText().getText()));
                 DoctorVisitEntity visit7 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit7);
                 FragmentDoctorVisitSetupBinding binding5 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding5);
-                visit7.setSymptom(String.valueOf(binding5.inputSymptom.getEditText().getText()));
+                visit7.setSymptom(String.valueOf(binding5.symptomInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding6 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding6);
                 // Readings are written only when their field is non-empty. An empty field leaves
                 // the entity's existing value untouched, which in edit mode keeps the previously
                 // saved reading.
-                if (String.valueOf(binding6.inputOxygenLevel.getEditText().getText()).length() > 0) {
+                if (String.valueOf(binding6.oxygenLevelInput.getEditText().getText()).length() > 0) {
                     DoctorVisitEntity visit8 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit8);
                     FragmentDoctorVisitSetupBinding binding7 = setupFragment.binding;
                     Intrinsics.checkNotNull(binding7);
-                    visit8.setOxygenLevel(String.valueOf(binding7.inputOxygenLevel.getEditText().getText()));
+                    visit8.setOxygenLevel(String.valueOf(binding7.oxygenLevelInput.getEditText().getText()));
                 }
                 FragmentDoctorVisitSetupBinding binding8 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding8);
-                if (String.valueOf(binding8.inputBloodSugarLevel.getEditText().getText()).length() > 0) {
+                if (String.valueOf(binding8.sugarInput.getEditText().getText()).length() > 0) {
                     DoctorVisitEntity visit9 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit9);
                     FragmentDoctorVisitSetupBinding binding9 = setupFragment.binding;
                     Intrinsics.checkNotNull(binding9);
-                    visit9.setBloodSugarLevel(String.valueOf(binding9.inputBloodSugarLevel.getEditText().getText()));
+                    visit9.setBloodSugarLevel(String.valueOf(binding9.sugarInput.getEditText().getText()));
                 }
                 DoctorVisitEntity visit10 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit10);
@@ -112,12 +112,12 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 visit10.setBloodSugarLevelUnit(String.valueOf(binding10.sugarTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding11 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding11);
-                if (String.valueOf(binding11.inputBodyTemperature.getEditText().getText()).length() > 0) {
+                if (String.valueOf(binding11.bodyTemperatureInput.getEditText().getText()).length() > 0) {
                     DoctorVisitEntity visit11 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit11);
                     FragmentDoctorVisitSetupBinding binding12 = setupFragment.binding;
                     Intrinsics.checkNotNull(binding12);
-                    visit11.setBodyTemperature(String.valueOf(binding12.inputBodyTemperature.getEditText().getText()));
+                    visit11.setBodyTemperature(String.valueOf(binding12.bodyTemperatureInput.getEditText().getText()));
                 }
                 DoctorVisitEntity visit12 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit12);
@@ -126,12 +126,12 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 visit12.setBodyTemperatureUnit(String.valueOf(binding13.bodyTemperatureTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding14 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding14);
-                if (String.valueOf(binding14.inputWeight.getEditText().getText()).length() > 0) {
+                if (String.valueOf(binding14.weightInput.getEditText().getText()).length() > 0) {
                     DoctorVisitEntity visit13 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit13);
                     FragmentDoctorVisitSetupBinding binding15 = setupFragment.binding;
                     Intrinsics.checkNotNull(binding15);
-                    visit13.setWeight(String.valueOf(binding15.inputWeight.getEditText().getText()));
+                    visit13.setWeight(String.valueOf(binding15.weightInput.getEditText().getText()));
                 }
                 DoctorVisitEntity visit14 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit14);
@@ -140,12 +140,12 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 visit14.setWeightUnit(String.valueOf(binding16.weightTypeInput.getEditText().getText()));
                 FragmentDoctorVisitSetupBinding binding17 = setupFragment.binding;
                 Intrinsics.checkNotNull(binding17);
-                if (String.valueOf(binding17.inputBloodPressure.getEditText().getText()).length() > 0) {
+                if (String.valueOf(binding17.bloodPressureInput.getEditText().getText()).length() > 0) {
                     DoctorVisitEntity visit15 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit15);
                     FragmentDoctorVisitSetupBinding binding18 = setupFragment.binding;
                     Intrinsics.checkNotNull(binding18);
-                    visit15.setBloodPressure(String.valueOf(binding18.inputBloodPressure.getEditText().getText()));
+                    visit15.setBloodPressure(String.valueOf(binding18.bloodPressureInput.getEditText().getText()));
                 }
                 DoctorVisitEntity visit16 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit16);
@@ -160,7 +160,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 // Fee is the only numeric conversion here. "250" becomes 250, but text such as
                 // "12.5" or a value above 2147483647 makes Integer.parseInt throw
                 // NumberFormatException before the presenter is reached.
-                String fee = String.valueOf(binding19.inputFee.getEditText().getText());
+                String fee = String.valueOf(binding19.costInput.getEditText().getText());
                 // An empty fee leaves the entity's fee as it was.
                 if (fee.length() > 0) {
                     DoctorVisitEntity visit18 = setupFragment.visit;
@@ -208,7 +208,7 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(setupFragment2, "this$0");
                 FragmentDoctorVisitSetupBinding binding21 = setupFragment2.binding;
                 Intrinsics.checkNotNull(binding21);
-                ViewUtils.showTooltip(binding21.inputMemberAccess, setupFragment2.requireContext().getString(R.string.is_member_access), setupFragment2.requireContext().getString(R.string.visible_to_member_desc), 80, setupFragment2.requireContext());
+                ViewUtils.showTooltip(binding21.memberAccessInfoIcon, setupFragment2.requireContext().getString(R.string.is_member_access), setupFragment2.requireContext().getString(R.string.visible_to_member_desc), 80, setupFragment2.requireContext());
                 return;
             // Opens GenericSearchActivity with the currency list under the "genericModels" extra,
             // launched through the fragment's currencyLauncher.

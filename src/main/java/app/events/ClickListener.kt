@@ -10,6 +10,7 @@ import android.os.PowerManager
 import android.view.View
 
 import inc.techxonia.icemedicalreportsemergency.R
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorListActivity
 import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorSetupActivity
 import inc.techxonia.icemedicalreportsemergency.view.activity.lastWish.LastWishSetupActivity
@@ -203,7 +204,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val intent = Intent()
                 // The typed message goes back to the caller as the "message" extra of an OK
                 // result.
-                intent.putExtra("message", fragment.binding!!.messageInput.editText.text.toString())
+                intent.putExtra("message", (fragment.binding!!.inputMessage as CustomMaterialInput).editText.text.toString())
                 fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
                 fragment.requireActivity().finish()
             }

@@ -89,7 +89,7 @@ public final class LastWishObserver implements AudioDownloader.DownloadListener,
         // A failed save leaves audio_path unchanged and does not notify the fragment.
         if (saved) {
             MainApplication.getSessionManager().setString("audio_path", fileName);
-            fragment.onAudioPathSaved();
+            fragment.togglePlayback();
         }
     }
 }

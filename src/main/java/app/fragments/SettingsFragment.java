@@ -111,7 +111,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
             fullSnackbarBottomSheetFragment.show(
                     getChildFragmentManager(), fullSnackbarBottomSheetFragment.getTag());
             // The listener holds nothing of this screen, so the timeout has nothing to do here.
-            fullSnackbarBottomSheetFragment.listener = () -> {
+            fullSnackbarBottomSheetFragment.dismissListener = () -> {
             };
         }
     }

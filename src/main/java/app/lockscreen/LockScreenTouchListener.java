@@ -72,7 +72,7 @@ public final class LockScreenTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 ConfigureWallpaperFragment configureWallpaperFragment = (ConfigureWallpaperFragment) owner;
-                int i = ConfigureWallpaperFragment.DEFAULT_INT;
+                int i = ConfigureWallpaperFragment.COMPANION;
                 ClipData.Item item = new ClipData.Item(configureWallpaperFragment.title);
                 // The title travels as plain text. The view itself is passed as local state so a
                 // drop target can tell which view was dragged.

@@ -11,7 +11,7 @@ import app.details.ItemListFragment;
 import app.documents.GenericDocumentsFragment;
 import app.medication.MedicationFragment;
 import app.medication.MedicationListFragment;
-import app.overview.OverviewFragment;
+import ui.viewdetails.ViewDetailsFragment;
 import app.recommend.RecommendFragment;
 import record.RecordDetailFragment;
 import record.RecordListFragment;
@@ -72,7 +72,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0: {
                 switch (position) {
                     case 0:
-                        fragment = new OverviewFragment();
+                        fragment = new ViewDetailsFragment();
                         break;
                     case 1:
                         fragment = new TrackProgressListFragment();
@@ -101,7 +101,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new OverviewFragment();
+                        return new ViewDetailsFragment();
                 }
                 // Reached only for listed positions. With null args the page gets no arguments and
                 // no tag.
@@ -130,21 +130,21 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         // Out-of-range positions fall back to a records list, not to this group's
                         // first page.
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;
             }
 
-            // Group 2 has 8 pages. It uses the fully qualified app.records list and detail
-            // classes, which are not the imported app.record ones used in group 5.
+            // Group 2 has 8 pages. It uses the fully qualified records list and detail
+            // classes, which are not the imported record ones used in group 5.
             case 2: {
                 switch (position) {
                     case 0:
-                        fragment = new app.records.RecordListFragment();
+                        fragment = new records.RecordListFragment();
                         break;
                     case 1:
-                        fragment = new app.records.RecordDetailFragment();
+                        fragment = new records.RecordDetailFragment();
                         break;
                     case 2:
                         fragment = new TrackProgressListFragment();
@@ -170,7 +170,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;
@@ -247,13 +247,13 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;
             }
 
-            // Group 5 has 9 pages and uses the imported app.record list and detail classes plus
+            // Group 5 has 9 pages and uses the imported record list and detail classes plus
             // the summary from package record. It is the only group with STORE and BILL pages.
             case 5: {
                 switch (position) {
@@ -292,7 +292,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;
@@ -367,7 +367,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;
@@ -443,7 +443,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         if (args != null) args.putString("file_type", "OTHER");
                         break;
                     default:
-                        return new app.records.RecordListFragment();
+                        return new records.RecordListFragment();
                 }
                 fragment.setArguments(args);
                 return fragment;

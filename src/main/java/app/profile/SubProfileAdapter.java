@@ -89,7 +89,7 @@ public final class SubProfileAdapter extends RecyclerView.Adapter {
 
         // The row may be null. Every read from it below is guarded, except the timestamp check
         // further down.
-        ProfileEntity data = items.get(holder.e());
+        ProfileEntity data = items.get(holder.getAdapterPosition());
         String profileImage = "images/" + (data != null ? data.getProfileImage() : null);
 
         String profileImagePath = "";

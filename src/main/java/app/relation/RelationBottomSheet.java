@@ -154,7 +154,7 @@ public final class RelationBottomSheet extends BottomSheetDialogFragment {
             // The hooks are reassigned on every call, so a recreated page fragment gets a fresh
             // reference to this sheet.
             if (fragment instanceof FollowingFragment) {
-                ((FollowingFragment) fragment).callback = new CurrencyResultCallback(RelationBottomSheet.this, 29);
+                ((FollowingFragment) fragment).dialogHost = new CurrencyResultCallback(RelationBottomSheet.this, 29);
             } else if (fragment instanceof SubProfileFragment) {
                 ((SubProfileFragment) fragment).dismissListener = new RelationDismissListener(RelationBottomSheet.this);
             }

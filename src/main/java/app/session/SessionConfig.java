@@ -2,6 +2,10 @@ package app.session;
 
 import asynctask.AsyncTask;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
+
 
 /**
  * Inner (non-static) class, so each loader needs an enclosing SessionConfig instance.
@@ -20,6 +24,22 @@ public class SessionConfig {
 
         public SessionLoader(SessionParams params) {
 
+        }
+
+        // getAdvertisingIdInfo blocks, so this runs off the main thread. Lookup failures leave the
+        // id null.
+        @Override
+        public String doInBackground(Void param) {
+            String advertisingId = null;
+            try {
+                AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(MainApplication.getAppContext());
+                if (advertisingIdInfo != null) {
+                    advertisingId = advertisingIdInfo.getId();
+                }
+            } catch (Exception e) {
+                System.out.println("Exception here at = " + e.getMessage());
+            }
+            return advertisingId;
         }
     }
 }

@@ -32,6 +32,7 @@ import androidx.viewbinding.ViewBindings;
  * fragment's arguments.
  */
 public final class SurgeryDetailsFragment extends SortableListFragment {
+    public static final int DEFAULT_POSITION = 0;
     public TabsBinding binding;
     public TabPagerAdapter adapter;
     public MedicalCategoryEntity medicalCategory;

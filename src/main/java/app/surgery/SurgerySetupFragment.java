@@ -350,7 +350,7 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
 
             // A date or time of 0 counts as unset, and its field is left blank.
             if (surgeryDate != 0) {
-                ReportUtils.setFormattedDate(surgeryDate, binding.inputSurgeryDate, binding.inputSurgeryDate);
+                ReportUtils.applyFormattedDate(surgeryDate, binding.inputSurgeryDate, binding.inputSurgeryDate);
             }
 
             if (surgeryTime != 0) {

@@ -41,7 +41,7 @@ public final class TitleTextWatcher implements TextWatcher {
             this.fragment.getSafeContext();
             // The title is checked as required, with enter_title as the message. The result is the
             // state stored for input_title.
-            toggleGroup.updateState(i, InputValidator.validateRequired(customMaterialInput, string));
+            toggleGroup.setToggleState(i, InputValidator.validateRequired(customMaterialInput, string));
         }
     }
 

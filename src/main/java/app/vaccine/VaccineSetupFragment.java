@@ -360,30 +360,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The bit mask marks every constructor parameter as defaulted
-        this.vaccineData = new VaccineEntity(
-                null,
-                null,
-                null,
-                false,
-                false,
-                0L,
-                0L,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0L,
-                0L,
-                0,
-                null,
-                null,
-                null,
-                null,
-                1048575,
-                null
-        );
+        this.vaccineData = new VaccineEntity();
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(
                 (Object)activity,
@@ -684,7 +661,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 Intrinsics.checkNotNull((Object)dateBinding);
                 final CustomMaterialInput dateTarget = (CustomMaterialInput)dateBinding.inputVaccineTakenDate;
                 final long date = this.vaccineDate;
-                ReportUtils.setFormattedDate(date, dateInput, dateTarget);
+                ReportUtils.applyFormattedDate(date, dateInput, dateTarget);
             }
             // Same rule for time: 0 leaves the time field empty.
             if (this.vaccineTime != 0L) {

@@ -14,7 +14,6 @@ import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import inc.techxonia.icemedicalreportsemergency.secret.KeyHelper;
-import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
@@ -32,6 +31,12 @@ import javax.crypto.spec.SecretKeySpec;
  * decrypted on read. Tokens and flags are stored as given.
  */
 public class SessionUtils {
+
+    /**
+     * The screen that logout returns to, named by class name so that the session code builds
+     * before the screens do.
+     */
+    private static final String SPLASH_SCREEN = "inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity";
 
 
     /**
@@ -284,14 +289,14 @@ public class SessionUtils {
                 message = MainApplication.getAppResources().getString(R.string.logout_message_unauth);
             }
             if (activity != null) {
-                Intent intent = new Intent(MainApplication.getAppContext(), SplashScreenActivity.class);
+                Intent intent = new Intent().setClassName(MainApplication.getAppContext(), SPLASH_SCREEN);
                 intent.putExtra("message", message);
                 activity.startActivity(intent);
                 // This finishes the activity and those below it in the task, so back cannot return
                 // to earlier screens.
                 activity.finishAffinity();
             } else {
-                Intent intent = new Intent(MainApplication.getAppContext(), SplashScreenActivity.class);
+                Intent intent = new Intent().setClassName(MainApplication.getAppContext(), SPLASH_SCREEN);
                 intent.putExtra("message", message);
                 // Starting from the application context requires NEW_TASK. CLEAR_TASK then leaves
                 // the splash screen as the only activity in the task.

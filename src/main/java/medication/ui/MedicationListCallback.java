@@ -54,7 +54,7 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
             Intrinsics.throwUninitializedPropertyAccessException("binding");
          }
 
-         listFragment.showEmptyState(msg, iconResId, true, currentBinding.emptyState);
+         listFragment.showEmptyState(msg, iconResId, true, currentBinding.noData);
          listAdapter = listFragment.adapter;
          Intrinsics.checkNotNull(listAdapter);
 
@@ -70,7 +70,7 @@ public final class MedicationListCallback implements Observer, FullSnackbarBotto
                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            listFragment.showEmptyState("", -1, false, currentBinding.emptyState);
+            listFragment.showEmptyState("", -1, false, currentBinding.noData);
          } catch (Exception e) {
             e.printStackTrace();
          }

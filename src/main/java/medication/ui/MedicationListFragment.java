@@ -231,8 +231,7 @@ public final class MedicationListFragment
                 new MedicationListAdapter(getSafeContext(), new ArrayList(), false, isPriorityMode);
         adapter = medicationListAdapter;
         RecyclerView recyclerView = binding.recyclerView;
-        getSafeContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         // The view model must be set before loadMedications, which requires it to be non-null.
         // category must also be set by then, since the query uses its id.

@@ -304,7 +304,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
 
         if (isEditMode) {
             // Edit mode needs a non-null "_id" and a matching row, or the assertions throw.
-            medication = viewModel!!.queryFeed(MedicationQueries.fetchDataWithRowIdQuery(medicationId!!))
+            medication = viewModel!!.queryFeed(MedicationQueries.INSTANCE.fetchDataWithRowIdQuery(medicationId!!))
             memberAccess = medication!!.isMemberAccess
             emergency = medication!!.isEmergency
             // The switches are set before their listeners are attached below, so loading stored
@@ -380,7 +380,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
         if (date == 0L) {
             return
         }
-        ReportUtils.setDateText(date, input, input)
+        ReportUtils.applyFormattedDate(date, input, input)
     }
 
     override fun showError(message: String) {
@@ -409,7 +409,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
             )
             // Set after show(); the sheet cannot be dismissed before this line runs on the same
             // thread, so the listener is never missed.
-            fullSnackbarDialogFragment.onDismissListener = MedicineResultListener(this)
+            fullSnackbarDialogFragment.dismissListener = MedicineResultListener(this)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two roles: it receives the result of an activity launched from the medication setup
  * screen, and it listens for the snackbar sheet's timeout.
  */
-public final class MedicineResultListener implements ActivityResultCallback, FullSnackbarBottomSheetFragment.DismissListener {
+public final class MedicineResultListener implements ActivityResultCallback<ActivityResult>, FullSnackbarBottomSheetFragment.DismissListener {
     public final MedicationSetupFragment fragment;
 
     public MedicineResultListener(MedicationSetupFragment fragment) {
@@ -32,8 +32,8 @@ public final class MedicineResultListener implements ActivityResultCallback, Ful
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object result) {
-        ActivityResult activityResult = (ActivityResult) result;
+    public void onActivityResult(ActivityResult result) {
+        ActivityResult activityResult = result;
         MedicationSetupFragment medicationSetupFragment = fragment;
         // -1 is Activity.RESULT_OK. Cancelled or other results leave every input unchanged.
         if (activityResult.getResultCode() == -1) {

@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(fragment.requireActivity(), GenericPageActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("dataReadType", fragment.dataReadType);
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity);
+                bundle.putParcelable("fragmentData", fragment.category);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_medication_setup);
                 bundle.putString("view_type", MedicationQueries.MedicationMode.BASIC.name());
                 intent.putExtra("fragmentTitle", fragment.getSafeContext().getString(R.string.add_medication));
@@ -170,10 +170,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RelationPasswordFragment fragment = (RelationPasswordFragment) this.target;
                 RelationPresenter presenter = fragment.presenter;
                 if (presenter != null) {
-                    RelationEntity relation = fragment.relation;
+                    RelationEntity relation = fragment.relationEntity;
                     String username = relation != null ? relation.getRelationUsername() : null;
-                    presenter.submitPassword(username,
-                            String.valueOf(((CustomMaterialInput) fragment.binding.inputField).getEditText().getText()));
+                    presenter.validatePassword(username,
+                            String.valueOf(fragment.binding.inputPassword.getEditText().getText()));
                 }
                 return;
             }
@@ -189,7 +189,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OptionBottomSheetFragment optionSheet = new OptionBottomSheetFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("genericModels",
-                        (ArrayList) ViewUtils.toGenericModels(ViewUtils.toList(stringArray)));
+                        (ArrayList) ViewUtils.toGenericModels(stringArray));
                 bundle.putString("title", string);
                 optionSheet.setArguments(bundle);
                 optionSheet.show(sheet.getChildFragmentManager(), optionSheet.getTag());
@@ -233,7 +233,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // visibilityInfo view.
             case 9: {
                 SkinCareSetupFragment fragment = (SkinCareSetupFragment) this.target;
-                ViewUtils.showTooltip(fragment.binding.memberAccessInfo,
+                ViewUtils.showTooltip(fragment.binding.ivPublicInfo,
                         fragment.requireContext().getString(R.string.visible_to_public),
                         fragment.requireContext().getString(R.string.visible_to_public_desc), 80,
                         fragment.requireContext());
@@ -294,17 +294,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Track-progress entries are added in a dialog, not on a separate screen.
             case 12: {
                 TrackProgressListFragment fragment = (TrackProgressListFragment) this.target;
-                TrackProgressEntity entity = new TrackProgressEntity(null, null, null, null, null, null, 0L, 0L, null,
-                        null, 0L, 0L, null, null, 16383, null);
+                TrackProgressEntity entity = new TrackProgressEntity();
                 // The ids are filled in after construction. User and profile ids come from the
                 // session at click time, and list id, category id and tag come from the fragment.
-                entity.setListId(fragment.listId);
+                entity.setListId(fragment.recordId);
                 entity.setUserId(SessionUtils.getUserId());
                 entity.setProfileId(SessionUtils.getProfileId());
-                entity.setMedicalCategoryId(fragment.medicalCategoryId);
+                entity.setMedicalCategoryId(fragment.categoryId);
                 entity.setTag(fragment.tag);
                 String string = fragment.getSafeContext().getString(R.string.add_track_progress);
-                fragment.showTrackProgressDialog(entity, string, false);
+                fragment.openTrackProgressSetup(entity, string, false);
                 return;
             }
             // Add flow for a vaccine. No "_id" or "isEdit" is sent.

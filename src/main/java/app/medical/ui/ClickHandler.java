@@ -329,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(skinCareListFragment, "this$0");
                 intent = new Intent(skinCareListFragment.requireActivity(), (Class<?>) GenericPageActivity.class);
                 bundle = new Bundle();
-                MedicalCategoryEntity skinCareCategory = skinCareListFragment.medicalCategory;
+                MedicalCategoryEntity skinCareCategory = skinCareListFragment.medicalCategoryEntity;
                 // The category must be loaded before the add button is used, or
                 // UninitializedPropertyAccessException is thrown.
                 if (skinCareCategory == null) {
@@ -376,7 +376,7 @@ public final class ClickHandler implements View.OnClickListener {
                     intent = new Intent(vaccineDetailsFragment.requireActivity(), (Class<?>) GenericPageActivity.class);
                     bundle = new Bundle();
                     bundle.putString("dataReadType", vaccineDetailsFragment.dataReadType);
-                    bundle.putParcelable("fragmentData", vaccineDetailsFragment.fragmentData);
+                    bundle.putParcelable("fragmentData", vaccineDetailsFragment.medicalCategory);
                     Bundle vaccineArguments = vaccineDetailsFragment.getArguments();
                     bundle.putString("_id", vaccineArguments != null ? vaccineArguments.getString("_id") : null);
                     bundle.putBoolean("isEdit", true);

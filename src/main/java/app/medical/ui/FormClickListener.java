@@ -38,7 +38,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 0:
                 MedicalTestSetupFragment fragment = this.fragment;
                 int i = MedicalTestSetupFragment.DEFAULT_STATE;
-                ViewUtils.showTooltip(fragment.binding.publicAccessInfo, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), 80, fragment.requireContext());
+                ViewUtils.showTooltip(fragment.binding.ivPublicInfo, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), 80, fragment.requireContext());
                 return;
             case 1:
                 // Copy the form into the entity, then create or update it
@@ -57,17 +57,17 @@ public final class FormClickListener implements View.OnClickListener {
                 medicalTestEntity3.setMedicalTestTitle(String.valueOf(fragment2.binding.inputTitle.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity4 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity4);
-                medicalTestEntity4.setMedicalTestReportsDetails(String.valueOf(fragment2.binding.inputReportsDetails.getEditText().getText()));
+                medicalTestEntity4.setMedicalTestReportsDetails(String.valueOf(fragment2.binding.inputMedicalTestReport.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity5 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity5);
-                medicalTestEntity5.setMedicalTestPurpose(String.valueOf(fragment2.binding.inputPurpose.getEditText().getText()));
+                medicalTestEntity5.setMedicalTestPurpose(String.valueOf(fragment2.binding.inputMedicalTestPurpose.getEditText().getText()));
                 MedicalTestEntity medicalTestEntity6 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity6);
                 medicalTestEntity6.setMedicalTestDate(fragment2.medicalTestDate);
                 MedicalTestEntity medicalTestEntity7 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity7);
                 medicalTestEntity7.setMedicalTestTime(fragment2.medicalTestTime);
-                String valueOf = String.valueOf(fragment2.binding.inputFee.getEditText().getText());
+                String valueOf = String.valueOf(fragment2.binding.inputCost.getEditText().getText());
                 // An empty fee field leaves the entity's existing fee unchanged. Any other text
                 // must be digits within int range: "3000000000" or "12.5" makes parseInt throw
                 // NumberFormatException.
@@ -91,7 +91,7 @@ public final class FormClickListener implements View.OnClickListener {
                 noteEditText.setText(medicalTestEntityNote.getNote());
                 MedicalTestEntity medicalTestEntity12 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity12);
-                medicalTestEntity12.setPosition(fragment2.position);
+                medicalTestEntity12.setPosition(fragment2.priority);
                 // If lifecycleHelper is null, neither branch saves anything and the click has no
                 // effect.
                 if (fragment2.isEdit) {

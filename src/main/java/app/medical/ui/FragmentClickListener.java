@@ -31,7 +31,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 MedicalTestSetupFragment fragment = this.fragment;
                 int i = MedicalTestSetupFragment.DEFAULT_STATE;
-                ViewUtils.showTooltip(fragment.binding.memberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), 80, fragment.requireContext());
+                ViewUtils.showTooltip(fragment.binding.ivMemberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), 80, fragment.requireContext());
                 return;
             default:
                 MedicalTestSetupFragment fragment2 = this.fragment;

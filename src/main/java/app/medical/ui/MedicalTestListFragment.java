@@ -61,6 +61,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 public final class MedicalTestListFragment extends SortableListFragment implements MedicalTestAdapter.MedicalTestListener, MedicalTestView, SortableListFragment.SortListener {
 
     public static final int NO_VALUE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public ListScreenBinding binding;
 
@@ -120,7 +121,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
             fullSnackbarBottomSheetFragment.show(getChildFragmentManager(), fullSnackbarBottomSheetFragment.getTag());
             // show() commits asynchronously, so assigning the listener right after it still
             // happens before the sheet is attached.
-            fullSnackbarBottomSheetFragment.listener = new LiveDataCallback(this, 23);
+            fullSnackbarBottomSheetFragment.dismissListener = () -> requireActivity().finish();
         }
     }
 
@@ -130,7 +131,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         // so the sheet is not yet attached when it is assigned.
         UpdateDeleteBottomSheetFragment updateDeleteFragment = new UpdateDeleteBottomSheetFragment();
         updateDeleteFragment.show(getChildFragmentManager(), updateDeleteFragment.getTag());
-        updateDeleteFragment.actionListener = new UpdateDeleteBottomSheetFragment.ActionListener() {
+        updateDeleteFragment.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
             @Override
             public void onEdit() {
                 Intent intent = new Intent(requireActivity(), GenericPageActivity.class);
@@ -153,8 +154,8 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
                 // Deletion runs only from the positive button. The entity is passed to that
                 // listener, and cancel does nothing to the data.
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                builder.params.title = getResources().getString(R.string.delete);
-                builder.params.message = getResources().getString(R.string.are_you_sure);
+                builder.setTitle(getResources().getString(R.string.delete));
+                builder.setMessage(getResources().getString(R.string.are_you_sure));
                 builder.setPositiveButton(getString(R.string.ok), new DialogClickListener(MedicalTestListFragment.this, medicalTest, 8));
                 builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener2.ACTION_19);
                 builder.show();
@@ -310,7 +311,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
     }
 
     @Override
-    public void showStatus(boolean visible, String message) {
+    public void showProgress(boolean visible, String message) {
         showProgressBar(visible, message);
     }
 

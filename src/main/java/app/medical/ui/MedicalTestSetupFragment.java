@@ -89,7 +89,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         // A blank entity is built first so the category id from the arguments has an object to go
         // into. In edit mode this object is replaced by the stored row at the query below, so only
         // a new entry keeps that category id.
-        this.medicalTest = new MedicalTestEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, 0L, 0L, 0, null, null, null, null, 262143, null);
+        this.medicalTest = new MedicalTestEntity();
         viewModel = (new ViewModelProvider(this.requireActivity())).get(StatsViewModel.class);
 
         if (this.getArguments() != null) {
@@ -207,7 +207,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputVisitDate.logEvent(this.getString(R.string.select_medical_test_date), this.getString(R.string.date));
 
         viewBinding = this.binding;
-        viewBinding.inputVisitDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolve(43), false, true);
+        viewBinding.inputVisitDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true);
 
         viewBinding = this.binding;
         input = viewBinding.inputVisitDate;
@@ -299,7 +299,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
                 viewBinding = this.binding;
                 CustomMaterialInput dateInput = viewBinding.inputVisitDate;
                 viewBinding = this.binding;
-                ReportUtils.setFormattedDate(this.medicalTestDate, dateInput, viewBinding.inputVisitDate);
+                ReportUtils.applyFormattedDate(this.medicalTestDate, dateInput, viewBinding.inputVisitDate);
             }
 
             // As with the date, 0 means no time was set and the field is left empty.
@@ -490,7 +490,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
     }
 
     @Override
-    public void showProgress()
+    public void onAllToggled()
     {
         // Valid only between onCreateView and onDestroyView, since binding is null outside that
         // span.
@@ -499,14 +499,14 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
     }
 
     @Override
-    public void hideProgress()
+    public void onNotAllToggled()
     {
         ProfileBinding viewBinding = this.binding;
         viewBinding.fab.applyButtonState(false);
     }
 
     @Override
-    public void onOperationResult(boolean isSuccess, String message)
+    public void showProgress(boolean isSuccess, String message)
     {
         this.showProgressBar(isSuccess, message);
     }
@@ -532,14 +532,14 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
             // show() commits its transaction asynchronously, so the dismiss listener set on the
             // next line is in place before the sheet can be dismissed.
             bottomSheetFragment.show(this.getChildFragmentManager(), bottomSheetFragment.getTag());
-            // The 24 selects the case in LiveDataCallback that handles dismissal.
-            bottomSheetFragment.dismissListener = new LiveDataCallback(this, 24);
+            // Dismissal closes the whole activity.
+            bottomSheetFragment.dismissListener = () -> requireActivity().finish();
         }
 
     }
 
     @Override
-    public void showSnackbar(String message)
+    public void showMessage(String message)
     {
         ViewUtils.showMessage(message, this.getView());
     }

@@ -174,7 +174,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
     public void deleteMedication(@Nullable MedicationEntity medication) {
         this.medication = medication;
         this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_medication));
-        GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel genericDeleteModel = new GenericDeleteModel();
         ArrayList<String> arrayList = new ArrayList<>();
         // A null medication throws here, before anything is sent.
         Objects.requireNonNull(medication);

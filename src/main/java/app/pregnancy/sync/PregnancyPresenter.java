@@ -104,7 +104,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         this.pregnancy = pregnancy;
         view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_pregnancy));
         // All fields left at their defaults
-        GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel genericDeleteModel = new GenericDeleteModel();
         ArrayList<String> arrayList = new ArrayList<>();
         // Throws on a null entity, after the progress indicator is already shown.
         Intrinsics.checkNotNull(pregnancy);
@@ -193,7 +193,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
     }
 
     /**
-     * Only code 200 counts as success here, and results go to showError or showSuccess rather than
+     * Only code 200 counts as success here, and results go to showError or showSnackbar rather than
      * showResult.
      */
     @Override
@@ -220,7 +220,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            baseView.showSuccess(response.getMessage());
+            this.view.showSnackbar(response.getMessage());
         } else {
             baseView.showError(response.getMessage());
         }

@@ -10,6 +10,10 @@ public interface PregnancyView extends BaseView {
      */
     void showResult(PregnancyEntity data, String message, int tag);
 
+    default void showSnackbar(String message) {
+        showMessage(message);
+    }
+
     interface PregnancyActions extends LifecycleAware {
         void create(PregnancyEntity pregnancy);
         void delete(PregnancyEntity pregnancy);

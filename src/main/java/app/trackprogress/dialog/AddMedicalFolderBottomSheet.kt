@@ -329,7 +329,7 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
             // reportId must be present in edit mode, and the query must return a record, or the !!
             // here and below throws.
             report = viewModel?.queryRecord(
-                MedicalCategoryQueries.fetchDataWithRowIdQuery(
+                MedicalCategoryQueries.INSTANCE.fetchDataWithRowIdQuery(
                     reportId!!,
                     SessionUtils.getProfileId()
                 )

@@ -89,8 +89,8 @@ import app.settings.SosSettingsFragment;
 import strings.FragmentStrings;
 import ui.binding.FragmentReportSummaryBinding;
 import medicaltest2.MedicalTestAdapter;
-import treatment.MedicationListFragment;
-import treatments.TreatmentEntity;
+import app.medication.MedicationListFragment;
+import app.pregnancy.PregnancyEntity;
 import ui.viewdetails.ViewDetailsFragment;
 import app.visit2.DoctorVisitEntity;
 import app.ui.click2.DoctorVisitAdapter;
@@ -1357,11 +1357,11 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                 updateMedicineItems(obj);
                 return;
             // Any type not listed in this method casts target to MedicationListFragment and obj to
-            // TreatmentEntity.
+            // PregnancyEntity.
             default:
                 {
                     MedicationListFragment medicationListFragment = (MedicationListFragment) target;
-                    TreatmentEntity treatmentEntity = (TreatmentEntity) obj;
+                    PregnancyEntity treatmentEntity = (PregnancyEntity) obj;
                     int defaultState = MedicationListFragment.DEFAULT_STATE;
                     Intrinsics.checkNotNullParameter(medicationListFragment, "this$0");
                     FragmentReportSummaryBinding binding = medicationListFragment.binding;

@@ -31,7 +31,7 @@ class DoctorVisitAdapter(
     private val readOnly: Boolean
 ) : RecyclerView.Adapter<DoctorVisitAdapter.VisitViewHolder>(), Filterable {
 
-    var listener: VisitActionListener? = null
+    @JvmField var listener: VisitActionListener? = null
     private val expandable = expandable
 
     private val visits = visits

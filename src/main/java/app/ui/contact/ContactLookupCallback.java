@@ -5,7 +5,7 @@ import app.contacts.ContactField;
 import app.contacts.builder.ContactRecordBuilder;
 import app.contacts.record.ContactAddress;
 import app.contacts.record.ContactEmail;
-import app.contacts.record.ContactRecord;
+import app.contacts.ContactRecord;
 import app.model.delete.GenericModel;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.nearestContact.NearestContactFragment;

@@ -49,7 +49,7 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
         fun onMoreClick(surgery: SurgeryEntity)
     }
 
-    var listener: SurgeryActionListener? = null
+    @JvmField var listener: SurgeryActionListener? = null
 
     class SurgeryViewHolder(var binding: ItemAllergyListBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.text.Editable;
 import android.util.AttributeSet;
 
-import app.constraint.WidgetMeasurer;
+import inc.techxonia.icemedicalreportsemergency.R;
 
-import field.BaseField;
+import field.PinField;
 import field.FieldScope;
 
 import kotlin.text.StringsKt;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * PIN input that draws one square cell per field, with the text, hint, caret and highlight drawn
  * on top.
  */
-public final class SquarePinField extends BaseField {
+public final class SquarePinField extends PinField {
     public static final int DEFAULT_FLAG;
     public final float highlightInset;
     public float cornerRadius;
@@ -177,9 +177,9 @@ public final class SquarePinField extends BaseField {
     public SquarePinField(Context context, AttributeSet attr) {
         super(context, attr);
         this.highlightInset = ViewUtils.dpToPx(12.0F);
-        // Index 0 of cornerStyleable is the corner radius, and it defaults to the current value of
+        // Index 0 of the attribute array is the corner radius, and it defaults to the current value of
         // 0. The finally block recycles the TypedArray even if reading it throws.
-        TypedArray styledAttrs = this.getContext().getTheme().obtainStyledAttributes(attr, WidgetMeasurer.cornerStyleable, 0, 0);
+        TypedArray styledAttrs = this.getContext().getTheme().obtainStyledAttributes(attr, new int[]{R.attr.cornerRadius}, 0, 0);
 
         try {
             this.setCornerRadius(styledAttrs.getDimension(0, this.cornerRadius));

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
-import app.clicks.ClickRouter;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -35,7 +34,7 @@ public abstract class GenericBaseActivity extends BaseActivity {
         toolbarTitle = findViewById(R.id.tv_toolbar_title);
         backButton = findViewById(R.id.iv_back);
         doneButton = findViewById(R.id.tv_done);
-        backButton.setOnClickListener(new ClickRouter(this, 8));
+        backButton.setOnClickListener(v -> onBackPressed());
     }
 
     public void setToolbarVisible(boolean visible) {

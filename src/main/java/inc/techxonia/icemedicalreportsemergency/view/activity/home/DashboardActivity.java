@@ -17,8 +17,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.base.UserDataBaseActivity;
-import app.camera.CallbackDispatcher;
-import app.clicks.ClickRouter;
 import app.data.queries.ProfileQueries;
 import app.listeners2.DashboardClickListener;
 import app.listeners2.LogoutDialogListener;
@@ -102,7 +100,19 @@ public class DashboardActivity extends UserDataBaseActivity {
 
         ivProfileImage.setOnClickListener(new DashboardClickListener(this, 1));
         tvProfileName.setOnClickListener(new DashboardClickListener(this, 0));
-        tvUpgrade.setOnClickListener(new ClickRouter(this, 1));
+        tvUpgrade.setOnClickListener(view -> {
+            Intent intent = new Intent(this, GenericPageActivity.class);
+            intent.putExtra("fragmentLayoutId", R.layout.fragment_premium_page);
+            intent.putExtra("fragmentTitle", getString(R.string.payment));
+            intent.putExtra("isShowToolbar", true);
+            Bundle bundle = new Bundle();
+            bundle.putString("dataReadType", "OWN");
+            bundle.putString("enter_mode", "SETTING");
+            intent.putExtras(bundle);
+            startActivity(intent);
+            tabOneSelected = true;
+            updatePremiumBanner(false);
+        });
         tvCancel.setOnClickListener(view -> {
             tabOneSelected = true;
             updatePremiumBanner(false);
@@ -111,7 +121,14 @@ public class DashboardActivity extends UserDataBaseActivity {
 
         tagViewModel = new ViewModelProvider(this).get(TagViewModel.class);
         tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(SessionUtils.getUserId(), "main"))
-                .observe(this, new CallbackDispatcher(this, 25));
+                .observe(this, profileEntity -> {
+                    // A null profile leaves every dashboard field unchanged.
+                    if (profileEntity != null) {
+                        profile = profileEntity;
+                        updateProfileViews();
+                        profileImage = profileEntity.getProfileImage();
+                    }
+                });
 
         loadDashboard(true);
     }

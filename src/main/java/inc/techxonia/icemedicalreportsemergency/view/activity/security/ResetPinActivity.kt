@@ -47,7 +47,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
             bottomSheetFragment.arguments = bundle
             bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment.tag)
             // Dismissing the bottom sheet closes this activity.
-            bottomSheetFragment.dismissListener = { finish() }
+            bottomSheetFragment.dismissListener = FullSnackbarBottomSheetFragment.DismissListener { finish() }
         } else {
             showEditNameDialog(roomData)
         }
@@ -114,7 +114,7 @@ class ResetPinActivity : GenericBaseActivity(), OTPFragment.OtpCallbacks, PinRes
         bundle.putString("message", userList)
         bottomSheetFragment.arguments = bundle
         bottomSheetFragment.show(supportFragmentManager, bottomSheetFragment.tag)
-        bottomSheetFragment.dismissListener = { finish() }
+        bottomSheetFragment.dismissListener = FullSnackbarBottomSheetFragment.DismissListener { finish() }
     }
 
     override fun onFrame(response: PaymentEntity?, entityId: String?, statusCode: Int) {

@@ -6,20 +6,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.allergy2.AllergyEntity;
 import app.base.BaseActivity;
 import app.callback.ReportListView;
 import app.callback.ReportPresenter2;
 import app.category.MedicalCategoryEntity;
-import app.clicks.ClickRouter;
 import app.contacts.model.ContactsEntity;
 import app.dental.NorleRixEntity;
-import app.events.ClickListener;
 import app.medical.RenleZaEntity;
 import app.medical.entity.MedicalTestEntity;
 import app.model.recommend.RecommendEntity;
@@ -80,6 +80,7 @@ import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Reads every record type of the signed-in user from the server into the local database, one
@@ -123,7 +124,12 @@ public class FetchDataFromServerActivity extends BaseActivity implements ReportL
         setFullScreen(true);
         enterMode = getIntent().getStringExtra("enter_mode");
         isMemberProfile = getIntent().getBooleanExtra("isMemberProfile", false);
-        ((TextView) binding.headerText).setOnClickListener(new ClickListener(this, 3));
+        ((TextView) binding.headerText).setOnClickListener(view -> {
+            // The retry view gives way to the loading view before refetching.
+            binding.contentLayout.setVisibility(View.GONE);
+            ((View) binding.innerLayout).setVisibility(View.VISIBLE);
+            fetchData();
+        });
         presenter = new ReportPresenter2(this);
         fetchData();
     }
@@ -246,7 +252,20 @@ public class FetchDataFromServerActivity extends BaseActivity implements ReportL
      */
     @Override
     public void onBackPressed() {
-        new ClickRouter(this, 4).onClick(binding.rootView);
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this, R.style.CustomMaterialDialog);
+        builder.setTitle(getString(R.string.skip_sync_data));
+        builder.setMessage(getString(R.string.skip_sync_data_info));
+        builder.setPositiveButton(getString(R.string.ok).toUpperCase(Locale.ROOT), (dialog, which) -> {
+            dialog.dismiss();
+            fetchData();
+        });
+        builder.setNegativeButton(getString(R.string.continue_sync).toUpperCase(Locale.ROOT), (dialog, which) -> {
+            binding.contentLayout.setVisibility(View.GONE);
+            ((ConstraintLayout) binding.pageLayout).setVisibility(View.VISIBLE);
+            fetchData();
+            dialog.dismiss();
+        });
+        builder.show();
     }
 
     @Override

@@ -123,7 +123,7 @@ public class RelationAdapter extends RecyclerView.Adapter {
                 finalType = baseURL + friendUserId + '/' + imgType + imageName;
             }
 
-            String url = ViewUtils.buildImageUrl(finalType, context);
+            Object url = ViewUtils.buildImageUrl(finalType, context);
             Glide.with(context).load(url).into(holder.ivContact);
 
         } else {

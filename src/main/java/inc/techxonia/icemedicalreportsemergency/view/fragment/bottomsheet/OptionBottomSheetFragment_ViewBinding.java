@@ -18,4 +18,8 @@ public class OptionBottomSheetFragment_ViewBinding implements Unbinder {
         target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
         target.rvGenericList = Utils.castView(Utils.findRequiredView(source, R.id.rv_generic_list, "field 'rvGenericList'"), R.id.rv_generic_list, "field 'rvGenericList'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -56,13 +56,9 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
 
     @Override
     public void onRelationEdit(RelationEntity relation, String type) {
-        presenter.handleRelationEdit(relation);
+        presenter.updateRelation(relation);
     }
 
-    @Override
-    public void onToggleChanged(boolean isSelected, String itemId) {
-        updateToggle(isSelected,itemId);
-    }
 
     @Override
     public void addRelation(String userName, String relation) {
@@ -134,7 +130,7 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
     public void editRelation(String userName, String relation, String mode, String memberType) {
 
         // The "ICE" marker is removed from the user name before updating
-        presenter.updateRelation(userName.replace("ICE",""), relation, mode, memberType);
+        presenter.editRelation(userName.replace("ICE",""), relation, mode, memberType);
     }
 
 

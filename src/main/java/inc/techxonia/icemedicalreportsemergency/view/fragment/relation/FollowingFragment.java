@@ -128,14 +128,9 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
     @Override
     public void onRelationEdit(RelationEntity relation, String type) {
 
-        presenter.handleRelationEdit(relation);
+        presenter.updateRelation(relation);
     }
 
-    @Override
-    public void onToggleChanged(boolean isSelected, String itemKey) {
-
-        updateToggle(isSelected,itemKey);
-    }
 
     /**
      * Every emission replaces the adapter rows, and an empty result shows the "no relation added"
@@ -225,13 +220,13 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
     public void editRelation(String userName, String relation, String mode, String updatableMemberType) {
         // Unlike in FollowersFragment, the user name is passed on unchanged, with no "ICE"
         // removal.
-        presenter.updateRelation(userName, relation, mode,updatableMemberType);
+        presenter.editRelation(userName, relation, mode,updatableMemberType);
     }
 
     @Override
     public void addRelation(String userName, String relation) {
 
-        presenter.createRelation(userName, relation);
+        presenter.addRelation(userName, relation);
     }
 
     @Override

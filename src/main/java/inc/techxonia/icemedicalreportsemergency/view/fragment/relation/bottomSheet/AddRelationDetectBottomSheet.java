@@ -38,6 +38,8 @@ import app.ui.listeners.ViewUtils;
  */
 public class AddRelationDetectBottomSheet extends BottomSheetDialogFragment implements ToggleGroup.AllToggledListener {
 
+    public static final int defaultCode = 0;
+
     @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.fab)
@@ -130,12 +132,12 @@ public class AddRelationDetectBottomSheet extends BottomSheetDialogFragment impl
     }
 
     @Override
-    public void disableFab() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 
     @Override
-    public void enableFab() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
