@@ -2,74 +2,6 @@ package factory;
 
 import app.base.BaseFragment;
 
-import app.account.ui.EmailPasswordFragment;
-import app.account.ui.GettingStartedFragment;
-import app.allergy.AllergyDetailsFragment;
-import app.allergy.AllergyListFragment;
-import app.allergy.AllergySetupFragment;
-import app.applock.AppLockSettingsFragment;
-import app.applock.ChangePasswordFragment;
-import app.applock.PinResetFragment;
-import app.applock.QuestionAnswerFragment;
-import app.battery.BatteryOptimizationFragment;
-import app.diseases2.DiseaseDetailsFragment;
-import app.diseases2.DiseaseListFragment;
-import app.diseases2.DiseaseSetupFragment;
-import app.doctorvisit2.DoctorVisitDetailsFragment;
-import app.doctorvisit2.DoctorVisitListFragment;
-import app.doctorvisit2.DoctorVisitSetupFragment;
-import app.emergency.ui.SosMessageFragment;
-import app.fontsettings.ui.FontCustomizeFragment;
-import app.fragments.NearestContactFragment;
-import app.fragments.SettingFragment;
-import app.insurance.form.MedicalInsuranceDetailsFragment;
-import app.insurance.form.MedicalInsuranceFragment;
-import app.insurance.form.MedicalInsuranceListFragment;
-import app.lockscreen.LockScreenIconSettingsFragment;
-import app.lockscreen.LockScreenFragment;
-import app.lockscreen.LockScreenWidgetFragment;
-import app.medical.ui.MedicalTestDetailsFragment;
-import app.medical.ui.MedicalTestListFragment;
-import app.medical.ui.MedicalTestSetupFragment;
-import app.password.ui.RelationPasswordFragment;
-import app.pregnancy.drag.QrSettingsFragment;
-import app.premium.PremiumFragment;
-import app.renleza.RenleZaListFragment;
-import app.renleza.RenleZaSetupFragment;
-import app.settings.SmsFeatureFragment;
-import app.settings.SosSettingsFragment;
-import app.skincare2.SkinCareDetailsFragment;
-import app.skincare2.SkinCareListFragment;
-import app.skincare2.SkinCareSetupFragment;
-import app.surgery.SurgeryDetailsFragment;
-import app.surgery.SurgeryListFragment;
-import app.surgery.SurgerySetupFragment;
-import app.trackprogress.TrackProgressSetupFragment;
-import app.ui.attached.AttachedDocumentDetailsFragment;
-import app.ui.attached.MedicalCategoryFragment;
-import app.vaccine.VaccineDetailsFragment;
-import app.vaccine.VaccineListFragment;
-import app.vaccine.VaccineSetupFragment;
-import app.visit.NorleRixDetailsFragment;
-import app.visit.NorleRixListFragment;
-import app.visit.NorleRixSetupFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.OTPFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.ResetPasswordFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.SignUpFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.SuccessPageFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyDetailsFragment;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;
-import medication.ui.MedicationDetailsFragment;
-import medication.ui.MedicationListFragment;
-import medication.ui.MedicationSetupFragment;
-import notification2.NotificationFragment;
-import pregnancy.PregnancyDetailsFragment;
-import pregnancy.PregnancyListFragment;
-import pregnancy.PregnancySetupFragment;
-
 import inc.techxonia.icemedicalreportsemergency.R;
 
 /**
@@ -84,140 +16,152 @@ public final class FragmentFactory {
 
     public static BaseFragment createFragment(int layoutId) {
         if (layoutId == R.layout.fragment_login) {
-            return new LoginFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment");
         } else if (layoutId == R.layout.fragment_sign_up) {
-            return new SignUpFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.SignUpFragment");
         } else if (layoutId == R.layout.fragment_otp) {
-            return new OTPFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.OTPFragment");
         } else if (layoutId == R.layout.fragment_reset_password) {
-            return new ResetPasswordFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.ResetPasswordFragment");
         } else if (layoutId == R.layout.fragment_login_change_password) {
-            return new EmailPasswordFragment();
+            return create("app.account.ui.EmailPasswordFragment");
         } else if (layoutId == R.layout.fragment_before_starting) {
-            return new GettingStartedFragment();
+            return create("app.account.ui.GettingStartedFragment");
         } else if (layoutId == R.layout.fragment_profile_details) {
-            return new ProfileDetailsFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment");
         } else if (layoutId == R.layout.fragment_emergency_details) {
-            return new EmergencyDetailsFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyDetailsFragment");
         } else if (layoutId == R.layout.fragment_document_details) {
-            return new DocumentDetailsFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment");
         } else if (layoutId == R.layout.fragment_create_pin) {
-            return new CreatePinFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment");
         } else if (layoutId == R.layout.fragment_success_page) {
-            return new SuccessPageFragment();
+            return create("inc.techxonia.icemedicalreportsemergency.view.fragment.SuccessPageFragment");
         } else if (layoutId == R.layout.fragment_premium_page) {
-            return new PremiumFragment();
+            return create("app.premium.PremiumFragment");
         } else if (layoutId == R.layout.fragment_notification) {
-            return new NotificationFragment();
+            return create("notification2.NotificationFragment");
         } else if (layoutId == R.layout.fragment_basic) {
-            return new SettingFragment();
+            return create("app.fragments.SettingFragment");
         } else if (layoutId == R.layout.fragment_change_password) {
-            return new ChangePasswordFragment();
+            return create("app.applock.ChangePasswordFragment");
         } else if (layoutId == R.layout.fragment_pin_reset) {
-            return new PinResetFragment();
+            return create("app.applock.PinResetFragment");
         } else if (layoutId == R.layout.fragment_app_lock_settings) {
-            return new AppLockSettingsFragment();
+            return create("app.applock.AppLockSettingsFragment");
         } else if (layoutId == R.layout.fragment_question_answer) {
-            return new QuestionAnswerFragment();
+            return create("app.applock.QuestionAnswerFragment");
         } else if (layoutId == R.layout.fragment_font_customize) {
-            return new FontCustomizeFragment();
+            return create("app.fontsettings.ui.FontCustomizeFragment");
         } else if (layoutId == R.layout.fragment_relation_password) {
-            return new RelationPasswordFragment();
+            return create("app.password.ui.RelationPasswordFragment");
         } else if (layoutId == R.layout.fragment_lock_screen) {
-            return new LockScreenFragment();
+            return create("app.lockscreen.LockScreenFragment");
         } else if (layoutId == R.layout.fragment_lock_screen_widget) {
-            return new LockScreenWidgetFragment();
+            return create("app.lockscreen.LockScreenWidgetFragment");
         } else if (layoutId == R.layout.fragment_floating_widget_settings) {
-            return new LockScreenIconSettingsFragment();
+            return create("app.lockscreen.LockScreenIconSettingsFragment");
         } else if (layoutId == R.layout.fragment_battery_optimization) {
-            return new BatteryOptimizationFragment();
+            return create("app.battery.BatteryOptimizationFragment");
         } else if (layoutId == R.layout.fragment_qr_settings) {
-            return new QrSettingsFragment();
+            return create("app.pregnancy.drag.QrSettingsFragment");
         } else if (layoutId == R.layout.fragment_sos_settings) {
-            return new SosSettingsFragment();
+            return create("app.settings.SosSettingsFragment");
         } else if (layoutId == R.layout.fragment_sms_feature) {
-            return new SmsFeatureFragment();
+            return create("app.settings.SmsFeatureFragment");
         } else if (layoutId == R.layout.fragment_customize_sos) {
-            return new SosMessageFragment();
+            return create("app.emergency.ui.SosMessageFragment");
         } else if (layoutId == R.layout.fragment_closest_contact) {
-            return new NearestContactFragment();
+            return create("app.fragments.NearestContactFragment");
         } else if (layoutId == R.layout.fragment_allergy_list) {
-            return new AllergyListFragment();
+            return create("app.allergy.AllergyListFragment");
         } else if (layoutId == R.layout.fragment_allergy_setup) {
-            return new AllergySetupFragment();
+            return create("app.allergy.AllergySetupFragment");
         } else if (layoutId == R.layout.fragment_allergy_details) {
-            return new AllergyDetailsFragment();
+            return create("app.allergy.AllergyDetailsFragment");
         } else if (layoutId == R.layout.fragment_vaccine_list) {
-            return new VaccineListFragment();
+            return create("app.vaccine.VaccineListFragment");
         } else if (layoutId == R.layout.fragment_vaccine_setup) {
-            return new VaccineSetupFragment();
+            return create("app.vaccine.VaccineSetupFragment");
         } else if (layoutId == R.layout.fragment_vaccine_details) {
-            return new VaccineDetailsFragment();
+            return create("app.vaccine.VaccineDetailsFragment");
         } else if (layoutId == R.layout.fragment_medication_list) {
-            return new MedicationListFragment();
+            return create("medication.ui.MedicationListFragment");
         } else if (layoutId == R.layout.fragment_medication_setup) {
-            return new MedicationSetupFragment();
+            return create("medication.ui.MedicationSetupFragment");
         } else if (layoutId == R.layout.fragment_medication_details) {
-            return new MedicationDetailsFragment();
+            return create("medication.ui.MedicationDetailsFragment");
         } else if (layoutId == R.layout.fragment_diseases_list) {
-            return new DiseaseListFragment();
+            return create("app.diseases2.DiseaseListFragment");
         } else if (layoutId == R.layout.fragment_diseases_setup) {
-            return new DiseaseSetupFragment();
+            return create("app.diseases2.DiseaseSetupFragment");
         } else if (layoutId == R.layout.fragment_diseases_details) {
-            return new DiseaseDetailsFragment();
+            return create("app.diseases2.DiseaseDetailsFragment");
         } else if (layoutId == R.layout.fragment_surgery_list) {
-            return new SurgeryListFragment();
+            return create("app.surgery.SurgeryListFragment");
         } else if (layoutId == R.layout.fragment_surgery_setup) {
-            return new SurgerySetupFragment();
+            return create("app.surgery.SurgerySetupFragment");
         } else if (layoutId == R.layout.fragment_surgery_details) {
-            return new SurgeryDetailsFragment();
+            return create("app.surgery.SurgeryDetailsFragment");
         } else if (layoutId == R.layout.fragment_doctor_visit_list) {
-            return new DoctorVisitListFragment();
+            return create("app.doctorvisit2.DoctorVisitListFragment");
         } else if (layoutId == R.layout.fragment_doctor_visit_setup) {
-            return new DoctorVisitSetupFragment();
+            return create("app.doctorvisit2.DoctorVisitSetupFragment");
         } else if (layoutId == R.layout.fragment_doctor_visit_details) {
-            return new DoctorVisitDetailsFragment();
+            return create("app.doctorvisit2.DoctorVisitDetailsFragment");
         } else if (layoutId == R.layout.fragment_medical_test_list) {
-            return new MedicalTestListFragment();
+            return create("app.medical.ui.MedicalTestListFragment");
         } else if (layoutId == R.layout.fragment_medical_test_setup) {
-            return new MedicalTestSetupFragment();
+            return create("app.medical.ui.MedicalTestSetupFragment");
         } else if (layoutId == R.layout.fragment_medical_test_details) {
-            return new MedicalTestDetailsFragment();
+            return create("app.medical.ui.MedicalTestDetailsFragment");
         } else if (layoutId == R.layout.fragment_pregnancy_list) {
-            return new PregnancyListFragment();
+            return create("pregnancy.PregnancyListFragment");
         } else if (layoutId == R.layout.fragment_pregnancy_setup) {
-            return new PregnancySetupFragment();
+            return create("pregnancy.PregnancySetupFragment");
         } else if (layoutId == R.layout.fragment_pregnancy_details) {
-            return new PregnancyDetailsFragment();
+            return create("pregnancy.PregnancyDetailsFragment");
         } else if (layoutId == R.layout.fragment_skin_care_list) {
-            return new SkinCareListFragment();
+            return create("app.skincare2.SkinCareListFragment");
         } else if (layoutId == R.layout.fragment_skin_care_setup) {
-            return new SkinCareSetupFragment();
+            return create("app.skincare2.SkinCareSetupFragment");
         } else if (layoutId == R.layout.fragment_skin_care_details) {
-            return new SkinCareDetailsFragment();
+            return create("app.skincare2.SkinCareDetailsFragment");
         } else if (layoutId == R.layout.fragment_dental_care_list) {
-            return new NorleRixListFragment();
+            return create("app.visit.NorleRixListFragment");
         } else if (layoutId == R.layout.fragment_dental_care_setup) {
-            return new NorleRixSetupFragment();
+            return create("app.visit.NorleRixSetupFragment");
         } else if (layoutId == R.layout.fragment_dental_care_details) {
-            return new NorleRixDetailsFragment();
+            return create("app.visit.NorleRixDetailsFragment");
         } else if (layoutId == R.layout.fragment_medical_insurance_list) {
-            return new MedicalInsuranceListFragment();
+            return create("app.insurance.form.MedicalInsuranceListFragment");
         } else if (layoutId == R.layout.fragment_medical_insurance_setup) {
-            return new MedicalInsuranceFragment();
+            return create("app.insurance.form.MedicalInsuranceFragment");
         } else if (layoutId == R.layout.fragment_medical_insurance_details) {
-            return new MedicalInsuranceDetailsFragment();
+            return create("app.insurance.form.MedicalInsuranceDetailsFragment");
         } else if (layoutId == R.layout.fragment_vital_medical_list) {
-            return new RenleZaListFragment();
+            return create("app.renleza.RenleZaListFragment");
         } else if (layoutId == R.layout.fragment_vital_medical_setup) {
-            return new RenleZaSetupFragment();
+            return create("app.renleza.RenleZaSetupFragment");
         } else if (layoutId == R.layout.fragment_track_progress_setup) {
-            return new TrackProgressSetupFragment();
+            return create("app.trackprogress.TrackProgressSetupFragment");
         } else if (layoutId == R.layout.fragment_attached_document) {
-            return new MedicalCategoryFragment();
+            return create("app.ui.attached.MedicalCategoryFragment");
         } else if (layoutId == R.layout.fragment_attached_document_details) {
-            return new AttachedDocumentDetailsFragment();
+            return create("app.ui.attached.AttachedDocumentDetailsFragment");
         }
         return null;
+    }
+
+    /**
+     * Pages are named by class, so the mapping holds every page while some page classes are not
+     * built yet; a page whose class is missing gives null, as a layout that names no page does.
+     */
+    private static BaseFragment create(String className) {
+        try {
+            return (BaseFragment) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

@@ -175,10 +175,12 @@ public final class LiveDataCallback implements Observer<Object>, ActivityResultC
                 titles = new int[]{R.string.medical_test, R.string.progress, R.string.recommended_doctor,
                         R.string.recommend_hospital, R.string.report, R.string.attach_file};
                 break;
-            default:
+            case 29:
                 titles = new int[]{R.string.pregnancy, R.string.treatment, R.string.progress, R.string.recommended_doctor,
                         R.string.recommend_test, R.string.recommend_drugs, R.string.report, R.string.attach_file};
                 break;
+            default:
+                return;
         }
         if (position < titles.length) {
             tab.setText(((BaseFragment) target).getSafeContext().getString(titles[position]));

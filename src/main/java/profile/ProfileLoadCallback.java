@@ -2,8 +2,6 @@ package profile;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.contacts2.ContactsTask;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import profile.model.ProfileEntity;
 import java.util.List;
@@ -29,7 +27,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
         if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleListResult(null, error);
         } else {
-            ((BasePresenter) host).post(new DispatchRunnable(this, error, 6));
+            ((BasePresenter) host).post(() -> ((ProfilePresenter) host).handleListResult(null, error));
         }
     }
 
@@ -40,7 +38,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
         if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleListResult(null, message);
         } else {
-            ((BasePresenter) host).post(new ContactsTask(this, message, 28));
+            ((BasePresenter) host).post(() -> ((ProfilePresenter) host).handleListResult(null, message));
         }
     }
 
@@ -54,7 +52,7 @@ public class ProfileLoadCallback implements ResponseObserver.ApiResponseListener
             ((ProfilePresenter) host).handleListResult(response, "");
         } else {
             // Posted instead of handled while the presenter is inactive.
-            presenter.post(new ContactsTask(this, response, 29));
+            presenter.post(() -> ((ProfilePresenter) host).handleListResult(response, ""));
         }
     }
 }

@@ -2,8 +2,6 @@ package profile;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.contacts2.ContactsTask;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import profile.model.ProfileEntity;
 
@@ -28,7 +26,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
         if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleSaveResult(null, error);
         } else {
-            ((BasePresenter) host).post(new DispatchRunnable(this, error, 5));
+            ((BasePresenter) host).post(() -> ((ProfilePresenter) host).handleSaveResult(null, error));
         }
     }
 
@@ -39,7 +37,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
         if (((BasePresenter) host).attached) {
             ((ProfilePresenter) host).handleSaveResult(null, message);
         } else {
-            ((BasePresenter) host).post(new ContactsTask(this, message, 27));
+            ((BasePresenter) host).post(() -> ((ProfilePresenter) host).handleSaveResult(null, message));
         }
     }
 
@@ -52,7 +50,7 @@ public class ProfileSaveCallback implements ResponseObserver.ApiResponseListener
         if (presenter.attached) {
             ((ProfilePresenter) host).handleSaveResult(response, "");
         } else {
-            presenter.post(new DispatchRunnable(this, response, 4));
+            presenter.post(() -> ((ProfilePresenter) host).handleSaveResult(response, ""));
         }
     }
 

@@ -86,7 +86,7 @@ implements TaskRunner.Task2 {
             case 6: {
                 SettingsHandler settingsHandler = (SettingsHandler) this.owner;
                 String message = (String) this.argument;
-                settingsHandler.view.onSettingsResponse(null, message);
+                settingsHandler.view.showError(null, message);
                 break;
             }
             case 5: {
@@ -118,7 +118,7 @@ implements TaskRunner.Task2 {
             case 1: {
                 LoginRequestHandler loginRequestHandler = (LoginRequestHandler) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                loginRequestHandler.view.onLoginResponse(response, "");
+                loginRequestHandler.view.onFailure(response, "");
                 break;
             }
             // Kind 0 is the delete-recommend success path that DeleteRecommendCallback posts.

@@ -2,7 +2,6 @@ package relation;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
 
@@ -49,7 +48,7 @@ public class AddRelationListener implements ResponseObserver.ApiResponseListener
         if (presenter.attached) {
             ((RelationManager) presenter).saveUserRelation(response, "");
         } else {
-            presenter.post(new DispatchRunnable(this, response, 8));
+            presenter.post(() -> ((RelationManager) presenter).saveUserRelation(response, ""));
         }
     }
 }

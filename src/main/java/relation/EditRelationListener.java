@@ -2,10 +2,8 @@ package relation;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
-import recommend.DispatchTask;
 
 /**
  * Delivers editRelation results to saveApprovedRelation, inline on the main thread and through
@@ -25,7 +23,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
-            presenter.post(new DispatchTask(this, error, 4));
+            presenter.post(() -> ((RelationManager) presenter).saveApprovedRelation(null, error));
         }
     }
 
@@ -35,7 +33,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(null, error);
         } else {
-            presenter.post(new DispatchRunnable(this, error, 11));
+            presenter.post(() -> ((RelationManager) presenter).saveApprovedRelation(null, error));
         }
     }
 
@@ -47,7 +45,7 @@ public class EditRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).saveApprovedRelation(apiResponse, "");
         } else {
-            presenter.post(new DispatchTask(this, apiResponse, 3));
+            presenter.post(() -> ((RelationManager) presenter).saveApprovedRelation(apiResponse, ""));
         }
     }
 }

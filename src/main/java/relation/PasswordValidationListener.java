@@ -2,7 +2,6 @@ package relation;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
 
@@ -46,7 +45,7 @@ public class PasswordValidationListener implements ResponseObserver.ApiResponseL
         if (presenter.attached) {
             ((RelationManager) presenter).onPasswordValidated(apiResponse, "");
         } else {
-            presenter.post(new DispatchRunnable(this, apiResponse, 14));
+            presenter.post(() -> ((RelationManager) presenter).onPasswordValidated(apiResponse, ""));
         }
     }
 }

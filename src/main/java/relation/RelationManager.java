@@ -224,7 +224,7 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
                 RelationEntity relationEntity = repository.queryImage(RelationQueries.fetchDataWithUserIdAndRelationIdQuery(SessionUtils.getUserId(),selectedRelation.getId()));
                 RelationRepository relationRepository = repository.repository;
                 try {
-                    AsyncTask<RelationEntity, Void, Integer> deleteTask = new RelationRepository.RelationDelete(relationRepository.dao, null);
+                    AsyncTask<RelationEntity, Void, Integer> deleteTask = new RelationRepository.RelationDelete(relationRepository.dao);
                     deleteTask.execute(relationEntity);
                     // get() blocks until the delete finishes, so the view is notified only after
                     // the row is gone. Any exception is only printed.
@@ -253,7 +253,7 @@ public class RelationManager extends BasePresenter implements RelationHost, Rela
                 relationEntity.setApproved(entity.isApproved());
                 // The update is not awaited, so the view may receive the entity before the row is
                 // written.
-                new RelationRepository.RelationUpdate(repository.repository.dao , null).execute(relationEntity);
+                new RelationRepository.RelationUpdate(repository.repository.dao).execute(relationEntity);
                 view.showRelationResult(relationEntity,apiResponse.getMessage(),responseCode);
             }else {
                 view.showRelationResult(null,apiResponse.getMessage(),responseCode);

@@ -2,10 +2,8 @@ package relation;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.AccessPermissions;
-import recommend.DispatchTask;
 
 /**
  * Feeds fetchRelations results to RelationManager.syncRelations. It calls directly on the main
@@ -25,7 +23,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
-            presenter.post(new DispatchRunnable(this, error, 10));
+            presenter.post(() -> ((RelationManager) presenter).syncRelations(null, error));
         }
     }
 
@@ -35,7 +33,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(null, error);
         } else {
-            presenter.post(new DispatchTask(this, error, 2));
+            presenter.post(() -> ((RelationManager) presenter).syncRelations(null, error));
         }
     }
 
@@ -48,7 +46,7 @@ public class SyncRelationListener implements ResponseObserver.ApiResponseListene
         if (presenter.attached) {
             ((RelationManager) presenter).syncRelations(apiResponse, "");
         } else {
-            presenter.post(new DispatchRunnable(this, apiResponse, 9));
+            presenter.post(() -> ((RelationManager) presenter).syncRelations(apiResponse, ""));
         }
     }
 }

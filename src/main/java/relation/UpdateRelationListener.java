@@ -2,10 +2,8 @@ package relation;
 
 import base.BasePresenter;
 import base.ResponseObserver;
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import app.model2.RelationEntity;
-import recommend.DispatchTask;
 
 /**
  * Delivers updateRelation results to insertRelation, which relies on selectedRelation still
@@ -25,7 +23,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
-            presenter.post(new DispatchTask(this, error, 5));
+            presenter.post(() -> ((RelationManager) presenter).insertRelation(null, error));
         }
     }
 
@@ -35,7 +33,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(null, error);
         } else {
-            presenter.post(new DispatchRunnable(this, error, 12));
+            presenter.post(() -> ((RelationManager) presenter).insertRelation(null, error));
         }
     }
 
@@ -48,7 +46,7 @@ public class UpdateRelationListener implements ResponseObserver.ApiResponseListe
         if (presenter.attached) {
             ((RelationManager) presenter).insertRelation(apiResponse, "");
         } else {
-            presenter.post(new DispatchRunnable(this, apiResponse, 13));
+            presenter.post(() -> ((RelationManager) presenter).insertRelation(apiResponse, ""));
         }
     }
 }

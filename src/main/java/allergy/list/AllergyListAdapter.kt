@@ -42,7 +42,7 @@ class AllergyListAdapter(
         fun onMoreClick(allergy: AllergyEntity?)
     }
 
-    var listener: AllergyActionListener? = null
+    @JvmField var listener: AllergyActionListener? = null
     /**
      * Starts as the same list object as allergies, and an empty query makes it that object again.
      * updateAllergies then fills it in place, so the visible rows always become the whole new

@@ -24,12 +24,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 // The listener is read at click time, so it must be set on the adapter before the
                 // user clicks.
-                AllergyListAdapter.AllergyActionListener listener = owner.getListener();
+                AllergyListAdapter.AllergyActionListener listener = owner.listener;
                 listener.onRemoveClick(item);
                 return;
             }
             default: {
-                AllergyListAdapter.AllergyActionListener listener = owner.getListener();
+                AllergyListAdapter.AllergyActionListener listener = owner.listener;
                 listener.onEditClick(item);
                 return;
             }

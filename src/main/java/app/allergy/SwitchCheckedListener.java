@@ -10,7 +10,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragmen
 import app.visit.NorleRixSetupFragment;
 import app.diseases2.DiseaseSetupFragment;
 import app.doctorvisit2.DoctorVisitSetupFragment;
-import app.lockscreen.LockIconSettingsFragment;
+import app.lockscreen.LockScreenIconSettingsFragment;
 import app.base.BaseFragment;
 import app.prefs.MedicalCardPrefs;
 import app.store.fragment.HospitalSetupFragment;
@@ -27,7 +27,7 @@ import app.renleza.RenleZaSetupFragment;
 
 /**
  * Same pattern as CheckedChangeListener, but this sets the emergency flag. Its action numbers
- * differ: there is no DoctorFragment, and LockIconSettingsFragment sits at 4. Codes from one class
+ * differ: there is no DoctorFragment, and LockScreenIconSettingsFragment sits at 4. Codes from one class
  * cannot be reused in the other. A code that does not match the fragment throws
  * ClassCastException, and unlisted values fall to RenleZaSetupFragment.
  */
@@ -60,7 +60,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // Unlike the other cases, this writes the "SINGLE_TAP" preference immediately
                 // instead of setting a fragment field. It needs the fragment's context, which it
                 // gets through BaseFragment.
-                BaseFragment fragment = (LockIconSettingsFragment) this.target;
+                BaseFragment fragment = (LockScreenIconSettingsFragment) this.target;
                 MedicalCardPrefs.getInstance(fragment.getSafeContext()).setBoolean("SINGLE_TAP", z);
                 return;
             }

@@ -23,8 +23,6 @@ import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 
 import app.events.ProgressDialogFragment;
 
-import app.ui.callback.CurrencyResultCallback;
-
 import ui.binding.NoDataLayoutBinding;
 
 import app.ui.listeners.ViewUtils;
@@ -40,8 +38,7 @@ public abstract class BaseFragment extends Fragment {
     public int priority = 3;
 
     /**
-     * commit() only schedules the transaction, so assigning the listener right after it still
-     * happens before the new fragment is attached.
+     * The picked priority is written back into this fragment's priority field.
      */
     public void showPriorityFragment(int previousPriority) {
         priority = previousPriority;
@@ -54,8 +51,6 @@ public abstract class BaseFragment extends Fragment {
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.priority_frame_container, fragment);
         fragmentTransaction.commit();
-
-        fragment.priorityListener = new CurrencyResultCallback(this, 1);
     }
 
 

@@ -183,7 +183,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as DoctorVisitListFragment
                 val intent = Intent(fragment.requireActivity(), GenericPageActivity::class.java)
                 val bundle = Bundle()
-                bundle.putParcelable("fragmentData", fragment.medicalCategoryEntity)
+                bundle.putParcelable("fragmentData", fragment.medicalCategory)
                 bundle.putString("dataReadType", fragment.dataReadType)
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_doctor_visit_setup)
                 bundle.putString("view_type", DoctorVisitQuery.ViewType.BASIC.name)

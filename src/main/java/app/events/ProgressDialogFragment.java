@@ -67,7 +67,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // Setting even a null listener makes the root clickable, so touches on it are consumed
         // rather than passed through.
         rootLayout.setOnClickListener(null);
-        closeImageView.setOnClickListener(new ClickListener(this, 0));
+        closeImageView.setOnClickListener(v -> getDialog().dismiss());
 
         // Shows the close view 10000 ms later, on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(() -> closeImageView.setVisibility(View.VISIBLE), 10000);

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.picker.ColorPickListener;
-import app.colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 import app.prefs.MedicalCardPrefs;
 import ui.binding.SettingsBinding;
 

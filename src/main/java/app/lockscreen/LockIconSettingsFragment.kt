@@ -14,7 +14,7 @@ import com.ramotion.fluidslider.FluidSlider
 import app.base.BaseFragment
 import app.allergy.SwitchCheckedListener
 import app.prefs.MedicalCardPrefs
-import app.colorpicker.ColorPickerDialog
+import colorpicker.ColorPickerDialog
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.R.id as ViewId
 import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView
@@ -163,7 +163,7 @@ class LockScreenIconSettingsFragment : BaseFragment() {
 
         binding!!.singleTapCheckbox.setOnCheckedChangeListener(SwitchCheckedListener(this, 4))
 
-        binding!!.labelingLayout.setOnClickListener(NoOpClickListener)
+        binding!!.labelingLayout.setOnClickListener(NoOpClickListener.INSTANCE)
 
         binding!!.labelColorLayout.setOnClickListener(LockScreenColorClickListener(this, 1))
 

@@ -429,10 +429,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     String timeText = ViewUtils.formatTime(fragment.visitTime = calendar.getTimeInMillis());
                     FragmentPregnancySetupBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    CustomMaterialInput timeInput = binding.timeInput;
+                    CustomMaterialInput timeInput = binding.inputVisitTime;
                     FragmentPregnancySetupBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    timeInput.runDelayed(binding1.timeInput, timeText);
+                    timeInput.runDelayed(binding1.inputVisitTime, timeText);
                     return;
                 }
         }

@@ -39,7 +39,7 @@ class MedicationListAdapter(
      * until a filter with a query replaces it.
      */
     private var filteredItems = items
-    var listener: MedicationActionListener? = null
+    @JvmField var listener: MedicationActionListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_medication_list, parent, false)

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import app.events.ClickListener;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -39,7 +38,7 @@ public class ErrorDialogFragment extends DialogFragment {
         supportView.setText(CONTACT);
         // Back presses and outside taps do not dismiss this dialog.
         setCancelable(false);
-        btnClose.setOnClickListener(new ClickListener(this, 8));
+        btnClose.setOnClickListener(v -> getDialog().dismiss());
         errorMessageView.setText(errorMessage);
     }
 

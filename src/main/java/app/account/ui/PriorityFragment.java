@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.base.BaseFragment;
-import app.ui.callback.CurrencyResultCallback;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -18,7 +17,7 @@ import ui.binding.PriorityBinding;
 
 /**
  * Lets the user pick a priority from 1 (very low) to 5 (very high) and writes it into the
- * callback's target fragment.
+ * parent fragment.
  */
 public final class PriorityFragment extends BaseFragment {
 
@@ -157,11 +156,11 @@ public final class PriorityFragment extends BaseFragment {
                 break;
         }
         showPriorityIcon(priority2);
-        // The callback must be a CurrencyResultCallback whose target is a BaseFragment. The chosen
-        // priority is stored in that fragment's priority field.
+        // The fragment is shown in a BaseFragment's child manager. The chosen priority is stored
+        // in that fragment's priority field.
         PriorityListener priorityListener = callback;
         int priority = priority2;
-        ((BaseFragment) ((CurrencyResultCallback) priorityListener).target).priority = priority;
+        ((BaseFragment) getParentFragment()).priority = priority;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.data.queries;
 
 
-import app.search.SharedHelpers;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -142,6 +141,6 @@ public final class ContactQuery {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return filterCond ? new SimpleSQLiteQuery(SharedHelpers.concat("SELECT * FROM contacts_table WHERE user_id = ? AND ", field, " = 1"), new Object[]{userId}) : new SimpleSQLiteQuery("SELECT * FROM contacts_table WHERE user_id = ? ", new Object[]{userId});
+        return filterCond ? new SimpleSQLiteQuery("SELECT * FROM contacts_table WHERE user_id = ? AND " + field + " = 1", new Object[]{userId}) : new SimpleSQLiteQuery("SELECT * FROM contacts_table WHERE user_id = ? ", new Object[]{userId});
     }
 }

@@ -1,7 +1,6 @@
 package app.data.queries;
 
 
-import util.TabTextUtils;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -91,6 +90,6 @@ public final class DoctorQuery {
                 throw new NoWhenBranchMatchedException();
         }
 
-        return filterCond ? new SimpleSQLiteQuery(TabTextUtils.concat("SELECT * FROM ", table, " WHERE user_id = ? AND isFamilyPractitioner = 1 AND ", field, " = 1"), new Object[]{userId}) : new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE user_id = ? AND isFamilyPractitioner = 1", new Object[]{userId});
+        return filterCond ? new SimpleSQLiteQuery("SELECT * FROM " + table + " WHERE user_id = ? AND isFamilyPractitioner = 1 AND " + field + " = 1", new Object[]{userId}) : new SimpleSQLiteQuery("SELECT * FROM doctor_table WHERE user_id = ? AND isFamilyPractitioner = 1", new Object[]{userId});
     }
 }

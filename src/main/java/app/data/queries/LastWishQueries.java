@@ -25,13 +25,13 @@ public final class LastWishQueries {
      */
     public static final SimpleSQLiteQuery fetchAllData(String type) {
         Objects.requireNonNull(type);
-        int mode = ReadTypeMapper.toMode(DataViewTypes.fromName(type));
+        int mode = ReadTypeMapper.ordinal(DataViewTypes.fromName(type));
         // Mode 0 checks isMemberAccess and mode 2 checks isEmergency. Modes 1 and 3 leave this
         // empty, and it goes unused.
         String accessColumn = mode != 0 ? mode != 2 ? "" : "isEmergency" : "isMemberAccess";
         // Modes 0 and 2 only return rows whose access flag is set
         boolean filtered;
-        switch (ReadTypeMapper.toMode(DataViewTypes.fromName(type))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(type))) {
             case 0:
             case 2:
                 filtered = true;

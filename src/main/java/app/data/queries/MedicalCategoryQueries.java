@@ -32,13 +32,13 @@ public final class MedicalCategoryQueries {
     }
 
     public final SimpleSQLiteQuery fetchDataWithUserIdAndProfileIdQuery(String userId, String dataViewType, String profileId) {
-        int mode = ReadTypeMapper.toMode(DataViewTypes.fromName(dataViewType));
+        int mode = ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType));
         // Mode 0 adds isMemberAccess = 1 and mode 2 adds isEmergency = 1. Modes 1 and 3 leave this
         // empty and add no access filter.
         String accessColumn = mode != 0 ? mode != 2 ? "" : "isEmergency" : "isMemberAccess";
         // Modes 0 and 2 only return rows whose access flag is set
         boolean filtered;
-        switch (ReadTypeMapper.toMode(DataViewTypes.fromName(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
             case 2:
                 filtered = true;

@@ -13,13 +13,13 @@ public class MedicalTestListQueries {
      * such as "3, 7, 12". The table name is spliced in the same way.
      */
     public static SimpleSQLiteQuery getMedicalTestWithListIdAndUserId(String listId, String userId, String table, String type) {
-        int mode = ReadTypeMapper.toMode(DataViewTypes.fromName(type));
+        int mode = ReadTypeMapper.ordinal(DataViewTypes.fromName(type));
         // Mode 0 checks isMemberAccess and mode 2 checks isEmergency. Other modes leave this
         // empty, and it goes unused.
         String accessColumn = mode != 0 ? mode != 2 ? "" : "isEmergency" : "isMemberAccess";
         // Modes 0 and 2 only return rows whose access flag is set
         boolean filtered;
-        switch (ReadTypeMapper.toMode(DataViewTypes.fromName(type))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(type))) {
             case 0:
             case 2:
                 filtered = true;

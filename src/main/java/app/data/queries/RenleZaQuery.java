@@ -5,7 +5,6 @@ import app.camera.ReadTypeMapper;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import kotlin.jvm.internal.Intrinsics;
-import util.TabTextUtils;
 import app.camera.DataViewTypes;
 
 /**
@@ -73,6 +72,6 @@ public final class RenleZaQuery {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        return filterCond ? new SimpleSQLiteQuery(TabTextUtils.concat("SELECT * FROM ", table, " WHERE  ", field, " = 1")) : new SimpleSQLiteQuery("SELECT * FROM vital_medical_table ");
+        return filterCond ? new SimpleSQLiteQuery("SELECT * FROM " + table + " WHERE  " + field + " = 1") : new SimpleSQLiteQuery("SELECT * FROM vital_medical_table ");
     }
 }

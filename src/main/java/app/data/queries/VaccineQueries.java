@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import enums.EnumOrdinals;
+import app.camera.ReadTypeMapper;
 
 import kotlin.NoWhenBranchMatchedException;
 import app.camera.DataViewTypes;
@@ -75,7 +75,7 @@ public final class VaccineQueries {
         Intrinsics.checkNotNullParameter(orderBy, "orderBy");
         Intrinsics.checkNotNullParameter(sortType, "sortType");
         // column that flags the rows visible in the given view type
-        switch (EnumOrdinals.ordinal(DataViewTypes.fromName(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
                 fieldName = "isMemberAccess";
                 break;
@@ -91,7 +91,7 @@ public final class VaccineQueries {
 
         // only the first and third view types filter on that column
         boolean filtered;
-        switch (EnumOrdinals.ordinal(DataViewTypes.fromName(dataViewType))) {
+        switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(dataViewType))) {
             case 0:
             case 2:
                 filtered = true;

@@ -1332,7 +1332,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        medicalTestListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
+                        medicalTestListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.noDataLayout);
                         medicalTestAdapter = medicalTestListFragment.adapter;
                         Intrinsics.checkNotNull(medicalTestAdapter);
                         list = new ArrayList<>();
@@ -1343,14 +1343,14 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            medicalTestListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
+                            medicalTestListFragment.showEmptyState("", -1, false, listScreenBinding.noDataLayout);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         medicalTestAdapter = medicalTestListFragment.adapter;
                         Intrinsics.checkNotNull(medicalTestAdapter);
                     }
-                    medicalTestAdapter.setTests(list);
+                    medicalTestAdapter.replaceItems(list);
                     return;
                 }
             case 26:

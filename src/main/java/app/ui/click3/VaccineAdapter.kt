@@ -32,7 +32,7 @@ class VaccineAdapter(private val context: Context, private val vaccines: Mutable
      * non-empty filter replaces it with a copy.
      */
     private var filteredVaccines: MutableList<VaccineEntity?> = vaccines
-    var listener: VaccineListener? = null
+    @JvmField var listener: VaccineListener? = null
 
     class VaccineViewHolder(var binding: ItemAllergyListBinding) :
         RecyclerView.ViewHolder(binding.root)

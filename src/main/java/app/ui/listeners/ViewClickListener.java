@@ -368,7 +368,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Both binding reads must be non-null. The check throws if the fragment's binding
                 // is gone when the picker button is clicked.
-                visitTimeInput.setInputValue(binding2.visitTimeInput, timeDisplay);
+                visitTimeInput.runDelayed(binding2.visitTimeInput, timeDisplay);
                 break;
             }
 
@@ -422,11 +422,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 ProfileBinding binding = payload.binding;
                 Intrinsics.checkNotNull(binding);
 
-                CustomMaterialInput timeInput = binding.timeInput;
+                CustomMaterialInput timeInput = binding.inputVisitTime;
                 ProfileBinding binding2 = payload.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                timeInput.setInputValue(binding2.timeInput, timeDisplay);
+                timeInput.runDelayed(binding2.inputVisitTime, timeDisplay);
                 break;
             }
 
@@ -452,11 +452,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 FragmentSurgerySetupBinding binding = payload.binding;
                 Intrinsics.checkNotNull(binding);
 
-                CustomMaterialInput timeInput = binding.timeInput;
+                CustomMaterialInput timeInput = binding.inputSurgeryTime;
                 FragmentSurgerySetupBinding binding2 = payload.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                timeInput.setInputValue(binding2.timeInput, timeDisplay);
+                timeInput.runDelayed(binding2.inputSurgeryTime, timeDisplay);
                 break;
             }
 
@@ -489,7 +489,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NotificationMainBinding binding2 = payload.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                timeInput.setInputValue((CustomMaterialInput) binding2.separatorView, timeDisplay);
+                timeInput.runDelayed((CustomMaterialInput) binding2.separatorView, timeDisplay);
                 break;
             }
 
@@ -520,7 +520,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 FragmentSkinCareSetupBinding binding2 = payload.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                timeInput.setInputValue(binding2.timeInput, timeDisplay);
+                timeInput.runDelayed(binding2.timeInput, timeDisplay);
                 break;
             }
         }

@@ -91,7 +91,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
                                 floatingLayout = layoutInflater.inflate(R.layout.item_scan_qr, null) as LinearLayout
                                 floatingLayout!!.setPadding(10, 10, 10, 10)
 
-                                val image = floatingLayout!!.findViewById<ImageView>(R.id.iv_qr_scan)
+                                val image = floatingLayout!!.findViewById<ImageView>(R.id.iv_qr_scan)!!
 
                                 var imagePath = ""
                                 val qrFileName = MedicalCardPrefs.getInstance(context).getString("qr_file_name", "")
@@ -100,14 +100,14 @@ class FloatingIconReceiver : BroadcastReceiver() {
                                     // The path is base URL + user id + "/" + folder + file name.
                                     // The folder comes from the seventh IconTypeValues entry.
                                     imagePath = SessionUtils.getAWSFullBaseURL() + SessionUtils.getUserId() + "/"
-                                    when (IconTypeValues.values()[6]) {
-                                        IconTypeValues.ICON_TYPE_PROFILE_PHOTO -> imagePath += "profile/"
-                                        IconTypeValues.ICON_TYPE_DOCTOR_PHOTOS -> imagePath += "doctor/"
-                                        IconTypeValues.ICON_TYPE_HOSPITAL_PHOTOS -> imagePath += "hospital/"
-                                        IconTypeValues.ICON_TYPE_STORE_PHOTOS -> imagePath += "store/"
-                                        IconTypeValues.ICON_TYPE_EMERGENCY_CONTACT_PHOTO -> imagePath += "contacts/"
-                                        IconTypeValues.ICON_TYPE_DOCUMENT_PHOTOS -> imagePath += "documents/"
-                                        IconTypeValues.ICON_TYPE_QR_CHANGE -> imagePath += "scan_qrcode/"
+                                    when (IconTypeValues.ICON_TYPES[6]) {
+                                        1 -> imagePath += "profile/"
+                                        2 -> imagePath += "doctor/"
+                                        3 -> imagePath += "hospital/"
+                                        4 -> imagePath += "store/"
+                                        5 -> imagePath += "contacts/"
+                                        6 -> imagePath += "documents/"
+                                        7 -> imagePath += "scan_qrcode/"
                                     }
                                     imagePath += qrFileName
                                 }
@@ -125,7 +125,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
 
                                 label1 = floatingLayout!!.findViewById<TextView>(R.id.textview_icon_label1)
                                 val bodyLayout = floatingLayout!!.findViewById<View>(R.id.iv_lining)
-                                val framelayout = floatingLayout!!.findViewById<FrameLayout>(R.id.framelayout_icon)
+                                val framelayout = floatingLayout!!.findViewById<FrameLayout>(R.id.framelayout_icon)!!
 
                                 try {
                                     // The icon is a square sized as a fraction of the full display
@@ -140,7 +140,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
                                 }
 
                                 val heartImage = floatingLayout!!.findViewById<ImageView>(R.id.iv_heart)
-                                val circleImage = floatingLayout!!.findViewById<ImageView>(R.id.iv_round_circle)
+                                val circleImage = floatingLayout!!.findViewById<ImageView>(R.id.iv_round_circle)!!
                                 label2 = floatingLayout!!.findViewById<TextView>(R.id.textview_icon_label2)
 
                                 // A null or empty label falls back to the in_case string and is
