@@ -23,9 +23,9 @@ public final class ErrorCallback implements ApiResponseListener {
             this.owner.view.notifyWarning(apiResponse, "");
         } else {
             MessagingPresenter messagingPresenter = this.owner;
-            // DispatchTask kind 0 and the message tasks' kind 1 all end in notifyWarning. These
-            // kinds must stay in step with the direct calls above them.
-            messagingPresenter.view.postToMainThread(new DispatchTask(messagingPresenter, apiResponse, 0));
+            // The posted task and the message tasks' kind 1 all end in notifyWarning, like the
+            // direct calls above them.
+            messagingPresenter.view.postToMainThread(() -> messagingPresenter.view.notifyWarning(apiResponse, ""));
         }
     }
 

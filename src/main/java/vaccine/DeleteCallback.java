@@ -1,6 +1,5 @@
 package vaccine;
 
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,9 +42,8 @@ public final class DeleteCallback implements ResponseObserver.ApiResponseListene
         if (this.handler.callback.isMainThread()) {
             this.handler.callback.onDeleted(apiResponse, "");
         } else {
-            // Success goes through DispatchRunnable rather than SuccessRunnable, because
-            // SuccessRunnable only reaches onCreated or onUpdated.
-            this.handler.callback.runOnMainThread(new DispatchRunnable(this.handler, apiResponse, 22));
+            // Off the main thread success is posted to reach the same call.
+            this.handler.callback.runOnMainThread(() -> this.handler.callback.onDeleted(apiResponse, ""));
         }
     }
 }

@@ -595,21 +595,18 @@ public final class HealthServer {
      * the caller; a read may name another user who gave the caller access (an accepted relation).
      */
     private Reply crud(Req r, String type, String action) throws Exception {
-        boolean camel = type.equals("profile"); // ProfileEntity has no JSON names: its fields travel as they are named
         Map<String, JsonObject> table = table(type);
         switch (action) {
             case "register": {
-                JsonObject record = fields(r.body, camel);
+                JsonObject record = fields(r.body, type);
                 String id = newId();
                 long now = System.currentTimeMillis();
                 record.addProperty("id", id);
                 record.addProperty("_id", id);
                 record.addProperty("user_id", r.user.id);
                 record.addProperty("created_time", now);
-                record.addProperty(camel ? "lastUpdateTime" : "last_updated_time", now);
-                if (camel) {
-                    record.addProperty("userId", r.user.id);
-                } else if (str(record, "tag") == null) {
+                record.addProperty("last_updated_time", now);
+                if (str(record, "tag") == null) {
                     record.addProperty("tag", type.replace('-', '_').toUpperCase(Locale.ROOT));
                 }
                 storeFiles(r, type, record);
@@ -621,12 +618,12 @@ public final class HealthServer {
                 if (record == null || !r.user.id.equals(str(record, "user_id"))) {
                     return ok(404, "Record not found", null);
                 }
-                for (Map.Entry<String, JsonElement> e : fields(r.body, camel).entrySet()) {
-                    if (!Set.of("id", "_id", "user_id", "userId", "created_time").contains(e.getKey())) {
+                for (Map.Entry<String, JsonElement> e : fields(r.body, type).entrySet()) {
+                    if (!Set.of("id", "_id", "user_id", "created_time").contains(e.getKey())) {
                         record.add(e.getKey(), e.getValue());
                     }
                 }
-                record.addProperty(camel ? "lastUpdateTime" : "last_updated_time", System.currentTimeMillis());
+                record.addProperty("last_updated_time", System.currentTimeMillis());
                 storeFiles(r, type, record);
                 return ok(201, "Updated", record);
             }
@@ -683,22 +680,10 @@ public final class HealthServer {
         return true;
     }
 
-    /** The record fields of a body; for profiles the multipart names (full_name) become the field names (fullName). */
-    private JsonObject fields(JsonObject body, boolean camel) throws Exception {
-        JsonObject record = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-            String key = e.getKey();
-            if (camel && !key.startsWith("_")) {
-                Matcher m = Pattern.compile("_([a-z])").matcher(key);
-                StringBuilder sb = new StringBuilder();
-                while (m.find()) {
-                    m.appendReplacement(sb, m.group(1).toUpperCase(Locale.ROOT));
-                }
-                key = m.appendTail(sb).toString();
-            }
-            record.add(key, e.getValue());
-        }
-        if (camel && str(record, "pin") != null) {
+    /** The record fields of a body; a profile's PIN comes encrypted for the server. */
+    private JsonObject fields(JsonObject body, String type) {
+        JsonObject record = body.deepCopy();
+        if (type.equals("profile") && str(record, "pin") != null) {
             record.addProperty("pin", dec(str(record, "pin")));
         }
         return record;
@@ -713,7 +698,7 @@ public final class HealthServer {
                 boolean audio = part.contentType.startsWith("audio");
                 String name = id + (audio ? "_audio" : "") + ext;
                 writeFile(r.user.id + "/profile/" + (audio ? "audio/" : "images/") + name, part.bytes);
-                record.addProperty(audio ? "audio" : "profileImage", name);
+                record.addProperty(audio ? "audio" : "profile_image", name);
             } else if (type.equals("documents")) {
                 String name = id + ext;
                 writeFile(r.user.id + "/documents/" + documentFolder(str(record, "file_type")) + "/" + name, part.bytes);
@@ -865,9 +850,9 @@ public final class HealthServer {
         String fullName = other == null ? null : other.username;
         String image = null;
         for (JsonObject profile : other == null ? List.<JsonObject>of() : list("profile", other.id)) {
-            fullName = str(profile, "fullName");
-            image = str(profile, "profileImage");
-            if (!"member".equalsIgnoreCase(str(profile, "profileType"))) {
+            fullName = str(profile, "full_name");
+            image = str(profile, "profile_image");
+            if (!"member".equalsIgnoreCase(str(profile, "profile_type"))) {
                 break;
             }
         }

@@ -15,7 +15,7 @@ import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import java.util.Locale;
 
 import app.deeplink.DeepLinkParser;
-import app.camera.EnumOrdinals;
+import app.camera.ReadTypeMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +74,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
             if (destinationType == 0) {
                 secondaryType = -1;
             } else {
-                switch (DeepLinkParser.SwitchMaps.pageIndex[EnumOrdinals.ordinal(destinationType)]) {
+                switch (DeepLinkParser.SwitchMaps.pageIndex[ReadTypeMapper.ordinal(destinationType)]) {
                     default:
                         secondaryType = -1;
                         break;
@@ -93,7 +93,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
                 intent.putExtra("dataReadType", "OWN");
                 intent.putExtra("fragmentLayoutId", secondaryType);
                 // A type of 0 skips the title table and takes the default title.
-                switch (type == 0 ? -1 : DeepLinkParser.SwitchMaps.titleIndex[EnumOrdinals.ordinal(type)]) {
+                switch (type == 0 ? -1 : DeepLinkParser.SwitchMaps.titleIndex[ReadTypeMapper.ordinal(type)]) {
                     case 1: {
                         String key = context.getString(R.string.change_password);
                         Intrinsics.checkNotNullExpressionValue(key, "context.getString(R.string.change_password)");

@@ -68,7 +68,7 @@ public final class ContactsTask implements TaskRunner.Task2 {
             case 5: {
                 DiseaseCallbackHost diseaseHost = (DiseaseCallbackHost) target;
                 ApiResponse response = (ApiResponse) argument;
-                diseaseHost.view.handleResponse(response, "");
+                diseaseHost.view.onDiseaseUpdated(response, "");
                 break;
             }
             case 6:
@@ -130,7 +130,7 @@ public final class ContactsTask implements TaskRunner.Task2 {
             case 22: {
                 RequestContext requestContext = (RequestContext) target;
                 ApiResponse response3 = (ApiResponse) argument;
-                requestContext.view.handleResponse(response3, "");
+                requestContext.view.onUpdateResult(response3, "");
                 break;
             }
             case 23: {

@@ -1,7 +1,6 @@
 package app.diseases;
 
 import base.ResponseObserver;
-import app.contacts2.ContactsTask;
 import app.model.delete.ApiResponse;
 
 /**
@@ -39,8 +38,8 @@ public final class UpdateCallback implements ResponseObserver.ApiResponseListene
             this.host.view.onDiseaseUpdated(apiResponse, "");
         } else {
             DiseaseCallbackHost host = this.host;
-            // Off the main thread, success is posted as ContactsTask with type 5.
-            host.view.runOnMainThread(new ContactsTask(host, apiResponse, 5));
+            // Off the main thread, success is posted to reach the same call.
+            host.view.runOnMainThread(() -> host.view.onDiseaseUpdated(apiResponse, ""));
         }
     }
 

@@ -47,7 +47,7 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
         // ApiResponse pass an empty message.
         switch (mode) {
             case 22:
-                ((VaccineHandler) owner).callbacks.onVaccineResult((ApiResponse) argument, "");
+                ((VaccineHandler) owner).callback.onDeleted((ApiResponse) argument, "");
                 break;
             case 21:
                 ((ProgressSink) owner).callbacks.onProgressResult((ApiResponse) argument, "");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import allergy.RequestUtilsKt;
 import app.prefs.MedicalCardPrefs;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 
@@ -43,5 +44,6 @@ public class SessionUtilsTest {
         String expected = Base64.getEncoder().encodeToString(mac.doFinal("u1p1Peanuts1700000000000".getBytes(StandardCharsets.UTF_8)));
 
         assertEquals(expected, SessionUtils.getRequestSignature("u1p1Peanuts1700000000000"));
+        assertEquals(expected, RequestUtilsKt.signRequest(new StringBuilder("u1p1"), "Peanuts", "1700000000000"));
     }
 }

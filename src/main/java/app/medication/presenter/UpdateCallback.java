@@ -1,7 +1,6 @@
 package app.medication.presenter;
 
 import base.ResponseObserver;
-import app.contacts2.ContactsTask;
 import app.model.delete.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;
@@ -42,9 +41,8 @@ public final class UpdateCallback implements ResponseObserver.ApiResponseListene
             return;
         }
         RequestContext requestContext = this.requestContext;
-        // Off the main thread the response is posted as a ContactsTask rather than a DataRunnable,
-        // which has no update case.
-        requestContext.view.runOnMainThread(new ContactsTask(requestContext, apiResponse, 22));
+        // Off the main thread the response is posted to reach the same call.
+        requestContext.view.runOnMainThread(() -> requestContext.view.onUpdateResult(apiResponse, ""));
     }
 
     public UpdateCallback(@NotNull RequestContext requestContext) {

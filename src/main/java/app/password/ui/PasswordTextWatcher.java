@@ -33,7 +33,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         // Only the password field's id triggers validation. Other ids are ignored.
         if (inputId == R.id.input_password) {
             fragment.inputValidator
-                    .setToggleState(R.id.input_password, (InputValidator.validate(
+                    .setToggleState(R.id.input_password, (InputValidator.validateInput(
                             fragment.binding.inputPassword,
                             fragment.appContext.getString(R.string.enter_password),
                             fragment.appContext,

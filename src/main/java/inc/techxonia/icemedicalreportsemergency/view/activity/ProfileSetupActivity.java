@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.clicks.ClickRouter;
 import app.clicks.ProfileBackStackListener;
 
 import factory.FragmentFactory;
@@ -180,7 +179,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         }
 
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(new ClickRouter(this, 0));
+            toolbar.setNavigationOnClickListener(view -> onBackPressed());
         }
 
         // Register the back stack listener on the fragment manager
