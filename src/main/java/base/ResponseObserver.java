@@ -26,13 +26,20 @@ public class ResponseObserver<T> implements Callback<T> {
         void onFailure(String message);
     }
 
-    private final ApiResponseListener<T> listener;
+    @SuppressWarnings("rawtypes")
+    private final ApiResponseListener listener;
 
-    public ResponseObserver(ApiResponseListener<T> listener) {
+    /**
+     * The listener's type is not tied to the call's: delete calls answer a bare ApiResponse while
+     * their listeners name the record type.
+     */
+    @SuppressWarnings("rawtypes")
+    public ResponseObserver(ApiResponseListener listener) {
         this.listener = listener;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful() && response.body() != null) {
             listener.onSuccess(response.body());

@@ -9,7 +9,6 @@ import android.widget.Filterable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model.delete.GenericModel
-import app.ui.listeners.ViewClickListener
 import app.ui.listeners.ViewUtils
 import androidx.viewbinding.ViewBindings
 import de.hdodenhof.circleimageview.CircleImageView
@@ -95,7 +94,7 @@ class GenericSearchAdapter(
         } else {
             (holder.binding.metadataSource as MediumTextView).visibility = View.GONE
         }
-        (holder.binding.alternateFormatsPath as ConstraintLayout).setOnClickListener(ViewClickListener(this@GenericSearchAdapter, model, 2))
+        (holder.binding.alternateFormatsPath as ConstraintLayout).setOnClickListener { listener.onItemClick(model) }
     }
 
     override fun getItemCount(): Int {

@@ -104,7 +104,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
         HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", signature);
         headers.put("setId", timeMillis);
         HealthApi api = ApiClient.createService();
-        api.deleteRenleZaInfo(SessionUtils.getAccessToken(), model, headers).enqueue(new ResponseObserver<ApiResponse<?>>(new DeleteCallback(context)));
+        api.deleteRenleZaInfo(SessionUtils.getAccessToken(), model, headers).enqueue(new ResponseObserver<>(new DeleteCallback(context)));
     }
 
     @Override

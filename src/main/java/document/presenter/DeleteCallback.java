@@ -36,7 +36,7 @@ public final class DeleteCallback implements ResponseObserver.ApiResponseListene
     }
 
     @Override
-    public void onWarning(String str) {
+    public void onError(String str) {
         if (this.holder.handler.isAttached()) {
             this.holder.handler.onGenericResult(null, str);
         } else {

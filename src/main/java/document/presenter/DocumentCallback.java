@@ -34,7 +34,7 @@ public final class DocumentCallback implements ResponseObserver.ApiResponseListe
     }
 
     @Override
-    public void onWarning(String str) {
+    public void onError(String str) {
         if (this.holder.handler.isAttached()) {
             this.holder.handler.onDocumentResult(null, str);
         } else {

@@ -200,7 +200,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         headers.put("setId", timeStamp);
 
         HealthApi service = ApiClient.createService();
-        Call<ApiResponse<?>> call = null;
+        Call<ApiResponse> call = null;
         if (service != null) {
             call = service.deleteDocuments(
                     SessionUtils.getAccessToken(),

@@ -34,7 +34,7 @@ public final class SignedDocumentCallback implements ResponseObserver.ApiRespons
     }
 
     @Override
-    public void onWarning(String str) {
+    public void onError(String str) {
         if (this.holder.handler.isAttached()) {
             this.holder.handler.onSignedResult(null, str);
         } else {

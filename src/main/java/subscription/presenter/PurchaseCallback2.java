@@ -18,7 +18,7 @@ public final class PurchaseCallback2 implements ResponseObserver.ApiResponseList
     }
 
     @Override
-    public void onDialogError(String message)
+    public void onError(String message)
     {
         // While attached, the error is delivered at once with a null response.
         if (context.handler.isAttached()) {
@@ -29,7 +29,7 @@ public final class PurchaseCallback2 implements ResponseObserver.ApiResponseList
     }
 
     @Override
-    public void onToastError(String message)
+    public void onFailure(String message)
     {
         if (context.handler.isAttached()) {
             context.handler.onPurchaseResult(null, message);

@@ -18,7 +18,7 @@ public final class RestoreCallback implements ResponseObserver.ApiResponseListen
     }
 
     @Override
-    public void onDialogError(String message)
+    public void onError(String message)
     {
         // Both error kinds end in onRestoreResult with a null response, so dialog and toast errors
         // are handled alike there.
@@ -30,7 +30,7 @@ public final class RestoreCallback implements ResponseObserver.ApiResponseListen
     }
 
     @Override
-    public void onToastError(String message)
+    public void onFailure(String message)
     {
         if (context.handler.isAttached()) {
             context.handler.onRestoreResult(null, message);

@@ -2,6 +2,8 @@ package inc.techxonia.icemedicalreportsemergency.view.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
-import app.base.SearchTextWatcher;
-import app.events.ClickListener;
 import app.model.delete.GenericModel;
 import app.search.GenericSearchAdapter;
 
@@ -58,8 +58,28 @@ public class GenericSearchActivity extends BaseActivity implements GenericSearch
         searchAdapter = new GenericSearchAdapter(this, genericModels, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(searchAdapter);
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
-        binding.ivCloseButton.setOnClickListener(new ClickListener(this, 6));
+        // SearchTextWatcher's GenericSearchActivity form (MultiTaskRunnable case 20): the list is
+        // filtered 50 ms after each change.
+        searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ((View) binding.searchEditText).postDelayed(() -> {
+                    if (searchAdapter != null) {
+                        searchAdapter.getFilter().filter(s.toString());
+                    }
+                }, 50L);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        // ClickListener case 6: the close button leaves the picker.
+        binding.ivCloseButton.setOnClickListener(v -> onBackPressed());
     }
 
     @Override
