@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RequestData;
+import base.BaseContext;
 
 import app.callback.DeferredResultTask;
 import app.callback.ReportPresenter;
@@ -26,12 +26,12 @@ public final class RequestUtilsKt {
         reportResultView.postToMainThread(new DeferredResultTask(reportPresenter, apiResponse, i));
     }
 
-    // Null-checks the arguments and the request's value, then returns that value.
-    public static String checkedValue(RequestData requestData, String str, String str2, String str3, String str4) {
-        // Throws NullPointerException on a null request before getValue is reached.
+    // Null-checks the arguments and the holder's language, then returns that language.
+    public static String buildSignedParams(BaseContext requestData, String str, String str2, String str3, String str4) {
+        // Throws NullPointerException on a null holder before getLanguage is reached.
         Objects.requireNonNull(requestData);
         Intrinsics.checkNotNullParameter(str, str2);
-        String value = requestData.getValue();
+        String value = requestData.getLanguage();
         Intrinsics.checkNotNullExpressionValue(value, str3);
         Intrinsics.checkNotNull(str4);
         return value;

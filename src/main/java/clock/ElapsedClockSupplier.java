@@ -1,6 +1,6 @@
 package clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ElapsedClockSupplier implements Provider {
 

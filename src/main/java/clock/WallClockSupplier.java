@@ -1,6 +1,6 @@
 package clock;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies clock instances to the injector as plain Objects.

@@ -69,7 +69,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             final SortableListFragment.SortListener searchListener = listener;
             // Every non-empty change posts its own runnable; earlier runnables are not removed.
-            this.binding.ivCloseButton.postDelayed(new ShowMessageRunnable(searchListener, s, 10), 50L);
+            this.binding.ivCloseButton.postDelayed(new ShowMessageRunnable(searchListener, s.toString(), 10), 50L);
         }
 
     }

@@ -2,10 +2,9 @@ package app.collections2;
 
 import java.util.Collection;
 
-import app.util.StorageDirs;
 import kotlin.jvm.internal.Intrinsics;
 
-public class CollectionUtils extends StorageDirs {
+public class CollectionUtils {
     /**
      * Never iterates: any non-Collection iterable gets defaultSize.
      */
@@ -15,6 +14,5 @@ public class CollectionUtils extends StorageDirs {
     }
 
     protected CollectionUtils() {
-        super(0);
     }
 }

@@ -52,7 +52,7 @@ public class GeneralPractitionerObserver implements Observer {
         GeneralPractitionerAdapter adapter = fragment.generalPractitionerAdapter;
         adapter.doctors.clear();
         adapter.doctors.addAll(doctors);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
 }

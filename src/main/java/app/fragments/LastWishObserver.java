@@ -68,8 +68,8 @@ public final class LastWishObserver implements AudioDownloader.DownloadListener,
                     fragment.ctLastWishAdd.setVisibility(View.GONE);
                 }
                 LastWishAdapter adapter = fragment.lastWishAdapter;
-                adapter.lastWishes.clear();
-                adapter.lastWishes.addAll(list);
+                adapter.wishes.clear();
+                adapter.wishes.addAll(list);
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -50,8 +50,8 @@ public final class ProfileObserver implements Observer {
                     adapter = fragment.renleZaAdapter;
                 }
                 // Contents are replaced wholesale, then a full refresh redraws every row.
-                adapter.items.clear();
-                adapter.items.addAll(list);
+                adapter.conditions.clear();
+                adapter.conditions.addAll(list);
                 adapter.notifyDataSetChanged();
                 return;
             }

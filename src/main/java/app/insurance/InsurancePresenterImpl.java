@@ -89,7 +89,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         StringBuilder builder = new StringBuilder();
         // The signed text is userId then profileId, e.g. "u1p7", with the record id as the second
         // part. A null entity appends the text "null".
-        String requestSignatures = RequestUtilsKt.buildRequestSignature(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getId() : null, timeStamp);
+        String requestSignatures = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getId() : null, timeStamp);
 
         String language = callbackHolder.getLanguage();
         HashMap headerMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignatures);
@@ -115,7 +115,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         StringBuilder builder = new StringBuilder();
         // Create signs the title where update signs the record id, since a new record has no id
         // yet.
-        String requestSignatures = RequestUtilsKt.buildRequestSignature(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getMedicalInsuranceTitle() : null, timeStamp);
+        String requestSignatures = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getMedicalInsuranceTitle() : null, timeStamp);
 
         String language = callbackHolder.getLanguage();
         HashMap headerMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignatures);

@@ -34,7 +34,7 @@ public final class SkinCareTextWatcher implements TextWatcher {
             Objects.requireNonNull(toggleGroup);
             PublicVisibilityBinding binding = fragment.binding;
             Objects.requireNonNull(binding);
-            CustomMaterialInput visibilityBasicTitle = binding.title;
+            CustomMaterialInput visibilityBasicTitle = binding.inputTitle;
             String string = fragment.getSafeContext().getString(R.string.enter_title);
             fragment.getSafeContext();
             // The result is stored under the title's id in the fragment's ToggleGroup. presenter

@@ -40,7 +40,7 @@ public final class NorleRixListObserver implements Observer, FullSnackbarBottomS
         boolean isEmpty = data != null && data.isEmpty();
         if (isEmpty) {
             String emptyString = fragment.getSafeContext().getString(R.string.no_dental_care_added);
-            int emptyIcon = IconMapper.DEFAULT_RESOLVER.resolve(89);
+            int emptyIcon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(89);
             boolean hasAction = true;
             fragment.showEmptyState(emptyString, emptyIcon, hasAction,
                     fragment.binding.noDataLayout);

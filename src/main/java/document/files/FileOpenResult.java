@@ -73,7 +73,7 @@ public abstract class FileOpenResult {
             sb.append(", content=");
             sb.append(this.content);
             sb.append(", filePath=");
-            return ReportFieldBinder.joinChars(sb, this.filePath, ')');
+            return ReportFieldBinder.appendWithSuffix(sb, this.filePath, ')');
         }
     }
 

@@ -35,7 +35,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             // getContext() returns null once the fragment is detached; this line assumes it is
             // still attached.
             Context context = this.fragment.getContext();
-            boolean valid = InputValidator.validate(inputPassword, context.getString(R.string.enter_valid_password), this.fragment.getContext(), true);
+            boolean valid = InputValidator.validatePassword(inputPassword, context.getString(R.string.enter_valid_password), this.fragment.getContext(), true);
             presenter.setToggleState(R.id.input_password, valid);
         }
 

@@ -16,4 +16,11 @@ public class FullSnackbarBottomSheetFragment_ViewBinding implements Unbinder {
                 TextView.class);
     }
 
+    /**
+     * This binding keeps no references of its own, so there is nothing to release.
+     */
+    @Override
+    public void unbind() {
+    }
+
 }

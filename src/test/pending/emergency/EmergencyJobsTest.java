@@ -1,0 +1,403 @@
+package inc.techxonia.icemedicalreportsemergency.emergency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import app.api.ServerAddress;
+import app.battery.BatteryOptimizationFragment;
+import app.emergency.ui.EmergencyAlertFragment;
+import app.emergency.ui.EmergencySettingsFragment;
+import app.emergency.ui.SosMessageFragment;
+import app.fragments.EmergencyFragment;
+import app.fragments.NearestContactFragment;
+import app.lockscreen.ColorPickedListener;
+import app.lockscreen.LockScreenFragment;
+import app.lockscreen.LockScreenIconSettingsFragment;
+import app.settings.SosSettingsFragment;
+import data.session.SessionUtils;
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.receiver.AlarmReceiver;
+import inc.techxonia.icemedicalreportsemergency.receiver.BootReceiver;
+import inc.techxonia.icemedicalreportsemergency.receiver.CallReceiver;
+import inc.techxonia.icemedicalreportsemergency.receiver.NotificationReceiver;
+import inc.techxonia.icemedicalreportsemergency.services.emergency.FloatingIconService;
+import inc.techxonia.icemedicalreportsemergency.services.emergency.SosPlaybackService;
+import inc.techxonia.icemedicalreportsemergency.services.emergency.SosTimerService;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.activity.EmailSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.LanguageSelectActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.OnBoardingActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.NotificationMainActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.nearestContact.NearestContactSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.OTPFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.SignUpFragment;
+import server.HealthServer;
+
+/**
+ * The emergency jobs from the dashboard after a sign-up, against the server stand-in and the local
+ * database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyJobsTest {
+    private static HealthServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HealthServer.start(0);
+        System.setProperty(ServerAddress.BASE_URL_PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Job 1: a contact added on the contacts tab reaches the server and the list; deleting it removes both. */
+    @Test
+    public void addsAndDeletesEmergencyContact() throws Exception {
+        signUp();
+        DashboardActivity dashboard = dashboard();
+        NearestContactFragment list = tab(dashboard, 1, NearestContactFragment.class);
+        list.requireView().findViewById(R.id.fab_add).performClick();
+        NearestContactSetupActivity setup = start(dashboard, NearestContactSetupActivity.class);
+        addContact(setup, "Ada Guard", "+44", "5550100");
+        await(() -> server.records("contacts", SessionUtils.getUserId()).size() == 1);
+        await(() -> list.contactAdapter.getItemCount() == 1);
+        list.showSuccess("x");
+        new app.ui.dialog.DialogClickListener(list.contactAdapter.items.get(0), list, 6)
+                .onClick(null, AlertDialog.BUTTON_POSITIVE);
+        await(() -> server.records("contacts", SessionUtils.getUserId()).isEmpty());
+        await(() -> list.contactAdapter.getItemCount() == 0);
+    }
+
+    /** Job 2: the SOS countdown can be cancelled; at its end the alert with the message goes to the server and by SMS. */
+    @Test
+    public void sendsSosAfterCountdownAndSoundsAlarm() throws Exception {
+        signUp();
+        MainApplication.getSessionManager().setString("SOS_MESSAGE", "Help me");
+        MainApplication.getSessionManager().setBoolean("SMS_FEATURE", true);
+        DashboardActivity dashboard = dashboard();
+        addContactDirectly(dashboard, "Bob Rescue", "+1", "5550199", true);
+        EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
+        EmergencyAlertFragment alert = (EmergencyAlertFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_alert);
+        await(() -> alert.contacts.size() == 1);
+
+        alert.requireView().findViewById(R.id.iv_send_sos).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        waitForServer();
+        assertTrue(server.records("alert", SessionUtils.getUserId()).isEmpty());
+
+        alert.requireView().findViewById(R.id.iv_send_sos).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        await(() -> server.records("alert", SessionUtils.getUserId()).size() == 1);
+        JsonObject sent = server.records("alert", SessionUtils.getUserId()).get(0);
+        assertTrue(sent.get("message").getAsString().startsWith("Help me"));
+        assertEquals("+15550199", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
+
+        // the alarm: its own countdown, then AlarmReceiver -> SosTimerService -> SosPlaybackService
+        tab.requireView().findViewById(R.id.cl_alert_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        runStartedServices(dashboard);
+        assertTrue(SosPlaybackService.isPlaying);
+        tab.dismissAlert();
+        runStartedServices(dashboard);
+        assertFalse(SosPlaybackService.isPlaying);
+    }
+
+    /** Job 3: the SOS message is edited (at most 200 characters) and the SMS option switched. */
+    @Test
+    public void editsSosMessageAndSmsOption() throws Exception {
+        signUp();
+        SosSettingsFragment settings = page(R.layout.fragment_sos_settings, SosSettingsFragment.class);
+        settings.requireView().findViewById(R.id.iv_edit_message).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(settings.requireActivity()).getNextStartedActivityForResult();
+        GenericPageActivity editPage = Robolectric.buildActivity(GenericPageActivity.class, edit.intent).setup().get();
+        SosMessageFragment message = (SosMessageFragment) editPage.fragment;
+        CustomMaterialInput input = message.requireView().findViewById(R.id.input_message);
+        input.getEditText().setText("x".repeat(201));
+        assertFalse(message.requireView().findViewById(R.id.fab).isEnabled());
+        input.getEditText().setText("Call my sister");
+        message.requireView().findViewById(R.id.fab).performClick();
+        shadowOf(settings.requireActivity()).receiveResult(edit.intent, shadowOf(editPage).getResultCode(), shadowOf(editPage).getResultIntent());
+        assertEquals("Call my sister", MainApplication.getSessionManager().getString("SOS_MESSAGE", ""));
+        assertEquals("Call my sister", ((android.widget.TextView) settings.requireView().findViewById(R.id.tv_sos_message)).getText().toString());
+
+        app.settings.SmsFeatureFragment sms = page(R.layout.fragment_sms_feature, app.settings.SmsFeatureFragment.class);
+        sms.requireView().findViewById(R.id.sb_is_sms_enable).performClick();
+        assertTrue(MainApplication.getSessionManager().getBoolean("SMS_FEATURE", false));
+    }
+
+    /** Job 4: a safety check-in started from the emergency tab; "I am safe" ends it, else its end raises the alert. */
+    @Test
+    public void safetyCheckIn() throws Exception {
+        signUp();
+        DashboardActivity dashboard = dashboard();
+        EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
+        EmergencySettingsFragment settings = (EmergencySettingsFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
+        int row = 0;
+        while (settings.adapter.items.get(row).getTag() != settings.model.PermissionType.SAFETY_CHECK_IN) {
+            row++;
+        }
+        settings.onSettingClick(settings.adapter.items.get(row));
+        idle();
+        shadowOf((android.app.AlertDialog) null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        NotificationManager nm = (NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification checkIn = shadowOf(nm).getNotification(234);
+        assertNotNull(checkIn);
+        checkIn.actions[0].actionIntent.send();
+        idle();
+        assertNull(shadowOf(nm).getNotification(234));
+
+        Context context = dashboard.getApplicationContext();
+        context.sendBroadcast(new Intent(context, AlarmReceiver.class).putExtra("Type", "Schedule").putExtra("Code", 234).putExtra("Value", 60000L));
+        idle();
+        context.sendBroadcast(new Intent(context, AlarmReceiver.class).putExtra("Type", "Start").putExtra("Code", 234));
+        idle();
+        assertEquals(context.getString(R.string.safety_sms_contact),
+                shadowOf(nm).getNotification(234).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** Job 5: the lock-screen notification goes on and off; a tap opens the emergency info; a reboot brings it back. */
+    @Test
+    public void lockScreenNotification() throws Exception {
+        signUp();
+        LockScreenFragment lock = page(R.layout.fragment_lock_screen, LockScreenFragment.class);
+        NotificationManager nm = (NotificationManager) lock.requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        lock.binding.onOffSwitch.performClick();
+        assertNotNull(shadowOf(nm).getNotification(111));
+        Context context = lock.requireContext().getApplicationContext();
+        context.sendBroadcast(new Intent(context, NotificationReceiver.class).putExtra("Code", 987));
+        idle();
+        assertEquals(NotificationMainActivity.class.getName(),
+                shadowOf((android.app.Application) context).getNextStartedActivity().getComponent().getClassName());
+        nm.cancelAll();
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(context, BootReceiver.class));
+        idle();
+        assertNotNull(shadowOf(nm).getNotification(111));
+        lock.binding.onOffSwitch.performClick();
+        assertNull(shadowOf(nm).getNotification(111));
+    }
+
+    /** Job 6: the floating icon takes the colours set on its settings page, shows over the locked screen and hides for a call. */
+    @Test
+    public void floatingIconOnLockScreen() throws Exception {
+        signUp();
+        LockScreenIconSettingsFragment settings = page(R.layout.fragment_floating_widget_settings, LockScreenIconSettingsFragment.class);
+        new ColorPickedListener(settings.firstRequestCode, settings).onColorPicked(null, Color.RED);
+        assertEquals(Color.RED, ((ColorDrawable) settings.binding.labelColor.getBackground()).getColor());
+
+        Context context = settings.requireContext().getApplicationContext();
+        FloatingIconService service = Robolectric.buildService(FloatingIconService.class).create().get();
+        ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardLocked(true);
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+        assertNotNull(service.receiver.floatingLayout);
+        assertEquals(Color.RED, service.receiver.label1.getCurrentTextColor());
+
+        context.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .setClass(context, CallReceiver.class).putExtra("state", TelephonyManager.EXTRA_STATE_RINGING));
+        idle();
+        assertNull(service.receiver.floatingLayout);
+    }
+
+    /** Job 7: the battery guidance asks the system to let the app run. */
+    @Test
+    public void batteryGuidanceOpensSystemSetting() throws Exception {
+        signUp();
+        BatteryOptimizationFragment battery = page(R.layout.fragment_battery_optimization, BatteryOptimizationFragment.class);
+        battery.requireView().findViewById(R.id.setup_battery_button).performClick();
+        Intent setting = shadowOf((android.app.Application) battery.requireContext().getApplicationContext()).getNextStartedActivity();
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", setting.getAction());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private static DashboardActivity dashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        return dashboard;
+    }
+
+    private static <T extends Fragment> T tab(DashboardActivity dashboard, int index, Class<T> type) {
+        dashboard.selectTab(index);
+        idle();
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static <T extends Fragment> T page(int layout, Class<T> type) {
+        Intent intent = new Intent(MainApplication.getAppContext(), GenericPageActivity.class)
+                .putExtra("fragmentLayoutId", layout).putExtra("dataReadType", "OWN");
+        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, intent).setup().get();
+        idle();
+        return type.cast(page.fragment);
+    }
+
+    private static void addContact(NearestContactSetupActivity setup, String name, String code, String phone) {
+        inc.techxonia.icemedicalreportsemergency.view.fragment.nearestContact.NearestContactFragment form = setup.fragment;
+        form.inputFullName.getEditText().setText(name);
+        form.inputCountryCode.getEditText().setText(code);
+        form.inputPhoneNumber.getEditText().setText(phone);
+        form.inputGender.getEditText().setText("Female");
+        form.sbIsEmergency.setChecked(true);
+        form.fab.performClick();
+    }
+
+    private static void addContactDirectly(FragmentActivity activity, String name, String code, String phone, boolean sos) {
+        Intent intent = new Intent(activity, NearestContactSetupActivity.class);
+        NearestContactSetupActivity setup = Robolectric.buildActivity(NearestContactSetupActivity.class, intent).setup().get();
+        addContact(setup, name, code, phone);
+        await(() -> server.records("contacts", SessionUtils.getUserId()).size() >= 1);
+    }
+
+    /** Runs the services that the app started (SosTimerService, SosPlaybackService) as Android would. */
+    private static void runStartedServices(Activity activity) {
+        Intent next;
+        while ((next = shadowOf(activity.getApplication()).getNextStartedService()) != null) {
+            String name = next.getComponent().getClassName();
+            if (name.equals(SosTimerService.class.getName())) {
+                Robolectric.buildService(SosTimerService.class, next).create().startCommand(0, 1);
+            } else if (name.equals(SosPlaybackService.class.getName())) {
+                if (playback == null) {
+                    playback = Robolectric.buildService(SosPlaybackService.class, next).create().get();
+                }
+                playback.onStartCommand(next, 0, 1);
+            }
+        }
+    }
+
+    private static SosPlaybackService playback;
+
+    /** Signs up a new account through the account screens; the session is then stored. */
+    private static void signUp() throws Exception {
+        String email = "sos" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        LanguageSelectActivity language = start(splash, LanguageSelectActivity.class);
+        language.cbPrivacyPolicy.setChecked(true);
+        language.fab.performClick();
+        Intent intent = shadowOf(language).getNextStartedActivity();
+        if (intent.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
+            OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
+            for (int page = 0; page < 4; page++) {
+                onBoarding.findViewById(R.id.iv_next_button).performClick();
+            }
+            intent = shadowOf(onBoarding).getNextStartedActivity();
+        }
+        EmailSetupActivity activity = Robolectric.buildActivity(EmailSetupActivity.class, intent).setup().get();
+        idle();
+        LoginFragment login = (LoginFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
+        ClickableSpan[] spans = ((Spanned) login.tvSignUp.getText()).getSpans(0, login.tvSignUp.getText().length(), ClickableSpan.class);
+        spans[spans.length - 1].onClick(login.tvSignUp);
+        idle();
+        ShadowActivity.IntentForResult gettingStarted = shadowOf(activity).getNextStartedActivityForResult();
+        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, gettingStarted.intent).setup().get();
+        page.findViewById(R.id.cl_accept).performClick();
+        shadowOf(activity).receiveResult(gettingStarted.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        idle();
+        SignUpFragment signUp = (SignUpFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
+        signUp.inputEmail.getEditText().setText(email);
+        signUp.inputPassword.getEditText().setText("Secret#123");
+        signUp.inputCountry.getEditText().performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("title", "Germany"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        signUp.fab.performClick();
+        await(() -> activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2) instanceof OTPFragment);
+        OTPFragment otp = (OTPFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
+        otp.otpPinEntry.setText(server.latestOtp(email));
+        otp.fab.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue).performClick();
+        idle();
+        assertNotNull(SessionUtils.getAccessToken());
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitForServer() {
+        for (int i = 0; i < 10; i++) {
+            sleep(50);
+            idle();
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            sleep(50);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
