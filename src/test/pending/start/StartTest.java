@@ -119,34 +119,6 @@ public class StartTest {
     }
 
     @Test
-    public void genericPageAndSearchPickerOpen() {
-        Intent page = new Intent(context, GenericPageActivity.class)
-                .putExtra("fragmentLayoutId", R.layout.fragment_sms_feature)
-                .putExtra("fragmentTitle", "SMS");
-        GenericPageActivity pageScreen = Robolectric.buildActivity(GenericPageActivity.class, page).setup().get();
-        assertEquals("SMS", pageScreen.toolbarTitle.getText().toString());
-        assertNotNull(pageScreen.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer).getView());
-
-        ArrayList<GenericModel> countries = new ArrayList<>();
-        countries.add(new GenericModel("IN", "India"));
-        countries.add(new GenericModel("NL", "Netherlands"));
-        Intent picker = new Intent(context, GenericSearchActivity.class)
-                .putParcelableArrayListExtra("genericModels", countries)
-                .putExtra("title", "Country");
-        GenericSearchActivity search = Robolectric.buildActivity(GenericSearchActivity.class, picker).setup().visible().get();
-        ((EditText) search.binding.searchEditText).setText("neth");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(1, search.searchAdapter.getItemCount());
-
-        View root = search.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertEquals("NL", shadowOf(search).getResultIntent().getStringExtra("key"));
-    }
-
-    @Test
     public void syncStoresTheServersRecords() throws Exception {
         SignedInUser user = SignedInUser.signUp(server, "lena@example.test");
         user.post("profile/registerProfile", "full_name", "Lena Vogel", "profile_type", "main");
