@@ -114,22 +114,22 @@ public final class DispatchTask implements TaskRunner.Task {
                     String message = (String) payload;
                     Intrinsics.checkNotNullParameter(context, "this$0");
                     Intrinsics.checkNotNullParameter(message, "$message");
-                    context.view.onNorleRixResponse(null, message);
+                    context.view.onDeleted(null, message);
                     return;
                 }
-            // Cases 6 and 7 expect the callback owner's handler to be a DoctorPresenter.
+            // Cases 6 and 7 expect the callback holder's presenter to be a DoctorPresenter.
             case 6:
                 {
                     CreateDoctorCallback callback = (CreateDoctorCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((DoctorPresenter) callback.owner.handler).handleCreateDoctorResponse(response, "");
+                    ((DoctorPresenter) callback.holder.presenter).onCreateResult(response, "");
                     return;
                 }
             case 7:
                 {
                     DeleteDoctorCallback callback = (DeleteDoctorCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((DoctorPresenter) callback.owner.handler).handleDeleteDoctorResponse(response, "");
+                    ((DoctorPresenter) callback.holder.presenter).onDeleteResult(response, "");
                     return;
                 }
             // The holder's handler is called directly, without a cast.
@@ -138,7 +138,7 @@ public final class DispatchTask implements TaskRunner.Task {
                     PresenterHolder holder = (PresenterHolder) target;
                     ApiResponse response = (ApiResponse) payload;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
-                    holder.handler.onDocumentResponse(response, "");
+                    holder.handler.onGenericResult(response, "");
                     return;
                 }
             // Cases 9 to 21 all expect callback.chat.presenter to be an AuthPresenter. Paired
@@ -252,40 +252,40 @@ public final class DispatchTask implements TaskRunner.Task {
                     context.resultView.showError(null, message);
                     return;
                 }
-            // Cases 24 to 28 expect the callback owner's handler to be a LastWishPresenterImpl.
+            // Cases 24 to 28 reach the LastWishPresenterImpl through the callback's wishContext.
             case 24:
                 {
                     CreateWishCallback callback = (CreateWishCallback) target;
                     String message = (String) payload;
-                    ((LastWishPresenterImpl) callback.owner.handler).handleCreateWishResponse(null, message);
+                    ((LastWishPresenterImpl) callback.wishContext.presenter).handleCreateResponse(null, message);
                     return;
                 }
             case 25:
                 {
                     CreateWishCallback callback = (CreateWishCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((LastWishPresenterImpl) callback.owner.handler).handleCreateWishResponse(response, "");
+                    ((LastWishPresenterImpl) callback.wishContext.presenter).handleCreateResponse(response, "");
                     return;
                 }
             case 26:
                 {
                     DeleteWishCallback callback = (DeleteWishCallback) target;
                     String message = (String) payload;
-                    ((LastWishPresenterImpl) callback.owner.handler).handleDeleteWishResponse(null, message);
+                    ((LastWishPresenterImpl) callback.wishContext.presenter).handleDeleteResponse(null, message);
                     return;
                 }
             case 27:
                 {
                     UpdateWishCallback callback = (UpdateWishCallback) target;
                     String message = (String) payload;
-                    ((LastWishPresenterImpl) callback.owner.handler).handleUpdateWishResponse(null, message);
+                    ((LastWishPresenterImpl) callback.wishContext.presenter).handleUpdateResponse(null, message);
                     return;
                 }
             case 28:
                 {
                     UpdateWishCallback callback = (UpdateWishCallback) target;
                     ApiResponse response = (ApiResponse) payload;
-                    ((LastWishPresenterImpl) callback.owner.handler).handleUpdateWishResponse(response, "");
+                    ((LastWishPresenterImpl) callback.wishContext.presenter).handleUpdateResponse(response, "");
                     return;
                 }
             // Catches every kind not listed above, including negatives and anything past 28. An

@@ -44,6 +44,10 @@ public class BasePresenter implements BaseCallback, LifecycleAware {
         post(task);
     }
 
+    public void postWhenAttached(Runnable task) {
+        post(task);
+    }
+
     @Override
     public void onPause() {
         attached = false;

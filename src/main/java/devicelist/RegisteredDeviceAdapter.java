@@ -203,7 +203,7 @@ public final class RegisteredDeviceAdapter extends RecyclerView.Adapter {
         public FormBinding binding;
 
         public DeviceViewHolder(FormBinding binding) {
-            super(binding.root);
+            super(binding.contentLayout);
             this.binding = binding;
         }
     }

@@ -53,6 +53,8 @@ public final class FragmentFactory {
             return create("app.applock.QuestionAnswerFragment");
         } else if (layoutId == R.layout.fragment_font_customize) {
             return create("app.fontsettings.ui.FontCustomizeFragment");
+        } else if (layoutId == R.layout.fragment_personal_customize) {
+            return create("app.fontsettings.ui.CountrySelectFragment");
         } else if (layoutId == R.layout.fragment_relation_password) {
             return create("app.password.ui.RelationPasswordFragment");
         } else if (layoutId == R.layout.fragment_lock_screen) {

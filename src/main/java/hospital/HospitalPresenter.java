@@ -67,7 +67,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             // no request is sent.
             Call registerCall = patchSingle == null ? apiService != null ? apiService.registerHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.registerHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
             if (registerCall != null) {
-                registerCall.enqueue(new ResponseObserver<>(new CreateResultListener(requestHelper)));
+                registerCall.enqueue(new ResponseObserver<>(new ErrorDialogListener(requestHelper)));
             }
             return;
         }
@@ -100,7 +100,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             HealthApi apiService = ApiClient.createService();
             Call updateCall = patchSingle == null ? apiService != null ? apiService.updateHospitalForm(SessionUtils.getAccessToken(), containerDirs, headers) : null : apiService != null ? apiService.updateHospitalWithFile(SessionUtils.getAccessToken(), containerDirs, patchSingle, headers) : null;
             if (updateCall != null) {
-                updateCall.enqueue(new ResponseObserver<>(new UpdateResultListener(requestHelper)));
+                updateCall.enqueue(new ResponseObserver<>(new SuccessDialogListener(requestHelper)));
             }
         } else updateAfterSave(hospitalEntity, MainApplication.getAppContext().getString(R.string.updating_hospital_success));
     }
@@ -191,7 +191,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
     public void onNoRecords(HospitalEntity hospitalEntity) {
         currentHospital = hospitalEntity;
         view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_hospital));
-        GenericDeleteModel genericDeleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel genericDeleteModel = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(hospitalEntity.getId());
         genericDeleteModel.setIds(ids);
@@ -206,7 +206,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
         HealthApi apiService = ApiClient.createService();
         Call call = apiService != null ? apiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, headers) : null;
         if (call != null) {
-            call.enqueue(new ResponseObserver<>(new DeleteResultListener(requestHelper)));
+            call.enqueue(new ResponseObserver<>(new InfoDialogListener(requestHelper)));
         }
     }
 

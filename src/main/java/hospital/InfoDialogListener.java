@@ -1,6 +1,5 @@
 package hospital;
 
-import app.contacts2.ContactsTask;
 
 import app.model.delete.ApiResponse;
 
@@ -26,9 +25,7 @@ public final class InfoDialogListener implements ResponseObserver.ApiResponseLis
         if (presenter.view.isActive()) {
             presenter.view.showInfoDialog(bs, "");
         } else {
-            // DialogResultTask has no info branch, so this deferred path goes through ContactsTask
-            // with id 17 instead.
-            presenter.view.runOnMainThread(new ContactsTask(presenter, bs, 17));
+            presenter.view.runOnMainThread(() -> presenter.view.showInfoDialog(bs, ""));
         }
     }
 

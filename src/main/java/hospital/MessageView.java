@@ -18,4 +18,8 @@ public interface MessageView extends BaseCallback {
     void showInfoDialog(ApiResponse<?> response, String message);
 
     void showSuccessDialog(ApiResponse<HospitalEntity> response, String message);
+
+    default void handleResponse(ApiResponse<?> response, String message) {
+        showInfoDialog(response, message);
+    }
 }

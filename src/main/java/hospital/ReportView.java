@@ -4,9 +4,9 @@ import java.util.Map;
 
 import model.hospital.HospitalEntity;
 
-import http.FileBody;
+import okhttp3.MultipartBody;
 
-import http.MultipartForm;
+import okhttp3.RequestBody;
 
 import base.BaseView;
 
@@ -21,13 +21,13 @@ public interface ReportView extends BaseView {
          * only thing that tells the receiver where the data came from.
          */
         void onRecordsLoaded(HospitalEntity medicalRecord,
-                             Map<String, FileBody> file,
-                             MultipartForm.ContactPatch detail,
+                             Map<String, RequestBody> file,
+                             MultipartBody.Part detail,
                              boolean flag);
 
         void onCachedRecordsLoaded(HospitalEntity medicalRecord,
-                                   Map<String, FileBody> file,
-                                   MultipartForm.ContactPatch detail,
+                                   Map<String, RequestBody> file,
+                                   MultipartBody.Part detail,
                                    boolean flag);
 
         void onNoRecords(HospitalEntity mr);

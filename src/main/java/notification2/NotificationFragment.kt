@@ -76,7 +76,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
         val intent = Intent()
         intent.data = Uri.parse(item?.feature)
         requireActivity().application as MainApplication
-        val context = mContext
+        val context = safeContext
         val activity = requireActivity()
         // The dynamic link is resolved only when online and the stored isProfileSetup flag is
         // true. Otherwise the user gets a toast and is sent to the splash screen.
@@ -106,7 +106,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
         // A null list is the failure path. The message must then be non-null, and the list is
         // emptied and hidden.
         if (notifications == null) {
-            showEmptyState(message!!, IconMapper.getIcon(86), true, binding!!.panel)
+            showEmptyState(message!!, IconMapper.DEFAULT_RESOLVER.resolveDrawable(86), true, binding!!.panel)
             adapter?.let {
                 it.notifications.clear()
                 it.notifications.addAll(ArrayList())
@@ -119,7 +119,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
             if (notifications.isEmpty())
                 showEmptyState(
                     safeContext.getString(R.string.no_notification),
-                    IconMapper.getIcon(85),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(85),
                     true,
                     binding!!.panel
                 )
@@ -147,8 +147,12 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
         }
     }
 
-    override fun showMessage(showMessage: Boolean, message: String?) {
+    override fun showProgress(showMessage: Boolean, message: String?) {
         showProgressBar(showMessage, message)
+    }
+
+    override fun showError(message: String?) {
+        ViewUtils.showToast(message, safeContext, 0)
     }
 
     override fun onDestroyView() {

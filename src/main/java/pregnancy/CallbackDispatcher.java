@@ -294,23 +294,22 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
             case 5: {
                 CountrySelectFragment selectFragment = (CountrySelectFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int requestCode = CountrySelectFragment.REQUEST_CODE;
+                int requestCode = CountrySelectFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(selectFragment, "this$0");
                 // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the saved currency
                 // and the screen unchanged.
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
-                    // A result without data stores null under "currency". finishSelection runs
+                    // A result without data stores null under "currency". refreshCountry runs
                     // only after the value is written.
                     MainApplication.getSessionManager().setString("currency", data != null ? data.getStringExtra("key") : null);
-                    selectFragment.finishSelection();
+                    selectFragment.refreshCountry();
                 }
                 return;
             }
             default: {
                 StoreFragment storeFragment = (StoreFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int defaultFlag = StoreFragment.defaultFlag;
                 Objects.requireNonNull(storeFragment);
                 if (result.getResultCode() == -1) {
                     int countryIndex = storeFragment.countryIndex;
@@ -619,12 +618,12 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                 if (progressList != null && progressList.isEmpty()) {
                     String string = trackProgressFragment.getSafeContext().getString(R.string.no_track_progress_added);
                     int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(110);
-                    NoDataLayoutBinding binding = trackProgressFragment.binding;
+                    ListScreenBinding binding = trackProgressFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    trackProgressFragment.showEmptyState(string, resolveDrawable, true, (NoDataLayoutBinding) binding.container);
+                    trackProgressFragment.showEmptyState(string, resolveDrawable, true, binding.noDataLayout);
                     trackProgressAdapter = trackProgressFragment.adapter;
                     Intrinsics.checkNotNull(trackProgressAdapter);
                     progressList = new ArrayList<>();
@@ -634,12 +633,12 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                     // As in the pregnancy list, a missing binding here is logged and the list
                     // below is still checked and loaded.
                     try {
-                        NoDataLayoutBinding binding = trackProgressFragment.binding;
+                        ListScreenBinding binding = trackProgressFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        trackProgressFragment.showEmptyState("", -1, false, (NoDataLayoutBinding) binding.container);
+                        trackProgressFragment.showEmptyState("", -1, false, binding.noDataLayout);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -658,24 +657,24 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                         }
                     }
                     if (hasCompleted) {
-                        NoDataLayoutBinding binding = trackProgressFragment.binding;
+                        ListScreenBinding binding = trackProgressFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CustomFloatingButton) binding.fab).setVisibility(8);
                     } else {
-                        NoDataLayoutBinding binding = trackProgressFragment.binding;
+                        ListScreenBinding binding = trackProgressFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((CustomFloatingButton) binding.fab).setVisibility(0);
-                        // hideFab is checked only after the button was made visible, so it wins
+                        // isPriorityMode is checked only after the button was made visible, so it wins
                         // over the no-completed case. The order of these two visibility calls
                         // matters.
-                        if (trackProgressFragment.hideFab) {
-                            NoDataLayoutBinding hiddenBinding = trackProgressFragment.binding;
+                        if (trackProgressFragment.isPriorityMode) {
+                            ListScreenBinding hiddenBinding = trackProgressFragment.binding;
                             if (hiddenBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

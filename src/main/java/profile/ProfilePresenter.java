@@ -133,9 +133,9 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
                 long result = repository.insertTag(entity);
 
                 if (result > 0) {
-                    // Re-reads the row so the view gets the stored copy rather than the in-memory
-                    // entity.
-                    responseObject = repository.queryTag(ProfileQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId()));
+                    // Re-reads the saved row so the view gets the stored copy rather than the
+                    // in-memory entity.
+                    responseObject = repository.queryTag(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), entity.getId()));
                 } else {
                     // The server message is replaced so the user sees the generic failure text.
                     responseMessage = MainApplication.getAppResources().getString(R.string.some_thing_went_wrong);

@@ -1,6 +1,5 @@
 package recommend;
 
-import app.insurance.DispatchRunnable;
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
 
@@ -42,7 +41,7 @@ implements ResponseObserver.ApiResponseListener {
             this.presenter.view.onAddResult(apiResponse, "");
         } else {
             RecommendPresenter recommendPresenter = this.presenter;
-            recommendPresenter.view.runOnMainThread(new DispatchRunnable(recommendPresenter, apiResponse, 7));
+            recommendPresenter.view.runOnMainThread(() -> recommendPresenter.view.onAddResult(apiResponse, ""));
         }
     }
 

@@ -40,9 +40,7 @@ implements ResponseObserver.ApiResponseListener {
             this.presenter.view.onDeleteResult(apiResponse, "");
         } else {
             RecommendPresenter recommendPresenter = this.presenter;
-            // Kind 0 makes DispatchTask cast the owner to RecommendPresenter and the argument to
-            // ApiResponse.
-            recommendPresenter.view.runOnMainThread(new DispatchTask(recommendPresenter, apiResponse, 0));
+            recommendPresenter.view.runOnMainThread(() -> recommendPresenter.view.onDeleteResult(apiResponse, ""));
         }
     }
 

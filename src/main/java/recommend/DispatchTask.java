@@ -42,45 +42,45 @@ implements TaskRunner.Task2 {
             default: {
                 SurgeryHandler surgeryHandler = (SurgeryHandler) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                surgeryHandler.view.onSurgeryResponse(response, "");
+                surgeryHandler.view.onSurgeryUpdated(response, "");
                 break;
             }
             case 12: {
-                // The holder's view is cast to StorePresenter, so a holder built with another view
+                // The holder's workflow is cast to StorePresenter, so a holder built with another workflow
                 // type fails here at runtime.
                 DeleteStoreCallback deleteStoreCallback = (DeleteStoreCallback) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                ((StorePresenter) deleteStoreCallback.holder.view).handleDeleteResponse(response, "");
+                ((StorePresenter) deleteStoreCallback.holder.workflow).handleDeleteResponse(response, "");
                 break;
             }
             case 11: {
                 DeleteStoreCallback deleteStoreCallback = (DeleteStoreCallback) this.owner;
                 String message = (String) this.argument;
-                ((StorePresenter) deleteStoreCallback.holder.view).handleDeleteResponse(null, message);
+                ((StorePresenter) deleteStoreCallback.holder.workflow).handleDeleteResponse(null, message);
                 break;
             }
             case 10: {
                 UpdateStoreCallback updateStoreCallback = (UpdateStoreCallback) this.owner;
                 String message = (String) this.argument;
-                ((StorePresenter) updateStoreCallback.holder.view).handleUpdateResponse(null, message);
+                ((StorePresenter) updateStoreCallback.holder.workflow).handleUpdateResponse(null, message);
                 break;
             }
             case 9: {
                 CreateStoreCallback createStoreCallback = (CreateStoreCallback) this.owner;
                 String message = (String) this.argument;
-                ((StorePresenter) createStoreCallback.holder.view).handleCreateResponse(null, message);
+                ((StorePresenter) createStoreCallback.holder.workflow).handleCreateResponse(null, message);
                 break;
             }
             case 8: {
                 CreateStoreCallback createStoreCallback = (CreateStoreCallback) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                ((StorePresenter) createStoreCallback.holder.view).handleCreateResponse(response, "");
+                ((StorePresenter) createStoreCallback.holder.workflow).handleCreateResponse(response, "");
                 break;
             }
             case 7: {
                 ViewRef viewRef = (ViewRef) this.owner;
                 ApiResponse response = (ApiResponse) this.argument;
-                viewRef.view.onSkincareResponse(response, "");
+                viewRef.view.showUpdatedResult(response, "");
                 break;
             }
             case 6: {

@@ -168,7 +168,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
    public void onDeleted(SkinCareEntity data) {
       this.item = data;
       this.view.showProgress(true, MainApplication.getAppContext().getString(R.string.deleting_skin_care));
-      GenericDeleteModel params = new GenericDeleteModel(null, null, null, 7, null);
+      GenericDeleteModel params = new GenericDeleteModel();
       ArrayList<String> ids = new ArrayList<>();
       // data must be non-null because its id is read without a check. The delete signature below
       // covers only user id and timestamp.

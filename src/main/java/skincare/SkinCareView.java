@@ -11,6 +11,10 @@ public interface SkinCareView extends BaseView {
     */
    void showItemError(SkinCareEntity item, String message, int code);
 
+   default void showSuccess(String message) {
+      showMessage(message);
+   }
+
    public interface SkinCareCallback extends LifecycleAware {
       void onCreated(SkinCareEntity item);
 

@@ -18,32 +18,10 @@ import server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class AllergyPresenterServerTest {
 
-    static final class Screen implements MessageCallbacks {
-        AllergyEntity allergy;
-        String message;
-        int code = -1;
-
+    static final class Screen extends StandIn.Screen implements MessageCallbacks {
         @Override
         public void onMessage(AllergyEntity allergy, String message, int code) {
-            this.allergy = allergy;
-            this.message = message;
-            this.code = code;
-        }
-
-        @Override
-        public void showMessage(String message) {
-            this.message = message;
-            this.code = 0;
-        }
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            this.message = message;
-            this.code = 0;
+            answer(message, code);
         }
     }
 
@@ -61,21 +39,17 @@ public class AllergyPresenterServerTest {
         allergy.setProfileId("profile-1");
         allergy.setUserId(userId);
         presenter.onFailed(allergy);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         String id = server.records("allergy", userId).get(0).get("id").getAsString();
         assertEquals("Peanuts", rooms.queryAllergy(AllergyQuery.INSTANCE.fetchDataWithRowIdQuery(id)).getAllergyTitle());
 
-        screen.code = -1;
         allergy.setAllergyTitle("Peanut oil");
         presenter.onConnected(allergy);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         assertEquals("Peanut oil", server.records("allergy", userId).get(0).get("allergy_title").getAsString());
 
-        screen.code = -1;
         presenter.onDisconnected(allergy);
-        StandIn.await(() -> screen.code != -1);
+        screen.next();
         assertTrue(server.records("allergy", userId).isEmpty());
         assertNull(rooms.queryAllergy(AllergyQuery.INSTANCE.fetchDataWithRowIdQuery(id)));
     }

@@ -29,32 +29,10 @@ import server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPresenterServerTest {
 
-    static final class Screen implements CategoryView {
-        MedicalCategoryEntity category;
-        String message;
-        int code = -1;
-
+    static final class Screen extends StandIn.Screen implements CategoryView {
         @Override
         public void showMessage(MedicalCategoryEntity category, String message, int code) {
-            this.category = category;
-            this.message = message;
-            this.code = code;
-        }
-
-        @Override
-        public void showMessage(String message) {
-            this.message = message;
-            this.code = 0;
-        }
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            this.message = message;
-            this.code = 0;
+            answer(message, code);
         }
     }
 
@@ -74,8 +52,7 @@ public class CategoryPresenterServerTest {
         folder.setTitle("Cardiology");
         folder.setProfileId("profile-1");
         presenter.createCategory(folder);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         List<JsonObject> stored = server.records("medical-category", userId);
         assertEquals(1, stored.size());
         String id = stored.get(0).get("id").getAsString();
@@ -87,16 +64,13 @@ public class CategoryPresenterServerTest {
                 StandIn.send(ApiClient.createService().readMedicalCategory(SessionUtils.getAccessToken(), read, StandIn.headers())).body;
         assertEquals(id, list.getData().get(0).getId());
 
-        screen.code = -1;
         folder.setTitle("Heart");
         presenter.updateCategory(folder);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         assertEquals("Heart", server.records("medical-category", userId).get(0).get("title").getAsString());
 
-        screen.code = -1;
         presenter.deleteCategory(folder);
-        StandIn.await(() -> screen.code != -1);
+        screen.next();
         assertTrue(server.records("medical-category", userId).isEmpty());
         assertNull(local(rooms, id));
     }
@@ -108,9 +82,8 @@ public class CategoryPresenterServerTest {
         Screen screen = new Screen();
         new CategoryPresenter(screen, new ReportViewModel(RuntimeEnvironment.getApplication()), false)
                 .createCategory(new MedicalCategoryEntity());
-        StandIn.await(() -> screen.code != -1);
 
-        assertEquals(0, screen.code);
+        assertEquals(0, screen.next());
         assertEquals("UnAuth", screen.message);
         assertEquals("", MainApplication.getSessionManager().getString("ACCESS_TOKEN", ""));
         Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -18,26 +18,10 @@ import vaccine2.VaccineEntity;
 @RunWith(RobolectricTestRunner.class)
 public class VaccinePresenterServerTest {
 
-    static final class Screen implements VaccineView {
-        int code = -1;
-
+    static final class Screen extends StandIn.Screen implements VaccineView {
         @Override
         public void showResult(VaccineEntity vaccine, String message, int code) {
-            this.code = code;
-        }
-
-        @Override
-        public void showMessage(String message) {
-            this.code = 0;
-        }
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            this.code = 0;
+            answer(message, code);
         }
     }
 
@@ -55,21 +39,17 @@ public class VaccinePresenterServerTest {
         vaccine.setProfileId("profile-1");
         vaccine.setUserId(userId);
         presenter.createVaccine(vaccine);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         String id = server.records("vaccine", userId).get(0).get("id").getAsString();
         assertEquals("Tetanus", rooms.queryDevice(VaccineQueries.INSTANCE.fetchDataWithRowIdQuery(id)).getVaccineTitle());
 
-        screen.code = -1;
         vaccine.setVaccineTitle("Tetanus booster");
         presenter.updateVaccine(vaccine);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         assertEquals("Tetanus booster", rooms.queryDevice(VaccineQueries.INSTANCE.fetchDataWithRowIdQuery(id)).getVaccineTitle());
 
-        screen.code = -1;
         presenter.deleteVaccine(vaccine);
-        StandIn.await(() -> screen.code != -1);
+        screen.next();
         assertTrue(server.records("vaccine", userId).isEmpty());
         assertNull(rooms.queryDevice(VaccineQueries.INSTANCE.fetchDataWithRowIdQuery(id)));
     }

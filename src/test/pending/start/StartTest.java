@@ -12,14 +12,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ import server.HealthServer;
 public class StartTest {
 
     private HealthServer server;
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void startServer() throws Exception {
@@ -129,13 +128,41 @@ public class StartTest {
         Intent next = nextStarted(sync);
 
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        ProfileEntity profile = new TagViewModel(ApplicationProvider.getApplicationContext())
+        ProfileEntity profile = new TagViewModel(RuntimeEnvironment.getApplication())
                 .queryTag(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(user.userId, "main"));
         assertEquals("Lena Vogel", profile.getFullName());
-        AllergyEntity allergy = new AllergyViewModel(ApplicationProvider.getApplicationContext())
+        AllergyEntity allergy = new AllergyViewModel(RuntimeEnvironment.getApplication())
                 .queryAllergy(AllergyQuery.INSTANCE.fetchDataWithUserIdQuery(user.userId));
         assertEquals("Peanuts", allergy.getAllergyTitle());
         assertTrue(MedicalCardPrefs.getInstance(context).getLong("last_sync_date", 0L) > 0L);
+    }
+
+    @Test
+    public void genericPageAndSearchPickerOpen() {
+        Intent page = new Intent(context, GenericPageActivity.class)
+                .putExtra("fragmentLayoutId", R.layout.fragment_sms_feature)
+                .putExtra("fragmentTitle", "SMS");
+        GenericPageActivity pageScreen = Robolectric.buildActivity(GenericPageActivity.class, page).setup().get();
+        assertEquals("SMS", pageScreen.toolbarTitle.getText().toString());
+        assertNotNull(pageScreen.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer).getView());
+
+        ArrayList<GenericModel> countries = new ArrayList<>();
+        countries.add(new GenericModel("IN", "India"));
+        countries.add(new GenericModel("NL", "Netherlands"));
+        Intent picker = new Intent(context, GenericSearchActivity.class)
+                .putParcelableArrayListExtra("genericModels", countries)
+                .putExtra("title", "Country");
+        GenericSearchActivity search = Robolectric.buildActivity(GenericSearchActivity.class, picker).setup().visible().get();
+        ((EditText) search.binding.searchEditText).setText("neth");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, search.searchAdapter.getItemCount());
+
+        View root = search.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        search.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("NL", shadowOf(search).getResultIntent().getStringExtra("key"));
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
@@ -150,7 +177,7 @@ public class StartTest {
         profile.setUserId(user.userId);
         profile.setFullName(name);
         profile.setProfileType("main");
-        new TagViewModel(ApplicationProvider.getApplicationContext()).insertTag(profile);
+        new TagViewModel(RuntimeEnvironment.getApplication()).insertTag(profile);
         SessionUtils.setMainProfileId(profile.getId());
     }
 }

@@ -73,6 +73,8 @@ public final class HealthServer {
             {"question_set_two", "What is your mother's maiden name?", "What was the model of your first car?", "What is your favourite book?"},
             {"question_set_three", "What street did you grow up on?", "What was your childhood nickname?", "Who was your best childhood friend?"}};
 
+    /** Wrong passwords in a row that lock an account (login answers 105). */
+    static final int LOGIN_ATTEMPTS = 3;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final Gson gson = new Gson();
@@ -93,6 +95,8 @@ public final class HealthServer {
     private static final class Account {
         String id, email, username, passwordHash, salt, country, language, role, otp;
         long otpExpires;
+        /** Wrong passwords in a row; at LOGIN_ATTEMPTS an account with security answers is locked until they are given. */
+        int failedLogins;
         boolean verified, passwordDefault;
         JsonObject pendingDevice;
         final List<JsonObject> answers = new ArrayList<>();
@@ -331,9 +335,16 @@ public final class HealthServer {
 
     private Reply login(Req r) throws Exception {
         Account a = byEmail(lower(dec(str(r.body, "email"))));
+        if (a != null && a.failedLogins >= LOGIN_ATTEMPTS && !a.answers.isEmpty()) {
+            return ok(105, "Your account is locked. Answer your security questions to unlock it", null);
+        }
         if (a == null || !a.passwordHash.equals(hash(a.salt, dec(str(r.body, "password"))))) {
+            if (a != null) {
+                a.failedLogins++;
+            }
             return ok(101, "Invalid email or password", null);
         }
+        a.failedLogins = 0;
         JsonObject device = device(r.body);
         if (!a.verified) {
             a.pendingDevice = device;
@@ -1062,7 +1073,11 @@ public final class HealthServer {
                 }
             }
         }
-        return right == a.answers.size() ? ok(200, "Answers verified", null) : ok(400, "The answers do not match", null);
+        if (right != a.answers.size()) {
+            return ok(400, "The answers do not match", null);
+        }
+        a.failedLogins = 0;
+        return ok(200, "Answers verified: your account is unlocked", null);
     }
 
     // ---------------------------------------------------------------- payments, alerts

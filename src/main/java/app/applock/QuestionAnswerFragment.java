@@ -204,7 +204,7 @@ public final class QuestionAnswerFragment extends BaseFragment implements Securi
         optionBottomSheetFragment.setArguments(bundle);
         optionBottomSheetFragment.show(getChildFragmentManager(), optionBottomSheetFragment.getTag());
         // A new listener for each call ties the pick to this row's label, input and index.
-        optionBottomSheetFragment.optionListener = new OptionSelectListener(customMaterialInput, textView, i, this);
+        optionBottomSheetFragment.listener = new OptionSelectListener(customMaterialInput, textView, i, this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 QuestionAnswerFragment fragment = this.fragment;
                 // The request always carries the session user id. The email is added only in
                 // unlock mode, so settings mode sends the user id and answers without it.
-                SecurityAnswerRequest request = new SecurityAnswerRequest(null, null, null, 7, null);
+                SecurityAnswerRequest request = new SecurityAnswerRequest();
                 request.setUserId(SessionUtils.getUserId());
                 if (Intrinsics.areEqual(fragment.from, "unlock")) {
                     request.setEmail(SessionUtils.encryptDataFromFrontendToServer(fragment.email));
@@ -53,7 +53,7 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 // Each answer item holds its set key, the typed answer and the row's question id.
                 // Each is passed through encryptDataFromFrontendToServer before it goes into the
                 // request.
-                AnswersListItem answerOne = new AnswersListItem(null, null, null, 7, null);
+                AnswersListItem answerOne = new AnswersListItem();
                 answerOne.setSet(SessionUtils.encryptDataFromFrontendToServer(fragment.questionSetOneKey));
                 FontCustomizeBinding fontCustomizeBinding = fragment.binding;
                 Intrinsics.checkNotNull(fontCustomizeBinding);
@@ -61,14 +61,14 @@ public final class QuestionClickListener2 implements View.OnClickListener {
                 answerOne.setAnswer(SessionUtils.encryptDataFromFrontendToServer(String.valueOf(((CustomMaterialInput) fontCustomizeBinding.inputAnswerOne)
                         .getEditText().getText())));
                 answerOne.setQnId(SessionUtils.encryptDataFromFrontendToServer(fragment.questionId1));
-                AnswersListItem answerTwo = new AnswersListItem(null, null, null, 7, null);
+                AnswersListItem answerTwo = new AnswersListItem();
                 answerTwo.setSet(SessionUtils.encryptDataFromFrontendToServer(fragment.questionSetTwoKey));
                 FontCustomizeBinding fontCustomizeBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(fontCustomizeBinding2);
                 answerTwo.setAnswer(SessionUtils.encryptDataFromFrontendToServer(String.valueOf(((CustomMaterialInput) fontCustomizeBinding2.inputAnswerTwo)
                         .getEditText().getText())));
                 answerTwo.setQnId(SessionUtils.encryptDataFromFrontendToServer(fragment.questionId2));
-                AnswersListItem answerThree = new AnswersListItem(null, null, null, 7, null);
+                AnswersListItem answerThree = new AnswersListItem();
                 answerThree.setSet(SessionUtils.encryptDataFromFrontendToServer(fragment.questionSetThreeKey));
                 FontCustomizeBinding fontCustomizeBinding3 = fragment.binding;
                 Intrinsics.checkNotNull(fontCustomizeBinding3);

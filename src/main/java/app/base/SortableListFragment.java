@@ -212,7 +212,7 @@ public abstract class SortableListFragment extends BaseFragment {
             // Storage folder of the image type
             String folder = "";
             // A value outside 1–7 leaves the folder empty, giving base + userId + "/" + imageName.
-            switch (IconTypeValues.mapping[0]) {
+            switch (IconTypeValues.ICON_TYPES[0]) {
                 case 1:
                     folder = "profile/";
                     break;

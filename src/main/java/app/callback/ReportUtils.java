@@ -13,11 +13,11 @@ public final class ReportUtils {
     }
 
     /**
-     * Returns the presenter's tag. first and second go only to Intrinsics.checkNotNull and never become part of
+     * Returns the presenter's language. first and second go only to Intrinsics.checkNotNull and never become part of
      * the result.
      */
     public static String requireTag(ReportPresenter reportPresenter, String str, String first, String second) {
-        String tag = reportPresenter.getTag();
+        String tag = reportPresenter.getLanguage();
         Intrinsics.checkNotNullExpressionValue(tag, str);
         Intrinsics.checkNotNull(first);
         Intrinsics.checkNotNull(second);
@@ -41,7 +41,7 @@ public final class ReportUtils {
         customMaterialInput.runDelayed(other, ViewUtils.format(time, ViewUtils.defaultFormat()));
     }
 
-    public static void setTextFromResource(MedicationDetailsFragment medicationDetailsFragment, int resId, BoldTextView boldTextView) {
+    public static void setStringResource(MedicationDetailsFragment medicationDetailsFragment, int resId, BoldTextView boldTextView) {
         boldTextView.setText(medicationDetailsFragment.getSafeContext().getString(resId));
     }
 

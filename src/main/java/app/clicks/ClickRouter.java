@@ -612,7 +612,7 @@ public final class ClickRouter implements View.OnClickListener {
                 FragmentActivity gh = gm.requireActivity();
                 Intent intentNorleRix = new Intent(gh, GenericPageActivity.class);
                 Bundle bundleBun = new Bundle();
-                MedicalCategoryEntity medicalCategoryEntity = gm.medicalCategoryEntity;
+                MedicalCategoryEntity medicalCategoryEntity = gm.medicalCategory;
                 // medicalCategoryEntity must be set before the add button is clicked. If it is
                 // unset, this throws UninitializedPropertyAccessException and no activity starts.
                 if (medicalCategoryEntity == null) {
@@ -731,7 +731,7 @@ public final class ClickRouter implements View.OnClickListener {
                 final ConfigureWallpaperFragment configureWallpaperFragment = (ConfigureWallpaperFragment) target;
                 GenericDetailsBinding genericDetailsBinding = configureWallpaperFragment.binding;
                 Intrinsics.checkNotNull(genericDetailsBinding);
-                ((CustomFloatingButton) genericDetailsBinding.floatingButton).setVisibility(View.GONE);
+                ((CustomFloatingButton) genericDetailsBinding.fab).setVisibility(View.GONE);
                 // The floating button is hidden first, and CaptureRunnable is posted 50 ms later
                 // on this thread's looper, so it runs after the visibility change.
                 // Looper.myLooper() is null on a thread without a looper; clicks arrive on the
@@ -772,7 +772,7 @@ public final class ClickRouter implements View.OnClickListener {
                 intentEmergency.putExtra("fragmentTitle", text1);
                 // Launched through messageLauncher with a null second argument, not through
                 // startActivity like the other pages here.
-                sosSettingsFragment.messageLauncher.a(intentEmergency, null);
+                sosSettingsFragment.messageLauncher.launch(intentEmergency, null);
                 break;
 
             case 25:
@@ -833,7 +833,7 @@ public final class ClickRouter implements View.OnClickListener {
                 FragmentActivity h = fragment1.requireActivity();
                 Intent intentOne = new Intent(h, GenericPageActivity.class);
                 Bundle mBundle2 = new Bundle();
-                MedicalCategoryEntity categoryEntity = fragment1.medicalCategoryEntity;
+                MedicalCategoryEntity categoryEntity = fragment1.medicalCategory;
                 if (categoryEntity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("medicalCategoryEntity");
                     throw null;

@@ -110,7 +110,7 @@ public final class ContactsTask implements TaskRunner.Task2 {
             case 17: {
                 MessagePresenter messagePresenter = (MessagePresenter) target;
                 ApiResponse response2 = (ApiResponse) argument;
-                messagePresenter.view.handleResponse(response2, "");
+                messagePresenter.view.showInfoDialog(response2, "");
                 break;
             }
             // Kinds 18–21 route to the wish presenter, each through the presenter reached from its
@@ -148,13 +148,13 @@ public final class ContactsTask implements TaskRunner.Task2 {
             case 25: {
                 SubscriptionContext subscriptionContext = (SubscriptionContext) target;
                 ApiResponse response5 = (ApiResponse) argument;
-                subscriptionContext.handler.handleResponse(response5, "");
+                subscriptionContext.handler.onRestoreResult(response5, "");
                 break;
             }
             case 26: {
                 PregnancyViewHost pregnancyHost = (PregnancyViewHost) target;
                 ApiResponse response6 = (ApiResponse) argument;
-                pregnancyHost.view.handleResponse(response6, "");
+                pregnancyHost.view.onDeleted(response6, "");
                 break;
             }
             case 27:

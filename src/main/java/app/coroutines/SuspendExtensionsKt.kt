@@ -1,6 +1,6 @@
 package app.coroutines
 
-import ih.FragmentQrSettingsBinding
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -11,7 +11,7 @@ internal suspend fun suspendAndThrow(exception : Exception) {
     // the caller resumes.
     suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
         // The exception is delivered from a later dispatch, after the caller has suspended
-        FragmentQrSettingsBinding.dispatcher.dispatch(continuation.context, Runnable {
+        Dispatchers.Default.dispatch(continuation.context, Runnable {
             // Resuming through the intercepted continuation goes back through the context's
             // interceptor.
             continuation.intercepted().resumeWithException(exception)

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getInsuranceListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class InsuranceListFetch extends SuspendLambda implements Function2 {
+public final class InsuranceListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public InsuranceListFetch(DeactivateFragment deactivateFragment, Continuation<? super InsuranceListFetch> continuation) {

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * has a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getMedicalTestListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class MedicalTestListFetch extends SuspendLambda implements Function2 {
+public final class MedicalTestListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public MedicalTestListFetch(DeactivateFragment deactivateFragment, Continuation<? super MedicalTestListFetch> continuation) {

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * reports a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getMedicationListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class MedicationListFetch extends SuspendLambda implements Function2 {
+public final class MedicationListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public MedicationListFetch(DeactivateFragment deactivateFragment, Continuation<? super MedicationListFetch> continuation) {

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * fragment has a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getPregnancyListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class PregnancyListFetch extends SuspendLambda implements Function2 {
+public final class PregnancyListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public PregnancyListFetch(DeactivateFragment deactivateFragment, Continuation<? super PregnancyListFetch> continuation) {

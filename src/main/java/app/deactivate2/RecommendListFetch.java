@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * the fragment has a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getRecommendListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class RecommendListFetch extends SuspendLambda implements Function2 {
+public final class RecommendListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public RecommendListFetch(DeactivateFragment deactivateFragment, Continuation<? super RecommendListFetch> continuation) {

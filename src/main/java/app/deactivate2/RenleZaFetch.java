@@ -15,7 +15,7 @@ import util.CountryCodeMap;
  * part.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getRenleZaAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class RenleZaFetch extends SuspendLambda implements Function2 {
+public final class RenleZaFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public RenleZaFetch(DeactivateFragment deactivateFragment, Continuation<? super RenleZaFetch> continuation) {

@@ -15,7 +15,7 @@ import util.CountryCodeMap;
  * filters by profile.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getStoreAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class StoreFetch extends SuspendLambda implements Function2 {
+public final class StoreFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public StoreFetch(DeactivateFragment deactivateFragment, Continuation<? super StoreFetch> continuation) {

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * hasProfileId.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getSubProfileAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubProfileFetch extends SuspendLambda implements Function2 {
+public final class SubProfileFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public SubProfileFetch(DeactivateFragment deactivateFragment, Continuation<? super SubProfileFetch> continuation) {

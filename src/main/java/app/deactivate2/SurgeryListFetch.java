@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getSurgeryListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class SurgeryListFetch extends SuspendLambda implements Function2 {
+public final class SurgeryListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public SurgeryListFetch(DeactivateFragment deactivateFragment, Continuation<? super SurgeryListFetch> continuation) {

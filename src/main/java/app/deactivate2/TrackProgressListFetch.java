@@ -1,6 +1,6 @@
 package app.deactivate2;
 
-import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.data.queries.TrackProgressQueries;
 import app.viewmodel.LocationViewModel;
 import data.session.SessionUtils;
@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * has a profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getTrackProgressListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class TrackProgressListFetch extends SuspendLambda implements Function2 {
+public final class TrackProgressListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public TrackProgressListFetch(DeactivateFragment deactivateFragment, Continuation<? super TrackProgressListFetch> continuation) {
@@ -41,7 +41,7 @@ public final class TrackProgressListFetch extends SuspendLambda implements Funct
         // Runs before any lookup, so if it throws, no query is built.
         CountryCodeMap.throwOnFailure(obj);
         LocationViewModel viewModel;
-        SupportSQLiteQuery rawQuery;
+        SimpleSQLiteQuery rawQuery;
         if (this.fragment.hasProfileId) {
             viewModel = this.fragment.locationViewModel;
             // Returns null instead of an empty result when the location view model is absent.

@@ -17,7 +17,7 @@ import util.CountryCodeMap;
  * profile ID.
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getVaccineListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
-public final class VaccineListFetch extends SuspendLambda implements Function2 {
+public final class VaccineListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeactivateFragment fragment;
 
     public VaccineListFetch(DeactivateFragment deactivateFragment, Continuation<? super VaccineListFetch> continuation) {

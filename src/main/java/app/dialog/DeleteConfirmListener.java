@@ -25,7 +25,6 @@ import java.util.Locale;
 
 import app.model.delete.GenericDeleteModel;
 
-import hospital.HospitalReportView;
 import model.hospital.HospitalEntity;
 import model.member.MemberRecord;
 import app.medicalrecords.ReportView;
@@ -112,7 +111,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 } else {
                     // Non-local records are never removed from the repository here; the callback
                     // is the only path they take.
-                    HospitalReportView.RecordCallbacks recordCallbacks = activity.recordCallbacks;
+                    hospital.ReportView.RecordCallbacks recordCallbacks = activity.recordCallbacks;
                     if (recordCallbacks != null) {
                         recordCallbacks.onNoRecords(hospitalEntity);
                     }
@@ -155,7 +154,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         // Every branch builds its model with the same constructor arguments and
                         // then sets only the ids, so the ids list is the only per-tag data it
                         // carries.
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<DocumentsEntity> list = fragment.documentList;
                         if (list != null) {
@@ -185,7 +184,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                     // Unguarded like tag 1, collecting the track progress list.
                     case 2 -> {
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<TrackProgressEntity> list = fragment.trackProgressList;
                         if (list != null) {
@@ -206,7 +205,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                     // Unguarded like tag 1, collecting the recommend list.
                     case 3 -> {
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<RecommendEntity> list = fragment.recommendList;
                         if (list != null) {
@@ -240,7 +239,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<AllergyEntity> items = fragment.allergyList;
                                     if (items != null) {
@@ -282,7 +281,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<MedicalTestEntity> items = fragment.medicalTestList;
                                     if (items != null) {
@@ -319,7 +318,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<MedicationEntity> items = fragment.medicationList;
                                     if (items != null) {
@@ -356,7 +355,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<DoctorVisitEntity> items = fragment.doctorVisitList;
                                     if (items != null) {
@@ -393,7 +392,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<SurgeryEntity> items = fragment.surgeryList;
                                     if (items != null) {
@@ -430,7 +429,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<VaccineEntity> items = fragment.vaccineList;
                                     if (items != null) {
@@ -467,7 +466,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<DiseasesEntity> items = fragment.diseaseList;
                                     if (items != null) {
@@ -504,7 +503,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<MedicalInsuranceEntity> items = fragment.insuranceList;
                                     if (items != null) {
@@ -541,7 +540,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<PregnancyEntity> items = fragment.pregnancyList;
                                     if (items != null) {
@@ -578,7 +577,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<SkinCareEntity> items = fragment.skinCareList;
                                     if (items != null) {
@@ -615,7 +614,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
                                 Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
                                 if (progressCount.intValue() <= 0) {
-                                    GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                                    GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
                                     List<NorleRixEntity> items = fragment.norleRixList;
                                     if (items != null) {
@@ -644,7 +643,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Tags 15 and 16 carry no guard and always report whatever ids they collect,
                     // even when other lists still have entries.
                     case 15 -> {
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<MemberRecord> list = fragment.memberList;
                         if (list != null) {
@@ -665,7 +664,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                     // Same collection as tag 15, over the contacts list.
                     case 16 -> {
-                        GenericDeleteModel data = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel data = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<ContactsEntity> list = fragment.contactsList;
                         if (list != null) {
@@ -697,7 +696,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                             ViewUtils.showMessage(string, view);
                             return;
                         }
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<Doctor> items = fragment.doctorList;
                         if (items != null) {
@@ -726,7 +725,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                             ViewUtils.showMessage(string, view);
                             return;
                         }
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<StoreEntity> items = fragment.storeList;
                         if (items != null) {
@@ -752,7 +751,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                         List<RecommendEntity> list = fragment.recommendList;
                         Integer recommendCount = list != null ? Integer.valueOf(list.size()) : null;
                         if (recommendCount.intValue() <= 0) {
-                            GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                            GenericDeleteModel build = new GenericDeleteModel();
                             ArrayList<String> ids = new ArrayList<>();
                             List<HospitalEntity> items = fragment.hospitalList;
                             if (items != null) {
@@ -781,7 +780,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     }
                     // The vital medical tag carries no guard either, like tags 1 to 3, 15 and 16.
                     case 20 -> {
-                        GenericDeleteModel build = new GenericDeleteModel(null, null, null, 7, null);
+                        GenericDeleteModel build = new GenericDeleteModel();
                         ArrayList<String> ids = new ArrayList<>();
                         List<RenleZaEntity> list = fragment.renleZaList;
                         if (list != null) {
@@ -823,7 +822,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // The file name is derived from the fragment's tag and file type. It is
                     // lower-cased and then passed along with the entity, not taken from the entity
                     // itself.
-                    String fileName = FileSizes.buildFileName(requireContext, fragment.tag, fragment.fileType);
+                    String fileName = FileSizes.getFolderName(requireContext, fragment.tag, fragment.fileType);
                     // Lower-casing uses the device's default locale, so the exact name passed on
                     // follows that locale's case rules.
                     Locale locale = Locale.getDefault();

@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // above.
                     OnboardingBinding currentBinding = activity.binding;
                     if (currentBinding != null) {
-                        ((ConstraintLayout) currentBinding.pageLayout).setVisibility(0);
+                        ((android.view.View) currentBinding.innerLayout).setVisibility(0);
                         activity.fetchData();
                         dialog.dismiss();
                         return;
@@ -92,14 +92,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2: {
                 // Kinds 2 and 3 both just navigate back from their fragment.
                 ConfigureWallpaperFragment fragment = (ConfigureWallpaperFragment) this.target;
-                int defaultValue = ConfigureWallpaperFragment.DEFAULT_INT;
+                int defaultValue = ConfigureWallpaperFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;
             }
             case 3: {
                 QrEmergencyCardFragment fragment = (QrEmergencyCardFragment) this.target;
-                int defaultValue = QrEmergencyCardFragment.DEFAULT_INT;
+                int defaultValue = QrEmergencyCardFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;

@@ -20,4 +20,8 @@ public interface DoctorView extends BaseView{
      * that succeeded or failed.
      */
     void showResult(Doctor doctor, String msg, int status);
+
+    default void showSuccess(String message) {
+        showMessage(message);
+    }
 }

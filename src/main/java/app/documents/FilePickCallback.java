@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
-import helpers.EmptyStates;
 import app.util.StorageDirs;
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -30,7 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 import document.files.FileOpenResult;
-import saf.SafUtils;
+import document.files.MimeExtensions;
+import app.util.FileSizes;
 import app.ui.listeners.ViewUtils;
 
 /**
@@ -99,14 +99,14 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                                         } else {
                                             // The substring keeps the dot, e.g. "scan.pdf" looks
                                             // up ".pdf". A name with no dot never counts as known.
-                                            knownExtension = SafUtils.extensionToMime.containsKey(fileName.substring(dotIndex));
+                                            knownExtension = MimeExtensions.mimeByExtension.containsKey(fileName.substring(dotIndex));
                                         }
                                         // Append an extension from the MIME type when the name has no known one.
                                         if (!knownExtension) {
                                             String mimeType = contentResolver.getType(uri);
                                             Map<String, String> mimeToExtension;
                                             if (mimeType != null
-                                                    && (mimeToExtension = SafUtils.mimeToExtension).containsKey(mimeType)) {
+                                                    && (mimeToExtension = MimeExtensions.extensionByMime).containsKey(mimeType)) {
                                                 // The mapped extension is appended as is, so "scan"
                                                 // plus ".pdf" becomes "scan.pdf".
                                                 fileName = fileName + mimeToExtension.get(mimeType);
@@ -202,8 +202,8 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
         if (list != null && list.isEmpty()) {
             int listType = downloadsFragment.listType;
             Context context = downloadsFragment.getSafeContext();
-            String message = EmptyStates.getEmptyMessage(listType, context, downloadsFragment.filter, false);
-            int icon = EmptyStates.getEmptyIcon(downloadsFragment.listType);
+            String message = FileSizes.getFileTypeLabel(listType, context, downloadsFragment.filter, false);
+            int icon = FileSizes.getFileIconRes(downloadsFragment.listType);
             downloadsFragment.showEmptyState(message, icon, true, downloadsFragment.binding.emptyLayout);
             FileListAdapter adapter = downloadsFragment.adapter;
             ArrayList emptyList = new ArrayList<>();

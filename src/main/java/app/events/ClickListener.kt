@@ -65,7 +65,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 // Every branch casts target to the type its caseId expects, so a caseId paired
                 // with the wrong target throws ClassCastException. The !! throws if the fragment
                 // has no dialog.
-                val dialogFragment = target as MedicalTestFragment
+                val dialogFragment = target as androidx.fragment.app.DialogFragment
                 dialogFragment.dialog!!.dismiss()
             }
             1 -> {
@@ -86,14 +86,14 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val activity = target as FetchDataFromServerActivity
                 // Swap the retry view for the loading view before refetching, so the user sees
                 // progress while fetchData runs.
-                activity.binding.retryLayout.visibility = View.GONE
-                activity.binding.loadingLayout.visibility = View.VISIBLE
+                activity.binding.contentLayout.visibility = View.GONE
+                (activity.binding.innerLayout as View).visibility = View.VISIBLE
                 activity.fetchData()
             }
             4 -> {
                 val adapter = target as GenericListAdapter
                 // A null listener makes the click a no-op.
-                adapter.listener?.onButtonClick()
+                adapter.listener?.onAction()
             }
             5 -> {
                 val fragment = target as SortableListFragment
@@ -107,7 +107,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 val fragment = target as GettingStartedFragment
                 // The rejection is logged before finish(), while the fragment's context is still
                 // available.
-                ViewUtils.logEvent(ViewUtils.newBundle(), fragment.hostContext, "reject_signup_agreement")
+                ViewUtils.logEvent(ViewUtils.newBundle(), fragment.firebaseAnalytics, "reject_signup_agreement")
                 fragment.requireActivity().finish()
             }
             8 -> {
@@ -285,43 +285,43 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
             }
             22 -> {
                 val fragment = target as QrEmergencyCardFragment
-                fragment.binding!!.actionButton.visibility = View.GONE
+                (fragment.binding!!.fab as View).visibility = View.GONE
                 // Hiding the button and delaying the capture by 50 ms lets the hide be laid out
                 // first, so captureCard runs on a card without the button.
                 Handler(Looper.myLooper()!!).postDelayed({ fragment.captureCard() }, 50L)
             }
             23 -> {
                 val fragment = target as QrPictureOptionFragment
-                // requestCode is set before launchPicker, which runs with it.
-                fragment.requestCode = 111
-                fragment.launchPicker()
+                // pendingAction is set before requestCameraPermission, which opens the picker with it.
+                fragment.pendingAction = 111
+                fragment.requestCameraPermission()
             }
             24 -> {
                 val fragment = target as GenericDocumentsFragment
                 // Upload type 3 needs only storage access. Every other type also needs the camera.
                 var permissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
-                if (fragment.uploadType == 3) {
+                if (fragment.fileType == 3) {
                     permissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                 }
                 // If all permissions are already granted, the picker opens at once and the
                 // permission screen is skipped.
-                if (ViewUtils.hasPermissions(permissions, fragment.fragmentContext)) {
-                    fragment.openFilePicker()
+                if (ViewUtils.hasPermissions(permissions, fragment.appContext)) {
+                    fragment.openPicker()
                 } else {
                     val intent = Intent(fragment.activity, RequestPermissionActivity::class.java)
                     intent.putExtra("permissionList", permissions)
-                    when (fragment.uploadType) {
+                    when (fragment.fileType) {
                         3 -> {
                             // permissionType tells the permission screen which request this is,
                             // matching the permission list chosen above.
                             intent.putExtra("permissionType", 3333)
-                            intent.putExtra("title", fragment.fragmentContext.getString(R.string.allow_file_access))
-                            intent.putExtra("desc", fragment.fragmentContext.getString(R.string.file_permission_desc))
+                            intent.putExtra("title", fragment.appContext.getString(R.string.allow_file_access))
+                            intent.putExtra("desc", fragment.appContext.getString(R.string.file_permission_desc))
                         }
                         else -> {
                             intent.putExtra("permissionType", 1111)
-                            intent.putExtra("title", fragment.fragmentContext.getString(R.string.allow_storage_camera_access))
-                            intent.putExtra("desc", fragment.fragmentContext.getString(R.string.storage_camera_permission_desc))
+                            intent.putExtra("title", fragment.appContext.getString(R.string.allow_storage_camera_access))
+                            intent.putExtra("desc", fragment.appContext.getString(R.string.storage_camera_permission_desc))
                         }
                     }
                     fragment.permissionLauncher.launch(intent, null)
@@ -339,7 +339,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
             }
             27 -> {
                 val fragment = target as ProfileFragment
-                val intent = Intent(fragment.profileContext, LastWishSetupActivity::class.java)
+                val intent = Intent(fragment.appContext, LastWishSetupActivity::class.java)
                 intent.putExtra("isEdit", false)
                 fragment.startActivity(intent)
             }
@@ -355,7 +355,7 @@ class ClickListener(private val target: Any, private val caseId: Int) : View.OnC
                 // target.
                 val fragment = target as LastWishSetupFragment
                 ViewUtils.showTooltip(
-                    fragment.binding!!.memberAccessInfo,
+                    fragment.binding!!.ivMemberAccessInfo,
                     fragment.requireContext().getString(R.string.is_member_access),
                     fragment.requireContext().getString(R.string.visible_to_member_desc),
                     80,

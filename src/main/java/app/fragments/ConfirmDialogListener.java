@@ -7,9 +7,9 @@ import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFrom
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final SyncFragment fragment;
+    public final SettingFragment2 fragment;
 
-    public ConfirmDialogListener(SyncFragment fragment, int i) {
+    public ConfirmDialogListener(SettingFragment2 fragment, int i) {
         this.action = i;
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 0:
-                fragment.onConfirmed();
+                fragment.showAppPinDialog();
                 return;
             default:
                 // Any action other than 0 restarts data loading from the server in dashboard mode.

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.base.BaseFragment;
 import app.tabs.TabPagerAdapter;
-import bindings.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 import callbacks.CloudTabConfigurationStrategy;
 
 import inc.techxonia.icemedicalreportsemergency.R;

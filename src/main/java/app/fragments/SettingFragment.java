@@ -35,7 +35,7 @@ import app.clicks.ClickRouter;
 import app.data.queries.PaymentQueries;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.data.repository.PaymentRepository;
-import app.databinding.FragmentBasicBinding;
+import ui.binding.BottomBarBinding;
 import app.ui.listeners.ViewUtils;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +51,7 @@ import subscription.ui.SettingItem;
  * link, share sheet or email to open.
  */
 public final class SettingFragment extends BaseUserDataFragment implements SettingAdapter.OnSettingClickListener {
-    public FragmentBasicBinding binding;
+    public BottomBarBinding binding;
     public static final int DEFAULT_FLAG = 0;
     public SettingAdapter adapter;
     public String dataReadType;
@@ -72,25 +72,25 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
         int id = -1;
         if (tag != null) {
             switch (tag) {
-                case LAST_WISH:
+                case LAST_WISH_MESSAGE:
                     id = 0;
                     break;
                 case VITAL_MEDICAL:
                     id = 1;
                     break;
-                case DOCTOR:
+                case ADD_DOCTOR:
                     id = 2;
                     break;
-                case PHARMACY:
+                case ADD_STORE:
                     id = 3;
                     break;
-                case HOSPITAL:
+                case ADD_HOSPITAL:
                     id = 4;
                     break;
                 case MANAGE_PROFILE_SHARING:
                     id = 7;
                     break;
-                case HELP:
+                case FAQ:
                     id = 19;
                     break;
                 case SHARE_APP:
@@ -105,22 +105,22 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
                 case PRIVACY_POLICY:
                     id = 22;
                     break;
-                case VIDEO_TUTORIAL:
+                case YOUTUBE:
                     id = 21;
                     break;
-                case TERMS_CONDITIONS:
+                case TERMS_CONDITION:
                     id = 23;
                     break;
                 case DISCLAIMER:
                     id = 24;
                     break;
-                case DATA_SECURITY:
+                case SECURITY:
                     id = 25;
                     break;
-                case SUBSCRIPTION_POLICY:
+                case SUBSCRIPTION:
                     id = 26;
                     break;
-                case DEACTIVATE_ACCOUNT:
+                case DELETE:
                     id = 27;
                     break;
                 case RATE_US:
@@ -358,7 +358,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
                                                             missingId = R.id.view_header_top;
                                                             View viewHeaderTop = ViewBindings.findChildViewById(view, R.id.view_header_top);
                                                             if (viewHeaderTop != null) {
-                                                                this.binding = new FragmentBasicBinding(root, clPayment,
+                                                                this.binding = new BottomBarBinding(root, clPayment,
                                                                         clPaymentContainer, constraintLayout2, icIcon,
                                                                         imageView2, rvSetting, root, textView10, textView11,
                                                                         tvDescPayment, tvHeader, tvTitle, tvVersion,

@@ -71,19 +71,19 @@ public final class SettingFragment2 extends BaseFragment implements
         }
         Intent intent;
         switch (tag) {
-            case INCIDENT:
+            case LAST_WISH_MESSAGE:
                 intent = new Intent(appContext, LastWishListActivity.class);
                 break;
-            case DOCTOR:
+            case ADD_DOCTOR:
                 intent = new Intent(appContext, DoctorListActivity.class);
                 break;
-            case STORE:
+            case ADD_STORE:
                 intent = new Intent(appContext, StoreListActivity.class);
                 break;
-            case HOSPITAL:
+            case ADD_HOSPITAL:
                 intent = new Intent(appContext, HospitalListActivity.class);
                 break;
-            case DEVICE:
+            case REGISTER_DEVICE:
                 intent = new Intent(appContext, RegisteredDeviceActivity.class);
                 break;
             case CHANGE_PASSWORD:
@@ -94,28 +94,28 @@ public final class SettingFragment2 extends BaseFragment implements
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_change_password);
                 intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.change_password));
                 break;
-            case RELATION:
+            case MANAGE_PROFILE_SHARING:
                 intent = new Intent(requireActivity(), GenericPageActivity.class);
                 intent.putExtra("dataReadType", dataReadType);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_relation_settings);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_relation_settings);
                 intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.manage_profile_sharing));
                 break;
-            case SYNCHRONISE:
+            case SYNC_DATA:
                 // Sync only asks for confirmation here. Its positive button passes action code 1
-                // to SettingDialogListener, while the security-questions prompt in
+                // to ConfirmDialogListener, while the security-questions prompt in
                 // setMenuVisibility passes 0.
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity(), R.style.CustomMaterialDialog);
                 {
                     builder.setTitle(getResources().getString(R.string.sync));
                     builder.setMessage(getResources().getString(R.string.are_you_sure_sync));
 
-                    builder.setPositiveButton(getString(R.string.ok), new SettingDialogListener(this, 1));
+                    builder.setPositiveButton(getString(R.string.ok), new ConfirmDialogListener(this, 1));
                     builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener2.ACTION_18);
                     builder.show();
                 }
                 return;
-            case SECURITY:
+            case RESET_PIN:
                 Bundle bundle = new Bundle();
                 // The stored email defaults to "" and goes through SessionUtils.decryptRSAToString
                 // before it is put in the bundle.
@@ -135,19 +135,19 @@ public final class SettingFragment2 extends BaseFragment implements
                 intent = new Intent(requireActivity(), LanguageSelectActivity.class);
                 intent.putExtra("isFromSetting", true);
                 break;
-            case MEDICAL_SHARING:
+            case PERSONAL_CUSTOMIZE:
                 intent = new Intent(requireActivity(), GenericPageActivity.class);
                 intent.putExtra("dataReadType", dataReadType);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_personal_customize);
                 intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.personal_customize));
                 break;
-            case FONT_SETTINGS:
+            case FONT:
                 intent = new Intent(requireActivity(), GenericPageActivity.class);
                 intent.putExtra("dataReadType", dataReadType);
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_font_customize);
                 intent.putExtra("fragmentTitle", getSafeContext().getString(R.string.customize_font));
                 break;
-            case RESET_DEVICE_PIN:
+            case RESET_MAIN_DEVICE:
                 // The callback is assigned after show(). Because show() commits a fragment
                 // transaction asynchronously, the dialog is not yet running when the callback is
                 // set.
@@ -159,11 +159,11 @@ public final class SettingFragment2 extends BaseFragment implements
                 dialog.callback = new ResetDevicePinListener(dialog, this);
 
                 return;
-            case SECURITY_PIN:
+            case SECURITY_QUESTION_ANSWER:
                 showAppPinDialog();
 
                 return;
-            case APP_LOCK_PIN:
+            case APP_LOCK:
                 PinDialogFragment dialog2 = new PinDialogFragment();
                 FragmentManager fragmentManager2 = getChildFragmentManager();
                 dialog2.show(fragmentManager2, "AppPinFragment");
@@ -251,8 +251,8 @@ public final class SettingFragment2 extends BaseFragment implements
         }
 
         // The adapter gets the fully grouped list in one step and one full refresh.
-        adapter.items.clear();
-        adapter.items.addAll(temp);
+        adapter.settings.clear();
+        adapter.settings.addAll(temp);
         adapter.notifyDataSetChanged();
         // From this point on, item clicks reach onItemSelected.
         adapter.listener = this;
@@ -264,8 +264,8 @@ public final class SettingFragment2 extends BaseFragment implements
         // factory output as returned.
         if (sharedPreferences != null && key != null && StringsKt.equals(key, "is_security_Set", true)) {
             List<SettingItem> settingItems = SettingsItemFactory.buildPreferenceAndSecurityItems(getSafeContext());
-            adapter.items.clear();
-            adapter.items.addAll(settingItems);
+            adapter.settings.clear();
+            adapter.settings.addAll(settingItems);
             adapter.notifyDataSetChanged();
         }
     }
@@ -284,7 +284,7 @@ public final class SettingFragment2 extends BaseFragment implements
                 alertDialog.setMessage(getResources().getString(R.string.set_security_questions_desc));
                 // Upper-casing with Locale.ROOT keeps the button labels independent of the device
                 // locale, so rules such as the Turkish dotted i do not apply.
-                alertDialog.setPositiveButton(getString(R.string.yes).toUpperCase(Locale.ROOT), new SettingDialogListener(this, 0));
+                alertDialog.setPositiveButton(getString(R.string.yes).toUpperCase(Locale.ROOT), new ConfirmDialogListener(this, 0));
                 alertDialog.setNegativeButton(getString(R.string.later).toUpperCase(Locale.ROOT), DialogButtonListener2.ACTION_17);
                 alertDialog.show();
             }

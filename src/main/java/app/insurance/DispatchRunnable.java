@@ -8,7 +8,7 @@ import app.store.DeleteStoreCallback;
 import app.store.StorePresenter;
 import app.store.UpdateStoreCallback;
 import app.subscription.restore.RestoreViewAdapter;
-import app.wrapper.CallbackWrapper;
+import app.vitals.VitalContext;
 import vaccine.VaccineHandler;
 import medicaltest.MedicalTestHandler;
 import presenter.qrcode.QrPresenterHolder;
@@ -50,27 +50,27 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
                 ((VaccineHandler) owner).callback.onDeleted((ApiResponse) argument, "");
                 break;
             case 21:
-                ((ProgressSink) owner).callbacks.onProgressResult((ApiResponse) argument, "");
+                ((ProgressSink) owner).resultHandler.onDeleteResult((ApiResponse) argument, "");
                 break;
-            // Listener owners reach their presenter through task.callback, which must be a
+            // Listener owners reach their presenter through holder.workflow, which must be a
             // StorePresenter for cases 17 to 20.
             case 20:
-                ((StorePresenter) ((DeleteStoreCallback) owner).task.callback).onStoreDeleted(null, (String) argument);
+                ((StorePresenter) ((DeleteStoreCallback) owner).holder.workflow).handleDeleteResponse(null, (String) argument);
                 break;
             case 19:
-                ((StorePresenter) ((UpdateStoreCallback) owner).task.callback).onStoreUpdated(null, (String) argument);
+                ((StorePresenter) ((UpdateStoreCallback) owner).holder.workflow).handleUpdateResponse(null, (String) argument);
                 break;
             case 18:
-                ((StorePresenter) ((UpdateStoreCallback) owner).task.callback).onStoreUpdated((ApiResponse) argument, "");
+                ((StorePresenter) ((UpdateStoreCallback) owner).holder.workflow).handleUpdateResponse((ApiResponse) argument, "");
                 break;
             case 17:
-                ((StorePresenter) ((CreateStoreCallback) owner).task.callback).onStoreCreated(null, (String) argument);
+                ((StorePresenter) ((CreateStoreCallback) owner).holder.workflow).handleCreateResponse(null, (String) argument);
                 break;
             case 16:
-                ((RestoreViewAdapter) owner).callbacks.onRestoreValidated((ApiResponse) argument, "");
+                ((RestoreViewAdapter) owner).view.deliverResult((ApiResponse) argument, "");
                 break;
             case 15:
-                ((QrPresenterHolder) owner).callbacks.onQrResult((ApiResponse) argument, "");
+                ((QrPresenterHolder) owner).view.onUpdateResult((ApiResponse) argument, "");
                 break;
             // For cases 8 to 14, context.presenter must be a RelationManager.
             case 14:
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
                 ((RelationManager) ((AddRelationListener) owner).context.presenter).saveUserRelation((ApiResponse) argument, "");
                 break;
             case 7:
-                ((RecommendPresenter) owner).callbacks.onRecommendResult((ApiResponse) argument, "");
+                ((RecommendPresenter) owner).view.onAddResult((ApiResponse) argument, "");
                 break;
             // For cases 4 to 6, controller.host must be a ProfilePresenter.
             case 6:
@@ -108,13 +108,13 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
                 ((ProfilePresenter) ((ProfileSaveCallback) owner).controller.host).handleSaveResult((ApiResponse) argument, "");
                 break;
             case 3:
-                ((SubscriptionContext) owner).callbacks.onPurchasesVerified((ApiResponse) argument, "");
+                ((SubscriptionContext) owner).handler.onPurchaseResult((ApiResponse) argument, "");
                 break;
             case 2:
-                ((NotificationRequest) owner).callbacks.onNotificationResult(null, (String) argument);
+                ((NotificationRequest) owner).listener.onNotificationResponse(null, (String) argument);
                 break;
             case 1:
-                ((MedicalTestHandler) owner).callbacks.onMedicalTestResult((ApiResponse) argument, "");
+                ((MedicalTestHandler) owner).presenter.onRemoteSaved((ApiResponse) argument, "");
                 break;
             // DeleteCallback's success path uses this case, with its ViewWrapper as owner.
             case 0:
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements TaskRunner.MainThreadTask {
             // Every mode outside 0 to 22, negatives included, lands here, so a new case needs a
             // number not already used above.
             default:
-                ((CallbackWrapper) owner).callbacks.onResponseReceived((ApiResponse) argument, "");
+                ((VitalContext) owner).handler.handleUpdated((ApiResponse) argument, "");
                 break;
         }
     }

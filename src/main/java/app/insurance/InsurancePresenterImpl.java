@@ -137,7 +137,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         if (response == null) {
             view.showError(errMsg);
         } else if (response.getCode() == 200) {
-            MedicalInsuranceRepository insuranceRepository = repository.insuranceRepository;
+            MedicalInsuranceRepository insuranceRepository = repository.repository;
             // Throws NullPointerException if no delete set the entity before this result arrived.
             Objects.requireNonNull(insuranceEntity);
             // Removes the local copy and waits for the task to finish
@@ -213,7 +213,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
                 }
                 MedicalInsuranceEntity insurance = insuranceEntity;
 
-                MedicalInsuranceRepository insuranceRepository = repository.insuranceRepository;
+                MedicalInsuranceRepository insuranceRepository = repository.repository;
                 // Throws NullPointerException when no update set the entity.
                 Objects.requireNonNull(insurance);
                 // Stays 0 when the task throws, which reports 101.

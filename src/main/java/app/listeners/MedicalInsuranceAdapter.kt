@@ -43,7 +43,7 @@ class MedicalInsuranceAdapter(
         val binding = holder.binding
         val item = filteredItems[position]
 
-        val layoutParams = binding.itemLayout.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         // Only the first row gets a positive top margin. Later rows get a negative one, which
         // pulls each up to overlap the row above.
         val marginTop =
@@ -178,7 +178,7 @@ class MedicalInsuranceAdapter(
     }
 
     class MedicalInsuranceViewHolder(val binding: ItemAllergyListBinding) :
-        RecyclerView.ViewHolder(binding.rootView)
+        RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
     fun replaceItems(list: List<MedicalInsuranceEntity?>?) {

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ui.binding.ItemAllergyListBinding
 import com.makeramen.roundedimageview.RoundedImageView
-import common.TextFormat
+import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
-import detaillist.DetailsListAdapter
+import ui.genericlist.GenericListAdapter
 import details.DetailItem
 import app.ui.listeners.IconMapper
 import inc.techxonia.icemedicalreportsemergency.R
-import inc.techxonia.icemedicalreportsemergency.model.skinCare.SkinCareEntity
+import app.skincare.SkinCareEntity
 import inc.techxonia.icemedicalreportsemergency.utils.custom.BoldTextView
 import java.util.Locale
 
@@ -115,20 +115,20 @@ class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntit
         holder.binding.ivMore.setOnClickListener({ listener?.onMoreClick(item) })
         holder.binding.viewContainer.setOnClickListener({ listener?.onDetailsClick(item) })
 
-        val title: TextView = holder.binding.title
-        title.text = TextFormat.orNotAvailable(item?.skinCareTitle)
+        val title: TextView = holder.binding.tvTitle
+        title.text = AppUtils.orNotAvailable(item?.skinCareTitle)
 
         val image = holder.binding.image
-        image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.getIcon(31)))
+        image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(31)))
         val details = ArrayList<DetailItem>()
-        details.add(DetailItem(IconMapper.getIcon(9), context.getString(R.string.dermatologist),
-            TextFormat.orNotAvailable(item?.dermatologist), true, true, false))
-        details.add(DetailItem(IconMapper.getIcon(61), context.getString(R.string.skin_description),
-            TextFormat.orNotAvailable(item?.skinCareDescription), true, true, false))
+        details.add(DetailItem(IconMapper.DEFAULT_RESOLVER.resolveDrawable(9), context.getString(R.string.dermatologist),
+            AppUtils.orNotAvailable(item?.dermatologist), true, true, false))
+        details.add(DetailItem(IconMapper.DEFAULT_RESOLVER.resolveDrawable(61), context.getString(R.string.skin_description),
+            AppUtils.orNotAvailable(item?.skinCareDescription), true, true, false))
 
         // A fresh details adapter is attached on every bind, holding the dermatologist and
         // description rows.
-        val detailsListAdapter = DetailsListAdapter(ArrayList<DetailItem>(), context)
+        val detailsListAdapter = GenericListAdapter(ArrayList<DetailItem>(), context)
         holder.binding.rvDetails.adapter = detailsListAdapter
         detailsListAdapter.items.clear()
         detailsListAdapter.items.addAll(details)

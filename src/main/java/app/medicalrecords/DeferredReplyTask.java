@@ -1,11 +1,11 @@
 package app.medicalrecords;
 
 import app.model.delete.ApiResponse;
-import tasks.MainThreadQueue;
+import base.TaskRunner.Task2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Hands a stored response to the view callback selected by {@code index}. */
-public final class DeferredReplyTask implements MainThreadQueue.Job {
+public final class DeferredReplyTask implements Task2 {
     /**
      * Fixed at construction, so run always uses the same index, presenter and response.
      */

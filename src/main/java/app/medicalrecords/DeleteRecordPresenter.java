@@ -188,12 +188,12 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         if (deleteStore != null) {
             // A fresh ResponseObserver and endpoint callback are built for each request. Both
             // share the one callbacks presenter.
-            deleteStore.enqueue(new ResponseObserver<>(new ActionClickListener(this.callbacks)));
+            deleteStore.enqueue(new ResponseObserver<>(new ReplyListener7(this.callbacks)));
         }
     }
 
     /**
-     * Same request steps as onItemArchived, against deleteHospital, with a HospitalDeleteCallback.
+     * Same request steps as onItemArchived, against deleteHospital, with a ReplyListener9.
      */
     @Override
     public void onItemCopied(GenericDeleteModel genericDeleteModel) {
@@ -211,7 +211,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteHospital = healthApiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteHospital != null) {
-            deleteHospital.enqueue(new ResponseObserver<>(new HospitalDeleteCallback(this.callbacks)));
+            deleteHospital.enqueue(new ResponseObserver<>(new ReplyListener9(this.callbacks)));
         }
     }
 
@@ -234,7 +234,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteNorleRix = healthApiService.deleteNorleRix(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteNorleRix != null) {
-            deleteNorleRix.enqueue(new ResponseObserver<>(new NorleRixDeleteCallback(this.callbacks)));
+            deleteNorleRix.enqueue(new ResponseObserver<>(new ReplyListener12(this.callbacks)));
         }
     }
 
@@ -265,7 +265,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteDocuments = healthApiService.deleteDocuments(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDocuments != null) {
-            deleteDocuments.enqueue(new ResponseObserver<>(new DocumentsDeleteCallback(this.callbacks)));
+            deleteDocuments.enqueue(new ResponseObserver<>(new ReplyListener14(this.callbacks)));
         }
     }
 
@@ -288,7 +288,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteDoctor = healthApiService.deleteDoctor(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDoctor != null) {
-            deleteDoctor.enqueue(new ResponseObserver<>(new DoctorDeleteCallback(this.callbacks)));
+            deleteDoctor.enqueue(new ResponseObserver<>(new ReportCallbackW2(this.callbacks)));
         }
     }
 
@@ -312,7 +312,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteMedicalTest = healthApiService.deleteMedicalTest(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedicalTest != null) {
-            deleteMedicalTest.enqueue(new ResponseObserver<>(new MedicalTestDeleteCallback(this.callbacks)));
+            deleteMedicalTest.enqueue(new ResponseObserver<>(new ReplyListener16(this.callbacks)));
         }
     }
 
@@ -336,7 +336,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteMedication = healthApiService.deleteMedication(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedication != null) {
-            deleteMedication.enqueue(new ResponseObserver<>(new MedicationDeleteCallback(this.callbacks)));
+            deleteMedication.enqueue(new ResponseObserver<>(new ReplyListener2(this.callbacks)));
         }
     }
 
@@ -359,7 +359,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteDiseases = healthApiService.deleteDiseases(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDiseases != null) {
-            deleteDiseases.enqueue(new ResponseObserver<>(new DiseasesDeleteCallback(this.callbacks)));
+            deleteDiseases.enqueue(new ResponseObserver<>(new ReplyListener18(this.callbacks)));
         }
     }
 
@@ -382,7 +382,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteSkinCare = healthApiService.deleteSkinCare(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteSkinCare != null) {
-            deleteSkinCare.enqueue(new ResponseObserver<>(new SkinCareDeleteCallback(this.callbacks)));
+            deleteSkinCare.enqueue(new ResponseObserver<>(new ReplyListener5(this.callbacks)));
         }
     }
 
@@ -405,7 +405,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteVaccine = healthApiService.deleteVaccine(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteVaccine != null) {
-            deleteVaccine.enqueue(new ResponseObserver<>(new VaccineDeleteCallback(this.callbacks)));
+            deleteVaccine.enqueue(new ResponseObserver<>(new ReplyListener11(this.callbacks)));
         }
     }
 
@@ -449,7 +449,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteAccount = healthApiService.deleteAccount(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
         if (deleteAccount != null) {
-            deleteAccount.enqueue(new ResponseObserver<>(new ProfileWithPasswordDeleteCallback(this.callbacks)));
+            deleteAccount.enqueue(new ResponseObserver<>(new ReportCallbackN(this.callbacks)));
         }
     }
 
@@ -472,13 +472,13 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteRecommend = healthApiService.deleteRecommend(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteRecommend != null) {
-            deleteRecommend.enqueue(new ResponseObserver<>(new RecommendDeleteCallback(this.callbacks)));
+            deleteRecommend.enqueue(new ResponseObserver<>(new ReplyListener13(this.callbacks)));
         }
     }
 
     /**
      * Same request steps as onItemArchived, against deleteMedicalInsurance, with an
-     * InsuranceDeleteCallback.
+     * ReportCallbackH0.
      */
     @Override
     public void onItemPinned(GenericDeleteModel genericDeleteModel) {
@@ -496,7 +496,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteMedicalInsurance = healthApiService.deleteMedicalInsurance(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteMedicalInsurance != null) {
-            deleteMedicalInsurance.enqueue(new ResponseObserver<>(new InsuranceDeleteCallback(this.callbacks)));
+            deleteMedicalInsurance.enqueue(new ResponseObserver<>(new ReportCallbackH0(this.callbacks)));
         }
     }
 
@@ -519,7 +519,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteAllergy = healthApiService.deleteAllergy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteAllergy != null) {
-            deleteAllergy.enqueue(new ResponseObserver<>(new AllergyDeleteCallback(this.callbacks)));
+            deleteAllergy.enqueue(new ResponseObserver<>(new ReplyListener15(this.callbacks)));
         }
     }
 
@@ -542,7 +542,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deletePregnancy = healthApiService.deletePregnancy(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deletePregnancy != null) {
-            deletePregnancy.enqueue(new ResponseObserver<>(new PregnancyDeleteCallback(this.callbacks)));
+            deletePregnancy.enqueue(new ResponseObserver<>(new ReplyListener10(this.callbacks)));
         }
     }
 
@@ -565,7 +565,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteSurgery = healthApiService.deleteSurgery(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteSurgery != null) {
-            deleteSurgery.enqueue(new ResponseObserver<>(new SurgeryDeleteCallback(this.callbacks)));
+            deleteSurgery.enqueue(new ResponseObserver<>(new ReplyListener8(this.callbacks)));
         }
     }
 
@@ -593,7 +593,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteProfile = healthApiService.deleteProfile(SessionUtils.getAccessToken(), requestParams, requestCodeHashMap);
         if (deleteProfile != null) {
-            deleteProfile.enqueue(new ResponseObserver<>(new ProfileDeleteCallback(this.callbacks)));
+            deleteProfile.enqueue(new ResponseObserver<>(new ReportCallbackI3(this.callbacks)));
         }
     }
 
@@ -616,7 +616,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteDoctorVisit = healthApiService.deleteDoctorVisit(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteDoctorVisit != null) {
-            deleteDoctorVisit.enqueue(new ResponseObserver<>(new DoctorVisitDeleteCallback(this.callbacks)));
+            deleteDoctorVisit.enqueue(new ResponseObserver<>(new ReplyListener17(this.callbacks)));
         }
     }
 
@@ -639,7 +639,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteContacts = healthApiService.deleteContacts(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteContacts != null) {
-            deleteContacts.enqueue(new ResponseObserver<>(new ContactsDeleteCallback(this.callbacks)));
+            deleteContacts.enqueue(new ResponseObserver<>(new ReplyListener3(this.callbacks)));
         }
     }
 
@@ -662,7 +662,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteRenleZaInfo = healthApiService.deleteRenleZaInfo(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteRenleZaInfo != null) {
-            deleteRenleZaInfo.enqueue(new ResponseObserver<>(new RenleZaDeleteCallback(this.callbacks)));
+            deleteRenleZaInfo.enqueue(new ResponseObserver<>(new ReplyListener1(this.callbacks)));
         }
     }
 
@@ -685,13 +685,13 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteTrackProgress = healthApiService.deleteTrackProgress(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteTrackProgress != null) {
-            deleteTrackProgress.enqueue(new ResponseObserver<>(new TrackProgressDeleteCallback(this.callbacks)));
+            deleteTrackProgress.enqueue(new ResponseObserver<>(new ReplyListener4(this.callbacks)));
         }
     }
 
     /**
      * Same request steps as onItemArchived, against deleteWishMessages, with a
-     * LastWishDeleteCallback.
+     * ReplyListener6.
      */
     @Override
     public void onItemUnlocked(GenericDeleteModel genericDeleteModel) {
@@ -709,7 +709,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         }
         Call deleteWishMessages = healthApiService.deleteWishMessages(SessionUtils.getAccessToken(), genericDeleteModel, requestCodeHashMap);
         if (deleteWishMessages != null) {
-            deleteWishMessages.enqueue(new ResponseObserver<>(new LastWishDeleteCallback(this.callbacks)));
+            deleteWishMessages.enqueue(new ResponseObserver<>(new ReplyListener6(this.callbacks)));
         }
     }
 
@@ -864,12 +864,12 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
      * Same three-way handling as onArchiveDone. Only the view method called on 200 differs.
      */
     @Override
-    public void onClearDone(ApiResponse<?> apiResponse, String str) {
+    public void onSaveDone(ApiResponse<?> apiResponse, String str) {
         view.setLoading(false, "");
         if (apiResponse == null) {
             view.showError(str);
         } else if (apiResponse.getCode() == 200) {
-            view.showCleared(apiResponse.getMessage());
+            view.showDialog(apiResponse.getMessage());
         } else {
             view.showError(apiResponse.getMessage());
         }

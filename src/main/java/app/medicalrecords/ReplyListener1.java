@@ -25,7 +25,7 @@ public final class ReplyListener1 implements ResponseObserver.ApiResponseListene
             this.presenter.view.onReply1Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 2, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 2, reportPresenter.view);
         }
     }
 

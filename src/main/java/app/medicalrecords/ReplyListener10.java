@@ -22,7 +22,7 @@ public final class ReplyListener10 implements ResponseObserver.ApiResponseListen
             this.presenter.view.onReply10Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 6, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 6, reportPresenter.view);
         }
     }
 

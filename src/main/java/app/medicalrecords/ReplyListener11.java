@@ -24,7 +24,7 @@ public final class ReplyListener11 implements ResponseObserver.ApiResponseListen
             this.presenter.view.onReply11Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 7, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 7, reportPresenter.view);
         }
     }
 

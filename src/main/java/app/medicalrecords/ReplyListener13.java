@@ -23,9 +23,9 @@ public final class ReplyListener13 implements ResponseObserver.ApiResponseListen
             this.presenter.view.onReply13Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            // Reached off the UI thread; the response and view go to ResultPoster.postSuccess
+            // Reached off the UI thread; the response and view go to ReportFieldBinder.ISyncService
             // instead of a direct call.
-            ResultPoster.postSuccess(reportPresenter, response, 8, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 8, reportPresenter.view);
         }
     }
 

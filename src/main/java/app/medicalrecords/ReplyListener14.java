@@ -21,7 +21,7 @@ public final class ReplyListener14 implements ResponseObserver.ApiResponseListen
             this.presenter.view.onReply14Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 9, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 9, reportPresenter.view);
         }
     }
 

@@ -22,9 +22,9 @@ public final class ReplyListener18 implements ResponseObserver.ApiResponseListen
             this.presenter.view.onReply18Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            // Off the UI thread, the response and view go to ResultPoster.postSuccess rather than
+            // Off the UI thread, the response and view go to ReportFieldBinder.ISyncService rather than
             // a direct call.
-            ResultPoster.postSuccess(reportPresenter, response, 10, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 10, reportPresenter.view);
         }
     }
 

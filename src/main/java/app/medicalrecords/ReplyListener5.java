@@ -23,9 +23,9 @@ public final class ReplyListener5 implements ResponseObserver.ApiResponseListene
             this.presenter.view.onReply5Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            // Off the UI thread, the response goes to ResultPoster.postSuccess together with the
+            // Off the UI thread, the response goes to ReportFieldBinder.ISyncService together with the
             // view, rather than to the view directly.
-            ResultPoster.postSuccess(reportPresenter, response, 3, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 3, reportPresenter.view);
         }
     }
 

@@ -23,7 +23,7 @@ public final class ReplyListener7 implements ResponseObserver.ApiResponseListene
             this.presenter.view.onReply7Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 4, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 4, reportPresenter.view);
         }
     }
 

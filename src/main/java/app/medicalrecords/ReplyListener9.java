@@ -20,12 +20,12 @@ public final class ReplyListener9 implements ResponseObserver.ApiResponseListene
         // Null passes the cast; any type other than ApiResponse throws ClassCastException.
         ApiResponse response = (ApiResponse) result;
         // Calls the view straight away when already on its UI thread; otherwise the response goes
-        // through ResultPoster.
+        // through ReportFieldBinder.ISyncService.
         if (this.presenter.view.isOnUiThread()) {
             this.presenter.view.onReply9Result(response, "");
         } else {
             ReportPresenter reportPresenter = this.presenter;
-            ResultPoster.postSuccess(reportPresenter, response, 5, reportPresenter.view);
+            ReportFieldBinder.ISyncService(reportPresenter, response, 5, reportPresenter.view);
         }
     }
 

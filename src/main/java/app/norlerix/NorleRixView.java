@@ -12,6 +12,10 @@ public interface NorleRixView extends BaseView  {
 
     void showResult(NorleRixEntity result, String message, int code);
 
+    default void showSuccess(String message) {
+        showMessage(message);
+    }
+
     interface NorleRixActions extends LifecycleAware {
         void updateNorleRix(NorleRixEntity norleRixEntity);
         void createNorleRix(NorleRixEntity norleRixEntity);

@@ -19,6 +19,7 @@ public interface NotificationScreen extends BaseView {
 
     interface NotificationScreenBase extends LifecycleAware
     {
+        void fetchNotifications();
 
     }
 }

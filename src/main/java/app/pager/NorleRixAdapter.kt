@@ -86,18 +86,18 @@ class NorleRixAdapter(
             viewContainer.setOnClickListener(ActionClickListener(this@NorleRixAdapter, item, 1))
 
             tvTitle.text = AppUtils.orNotAvailable(item?.visitTitle)
-            image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.resolveDrawable(30)))
+            image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(30)))
             val details = ArrayList<DetailItem>()
             details.add(
                 DetailItem(
-                    IconMapper.resolveDrawable(9),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(9),
                     context.getString(R.string.dentist_name),
                     AppUtils.orNotAvailable(item?.dentistName), true, true, false
                 )
             )
             details.add(
                 DetailItem(
-                    IconMapper.resolveDrawable(61),
+                    IconMapper.DEFAULT_RESOLVER.resolveDrawable(61),
                     context.getString(R.string.description),
                     AppUtils.orNotAvailable(item?.description), true, true, false
                 )
@@ -142,16 +142,16 @@ class NorleRixAdapter(
                                 val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView?
                                 if (tvTitle != null) {
                                     missingId = R.id.view4
-                                    val view4 = ViewBindings.findChildViewById(view, R.id.view4)
+                                    val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4)
                                     if (view4 != null) {
                                         missingId = R.id.view5
-                                        val view5 = ViewBindings.findChildViewById(view, R.id.view5)
+                                        val view5 = ViewBindings.findChildViewById<View>(view, R.id.view5)
                                         if (view5 != null) {
                                             missingId = R.id.view6
-                                            val view6 = ViewBindings.findChildViewById(view, R.id.view6)
+                                            val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6)
                                             if (view6 != null) {
                                                 missingId = R.id.view7
-                                                val view7 = ViewBindings.findChildViewById(view, R.id.view7)
+                                                val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7)
                                                 if (view7 != null) {
                                                     missingId = R.id.view_container
                                                     val viewContainer = ViewBindings.findChildViewById(

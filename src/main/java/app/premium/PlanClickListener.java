@@ -8,7 +8,7 @@ import androidx.activity.l_2;
 
 import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ViewUtils;
 import subscription.presenter.SubscriptionView;

@@ -200,12 +200,12 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
     }
 
     @Override
-    public void setLoading(boolean showLoader, @NonNull String loaderText) {
+    public void showProgress(boolean showLoader, @NonNull String loaderText) {
         showProgressBar(showLoader, loaderText);
     }
 
     @Override
-    public void onError(@NonNull String message) {
+    public void showError(@NonNull String message) {
         showEditNameDialog(message);
     }
 
@@ -573,7 +573,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
             // throws if the fragment is detached when offerings arrive.
             if (SessionUtils.isProfileSetupComplete()) {
                 final TextView restoreButton = binding.t;
-                ViewUtils.showTooltip((View) restoreButton, requireContext().getString(R.string.restore_purchase), requireContext().getString(R.string.restore_details), "premium_restore", 80, requireContext());
+                ViewUtils.showTooltipOnce((View) restoreButton, requireContext().getString(R.string.restore_purchase), requireContext().getString(R.string.restore_details), "premium_restore", 80, requireContext());
             }
         }
 

@@ -34,7 +34,7 @@ public final class PurchaseHandler implements PurchaseCallback {
     public void onCompleted(@NonNull StoreTransaction storeTransaction, @NonNull CustomerInfo customerInfo) {
         Intrinsics.checkNotNullParameter(storeTransaction, "storeTransaction");
         Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
-        ChannelInfo channelInfo = new ChannelInfo(null, null, null, null, 15, null);
+        ChannelInfo channelInfo = new ChannelInfo();
         String userId = SessionUtils.getUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
         // The report uses the session user id, while PremiumFragment queries payment rows by the

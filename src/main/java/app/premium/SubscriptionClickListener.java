@@ -12,7 +12,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import java.util.Arrays;
 import java.util.Locale;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.listeners2.DialogActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.DialogButtonListener2;

@@ -202,7 +202,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
             String message = data.getMessage();
             // A positive return counts as stored. A return of 0 or less reports 101 with the
             // generic message.
-            if (this.viewModel.insertTrackProgress(trackProgressEntity5) > 0L) {
+            if (this.viewModel.insertLocation(trackProgressEntity5) > 0L) {
                 this.view.showResult(trackProgressEntity5, message, 100);
             } else {
                 this.view.showResult(null, MainApplication.getAppContext().getString(R.string.some_thing_went_wrong), 101);
@@ -217,7 +217,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
         this.trackProgress = trackProgressEntity;
         this.view.showLoading(true, MainApplication.getAppContext().getString(R.string.deleting_trackProgress));
         // Ids and user id are filled in just below.
-        GenericDeleteModel deleteModel = new GenericDeleteModel(null, null, null, 7, null);
+        GenericDeleteModel deleteModel = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
         TrackProgressEntity trackProgressEntity2 = this.trackProgress;
         // A null entity throws NullPointerException here, after loading has been shown.

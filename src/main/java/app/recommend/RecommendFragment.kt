@@ -86,7 +86,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
         // the string "null", and valueOf throws IllegalArgumentException for it or for any unknown
         // name.
         when (CategoryIcons.MedicalCategory.valueOf(recommendTag.toString())) {
-            CategoryIcons.MedicalCategory.DOCTOR_VISIT -> {
+            CategoryIcons.MedicalCategory.DOCTORVISIT -> {
                 val data = itemData as DoctorVisitEntity
                 // selectedData outlives this call, so the fab's add screen later receives the
                 // category of the last item opened here.
@@ -140,7 +140,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
                 title = R.string.medication
             }
 
-            CategoryIcons.MedicalCategory.MEDICAL_INSURANCE -> {
+            CategoryIcons.MedicalCategory.MEDICALINSURANCE -> {
                 val data = itemData as MedicalInsuranceEntity
                 selectedData = findEntityByTag(data.tag)
                 intent = Intent(requireActivity(), GenericPageActivity::class.java)
@@ -157,7 +157,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
                 title = R.string.medical_insurance
             }
 
-            CategoryIcons.MedicalCategory.MEDICAL_TEST -> {
+            CategoryIcons.MedicalCategory.MEDICALTEST -> {
                 val data = itemData as MedicalTestEntity
                 selectedData = findEntityByTag(data.tag)
                 intent = Intent(requireActivity(), GenericPageActivity::class.java)

@@ -12,7 +12,7 @@ import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 
-import ui.binding.FormBinding;
+import ui.binding.FragmentVitalMedicalSetupBinding;
 
 /**
  * One click handler serves two views on the setup form. actionId 0 is the save button; any other
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
          case 0: {
             int defaultIndex = RenleZaSetupFragment.DEFAULT_INDEX;
             ViewUtils.hideKeyboard(setupFragment.requireActivity());
-            FormBinding formBinding = setupFragment.binding;
+            FragmentVitalMedicalSetupBinding formBinding = setupFragment.binding;
             EditText editText = ((CustomMaterialInput) formBinding.inputConditions).getEditText();
             // An empty conditions field blocks the save and shows the helper text as the field
             // error. Whitespace-only text passes this check.
@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                RenleZaEntity entity = setupFragment.entity;
                entity.setUserId(SessionUtils.getUserId());
                entity = setupFragment.entity;
-               FormBinding binding = setupFragment.binding;
+               FragmentVitalMedicalSetupBinding binding = setupFragment.binding;
                editText = ((CustomMaterialInput) binding.inputConditions).getEditText();
                entity.setCondition(String.valueOf(editText.getText()));
                entity = setupFragment.entity;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
          // Every non-zero actionId ends up here and shows the member-access tooltip.
          default: {
             int defaultIndex = RenleZaSetupFragment.DEFAULT_INDEX;
-            FormBinding formBinding = setupFragment.binding;
+            FragmentVitalMedicalSetupBinding formBinding = setupFragment.binding;
             String string = setupFragment.requireContext().getString(R.string.is_member_access);
             String string_1 = setupFragment.requireContext().getString(R.string.visible_to_member_desc);
             ViewUtils.showTooltip(formBinding.ivMemberAccessInfo, string, string_1, 80, setupFragment.requireContext());

@@ -10,7 +10,7 @@ import validation.InputValidator;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 
-import ui.binding.FormBinding;
+import ui.binding.FragmentVitalMedicalSetupBinding;
 
 /**
  * Revalidates the conditions field on each text change. It reports the result to the form's
@@ -39,7 +39,7 @@ public final class ConditionsTextWatcher implements TextWatcher {
       // Only the conditions field is handled. A watcher built with any other viewId does nothing.
       if (this.viewId == R.id.input_conditions) {
          ToggleGroup toggleGroup = f.helper;
-         FormBinding binding = f.binding;
+         FragmentVitalMedicalSetupBinding binding = f.binding;
          CustomMaterialInput input = (CustomMaterialInput) binding.inputConditions;
          String expected = f.appContext.getString(R.string.vital_conditions_helper);
          Context context = f.appContext;

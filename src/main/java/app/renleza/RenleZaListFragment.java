@@ -172,7 +172,7 @@ VitalView {
    }
 
    @Override
-   public void showErrorMessage (String message){
+   public void showError (String message){
       showEditNameDialog(message);
    }
 
@@ -188,7 +188,7 @@ VitalView {
    }
 
    @Override
-   public void onSaveResult (boolean saving, String message){
+   public void showProgress (boolean saving, String message){
       showProgressBar(saving, message);
    }
 

@@ -36,7 +36,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.FullSnackbarBottomSheetFragment;
 
-import ui.binding.FormBinding;
+import ui.binding.FragmentVitalMedicalSetupBinding;
 import com.google.gson.JsonObject;
 
 /**
@@ -50,7 +50,7 @@ VitalView {
    public static final int DEFAULT_INDEX = 0;
    public UserViewModel viewModel;
    public VitalView.VitalActions presenter;
-   public FormBinding binding;
+   public FragmentVitalMedicalSetupBinding binding;
    public RenleZaEntity entity;
    /**
     * Member access defaults to on for new records, while isEmergency defaults to false. In edit
@@ -81,19 +81,19 @@ VitalView {
    }
 
    @Override
-   public void hideFab (){
-      FormBinding binding = this.binding;
+   public void onNotAllToggled (){
+      FragmentVitalMedicalSetupBinding binding = this.binding;
       ((CustomFloatingButton) binding.fab).applyButtonState(false);
    }
 
    @Override
-   public void showFab (){
-      FormBinding binding = this.binding;
+   public void onAllToggled (){
+      FragmentVitalMedicalSetupBinding binding = this.binding;
       ((CustomFloatingButton) binding.fab).applyButtonState(true);
    }
 
    @Override
-   public void showErrorMessage (String message){
+   public void showError (String message){
       showEditNameDialog(message);
    }
 
@@ -151,7 +151,7 @@ VitalView {
                                        // The inflated root must be a CoordinatorLayout. binding is
                                        // assigned only when all eleven child views are found.
                                        CoordinatorLayout root = (CoordinatorLayout) view;
-                                       this.binding = new FormBinding(root, clAccessLayout, clMemberAccessLayout, fab, editProfileInput, ivMicInfo, ivCameraInfo, clRootLayout, sbEmergency, sbAllergy, tvPublicallergies, tvAllergies, 1);
+                                       this.binding = new FragmentVitalMedicalSetupBinding(root, clAccessLayout, clMemberAccessLayout, fab, editProfileInput, ivMicInfo, ivCameraInfo, clRootLayout, sbEmergency, sbAllergy, tvPublicallergies, tvAllergies);
                                        return root;
                                     } else {
                                        resourceName2 = view.getResources().getResourceName(index);
@@ -223,7 +223,7 @@ VitalView {
       int id = R.id.input_conditions;
       ToggleGroup toggleGroup = this.helper;
       toggleGroup.addToggle(id);
-      FormBinding formBinding = this.binding;
+      FragmentVitalMedicalSetupBinding formBinding = this.binding;
       CustomMaterialInput conditionsInput = (CustomMaterialInput) formBinding.inputConditions;
       conditionsInput.getEditText().addTextChangedListener(new ConditionsTextWatcher(R.id.input_conditions, this));
       formBinding = this.binding;
@@ -273,7 +273,7 @@ VitalView {
       String viewStringId = "reports_public_view";
       // The public-info tooltip is shown with a key as soon as the view is created. The
       // member-access tooltip only appears when its icon is tapped.
-      ViewUtils.showTooltipWithKey(formBinding.ivPublicInfo, vitals, vitalsDesc, viewStringId, 80, this.requireContext());
+      ViewUtils.showTooltipOnce(formBinding.ivPublicInfo, vitals, vitalsDesc, viewStringId, 80, this.requireContext());
       formBinding = this.binding;
       // actionId 1 shows the member-access tooltip, and 0 on the save button validates and saves.
       formBinding.ivMemberAccessInfo.setOnClickListener(new ActionClickListener(this, 1));
@@ -287,7 +287,7 @@ VitalView {
    }
 
    @Override
-   public void onSaveResult (boolean saving, String message){
+   public void showProgress (boolean saving, String message){
       showProgressBar(saving, message);
    }
 

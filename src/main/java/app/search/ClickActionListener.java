@@ -262,14 +262,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 {
                     LastWishAdapter adapter = (LastWishAdapter) this.target;
                     MemberRecord member = (MemberRecord) this.payload;
-                    adapter.listener.onMoreClick(member);
+                    adapter.listener.onWishMore(member);
                     return;
                 }
             case 11:
                 {
                     NearestContactAdapter adapter = (NearestContactAdapter) this.target;
                     ContactsEntity contact = (ContactsEntity) this.payload;
-                    adapter.listener.onContactCall(contact);
+                    adapter.listener.onCallClicked(contact);
                     return;
                 }
             case 12:
@@ -277,7 +277,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     HospitalListAdapter adapter = (HospitalListAdapter) this.target;
                     HospitalEntity hospital = (HospitalEntity) this.payload;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
-                    adapter.listener.onHospitalClick(hospital);
+                    adapter.listener.onSectionChanged(hospital);
                     return;
                 }
             case 13:
@@ -349,7 +349,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     // The adapter's current showActions flag is read at click time and passed with
                     // the device, not at bind time.
-                    adapter.listener.onDeviceAction(device, adapter.showActions);
+                    adapter.listener.onDeviceAccepted(device, adapter.showActions);
                     return;
                 }
             case 20:
@@ -406,10 +406,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The binding is null when the fragment's view is gone, and a picker confirmed
                     // after that throws here.
                     Intrinsics.checkNotNull(binding);
-                    CustomMaterialInput timeInput = binding.timeInput;
+                    CustomMaterialInput timeInput = binding.inputVisitTime;
                     FragmentNorleRixSetupBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    timeInput.runDelayed(binding1.timeInput, timeText);
+                    timeInput.runDelayed(binding1.inputVisitTime, timeText);
                     return;
                 }
             default:

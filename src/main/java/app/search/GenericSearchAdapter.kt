@@ -26,7 +26,7 @@ import ui.binding.PhoneMetadataLoader
 class GenericSearchAdapter(
     val context: Context,
     val models: List<GenericModel>?,
-    val listener: GenericSearchAdapter.OnItemClickListener
+    @JvmField val listener: GenericSearchAdapter.OnItemClickListener
 ) : RecyclerView.Adapter<GenericSearchAdapter.SearchViewHolder>(), Filterable {
 
     val iconColors = intArrayOf(

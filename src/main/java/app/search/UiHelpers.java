@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 
-import com.google.android.material.timepicker.TimeModel;
+import android.os.Parcelable;
 
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ import record.RecordListFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UiHelpers {
-    public static Bundle createParcelBundle(String parcelKey, TimeModel timeModel, String intKey, int intValue) {
+    public static Bundle createParcelBundle(String parcelKey, Parcelable timeModel, String intKey, int intValue) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(parcelKey, timeModel);
         bundle.putInt(intKey, intValue);

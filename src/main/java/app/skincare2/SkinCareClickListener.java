@@ -10,7 +10,7 @@ import app.skincare.SkinCareEntity;
 import app.ui.listeners.ViewUtils;
 import data.session.SessionUtils;
 import skincare.SkinCareView;
-import ui.binding.PublicVisibilityBinding;
+import ui.binding.FragmentSkinCareSetupBinding;
 
 /**
  * Single click listener for the setup screen. A clickAction of 0 saves the form; any other value
@@ -41,51 +41,51 @@ public final class SkinCareClickListener implements View.OnClickListener {
                 model2.setProfileId(SessionUtils.getProfileId());
                 SkinCareEntity model3 = fragment.skinCareModel;
                 Objects.requireNonNull(model3);
-                PublicVisibilityBinding binding3 = fragment.binding;
+                FragmentSkinCareSetupBinding binding3 = fragment.binding;
                 Objects.requireNonNull(binding3);
                 // Each text field is copied as it currently reads, including empty ones, so an
                 // update overwrites every stored field.
-                model3.setSkinCareTitle(String.valueOf(binding3.title.getEditText().getText()));
+                model3.setSkinCareTitle(String.valueOf(binding3.titleInput.getEditText().getText()));
                 SkinCareEntity model4 = fragment.skinCareModel;
                 Objects.requireNonNull(model4);
-                PublicVisibilityBinding binding4 = fragment.binding;
+                FragmentSkinCareSetupBinding binding4 = fragment.binding;
                 Objects.requireNonNull(binding4);
-                model4.setSkinCareDescription(String.valueOf(binding4.description.getEditText().getText()));
+                model4.setSkinCareDescription(String.valueOf(binding4.descriptionInput.getEditText().getText()));
                 SkinCareEntity model5 = fragment.skinCareModel;
                 Objects.requireNonNull(model5);
-                PublicVisibilityBinding binding5 = fragment.binding;
+                FragmentSkinCareSetupBinding binding5 = fragment.binding;
                 Objects.requireNonNull(binding5);
-                model5.setSkinCareCause(String.valueOf(binding5.cause.getEditText().getText()));
+                model5.setSkinCareCause(String.valueOf(binding5.causeInput.getEditText().getText()));
                 SkinCareEntity model6 = fragment.skinCareModel;
                 Objects.requireNonNull(model6);
-                PublicVisibilityBinding binding6 = fragment.binding;
+                FragmentSkinCareSetupBinding binding6 = fragment.binding;
                 Objects.requireNonNull(binding6);
-                model6.setSkinConditions(String.valueOf(binding6.conditions.getEditText().getText()));
+                model6.setSkinConditions(String.valueOf(binding6.conditionsInput.getEditText().getText()));
                 SkinCareEntity model7 = fragment.skinCareModel;
                 Objects.requireNonNull(model7);
-                PublicVisibilityBinding binding7 = fragment.binding;
+                FragmentSkinCareSetupBinding binding7 = fragment.binding;
                 Objects.requireNonNull(binding7);
-                model7.setSkinHistory(String.valueOf(binding7.history.getEditText().getText()));
+                model7.setSkinHistory(String.valueOf(binding7.historyInput.getEditText().getText()));
                 SkinCareEntity model8 = fragment.skinCareModel;
                 Objects.requireNonNull(model8);
-                PublicVisibilityBinding binding8 = fragment.binding;
+                FragmentSkinCareSetupBinding binding8 = fragment.binding;
                 Objects.requireNonNull(binding8);
-                model8.setDermatologist(String.valueOf(binding8.dermatologist.getEditText().getText()));
+                model8.setDermatologist(String.valueOf(binding8.dermatologistInput.getEditText().getText()));
                 SkinCareEntity model9 = fragment.skinCareModel;
                 Objects.requireNonNull(model9);
-                PublicVisibilityBinding binding9 = fragment.binding;
+                FragmentSkinCareSetupBinding binding9 = fragment.binding;
                 Objects.requireNonNull(binding9);
-                model9.setSkinCareTreatmentMethod(String.valueOf(binding9.treatmentMethod.getEditText().getText()));
+                model9.setSkinCareTreatmentMethod(String.valueOf(binding9.treatmentInput.getEditText().getText()));
                 SkinCareEntity model10 = fragment.skinCareModel;
                 Objects.requireNonNull(model10);
-                PublicVisibilityBinding binding10 = fragment.binding;
+                FragmentSkinCareSetupBinding binding10 = fragment.binding;
                 Objects.requireNonNull(binding10);
-                model10.setSkinCareProducts(String.valueOf(binding10.products.getEditText().getText()));
+                model10.setSkinCareProducts(String.valueOf(binding10.productsInput.getEditText().getText()));
                 SkinCareEntity model11 = fragment.skinCareModel;
                 Objects.requireNonNull(model11);
-                PublicVisibilityBinding binding11 = fragment.binding;
+                FragmentSkinCareSetupBinding binding11 = fragment.binding;
                 Objects.requireNonNull(binding11);
-                model11.setSkinCareComplications(String.valueOf(binding11.complications.getEditText().getText()));
+                model11.setSkinCareComplications(String.valueOf(binding11.complicationsInput.getEditText().getText()));
 
                 SkinCareEntity model12 = fragment.skinCareModel;
                 Objects.requireNonNull(model12);
@@ -115,7 +115,7 @@ public final class SkinCareClickListener implements View.OnClickListener {
                 // Explain what member access means
                 SkinCareSetupFragment fragment = this.fragment;
                 int finish2 = SkinCareSetupFragment.INITIAL_INDEX;
-                PublicVisibilityBinding binding = fragment.binding;
+                FragmentSkinCareSetupBinding binding = fragment.binding;
                 Objects.requireNonNull(binding);
                 ViewUtils.showTooltip(binding.memberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), 80, fragment.requireContext());
             }

@@ -195,9 +195,9 @@ public final class SkinCareListFragment extends SortableListFragment implements
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(),
                         R.style.CustomMaterialDialog);
                 String string2 = getResources().getString(R.string.delete);
-                builder.params.title = string2;
+                builder.setTitle(string2);
                 String string1 = getResources().getString(R.string.are_you_sure);
-                builder.params.message = string1;
+                builder.setMessage(string1);
                 // The entry is deleted only if OK is pressed; Cancel just closes the dialog.
                 builder.setPositiveButton(getString(R.string.ok), new DialogClickListener(SkinCareListFragment.this, skinCareEntity2, 10));
                 builder.setNegativeButton(getString(R.string.cancel), DialogButtonListener2.ACTION_25);

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding.PublicVisibilityBinding;
+import ui.binding.FragmentSkinCareSetupBinding;
 
 /**
  * Screen for creating or editing one skin care record. It acts as the SkinCareView for its
@@ -52,7 +52,7 @@ import ui.binding.PublicVisibilityBinding;
 public final class SkinCareSetupFragment extends BaseFragment implements ToggleGroup.AllToggledListener, SkinCareView {
 
     public static final int INITIAL_INDEX = 0;
-    public PublicVisibilityBinding binding;
+    public FragmentSkinCareSetupBinding binding;
     public SkinCareView.SkinCareCallback listener;
     public ToggleGroup presenter;
     public boolean isEdit;
@@ -199,7 +199,7 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
             // Every lookup above succeeded. The layout root must be a CoordinatorLayout or this
             // cast throws ClassCastException.
             CoordinatorLayout root = (CoordinatorLayout) view;
-            binding = new PublicVisibilityBinding(root,
+            binding = new FragmentSkinCareSetupBinding(root,
                     emergencyLayout, memberAccessLayout, detailsLayout, treatmentLayout,
                     fab, complicationsInput, dermatologistInput, causeInput, descriptionInput,
                     productsInput, titleInput, conditionsInput, historyInput, treatmentInput,
@@ -242,14 +242,14 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
         // matches the enum constant. An unknown view type makes valueOf throw
         // IllegalArgumentException.
         SkinCareQueries.SkinCareViewType viewTypeEmum = SkinCareQueries.SkinCareViewType.valueOf(viewType.toUpperCase(Locale.ROOT));
-        // BASIC shows only the emergency section and every other type shows only the details
-        // section. Exactly one of the two is visible.
+        // BASIC shows only the details section and TREATMENT only the treatment section.
+        // Exactly one of the two is visible.
         if (viewTypeEmum == SkinCareQueries.SkinCareViewType.BASIC) {
-            ((ConstraintLayout) binding.detailsLayout).setVisibility(View.GONE);
-            binding.emergencyLayout.setVisibility(View.VISIBLE);
-        } else {
+            binding.treatmentLayout.setVisibility(View.GONE);
             ((ConstraintLayout) binding.detailsLayout).setVisibility(View.VISIBLE);
-            binding.emergencyLayout.setVisibility(View.GONE);
+        } else {
+            binding.treatmentLayout.setVisibility(View.VISIBLE);
+            ((ConstraintLayout) binding.detailsLayout).setVisibility(View.GONE);
         }
         ContactViewModel contactViewModel = this.viewModel;
         Intrinsics.checkNotNull(contactViewModel);
@@ -406,7 +406,7 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
         sheet.show(getChildFragmentManager(), sheet.getTag());
         // Set after show(). The sheet reads this field when it is dismissed, not when it is
         // created.
-        sheet.onDismissListener = new FragmentCallback(this, 4);
+        sheet.dismissListener = new FragmentCallback(this, 4);
     }
 
     @Override

@@ -11,7 +11,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import java.util.Objects;
 
 import app.toggle.ToggleGroup;
-import ui.binding.PublicVisibilityBinding;
+import ui.binding.FragmentSkinCareSetupBinding;
 
 /**
  * Re-validates setup form fields as they change. Only the title id is handled; any other fieldId
@@ -32,9 +32,9 @@ public final class SkinCareTextWatcher implements TextWatcher {
         if (fieldId == R.id.input_title) {
             ToggleGroup toggleGroup = fragment.presenter;
             Objects.requireNonNull(toggleGroup);
-            PublicVisibilityBinding binding = fragment.binding;
+            FragmentSkinCareSetupBinding binding = fragment.binding;
             Objects.requireNonNull(binding);
-            CustomMaterialInput visibilityBasicTitle = binding.inputTitle;
+            CustomMaterialInput visibilityBasicTitle = binding.titleInput;
             String string = fragment.getSafeContext().getString(R.string.enter_title);
             fragment.getSafeContext();
             // The result is stored under the title's id in the fragment's ToggleGroup. presenter

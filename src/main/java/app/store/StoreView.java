@@ -23,4 +23,8 @@ public interface StoreView extends BaseView {
         void createStore(StoreEntity store, Map data, MultipartBody.Part file, boolean isLocalCreate);
     }
     void showResult(StoreEntity result, String description, int errorType);
+
+    default void showSnackbar(String message) {
+        showMessage(message);
+    }
 }

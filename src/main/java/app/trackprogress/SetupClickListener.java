@@ -59,7 +59,7 @@ public final class SetupClickListener implements View.OnClickListener {
         if (fragment.entity != null) {
             TrackProgressEntity entity = fragment.entity;
             trackProgressEntity = entity;
-            trackProgressEntity.setNotes(String.valueOf(((CustomMaterialInput) fragment.binding.appBar).getEditText().getText()));
+            trackProgressEntity.setNotes(String.valueOf(((CustomMaterialInput) fragment.binding.bottomAppBar).getEditText().getText()));
         }
         if (fragment.entity != null) {
             TrackProgressEntity entity = fragment.entity;

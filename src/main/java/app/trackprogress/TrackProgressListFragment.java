@@ -37,6 +37,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.Update
 import kotlin.jvm.internal.Intrinsics;
 import pregnancy.CallbackDispatcher;
 import tracking.TrackProgressEntity;
+import ui.binding.ListScreenBinding;
 import ui.binding.NoDataLayoutBinding;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ import com.lriccardo.timelineview.TimelineDecorator;
 public final class TrackProgressListFragment extends SortableListFragment implements ProgressView, TrackProgressAdapter.OnItemActionListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public NoDataLayoutBinding binding;
+    public ListScreenBinding binding;
 
     public ProgressView.ProgressActions presenter;
     public String recordId;
@@ -81,7 +82,7 @@ public final class TrackProgressListFragment extends SortableListFragment implem
                 missingId = R.id.rv_track_progress;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_track_progress);
                 if (recyclerView != null) {
-                    binding = new NoDataLayoutBinding(root, noDataBinding, fab, root, recyclerView, 3);
+                    binding = new ListScreenBinding(root, noDataBinding, fab, root, recyclerView, null, null, 3);
                     return binding.getRoot();
                 }
             }

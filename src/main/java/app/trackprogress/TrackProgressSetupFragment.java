@@ -57,18 +57,18 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
     public ToggleGroup validator;
     public NotificationMainBinding binding;
     public ProgressView.ProgressActions presenter;
-    public TrackProgressEntity trackProgressEntity;
+    public TrackProgressEntity entity;
     public boolean isEdit;
     public long trackDate = 0L, trackTime = 0L;
 
     @Override
     public void onNotAllToggled() {
-        binding.floatingButton.applyButtonState(false);
+        binding.fabScan.applyButtonState(false);
     }
 
     @Override
     public void onAllToggled() {
-        binding.floatingButton.applyButtonState(true);
+        binding.fabScan.applyButtonState(true);
     }
 
     @Nullable
@@ -128,7 +128,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle entityArguments = this.getArguments();
-        trackProgressEntity = entityArguments != null ? (TrackProgressEntity) entityArguments.getParcelable("trackProgressEntity") : null;
+        entity = entityArguments != null ? (TrackProgressEntity) entityArguments.getParcelable("trackProgressEntity") : null;
         Bundle arguments = this.getArguments();
         Boolean isEdit = arguments != null ? arguments.getBoolean("isEdit", false) : null;
         this.isEdit = isEdit;
@@ -142,12 +142,12 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         ((CustomMaterialInput) binding.toolbarBinding).logEvent(getString(R.string.enter_title), getString(R.string.title));
 
         ((CustomMaterialInput) binding.toolbarBinding).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
-        ((CustomMaterialInput) binding.appBar).logEvent(getString(R.string.enter_note), getString(R.string.note));
-        ((CustomMaterialInput) binding.appBar).configureMultiLine(InputType.TYPE_CLASS_TEXT
+        ((CustomMaterialInput) binding.bottomAppBar).logEvent(getString(R.string.enter_note), getString(R.string.note));
+        ((CustomMaterialInput) binding.bottomAppBar).configureMultiLine(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-        ((CustomMaterialInput) binding.appBar).getEditText().setMinLines(5);
-        ((CustomMaterialInput) binding.appBar).getEditText().setGravity(Gravity.START);
+        ((CustomMaterialInput) binding.bottomAppBar).getEditText().setMinLines(5);
+        ((CustomMaterialInput) binding.bottomAppBar).getEditText().setGravity(Gravity.START);
 
         ((CustomMaterialInput) binding.fullView).logEvent(getString(R.string.enter_details), getString(R.string.details));
         ((CustomMaterialInput) binding.fullView).configureMultiLine(InputType.TYPE_CLASS_TEXT
@@ -165,17 +165,17 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         ((CustomMaterialInput) binding.separatorView).getEditText().setOnClickListener(new SetupClickListener(this, 1));
         ((CustomMaterialInput) binding.separatorView).setEndIconAndFocus(R.drawable.ic_clock, false, true);
 
-        binding.floatingButton.setOnClickListener(new SetupClickListener(this, 0));
+        binding.fabScan.setOnClickListener(new SetupClickListener(this, 0));
 
         // Without an entity that has a title, the form starts at the current date and time
         boolean shouldSaveCurrentDateTime = false;
-        if (trackProgressEntity != null && trackProgressEntity.getTitle() != null && !trackProgressEntity.getTitle().isEmpty()) {
-            ((CustomMaterialInput) binding.toolbarBinding).getEditText().setText(trackProgressEntity != null ? trackProgressEntity.getTitle() : null);
-            ((CustomMaterialInput) binding.appBar).getEditText().setText(trackProgressEntity != null ? trackProgressEntity.getNotes() : null);
-            ((CustomMaterialInput) binding.fullView).getEditText().setText(trackProgressEntity != null ? trackProgressEntity.getProgressDetails() : null);
+        if (entity != null && entity.getTitle() != null && !entity.getTitle().isEmpty()) {
+            ((CustomMaterialInput) binding.toolbarBinding).getEditText().setText(entity != null ? entity.getTitle() : null);
+            ((CustomMaterialInput) binding.bottomAppBar).getEditText().setText(entity != null ? entity.getNotes() : null);
+            ((CustomMaterialInput) binding.fullView).getEditText().setText(entity != null ? entity.getProgressDetails() : null);
 
-            long dateTime = trackProgressEntity.getTrackDate();
-            long timeVal = trackProgressEntity.getTrackTime();
+            long dateTime = entity.getTrackDate();
+            long timeVal = entity.getTrackTime();
             trackDate = dateTime;
             trackTime = timeVal;
             if (trackDate != 0) {
@@ -185,7 +185,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
                 ((CustomMaterialInput) binding.separatorView).runDelayed((CustomMaterialInput) binding.separatorView, ViewUtils.formatTime(trackTime));
             }
 
-            ((MaterialCheckBox) binding.toolbarContainer).setChecked(Objects.equals(trackProgressEntity != null ? trackProgressEntity.getTrackStatus() : null, "COMPLETED"));
+            ((MaterialCheckBox) binding.toolbarContainer).setChecked(Objects.equals(entity != null ? entity.getTrackStatus() : null, "COMPLETED"));
         } else {
             shouldSaveCurrentDateTime = true;
         }

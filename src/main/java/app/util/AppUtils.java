@@ -13,13 +13,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import factory.FactoryContext;
 import factory.ObjectFactory;
 
-import sinks.DefaultSink;
-import sinks.Sink;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 
@@ -32,53 +30,30 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionCopies;
-import collections.CollectionFlags;
 
-import compat.CharacteristicsCompat;
 
-import impl.Quirks;
 
-import quirks.BackCameraModelQuirk;
-import quirks.BackCameraQuirk;
-import quirks.BackLensQuirk;
-import quirks.DeviceQuirk;
-import quirks.FrontCameraModelQuirk;
-import quirks.FrontCameraQuirk;
-import quirks.KnownModelQuirk;
-import quirks.LegacyCameraQuirk;
-import quirks.LegacyCaptureQuirk;
-import quirks.LegacyCharacteristicsQuirk;
-import quirks.LegacyFlashQuirk;
-import quirks.LegacySurfaceQuirk;
-import quirks.RearCameraQuirk;
-import quirks.SamsungFrontCameraQuirk;
 
-import executors.IoExecutor;
-import executors.MainThreadExecutor;
-import executors.BackgroundExecutor;
-import executors.ScheduledExecutorHolder;
-import executors.ScheduledHandlerExecutor;
 
-import colors.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import common.AssetLoader;
-import common.Marker;
 
 public class AppUtils implements ObjectFactory {
+
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
 
     public static final int[] scaleAttrs = {
             R.attr.implementationMode,
             R.attr.scaleType,
     };
-
-    public static final Object noDecisionMarker = new Marker("NO_DECISION", 2);
 
     public static final int[] dotsAttrs = {
             R.attr.dotsClickable,
@@ -187,113 +162,7 @@ public class AppUtils implements ObjectFactory {
         }
     }
 
-    public static Sink createSink() {
-        // With no current sink a fresh DefaultSink is made. Otherwise an AssetLoader is returned.
-        return DefaultSink.current == null ? new DefaultSink() : new AssetLoader(6);
-    }
-
-    /**
-     * When no copy is made, the argument itself is returned, so the caller's object is shared.
-     * Sets are never copied. Other collections become a HashSet only when the flag is on, the
-     * receiver is an ArrayList of more than two elements, and the source is not a collection
-     * smaller than two. Plain iterables are always copied: to a HashSet under the flag, otherwise
-     * to a list.
-     */
-    public static final Collection toCollectionOrCopy(Iterable iterable, Iterable source) {
-        Intrinsics.checkNotNullParameter(iterable, "<this>");
-        Intrinsics.checkNotNullParameter(source, "source");
-        if (iterable instanceof Set) {
-            return (Collection) iterable;
-        }
-        if (iterable instanceof Collection) {
-            // A small source keeps the receiver as it is.
-            return (!(source instanceof Collection) || ((Collection<?>) source).size() >= 2) &&
-                    (CollectionFlags.optimizeContains && ((Collection<?>) iterable).size() > 2 && (iterable instanceof ArrayList))
-                    ? CollectionCopies.toHashSet(iterable) : (Collection) iterable;
-        }
-        return CollectionFlags.optimizeContains ? CollectionCopies.toHashSet(iterable) : CollectionCopies.toList(iterable);
-    }
-
-    /**
-     * Builds the quirk list for one camera from its characteristics and the device's build fields.
-     * Quirks are added in a fixed order.
-     */
-    public static Quirks loadQuirks(CharacteristicsCompat characteristics) {
-        ArrayList list = new ArrayList<>();
-        Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        // Hardware level 2 is the legacy level.
-        if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            list.add(new LegacyCameraQuirk(characteristics));
-        }
-        Integer unusedLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (unusedLevel != null) {
-            unusedLevel.intValue();
-        }
-        String model = Build.MODEL;
-        // Matches on the device name, not the model. Locale.US keeps the lower-casing the same on
-        // every device locale.
-        if (DeviceQuirk.devices.contains(Build.DEVICE.toLowerCase(Locale.US))) {
-            list.add(new DeviceQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            list.add(new LegacyCharacteristicsQuirk(characteristics));
-        }
-        // Lens facing 1 is the back camera, 0 the front camera.
-        if (BackCameraQuirk.models.contains(model.toUpperCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            list.add(new BackCameraQuirk());
-        }
-        if (RearCameraQuirk.models.contains(model.toUpperCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            list.add(new RearCameraQuirk());
-        }
-        String brand = Build.BRAND;
-        if (("motorola".equalsIgnoreCase(brand) && "MotoG3".equalsIgnoreCase(model))
-                || ("samsung".equalsIgnoreCase(brand) && "SM-G532F".equalsIgnoreCase(model))
-                || ("samsung".equalsIgnoreCase(brand) && "SM-J700F".equalsIgnoreCase(model))) {
-            list.add(new KnownModelQuirk());
-        }
-        if (BackLensQuirk.models.contains(model.toUpperCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            list.add(new BackLensQuirk());
-        }
-        if (brand.equalsIgnoreCase("SAMSUNG")
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
-            list.add(new SamsungFrontCameraQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            list.add(new LegacyCaptureQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            list.add(new LegacySurfaceQuirk());
-        }
-        hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
-        if (hardwareLevel != null && hardwareLevel.intValue() == 2) {
-            list.add(new LegacyFlashQuirk());
-        }
-        boolean frontMatch = FrontCameraModelQuirk.frontFacingModels.contains(model.toLowerCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0;
-        boolean anyMatch = FrontCameraModelQuirk.allFacingModels.contains(model.toLowerCase(Locale.US));
-        // Being listed in allFacingModels is enough on its own. frontFacingModels also needs a
-        // front lens.
-        if (frontMatch || anyMatch) {
-            list.add(new FrontCameraModelQuirk());
-        }
-        if (BackCameraModelQuirk.models.contains(model.toLowerCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 1) {
-            list.add(new BackCameraModelQuirk());
-        }
-        if (FrontCameraQuirk.models.contains(model.toLowerCase(Locale.US))
-                && characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0) {
-            list.add(new FrontCameraQuirk());
-        }
-        return new Quirks(list);
-    }
-
-    public static final CreationExtras getDefaultCreationExtras(k0 owner) {
+    public static final CreationExtras getDefaultCreationExtras(ViewModelStoreOwner owner) {
         // Owners without a default factory get the empty extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             CreationExtras defaultViewModelCreationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
@@ -321,11 +190,11 @@ public class AppUtils implements ObjectFactory {
     }
 
     public static int resolveColor(@NonNull View v, int attr) {
-        return ThemeUtils.resolveOrThrow(v.getContext(), attr, v.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(v.getContext(), attr, v.getClass().getCanonicalName());
     }
 
     public static int resolveAttrOrDefault(@NonNull Context context, int attrResId, int defaultResId) {
-        TypedValue value = ThemeUtils.resolve(context, attrResId);
+        TypedValue value = MaterialAttributes.resolve(context, attrResId);
         // The default is returned as it is, not resolved as a resource.
         return value != null ? value.data : defaultResId;
     }
@@ -364,40 +233,7 @@ public class AppUtils implements ObjectFactory {
     }
 
     public static Executor getIoExecutor() {
-        if (IoExecutor.instance == null) {
-            // The second null check inside the lock keeps two racing threads from each creating an
-            // instance.
-            synchronized (IoExecutor.class) {
-                if (IoExecutor.instance == null) {
-                    IoExecutor.instance = new IoExecutor();
-                }
-            }
-        }
-        return IoExecutor.instance;
-    }
-
-    public static Executor getMainExecutor() {
-        if (MainThreadExecutor.instance == null) {
-            // Same lazy single-instance creation as getIoExecutor.
-            synchronized (MainThreadExecutor.class) {
-                if (MainThreadExecutor.instance == null) {
-                    MainThreadExecutor.instance = new MainThreadExecutor();
-                }
-            }
-        }
-        return MainThreadExecutor.instance;
-    }
-
-    public static Executor getBackgroundExecutor() {
-        if (BackgroundExecutor.instance == null) {
-            // Same lazy single-instance creation as getIoExecutor.
-            synchronized (BackgroundExecutor.class) {
-                if (BackgroundExecutor.instance == null) {
-                    BackgroundExecutor.instance = new BackgroundExecutor();
-                }
-            }
-        }
-        return BackgroundExecutor.instance;
+        return CameraXExecutors.ioExecutor();
     }
 
     public static List joinNonEmpty(String make, String model, String manufacturer, String product) {
@@ -430,7 +266,7 @@ public class AppUtils implements ObjectFactory {
         }
 
         // The color is light when its relative luminance (Y of XYZ) is above half.
-        ThreadLocal threadLocal = ColorUtils.tempArray;
+        ThreadLocal threadLocal = TEMP_ARRAY;
         // The scratch array is reused per thread, so each call skips an allocation.
         double[] xyz = (double[]) threadLocal.get();
         if (xyz == null) {
@@ -455,19 +291,6 @@ public class AppUtils implements ObjectFactory {
         xyz[1] = (0.0722 * linearBlue + (0.7152 * linearGreen + 0.2126 * linearRed)) * 100.0;
         xyz[2] = (linearBlue * 0.9505 + (linearGreen * 0.1192 + linearRed * 0.0193)) * 100.0;
         return xyz[1] / 100.0 > 0.5;
-    }
-
-    public static ScheduledExecutorService getScheduledExecutor() {
-        if (ScheduledExecutorHolder.instance == null) {
-            synchronized (ScheduledExecutorHolder.class) {
-                if (ScheduledExecutorHolder.instance == null) {
-                    // Tasks are posted through a Handler on the main looper, so they run on the
-                    // main thread.
-                    ScheduledExecutorHolder.instance = new ScheduledHandlerExecutor(new Handler(Looper.getMainLooper()));
-                }
-            }
-        }
-        return ScheduledExecutorHolder.instance;
     }
 
     @Override

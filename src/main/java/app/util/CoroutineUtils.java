@@ -18,35 +18,35 @@ import androidx.appcompat.widget.t0_2;
 import factory.FactoryContext;
 import factory.ObjectFactory;
 
-import coroutines.DispatchedTask;
-import coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.threadcontext.DispatchedContinuation;
-import app.threadcontext.ThreadContextKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import json.JsonReadException;
-import json.JsonReader;
+import java.io.IOException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import parser.JsonUtils;
 import parser.ValueParser;
 
 import app.events.LocationHelper;
 
-import dispatch.UndispatchedSupport;
+import kotlinx.coroutines.CoroutineContextKt;
 
 import auth.RegisteredDevice;
 
 import app.session.UniqueIdStore;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import util.CountryCodeMap;
 
@@ -166,7 +166,7 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
      * {@code IllegalStateException} is thrown.
      */
     public static void checkMainThread() {
-        AppUtils.checkState(isOnMainThread(), "Not in application's main thread");
+        androidx.core.util.Preconditions.checkState(isOnMainThread(), "Not in application's main thread");
     }
 
     public static final int checkRadix(int radix) {
@@ -194,27 +194,27 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
      * throws.
      */
     public static final void resumeWith(DispatchedTask result, Continuation continuation, boolean share) {
-        Object state = result.takeState();
-        Throwable exception = result.getExceptionalResult(state);
+        Object state = result.takeState$kotlinx_coroutines_core();
+        Throwable exception = result.getExceptionalResult$kotlinx_coroutines_core(state);
         Object value;
         if (exception != null) {
             value = CountryCodeMap.createFailure(exception);
         } else {
-            value = result.getSuccessfulResult(state);
+            value = result.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         if (share) {
             DispatchedContinuation receiver = (DispatchedContinuation) continuation;
             Continuation delegate = receiver.continuation;
-            Object threadState = receiver.threadState;
+            Object threadState = receiver.countOrElement;
             CoroutineContext context = delegate.getContext();
             // The delegate's thread context is installed before resuming and restored in the
             // finally block, so thread-local elements do not outlive the resume even when it
             // throws.
-            Object oldValue = ThreadContextKt.enterThreadContext(context, threadState);
+            Object oldValue = ThreadContextKt.updateThreadContext(context, threadState);
             UndispatchedCoroutine undispatched = null;
             // Completion is updated only when thread elements were actually installed.
             if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
-                undispatched = UndispatchedSupport.updateCompletion(delegate, context, oldValue);
+                undispatched = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             }
             try {
                 receiver.continuation.resumeWith(value);
@@ -253,7 +253,7 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
     }
 
     @Override
-    public Object scale(JsonReader value, float rate) throws JsonReadException {
+    public Object scale(JsonReader value, float rate) throws IOException {
         return Float.valueOf(JsonUtils.readFloat(value) * rate);
     }
 

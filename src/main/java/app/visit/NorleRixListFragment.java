@@ -135,8 +135,8 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         // The adapter starts empty and is filled by NorleRixListObserver.
         listAdapter = new NorleRixAdapter(requireContext, new ArrayList<>(), false, isPriorityMode);
 
-        binding.rvNorleRix.setLayoutManager(new LinearLayoutManager(getSafeContext(), LinearLayoutManager.VERTICAL, false));
-        binding.rvNorleRix.setAdapter(listAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setAdapter(listAdapter);
         // Scoped to the activity, so it survives fragment view recreation and is shared with other
         // fragments of the same activity.
         viewModel = new ViewModelProvider(requireActivity()).get(NorleRixRepository.class);
@@ -214,13 +214,13 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         // The listener is assigned on the main thread right after show(). Because the sheet's
         // transaction is committed asynchronously, this happens before the sheet can receive a
         // tap.
-        change.actionListener = new UpdateDeleteBottomSheetFragment.ActionListener() {
+        change.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
 
             @Override
             public void onDelete() {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
-                    builder.params.title = getResources().getString(R.string.delete);
-                    builder.params.message = getResources().getString(R.string.are_you_sure);
+                    builder.setTitle(getResources().getString(R.string.delete));
+                    builder.setMessage(getResources().getString(R.string.are_you_sure));
                     // The entry is handed to DeleteConfirmListener only through the positive
                     // button. Cancel leaves it untouched.
                     builder.setPositiveButton(getString(R.string.ok),

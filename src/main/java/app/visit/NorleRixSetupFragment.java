@@ -102,7 +102,7 @@ public final class NorleRixSetupFragment
       bundle.putString("message", message);
       fragment.setArguments(bundle);
       fragment.show(getChildFragmentManager(), fragment.getTag());
-      fragment.callback = new LiveDataCallback(this, 9);
+      fragment.dismissListener = new LiveDataCallback(this, 9);
     }
   }
 
@@ -354,12 +354,12 @@ public final class NorleRixSetupFragment
     // valueOf throws IllegalArgumentException unless view_type matches a ViewType constant name.
     // Locale.ROOT keeps the upper-casing the same whatever the device language is.
     if (NorleRixQuery.ViewType.valueOf(viewType.toUpperCase(Locale.ROOT)) == NorleRixQuery.ViewType.BASIC) {
-      binding.advancedLayout.setVisibility(View.GONE);
-      binding.basicLayout.setVisibility(View.VISIBLE);
+      binding.ctTreatment.setVisibility(View.GONE);
+      binding.ctDetails.setVisibility(View.VISIBLE);
 
     } else {
-      binding.advancedLayout.setVisibility(View.VISIBLE);
-      binding.basicLayout.setVisibility(View.GONE);
+      binding.ctTreatment.setVisibility(View.VISIBLE);
+      binding.ctDetails.setVisibility(View.GONE);
     }
 
     // The validator must exist before the title watcher is attached. The watcher reads

@@ -36,7 +36,7 @@ public final class VisitPickerListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentNorleRixSetupBinding fragmentNorleRixSetupBinding = this$0.binding;
                 Intrinsics.checkNotNull(fragmentNorleRixSetupBinding);
-                ViewUtils.showTooltip(fragmentNorleRixSetupBinding.publicAccessInfo, this$0.requireContext().getString(R.string.visible_to_public), this$0.requireContext().getString(R.string.visible_to_public_desc), 80, this$0.requireContext());
+                ViewUtils.showTooltip(fragmentNorleRixSetupBinding.ivPublicInfo, this$0.requireContext().getString(R.string.visible_to_public), this$0.requireContext().getString(R.string.visible_to_public_desc), 80, this$0.requireContext());
                 return;
             case 1:
                 NorleRixSetupFragment this$02 = this.fragment;
@@ -82,8 +82,8 @@ public final class VisitPickerListener implements View.OnClickListener{
                 NorleRixSetupFragment.DatePickerType datePickerType = NorleRixSetupFragment.DatePickerType.VISITDATE;
                 ViewUtils.hideKeyboard(this$03.requireActivity());
                 MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
-                builder.d = text;
-                builder.c = 0;
+                builder.setTitleText(text);
+                builder.setInputMode(0);
                 MaterialDatePicker datePicker = builder.build();
                 datePicker.show(this$03.getChildFragmentManager(), "MATERIAL_DATE_PICKER");
                 // Action 0 sends the chosen date to the NorleRixSetupFragment branch, and

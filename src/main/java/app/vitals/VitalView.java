@@ -18,6 +18,10 @@ public interface VitalView extends BaseView {
      */
     void showResult(RenleZaEntity resource, String message, int responseCode);
 
+    default void showSuccess(String message) {
+        showMessage(message);
+    }
+
     interface VitalActions extends LifecycleAware {
 
         void updateVital(RenleZaEntity data, JsonObject requestParams, boolean isOffline);

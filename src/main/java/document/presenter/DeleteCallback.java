@@ -1,6 +1,5 @@
 package document.presenter;
 
-import allergy.DispatchTask;
 import app.model.delete.ApiResponse;
 import base.ResponseObserver;
 
@@ -31,7 +30,7 @@ public final class DeleteCallback implements ResponseObserver.ApiResponseListene
         if (this.holder.handler.isAttached()) {
             this.holder.handler.onGenericResult(apiResponse, "");
         } else {
-            this.holder.handler.post(new DispatchTask(this.holder, apiResponse, 8));
+            this.holder.handler.post(() -> this.holder.handler.onGenericResult(apiResponse, ""));
         }
     }
 

@@ -183,8 +183,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         document = generateFile;
         view.showLoading(true, String.format(
                 MainApplication.getAppContext().getString(R.string.deleting_documents), message));
-        GenericDeleteModel deleteModel = new GenericDeleteModel(null, null, null,
-                7, null);
+        GenericDeleteModel deleteModel = new GenericDeleteModel();
         ArrayList<String> ids = new ArrayList<>();
         // Exactly one id is sent, that of generateFile.
         ids.add(generateFile.getId());

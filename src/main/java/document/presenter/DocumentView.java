@@ -27,4 +27,8 @@ public interface DocumentView extends BaseView {
 
     void showSignedDocument(DocumentUrlDto signedDocument, String message);
 
+    default void showSuccess(String message) {
+        showMessage(message);
+    }
+
 }

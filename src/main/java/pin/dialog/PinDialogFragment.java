@@ -126,7 +126,7 @@ public final class PinDialogFragment extends DialogFragment {
                                         FontCustomizeBinding fontCustomizeBinding = this.binding;
                                         Intrinsics.checkNotNull(fontCustomizeBinding);
                                         RelativeLayout relativeLayout = (RelativeLayout) fontCustomizeBinding.root;
-                                        builder.a.q = relativeLayout;
+                                        builder.setView(relativeLayout);
                                         // Back and outside taps do not close the dialog. The only
                                         // exits are the keyboard's back key (onCancel) and a
                                         // successful PIN or biometric check (onSuccess).
@@ -330,7 +330,7 @@ public final class PinDialogFragment extends DialogFragment {
                                             Intrinsics.checkNotNull(fontCustomizeBinding15);
                                             ((CustomPinKeyboard) fontCustomizeBinding15.keyboard).setBiometricsVisible(false);
                                         }
-                                        return builder.a();
+                                        return builder.create();
                                     }
                                 }
                             }

@@ -172,7 +172,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.view.showSuccessMessage(apiResponse.getMessage());
+            this.view.showSnackbar(apiResponse.getMessage());
         } else {
             this.view.showErrorMessage(apiResponse.getMessage());
         }

@@ -7,6 +7,8 @@ import scanqr.ScanQrEntity;
 public interface QrScanView extends BaseView {
     void showQrResult(ScanQrEntity scanQrEntity, String message, int code);
 
+    void showSnackbar(String message);
+
     public interface QrScanListener extends LifecycleAware {
         void deactivateQrCode(ScanQrEntity scanQrEntity);
 

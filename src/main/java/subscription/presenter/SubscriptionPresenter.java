@@ -66,7 +66,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
-        long userId = SessionUtils.getUserId();
+        String userId = SessionUtils.getUserId();
 
         // userId and timeStamp are joined as strings, e.g. user 42 at 1000 gives "421000". setId
         // below must carry this same timeStamp.
@@ -115,7 +115,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         String timeStamp = String.valueOf(System.currentTimeMillis());
 
-        long userId = SessionUtils.getUserId();
+        String userId = SessionUtils.getUserId();
 
         // Signed over the encrypted receipt, the same value now held by purchase, and over the
         // timestamp also sent as setId.
@@ -156,7 +156,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
             {
                 // getData() is dereferenced for every field, so a success response without data
                 // throws.
-                PaymentEntity entity = new PaymentEntity(null, null, null, null, null, null, null, 0L, 0L, false, 1023, null);
+                PaymentEntity entity = new PaymentEntity();
 
                 entity.setId(response.getData().getId());
 
@@ -198,7 +198,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
             if (statusCode == 200 || statusCode == 201)
             {
                 // Same as purchase: a 200 or 201 response must carry data.
-                PaymentEntity entity = new PaymentEntity(null, null, null, null, null, null, null, 0L, 0L, false, 1023, null);
+                PaymentEntity entity = new PaymentEntity();
 
                 entity.setId(response.getData().getId());
 

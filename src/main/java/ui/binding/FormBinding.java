@@ -41,6 +41,24 @@ public final class FormBinding {
 
   public final SemiBoldTextView subtitleText;
 
+  /** The views of a registered-device row (item_registered_device_list), set by the variant 2 constructor. */
+  public ConstraintLayout clBasicDetails, container;
+
+  public ImageView ivIcon, ivOwnDevice;
+
+  public SemiBoldTextView tvAccept, tvDelete, tvDeviceModel, tvUserType;
+
+  public MediumTextView tvBrand, tvOsVersion, tvPlatform;
+
+  /** The views of the last wish form (fragment_last_wish_setup), set by the first constructor. */
+  public CustomMaterialInput input;
+
+  public CustomFloatingButton fab;
+
+  public SwitchButton sbIsEmergency, sbIsMemberAccess;
+
+  public ImageView ivMemberAccessInfo, ivPublicInfo;
+
   public FormBinding(final CoordinatorLayout rootView, final ConstraintLayout contentLayout,
       final ConstraintLayout innerLayout, final CustomFloatingButton saveButton,
       final CustomMaterialInput registerName, final ImageView registerProfileImage,
@@ -61,6 +79,12 @@ public final class FormBinding {
     this.switchTwo = switchNews;
     this.titleText = txtTitle;
     this.subtitleText = txConfirm;
+    this.input = registerName;
+    this.fab = saveButton;
+    this.ivMemberAccessInfo = registerProfileImage;
+    this.ivPublicInfo = registerBackButton;
+    this.sbIsEmergency = switchTermsRegister;
+    this.sbIsMemberAccess = switchNews;
   }
 
   public FormBinding(final ConstraintLayout contentLayout, final ConstraintLayout layout,
@@ -83,5 +107,16 @@ public final class FormBinding {
     this.materialInput = materialInput;
     this.switchOne = switchOne;
     this.switchTwo = switchTwo;
+    this.clBasicDetails = layout;
+    this.container = footerLayout;
+    this.ivIcon = firstImage;
+    this.ivOwnDevice = secondImage;
+    this.tvAccept = titleText;
+    this.tvBrand = root;
+    this.tvDelete = subtitleText;
+    this.tvDeviceModel = button;
+    this.tvOsVersion = materialInput;
+    this.tvPlatform = switchOne;
+    this.tvUserType = switchTwo;
   }
 }

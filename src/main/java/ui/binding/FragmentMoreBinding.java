@@ -19,6 +19,9 @@ public final class FragmentMoreBinding {
     /** The SMS charge row of fragment_sms_feature (layoutType 3): its icon and text. */
     public final Object ivInfo;
     public final Object tvDesc;
+    /** fragment_more (layoutType 5): the root ScrollView, its TabLayout and its ViewPager2. */
+    public final Object tabLayout;
+    public final Object viewPager;
 
     public FragmentMoreBinding(Object root, Object first, Object second, Object third, int layoutType) {
         this.layoutType = layoutType;
@@ -29,6 +32,8 @@ public final class FragmentMoreBinding {
         this.emptyLayout = first;
         this.fabAdd = this.ivInfo = second;
         this.rvNearestContact = this.tvDesc = third;
+        this.tabLayout = second;
+        this.viewPager = third;
     }
 
     public View getRoot() {

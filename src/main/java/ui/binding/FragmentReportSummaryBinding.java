@@ -19,16 +19,41 @@ public final class FragmentReportSummaryBinding {
     public final MediumTextView summaryText;
     public final MediumTextView resultText;
     public final MediumTextView tvTreatmentMethod;
+    public final MediumTextView exampleText;
     public final NoDataLayoutBinding noDataLayout;
     public final NoDataLayoutBinding emptyLayout;
+    /**
+     * The small QR layouts (kind 2: fragment_qr_activate, its button, picture and text; kind 5: the QR code on
+     * the lock-screen wallpaper, its picture and text), with their root in layoutRoot.
+     */
+    public final int kind;
+    public final View layoutRoot;
+    public final View primaryView;
+    public final View secondaryView;
+    public final View textView;
 
     public FragmentReportSummaryBinding(ConstraintLayout root, MediumTextView summaryText, NoDataLayoutBinding noDataLayout) {
         this.root = root;
         this.summaryText = summaryText;
         this.resultText = summaryText;
         this.tvTreatmentMethod = summaryText;
+        this.exampleText = summaryText;
         this.noDataLayout = noDataLayout;
         this.emptyLayout = noDataLayout;
+        this.kind = 0;
+        this.layoutRoot = root;
+        this.primaryView = this.secondaryView = this.textView = null;
+    }
+
+    public FragmentReportSummaryBinding(View layoutRoot, View primaryView, View secondaryView, View textView, int kind) {
+        this.root = layoutRoot instanceof ConstraintLayout ? (ConstraintLayout) layoutRoot : null;
+        this.summaryText = this.resultText = this.tvTreatmentMethod = this.exampleText = null;
+        this.noDataLayout = this.emptyLayout = null;
+        this.kind = kind;
+        this.layoutRoot = layoutRoot;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.textView = textView;
     }
 
     public ConstraintLayout getRoot() {

@@ -49,7 +49,7 @@ public final class NotificationMainBinding {
   public final CustomFloatingButton fabScan;
 
   @NonNull
-  public final Object fullView;
+  public final View fullView;
 
   @NonNull
   public final Object toolbarBinding;
@@ -61,7 +61,21 @@ public final class NotificationMainBinding {
   public final Object toolbarContainer;
 
   @NonNull
-  public final Object viewPager;
+  public final ViewPager2 viewPager;
+
+  // The inflated views under the names that the notification and sub profile screens read (the
+  // bottom bar, the toolbar and the floating button), under the member profile's name for the
+  // floating button, and the header with the profile photo. The second constructor leaves them
+  // null.
+  public final BottomBarBinding btBottomBar;
+
+  public final SearchBarBinding searchBinding;
+
+  public final CustomFloatingButton btAddButton;
+
+  public final CustomFloatingButton floatingButton;
+
+  public final Object profileHeader;
 
   @NonNull
   public static NotificationMainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -337,12 +351,22 @@ public final class NotificationMainBinding {
     this.separatorView = separatorView;
     this.toolbarContainer = toolbarContainer;
     this.viewPager = viewPager;
+    this.btBottomBar = tabBar;
+    this.searchBinding = toolbarBinding;
+    this.btAddButton = fabScan;
+    this.floatingButton = fabScan;
+    this.profileHeader = new ProfileHeaderBinding((View) toolbarBinding.rootView, (CircleImageView) toolbarBinding.searchEditText);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
    * Parameter names are reused for unrelated views here. bottomAppBar, tabBar, fullView,
    * separatorView and toolbarBinding receive CustomMaterialInputs. toolbarContainer receives a
-   * check box and viewPager a text view.
+   * check box; the text view is not kept, as no reader takes it from here.
    */
   public NotificationMainBinding(@NonNull CoordinatorLayout clBottomAppbar,
       @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
@@ -359,6 +383,11 @@ public final class NotificationMainBinding {
     this.separatorView = separatorView;
     this.toolbarBinding = toolbarBinding;
     this.toolbarContainer = toolbarContainer;
-    this.viewPager = viewPager;
+    this.viewPager = null;
+    this.btBottomBar = null;
+    this.searchBinding = null;
+    this.btAddButton = null;
+    this.floatingButton = null;
+    this.profileHeader = null;
   }
 }

@@ -27,6 +27,14 @@ public final class ScreenDetailsBinding {
   public final Object second;
   public final Object third;
 
+  // The PIN entry screen (fragment_pin_reset) built with the variant constructor: footer is its
+  // description, first the keyboard, second the PIN field, third the title; messages show on root.
+  public View pinField;
+  public View keyboard;
+  public TextView titleView;
+  public TextView descView;
+  public View messageView;
+
   public ScreenDetailsBinding(final ConstraintLayout root, final LinearLayout footer,
       final ConstraintLayout contentLayout, final FragmentMoreBinding first,
       final ItemInfoBinding second, final SwitchButton third) {
@@ -74,6 +82,11 @@ public final class ScreenDetailsBinding {
     // Variant is taken as given and not checked; getRoot returns root for any value.
     this.variant = variant;
     this.root = root;
+    this.descView = (TextView) footer;
+    this.keyboard = first;
+    this.pinField = second;
+    this.titleView = third;
+    this.messageView = root;
     this.contentLayout = contentLayout;
     this.footer = footer;
     this.first = first;

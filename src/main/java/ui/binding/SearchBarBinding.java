@@ -55,6 +55,17 @@ public final class SearchBarBinding {
   @NonNull
   public final Object container;
 
+  // The navigation toolbar's views (layoutType 4) under the names that the tabbed home screens
+  // read: the member profile's names first, then those of the notification and sub profile
+  // screens. Null for the other layouts.
+  public View searchIcon;
+  public ImageView reorderIcon;
+  public SemiBoldTextView searchContainer;
+  public View btTopAppBar;
+  public ImageView btToolbarDrawerIcon;
+  public CircleImageView emergencyImage;
+  public SemiBoldTextView btDashboardTitle;
+
   /**
    * layoutType 4, the navigation toolbar. The root is a Toolbar, not a ConstraintLayout. When
    * NotificationMainBinding builds it, the same Toolbar is passed as both toolbar and navToolbar,
@@ -73,6 +84,13 @@ public final class SearchBarBinding {
     this.searchLayout = navToolbar;
     this.rlSortLayout = notificationCount;
     this.container = profileName;
+    this.searchIcon = notificationIcon;
+    this.reorderIcon = logoutIcon;
+    this.searchContainer = profileName;
+    this.btTopAppBar = notificationIcon;
+    this.btToolbarDrawerIcon = logoutIcon;
+    this.emergencyImage = profileImage;
+    this.btDashboardTitle = profileName;
   }
 
   @NonNull

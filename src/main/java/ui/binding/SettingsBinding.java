@@ -68,6 +68,8 @@ public final class SettingsBinding {
     public TextView tvCompanyName;
     public TextView phones;
     public TextView fullName;
+    /** The QR emergency card's root (the same view as root). */
+    public ConstraintLayout rootLayout;
 
     public SettingsBinding(@NonNull NestedScrollView root, @NonNull MaterialCheckBox checkbox, @NonNull View circleColor,
             @NonNull LinearLayout circleColorLayout, @NonNull View heartColor, @NonNull LinearLayout heartColorLayout,
@@ -117,6 +119,7 @@ public final class SettingsBinding {
         this.tvCompanyName = tvCompanyName;
         this.phones = tvPhone;
         this.fullName = tvProfileName;
+        this.rootLayout = root;
     }
 
     @NonNull

@@ -105,15 +105,15 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
         // cleared with actions off, and the list is hidden.
         if (deviceList == null) {
             Intrinsics.checkNotNull(message);
-            int resolveIconResId = IconMapper.DEFAULT_RESOLVER.resolve(86);
+            int resolveIconResId = IconMapper.DEFAULT_RESOLVER.resolveDrawable(86);
             Intrinsics.checkNotNull(binding);
 			showEmptyState(message, resolveIconResId, true, binding.panel);
             RegisteredDeviceAdapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 ArrayList<RegisteredDeviceEntity> emptyList = new ArrayList<>();
                 adapter2.showActions = false;
-                adapter2.items.clear();
-                adapter2.items.addAll(emptyList);
+                adapter2.devices.clear();
+                adapter2.devices.addAll(emptyList);
                 adapter2.notifyDataSetChanged();
             }
             Intrinsics.checkNotNull(binding);
@@ -145,8 +145,8 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
             }
 			// Contents are replaced wholesale on every result, not merged.
 			adapter.showActions = isMainDevice;
-			adapter.items.clear();
-			adapter.items.addAll(deviceList);
+			adapter.devices.clear();
+			adapter.devices.addAll(deviceList);
 			adapter.notifyDataSetChanged();
 		}
         Intrinsics.checkNotNull(binding);
@@ -205,7 +205,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
     }
 
 	@Override
-	public void setLoading(boolean showProgress, String text) {
+	public void showProgress(boolean showProgress, String text) {
 		showProgressBar(showProgress, text);
 	}
 
@@ -217,7 +217,7 @@ public final class RegisteredDeviceFragment extends BaseFragment implements Regi
     }
 
 	@Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         showEditNameDialog(message);
     }

@@ -9,6 +9,7 @@ import app.model.delete.ApiResponse;
 import auth.RegisteredDevice;
 import auth.SignUpRequest;
 import auth2.LoginData;
+import base.BaseView;
 import base.ResponseObserver;
 import com.google.gson.JsonObject;
 import data.session.SessionUtils;
@@ -33,6 +34,42 @@ public final class StandIn {
         }
         System.setProperty(ServerAddress.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /**
+     * A presenter's screen that keeps its last answer: code -1 until one comes, the presenter's code for a result, 0 for
+     * a plain message or error. A test's screen adds the one result method of its view.
+     */
+    public abstract static class Screen implements BaseView {
+        public String message;
+        public int code = -1;
+
+        protected void answer(String message, int code) {
+            this.message = message;
+            this.code = code;
+        }
+
+        /** Runs the main looper until the next answer and gives its code. */
+        public int next() {
+            await(() -> code != -1);
+            int answered = code;
+            code = -1;
+            return answered;
+        }
+
+        @Override
+        public void showProgress(boolean show, String message) {
+        }
+
+        @Override
+        public void showError(String message) {
+            answer(message, 0);
+        }
+
+        @Override
+        public void showMessage(String message) {
+            answer(message, 0);
+        }
     }
 
     /** What a call's ResponseObserver handed to its listener. */

@@ -18,26 +18,10 @@ import server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class DiseasePresenterServerTest {
 
-    static final class Screen implements DiseaseContract {
-        int code = -1;
-
+    static final class Screen extends StandIn.Screen implements DiseaseContract {
         @Override
         public void showResult(DiseasesEntity disease, String message, int code) {
-            this.code = code;
-        }
-
-        @Override
-        public void showMessage(String message) {
-            this.code = 0;
-        }
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            this.code = 0;
+            answer(message, code);
         }
     }
 
@@ -55,21 +39,17 @@ public class DiseasePresenterServerTest {
         disease.setProfileId("profile-1");
         disease.setUserId(userId);
         presenter.createDisease(disease);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         String id = server.records("diseases", userId).get(0).get("id").getAsString();
         assertEquals("Asthma", rooms.fetchDisease(DiseaseQuery.INSTANCE.fetchDataWithRowIdQuery(id)).getDiseasesTitle());
 
-        screen.code = -1;
         disease.setDiseasesTitle("Seasonal asthma");
         presenter.updateDisease(disease);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         assertEquals("Seasonal asthma", rooms.fetchDisease(DiseaseQuery.INSTANCE.fetchDataWithRowIdQuery(id)).getDiseasesTitle());
 
-        screen.code = -1;
         presenter.deleteDisease(disease);
-        StandIn.await(() -> screen.code != -1);
+        screen.next();
         assertTrue(server.records("diseases", userId).isEmpty());
         assertNull(rooms.fetchDisease(DiseaseQuery.INSTANCE.fetchDataWithRowIdQuery(id)));
     }

@@ -54,7 +54,7 @@ public final class PhotoCropResultCallback implements ActivityResultCallback {
                             options.inJustDecodeBounds = false;
                             Bitmap bmp = BitmapFactory.decodeStream(imageStream, null, options);
                             // The file is named after the current time in milliseconds.
-                            String path = StorageDirs.getStoragePath(fragment.context) + "/" + System.currentTimeMillis() + ".jpg";
+                            String path = StorageDirs.getStorageDir(fragment.context) + "/" + System.currentTimeMillis() + ".jpg";
                             try {
                                 FileOutputStream fos = new FileOutputStream(path);
                                 // JPEG at quality 80. imageUrl is set only when the output file

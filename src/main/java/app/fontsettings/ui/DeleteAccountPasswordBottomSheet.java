@@ -44,7 +44,7 @@ public final class DeleteAccountPasswordBottomSheet extends BottomSheetDialogFra
      * applyButtonState.
      */
     @Override
-    public void hideLoading() {
+    public void onNotAllToggled() {
         ((CustomFloatingButton) binding.fab).applyButtonState(false);
     }
 
@@ -53,7 +53,7 @@ public final class DeleteAccountPasswordBottomSheet extends BottomSheetDialogFra
      * applyButtonState.
      */
     @Override
-    public void showLoading() {
+    public void onAllToggled() {
         ((CustomFloatingButton) binding.fab).applyButtonState(true);
     }
 

@@ -24,15 +24,20 @@ import ui.binding.FontCustomizeBinding
  */
 class FontCustomizeFragment : BaseFragment() {
 
+    @JvmField
     var binding: FontCustomizeBinding? = null
+    @JvmField
     var preferences: MedicalCardPrefs? = null
 
     companion object {
         const val DEFAULT_SELECTION = 0
     }
 
+    @JvmField
     val requestCodeBold = 1254
+    @JvmField
     val requestCodeMedium = 1298
+    @JvmField
     val requestCodeRegular = 1324
 
     fun showColorPicker(currentColor: Int, color: Int) {

@@ -52,7 +52,7 @@ public final class FontSettingsItemClickListener implements View.OnClickListener
                 Bundle apply = new Bundle();
                 // Option titles come from R.array.theme_template. FontSettingsResultHandler
                 // lowercases them and compares them with "light" and "dark".
-                apply.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(ViewUtils.arrayToList(arrayRes)));
+                apply.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toGenericModels(arrayRes));
                 apply.putString("title", theme);
                 bottomSheetFragment.setArguments(apply);
                 // show() commits asynchronously, so assigning the listener right after still

@@ -10,8 +10,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import daynight.NightModeDelegate;
-
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
 
@@ -60,26 +58,15 @@ public final class FontSettingsResultHandler implements ActivityResultCallback, 
         }
 
         int useMode = mode;
-        int currentMode = NightModeDelegate.defaultNightMode;
         // A mode outside the five known values is only logged, and the night mode is left
         // unchanged.
         if (useMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && useMode != AppCompatDelegate.MODE_NIGHT_AUTO_TIME && useMode != AppCompatDelegate.MODE_NIGHT_NO && useMode != AppCompatDelegate.MODE_NIGHT_YES && useMode != AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY) {
             String tag = "AppCompatDelegate";
             String msg = "setDefaultNightMode() called with an unknown mode";
             Log.d(tag, msg);
-        } else if (NightModeDelegate.defaultNightMode != useMode) {
-            // Store the new default mode and reapply it to every live delegate
-            NightModeDelegate.defaultNightMode = useMode;
-            // The lock is held while iterating so the delegate list cannot change mid-loop.
-            // Cleared weak references are skipped.
-            synchronized (NightModeDelegate.activeDelegatesLock) {
-                for (WeakReference<NightModeDelegate> ref : NightModeDelegate.activeDelegates) {
-                    NightModeDelegate delegate = ref.get();
-                    if (delegate != null) {
-                        delegate.applyDayNight();
-                    }
-                }
-            }
+        } else {
+            // Stores the new default mode and reapplies it to every live activity.
+            AppCompatDelegate.setDefaultNightMode(useMode);
         }
         // Runs even when the night mode was unchanged or invalid.
         owner.refreshTheme();

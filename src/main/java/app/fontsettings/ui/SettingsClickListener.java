@@ -50,8 +50,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.getSafeContext(), R.style.CustomMaterialDialog);
                     String title = fragment.getResources().getString(R.string.warning);
-                    dialogBuilder.params.mTitle = title;
-                    dialogBuilder.params.mMessage = msg;
+                    dialogBuilder.setTitle(title);
+                    dialogBuilder.setMessage(msg);
                     dialogBuilder.setPositiveButton(fragment.getString(R.string.continue_ok), new DialogActionListener(fragment, 6));
                     dialogBuilder.setNegativeButton(fragment.getString(R.string.cancel), DialogButtonListener2.ACTION_24);
                     dialogBuilder.show();

@@ -32,7 +32,7 @@ public final class AccessExpiryClickListener implements View.OnClickListener {
       int i = MedicalInsuranceFragment.DEFAULT_INDEX;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       ViewUtils.hideKeyboard(fragment.requireActivity());
-      fragment.setDateListener(new ExpiryDateListener(fragment));
+      fragment.requestContacts(new ExpiryDateListener(fragment));
       return;
      }
      default: {
@@ -46,7 +46,7 @@ public final class AccessExpiryClickListener implements View.OnClickListener {
       MedicalInsuranceFragment.DateType dateType = MedicalInsuranceFragment.DateType.EXPIRYDATE;
       MedicalInsuranceBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      CustomMaterialInput customMaterialInput = binding.inputExpiryDate;
+      CustomMaterialInput customMaterialInput = binding.expiryDateInput;
       Intrinsics.checkNotNullExpressionValue(customMaterialInput, "binding.inputExpiryDate");
       fragment.showDatePicker(title, dateType, customMaterialInput);
       return;
@@ -67,7 +67,7 @@ public final class AccessExpiryClickListener implements View.OnClickListener {
       MedicalInsuranceBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
       // The binding must be present, or checkNotNull throws before the tooltip is shown.
-      ViewUtils.showTooltip(binding.inputMemberAccess, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), 80, fragment.requireContext());
+      ViewUtils.showTooltip(binding.ivMemberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), 80, fragment.requireContext());
       return;
      }
     }

@@ -37,10 +37,10 @@ public final class ActivityResultListener implements ActivityResultCallback, Ful
      if (pickerIndex == 1111) {
       MedicalInsuranceBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      CustomMaterialInput input = binding.inputCountryCode;
+      CustomMaterialInput input = binding.countryCodeInput;
       MedicalInsuranceBinding targetBinding = fragment.binding;
       Intrinsics.checkNotNull(targetBinding);
-      CustomMaterialInput target = targetBinding.inputCountryCode;
+      CustomMaterialInput target = targetBinding.countryCodeInput;
       Intent data = result.getData();
       // An OK result must carry an Intent, or checkNotNull throws. A missing "key" extra is passed
       // on as null.
@@ -51,10 +51,10 @@ public final class ActivityResultListener implements ActivityResultCallback, Ful
      } else if (pickerIndex == 2222) {
       MedicalInsuranceBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      CustomMaterialInput input = binding.inputAltCountryCode;
+      CustomMaterialInput input = binding.altCountryCodeInput;
       MedicalInsuranceBinding targetBinding = fragment.binding;
       Intrinsics.checkNotNull(targetBinding);
-      CustomMaterialInput target = targetBinding.inputAltCountryCode;
+      CustomMaterialInput target = targetBinding.altCountryCodeInput;
       Intent data = result.getData();
       Intrinsics.checkNotNull(data);
       input.runDelayed(target, data.getStringExtra("key"));

@@ -37,7 +37,7 @@ public final class FormClickListener implements View.OnClickListener {
       // The same guard opens every branch.
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       ViewUtils.hideKeyboard(fragment.requireActivity());
-      fragment.setDateListener(new EffectiveDateListener(fragment));
+      fragment.requestContacts(new EffectiveDateListener(fragment));
       return;
      }
      default: {
@@ -51,7 +51,7 @@ public final class FormClickListener implements View.OnClickListener {
       // The binding must be present when a control is clicked. Intrinsics.checkNotNull throws a
       // NullPointerException otherwise.
       Intrinsics.checkNotNull(binding);
-      CustomMaterialInput customMaterialInput = binding.inputEffectiveDate;
+      CustomMaterialInput customMaterialInput = binding.effectiveDateInput;
       Intrinsics.checkNotNullExpressionValue(customMaterialInput, "binding.inputEffectiveDate");
       // EFFECTIVEDATE together with inputEffectiveDate ties the picked date to the effective-date
       // field. AccessExpiryClickListener passes EXPIRYDATE and inputExpiryDate for the expiry
@@ -74,7 +74,7 @@ public final class FormClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       MedicalInsuranceBinding binding = fragment.binding;
       Intrinsics.checkNotNull(binding);
-      ViewUtils.showTooltip(binding.inputVisibility, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), 80, fragment.requireContext());
+      ViewUtils.showTooltip(binding.ivPublicInfo, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), 80, fragment.requireContext());
       return;
      }
      case 0: {
@@ -86,7 +86,7 @@ public final class FormClickListener implements View.OnClickListener {
       Intrinsics.checkNotNull(binding);
       // String.valueOf turns a null text into the string "null". That string is not empty, so it
       // goes through the pattern check.
-      String email = String.valueOf(binding.inputEmail.getEditText().getText());
+      String email = String.valueOf(binding.emailInput.getEditText().getText());
       boolean hasEmail = false;
       if (email.length() > 0) {
        hasEmail = true;
@@ -107,62 +107,62 @@ public final class FormClickListener implements View.OnClickListener {
        Intrinsics.checkNotNull(titleInsurance);
        MedicalInsuranceBinding titleBinding = fragment.binding;
        Intrinsics.checkNotNull(titleBinding);
-       titleInsurance.setMedicalInsuranceTitle(String.valueOf(titleBinding.inputTitle.getEditText().getText()));
+       titleInsurance.setMedicalInsuranceTitle(String.valueOf(titleBinding.titleInput.getEditText().getText()));
        MedicalInsuranceEntity providerInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(providerInsurance);
        MedicalInsuranceBinding providerBinding = fragment.binding;
        Intrinsics.checkNotNull(providerBinding);
-       providerInsurance.setMedicalInsuranceProvider(String.valueOf(providerBinding.inputProvider.getEditText().getText()));
+       providerInsurance.setMedicalInsuranceProvider(String.valueOf(providerBinding.insuranceProviderInput.getEditText().getText()));
        MedicalInsuranceEntity groupIdInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(groupIdInsurance);
        MedicalInsuranceBinding groupIdBinding = fragment.binding;
        Intrinsics.checkNotNull(groupIdBinding);
-       groupIdInsurance.setGroupId(String.valueOf(groupIdBinding.inputGroupId.getEditText().getText()));
+       groupIdInsurance.setGroupId(String.valueOf(groupIdBinding.groupIdInput.getEditText().getText()));
        MedicalInsuranceEntity policyNumberInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(policyNumberInsurance);
        MedicalInsuranceBinding policyNumberBinding = fragment.binding;
        Intrinsics.checkNotNull(policyNumberBinding);
-       policyNumberInsurance.setPolicyNumber(String.valueOf(policyNumberBinding.inputPolicyNumber.getEditText().getText()));
+       policyNumberInsurance.setPolicyNumber(String.valueOf(policyNumberBinding.policyNumberInput.getEditText().getText()));
        MedicalInsuranceEntity planCodeInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(planCodeInsurance);
        MedicalInsuranceBinding planCodeBinding = fragment.binding;
        Intrinsics.checkNotNull(planCodeBinding);
-       planCodeInsurance.setPlanCode(String.valueOf(planCodeBinding.inputPlanCode.getEditText().getText()));
+       planCodeInsurance.setPlanCode(String.valueOf(planCodeBinding.planCodeInput.getEditText().getText()));
        MedicalInsuranceEntity emailInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(emailInsurance);
        MedicalInsuranceBinding emailBinding = fragment.binding;
        Intrinsics.checkNotNull(emailBinding);
-       emailInsurance.setEmail(String.valueOf(emailBinding.inputEmail.getEditText().getText()));
+       emailInsurance.setEmail(String.valueOf(emailBinding.emailInput.getEditText().getText()));
        MedicalInsuranceEntity websiteInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(websiteInsurance);
        MedicalInsuranceBinding websiteBinding = fragment.binding;
        Intrinsics.checkNotNull(websiteBinding);
-       websiteInsurance.setWebsite(String.valueOf(websiteBinding.inputWebsite.getEditText().getText()));
+       websiteInsurance.setWebsite(String.valueOf(websiteBinding.websiteInput.getEditText().getText()));
        MedicalInsuranceEntity countryCodeInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(countryCodeInsurance);
        MedicalInsuranceBinding countryCodeBinding = fragment.binding;
        Intrinsics.checkNotNull(countryCodeBinding);
-       countryCodeInsurance.setCountryCode(String.valueOf(countryCodeBinding.inputCountryCode.getEditText().getText()));
+       countryCodeInsurance.setCountryCode(String.valueOf(countryCodeBinding.countryCodeInput.getEditText().getText()));
        MedicalInsuranceEntity mobileInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(mobileInsurance);
        MedicalInsuranceBinding mobileBinding = fragment.binding;
        Intrinsics.checkNotNull(mobileBinding);
-       mobileInsurance.setMobileNumber(String.valueOf(mobileBinding.inputMobile.getEditText().getText()));
+       mobileInsurance.setMobileNumber(String.valueOf(mobileBinding.phoneNumberInput.getEditText().getText()));
        MedicalInsuranceEntity altCountryCodeInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(altCountryCodeInsurance);
        MedicalInsuranceBinding altCountryCodeBinding = fragment.binding;
        Intrinsics.checkNotNull(altCountryCodeBinding);
-       altCountryCodeInsurance.setAltCountryCode(String.valueOf(altCountryCodeBinding.inputAltCountryCode.getEditText().getText()));
+       altCountryCodeInsurance.setAltCountryCode(String.valueOf(altCountryCodeBinding.altCountryCodeInput.getEditText().getText()));
        MedicalInsuranceEntity altPhoneInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(altPhoneInsurance);
        MedicalInsuranceBinding altPhoneBinding = fragment.binding;
        Intrinsics.checkNotNull(altPhoneBinding);
-       altPhoneInsurance.setAltPhone(String.valueOf(altPhoneBinding.inputMobile.getEditText().getText()));
+       altPhoneInsurance.setAltPhone(String.valueOf(altPhoneBinding.altPhoneNumberInput.getEditText().getText()));
        MedicalInsuranceEntity noteInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(noteInsurance);
        MedicalInsuranceBinding noteBinding = fragment.binding;
        Intrinsics.checkNotNull(noteBinding);
-       noteInsurance.setNote(String.valueOf(noteBinding.inputNote.getEditText().getText()));
+       noteInsurance.setNote(String.valueOf(noteBinding.noteInput.getEditText().getText()));
        MedicalInsuranceEntity effectiveDateInsurance = fragment.medicalInsurance;
        Intrinsics.checkNotNull(effectiveDateInsurance);
        // The dates, member access, emergency flag and priority are read from fragment state set
@@ -201,7 +201,7 @@ public final class FormClickListener implements View.OnClickListener {
       // unchanged and nothing is saved, and only the e-mail field shows an error.
       MedicalInsuranceBinding errorBinding = fragment.binding;
       Intrinsics.checkNotNull(errorBinding);
-      errorBinding.inputEmail.getControlInputLayout().setError(fragment.appContext.getString(R.string.enter_email));
+      errorBinding.emailInput.getControlInputLayout().setError(fragment.appContext.getString(R.string.enter_email));
       return;
      }
     }

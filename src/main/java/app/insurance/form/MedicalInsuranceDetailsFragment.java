@@ -143,7 +143,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                 TabsBinding fragmentMedicationDetailsBinding2 = this.binding;
                 if (fragmentMedicationDetailsBinding2 != null) {
                     GenericDetailsBinding includeDetails =
-                            fragmentMedicationDetailsBinding2.includeDetails;
+                            fragmentMedicationDetailsBinding2.include3;
                     Intrinsics.checkNotNullExpressionValue(includeDetails, "binding.include3");
                     String string = getSafeContext().getResources().getString(R.string.view_details_generic);
                     Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().reso…ing.view_details_generic)");

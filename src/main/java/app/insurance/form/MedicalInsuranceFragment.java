@@ -48,9 +48,11 @@ import app.ui.listeners.IconMapper;
 import app.ui.listeners.ViewUtils;
 import app.visit.VisitDatePickerListener;
 import insurance.entity.MedicalInsuranceEntity;
-import ui.binding.FragmentMedicalInsuranceSetupBinding;
+import ui.binding.MedicalInsuranceBinding;
 
 public final class MedicalInsuranceFragment extends ContactImportFragment implements ToggleGroup.AllToggledListener, InsuranceView {
+
+    public static final int DEFAULT_INDEX = 0;
 
     public SummaryViewModel viewModel;
 
@@ -58,7 +60,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
     public InsuranceView.InsurancePresenter lifecycleObserver;
 
     @Nullable
-    public FragmentMedicalInsuranceSetupBinding binding;
+    public MedicalInsuranceBinding binding;
 
     @Nullable
     public MedicalInsuranceEntity medicalInsurance;
@@ -112,7 +114,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
     }
 
     @Override
-    public void hideLoading() {
+    public void onNotAllToggled() {
         // Presenter callbacks must arrive while the view exists. binding is null after
         // onDestroyView.
         binding.fab.applyButtonState(false);
@@ -137,8 +139,8 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
     }
 
     @Override
-    public void showLoading() {
-        // Same precondition as hideLoading: binding is non-null only between onCreateView and
+    public void onAllToggled() {
+        // Same precondition as onNotAllToggled: binding is non-null only between onCreateView and
         // onDestroyView.
         binding.fab.applyButtonState(true);
     }
@@ -347,7 +349,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
             // The cast requires the layout's root to be a CoordinatorLayout; any other root type
             // throws ClassCastException here.
             CoordinatorLayout root = (CoordinatorLayout) view;
-            binding = new FragmentMedicalInsuranceSetupBinding(root, emergencyLayout, memberAccessLayout, detailsLayout,
+            binding = new MedicalInsuranceBinding(root, emergencyLayout, memberAccessLayout, detailsLayout,
                     fab, altCountryCodeInput, altPhoneNumberInput, countryCodeInput, effectiveDateInput, emailInput,
                     expiryDateInput, groupIdInput, insuranceProviderInput, noteInput, phoneNumberInput, planCodeInput,
                     policyNumberInput, titleInput, websiteInput, memberAccessInfo, publicInfo, priorityContainer,
@@ -536,7 +538,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
     }
 
     @Override
-    public void showStatus(boolean isLoading, @NotNull String localizedMessage) {
+    public void showProgress(boolean isLoading, @NotNull String localizedMessage) {
         Intrinsics.checkNotNullParameter(localizedMessage, "localizedMessage");
         showProgressBar(isLoading, localizedMessage);
     }

@@ -127,9 +127,9 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
             public void onDelete() {
                 MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(MedicalInsuranceListFragment.this.getSafeContext(), R.style.CustomMaterialDialog);
                 String string = MedicalInsuranceListFragment.this.getResources().getString(R.string.delete);
-                materialDialogBuilder.params.title = string;
+                materialDialogBuilder.setTitle(string);
                 String string2 = MedicalInsuranceListFragment.this.getResources().getString(R.string.are_you_sure);
-                materialDialogBuilder.params.message = string2;
+                materialDialogBuilder.setMessage(string2);
                 // Only the OK button carries the entry; the Cancel listener is given none.
                 materialDialogBuilder.setPositiveButton(MedicalInsuranceListFragment.this.getString(R.string.ok), new DeleteConfirmListener(MedicalInsuranceListFragment.this, medicalInsuranceEntity, 5));
                 materialDialogBuilder.setNegativeButton(MedicalInsuranceListFragment.this.getString(R.string.cancel), DialogButtonListener.ACTION_8);

@@ -45,10 +45,10 @@ public final class MedicalInsuranceResultHandler implements Observer, FullSnackb
         // An empty result shows the "nothing added" state and clears the list
         if (list != null ? list.isEmpty() : false) {
             String string = medicalInsuranceListFragment.getSafeContext().getString(R.string.no_medical_insurance_added);
-            int icon = IconMapper.DEFAULT_RESOLVER.resolve(101);
+            int icon = IconMapper.DEFAULT_RESOLVER.resolveDrawable(101);
             ListScreenBinding binding = medicalInsuranceListFragment.binding;
             Intrinsics.checkNotNull(binding);
-            medicalInsuranceListFragment.showEmptyState(string, icon, true, binding.contentLayout);
+            medicalInsuranceListFragment.showEmptyState(string, icon, true, binding.noDataLayout);
             medicalInsuranceAdapter = medicalInsuranceListFragment.adapter;
             Intrinsics.checkNotNull(medicalInsuranceAdapter);
             // The adapter receives a fresh empty list.
@@ -59,7 +59,7 @@ public final class MedicalInsuranceResultHandler implements Observer, FullSnackb
             try {
                 ListScreenBinding binding = medicalInsuranceListFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                medicalInsuranceListFragment.showEmptyState("", -1, false, binding.contentLayout);
+                medicalInsuranceListFragment.showEmptyState("", -1, false, binding.noDataLayout);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -226,14 +226,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent.putParcelableArrayListExtra("genericModels", (ArrayList) ViewUtils.getCountries(false));
                 intent.putExtra("title", fragment.getString(R.string.country));
                 intent.putExtra("searchText", fragment.getString(R.string.search_country_name));
-                fragment.launcher.a(intent, null);
+                fragment.searchLauncher.launch(intent, null);
                 return;
             }
             // Shows the same public-visibility tooltip as case 14, anchored on the sheet's
             // visibilityInfo view.
             case 9: {
                 SkinCareSetupFragment fragment = (SkinCareSetupFragment) this.target;
-                ViewUtils.showTooltip(fragment.binding.ivPublicInfo,
+                ViewUtils.showTooltip(fragment.binding.publicInfo,
                         fragment.requireContext().getString(R.string.visible_to_public),
                         fragment.requireContext().getString(R.string.visible_to_public_desc), 80,
                         fragment.requireContext());

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResult;
 
 /**
- * Result handler for two launches from QrPictureOptionFragment. Type 0 passes capturedImageUri on,
- * and any other type parses imagePath.
+ * Result handler for two launches from QrPictureOptionFragment. Type 0 (the permission screen) opens
+ * the pending picker, and any other type (the camera) crops the photo at photoUri.
  */
 public final class ActivityResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final int resultType;
@@ -26,12 +26,12 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 {
                     QrPictureOptionFragment fragment = this.fragment;
                     ActivityResult result = (ActivityResult) obj;
-                    int companion = QrPictureOptionFragment.COMPANION;
+                    int companion = QrPictureOptionFragment.requestCode;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     // Any other result code, including a cancelled one, does nothing.
                     if (result.getResultCode() == -1) {
-                        fragment.handleCapturedImage(fragment.capturedImageUri);
+                        fragment.launchImagePicker(fragment.pendingAction);
                     }
                     return;
                 }
@@ -39,13 +39,13 @@ public final class ActivityResultCallback implements androidx.activity.result.Ac
                 {
                     QrPictureOptionFragment fragment = this.fragment;
                     ActivityResult result = (ActivityResult) obj;
-                    int companion = QrPictureOptionFragment.COMPANION;
+                    int companion = QrPictureOptionFragment.requestCode;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.getResultCode() == -1) {
-                        // imagePath must be set before the result arrives, because Uri.parse does
+                        // photoUri must be set before the result arrives, because Uri.parse does
                         // not accept null.
-                        fragment.handleImageUri(Uri.parse(fragment.imagePath));
+                        fragment.startCrop(Uri.parse(fragment.photoUri));
                     }
                     return;
                 }

@@ -127,7 +127,7 @@ public final class ConfigureWallpaperFragment extends BaseFragment {
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
             // The folder depends only on typeMapping[6], not on the argument. Values outside 1 to
             // 7 leave the folder empty.
-            switch (IconTypeValues.typeMapping[6]) {
+            switch (IconTypeValues.ICON_TYPES[6]) {
                 case 1:
                     path = "profile/";
                     break;

@@ -149,7 +149,7 @@ public final class QrEmergencyCardFragment extends BaseFragment {
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
             // The folder depends only on typeMapping[6]. Values outside 1 to 7 leave the folder
             // empty.
-            switch (IconTypeValues.typeMapping[6]) {
+            switch (IconTypeValues.ICON_TYPES[6]) {
                 case 1:
                     path = "profile/";
                     break;

@@ -28,7 +28,7 @@ import app.base.BaseFragment;
 import app.events.ClickListener;
 import app.clicks.ClickRouter;
 import app.ui.listeners.ViewUtils;
-import app.util.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 import app.util.StorageDirs;
 import util.image.ImageSaver;
 
@@ -62,14 +62,14 @@ extends BaseFragment {
      * before the fragment reaches CREATED.
      */
     public QrPictureOptionFragment() {
-        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this, 0));
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 0));
         this.permissionLauncher = launcher;
         launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PictureResultHandler(this, 0));
         this.galleryLauncher = launcher;
         // Stays empty until a capture starts. launchImagePicker then sets it to the target path
         // prefixed with "file:".
         this.photoUri = "";
-        launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this, 1));
+        launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback(this, 1));
         this.cameraLauncher = launcher;
         launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PictureResultHandler(this, 1));
         this.cropLauncher = launcher;
@@ -148,25 +148,25 @@ extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_qr_picture_option, container, false);
         // n holds the id being looked up, so the exception below names the first missing view.
         int n = R.id.cl_camera;
-        ConstraintLayout constraintLayout = (ConstraintLayout)CoroutineUtils.findChildViewById(view, R.id.cl_camera);
+        ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_camera);
         if (constraintLayout != null) {
             n = R.id.cl_gallery;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout)CoroutineUtils.findChildViewById(view, R.id.cl_gallery);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.cl_gallery);
             if (constraintLayout2 != null) {
                 n = R.id.imageView;
-                ImageView imageView = (ImageView)CoroutineUtils.findChildViewById(view, R.id.imageView);
+                ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
                 if (imageView != null) {
                     n = R.id.iv_camera;
-                    ImageView imageView2 = (ImageView)CoroutineUtils.findChildViewById(view, R.id.iv_camera);
+                    ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_camera);
                     if (imageView2 != null) {
                         n = R.id.iv_gallery;
-                        ImageView imageView3 = (ImageView)CoroutineUtils.findChildViewById(view, R.id.iv_gallery);
+                        ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_gallery);
                         if (imageView3 != null) {
                             n = R.id.tv_desc;
-                            MediumTextView mediumTextView = (MediumTextView)CoroutineUtils.findChildViewById(view, R.id.tv_desc);
+                            MediumTextView mediumTextView = (MediumTextView)ViewBindings.findChildViewById(view, R.id.tv_desc);
                             if (mediumTextView != null) {
                                 n = R.id.tv_select_background;
-                                BoldTextView boldTextView = (BoldTextView)CoroutineUtils.findChildViewById(view, R.id.tv_select_background);
+                                BoldTextView boldTextView = (BoldTextView)ViewBindings.findChildViewById(view, R.id.tv_select_background);
                                 if (boldTextView != null) {
                                     this.binding = new com.google.android.material.datepicker.c_2((ConstraintLayout)view, constraintLayout, constraintLayout2, imageView, imageView2, imageView3, mediumTextView, boldTextView, 2);
                                     ConstraintLayout root = this.binding.a();

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import app.base.BaseFragment;
 import app.ui.callback.CurrencyResultCallback;
-import databinding.FragmentQrSettingsBinding;
+import ui.binding.FragmentQrSettingsBinding;
 import app.lockscreen.LockScreenTouchListener;
 import presenter.qrcode.QrCodePresenter;
 import presenter.qrcode.QrScanView;
@@ -311,11 +311,11 @@ public final class QrSettingsFragment extends BaseFragment implements QrScanView
         // Instances of one listener class are told apart only by the number passed along with this
         // fragment.
         binding.llContainerWallpaper.setOnClickListener(
-                new QrSettingsClickListener(this, 0)
+                new QrOptionClickListener(this, 0)
         );
 
         binding.llContainerIceCard.setOnClickListener(
-                new QrOptionClickListener(this, 0)
+                new PinOptionClickListener(this, 0)
         );
 
         // requireNonNull throws here if viewModel is null, even though the block above allows for
@@ -326,15 +326,15 @@ public final class QrSettingsFragment extends BaseFragment implements QrScanView
         );
 
         binding.clDeactivate.setOnClickListener(
-                new QrSettingsClickListener(this, 1)
-        );
-
-        binding.ivViewHide.setOnClickListener(
                 new QrOptionClickListener(this, 1)
         );
 
+        binding.ivViewHide.setOnClickListener(
+                new PinOptionClickListener(this, 1)
+        );
+
         binding.sbIsQrEnable.setOnTouchListener(
-                new QrSwitchTouchListener(this)
+                new PinTouchListener(this)
         );
 
         binding.sbIsPinEnable.setOnTouchListener(
@@ -342,11 +342,11 @@ public final class QrSettingsFragment extends BaseFragment implements QrScanView
         );
 
         binding.llContainerSetPin.setOnClickListener(
-                new QrSettingsClickListener(this, 2)
+                new QrOptionClickListener(this, 2)
         );
 
         binding.llContainerPinHelper.setOnClickListener(
-                new QrOptionClickListener(this, 2)
+                new PinOptionClickListener(this, 2)
         );
     }
 
@@ -362,13 +362,18 @@ public final class QrSettingsFragment extends BaseFragment implements QrScanView
     }
 
     @Override
-    public void onPinResult(boolean enabled, String message) {
+    public void showProgress(boolean enabled, String message) {
         showProgressBar(enabled, message);
     }
 
     @Override
-    public void showErrorToast(String result) {
+    public void showError(String result) {
         showEditNameDialog(result);
+    }
+
+    /** Opens the emergency card once storage access is given, at once or on return from the permission screen. */
+    public final void refreshData() {
+        openQrCardFragment();
     }
 
     public final void openQrCardFragment() {

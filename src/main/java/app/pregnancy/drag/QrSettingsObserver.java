@@ -103,7 +103,7 @@ ActivityResultCallback {
                 String userId = SessionUtils.getUserId();
                 String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
                 // A value without a matching case leaves the folder segment empty.
-                switch (IconTypeValues.switchMapping[6]) {
+                switch (IconTypeValues.ICON_TYPES[6]) {
                     case 1:
                         path = "profile/";
                         break;

@@ -20,7 +20,7 @@ import java.util.List;
 import app.medical.RenleZaEntity;
 import app.search.ClickActionListener;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListBinding;
+import bindings.ListBinding;
 
 /**
  * Shows conditions with one row layout for the whole list, fixed by the viewType given to the

@@ -103,31 +103,31 @@ public final class TrackProgressAdapter extends RecyclerView.Adapter implements 
         // empty.
         TrackProgressEntity item = items.get(position);
 
-        ((SemiBoldTextView) viewHolder.binding.searchContainer).setText(item!=null?item.getTitle():null);
+        ((SemiBoldTextView) viewHolder.binding.container).setText(item!=null?item.getTitle():null);
         ((MediumTextView) viewHolder.binding.searchLayout).setText(AppUtils.orNotAvailable(item!=null?item.getProgressDetails():null));
-        ((MediumTextView) viewHolder.binding.closeButton).setText(item!=null?item.getNotes():null);
+        ((MediumTextView) viewHolder.binding.rlSortLayout).setText(item!=null?item.getNotes():null);
         // Visibility is set in both branches because holders are reused, and a recycled row must
         // not keep the previous row's state.
         String notes = item != null ? item.getNotes() : null;
         if (notes == null || notes.length() == 0){
-            viewHolder.binding.closeButton.setVisibility(View.GONE);
+            ((View) viewHolder.binding.rlSortLayout).setVisibility(View.GONE);
         } else {
-            viewHolder.binding.closeButton.setVisibility(View.VISIBLE);
+            ((View) viewHolder.binding.rlSortLayout).setVisibility(View.VISIBLE);
         }
-        ((MediumTextView) viewHolder.binding.guideline).setText(ViewUtils.formatDate(
+        ((MediumTextView) viewHolder.binding.ivReorder).setText(ViewUtils.formatDate(
                 (item!=null?item.getTrackDate():null), ViewUtils.getDefaultDatePattern())
                 + ", "
                 + ViewUtils.formatTime(
                 (item!=null?item.getTrackTime():null)));
         // As with notes, both branches run so a reused holder never keeps an old visibility.
         if (hideActions){
-            viewHolder.binding.searchIcon.setVisibility(View.GONE);
+            viewHolder.binding.ivCloseButton.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.searchIcon.setVisibility(View.VISIBLE);
+            viewHolder.binding.ivCloseButton.setVisibility(View.VISIBLE);
         }
         // A new listener is created on every bind so it carries this position's item, not the one
         // the holder showed before.
-        viewHolder.binding.searchIcon.setOnClickListener(new ViewClickListener(this, item, 15));
+        viewHolder.binding.ivCloseButton.setOnClickListener(new ViewClickListener(this, item, 15));
     }
 
     /**

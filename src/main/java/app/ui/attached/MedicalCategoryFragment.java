@@ -125,7 +125,7 @@ public final class MedicalCategoryFragment extends SortableListFragment implemen
         DocumentListAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             // Registers this fragment to receive onDocumentClick for taps on grid items.
-            currentAdapter.onDocumentClickListener = this;
+            currentAdapter.listener = this;
         }
 
         ReportViewModel reportViewModel = this.viewModel;

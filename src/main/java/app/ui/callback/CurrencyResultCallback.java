@@ -38,7 +38,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.allergy2.AllergyEntity;
-import attachments.AttachmentTabsFragment;
+import app.ui.attached.AttachedDocumentDetailsFragment;
 import ui.binding.DashboardBinding;
 import ui.binding.EmergencyAlertBinding;
 import ui.binding.FragmentNorleRixSetupBinding;
@@ -58,7 +58,6 @@ import app.diseases2.DiseaseDetailsFragment;
 import app.diseases2.DiseaseSetupFragment;
 import app.doctorvisit2.DoctorVisitListFragment;
 import app.documents.DocumentsFragment;
-import editing.EditRecordFragment;
 import ui.binding.NoDataLayoutBinding;
 import app.filelist.FileListAdapter;
 import ui.genericlist.GenericListAdapter;
@@ -74,16 +73,15 @@ import app.medical.ui.MedicalTestListFragment;
 import app.medical.ui.MedicalTestSetupFragment;
 import record.RecordListFragment;
 import app.model.delete.GenericModel;
-import more.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 import app.fragments.NearestContactFragment;
 import app.account.ui.PriorityFragment;
 import profile.model.ProfileEntity;
 import app.pregnancy.drag.QrEmergencyCardFragment;
 import app.pregnancy.drag.QrSettingsFragment;
-import records.AddRecordFragment;
+import app.allergy.AllergySetupFragment;
 import app.callback.ReportUtils;
 import reports.ui.ReportDetailFragment;
-import selection.ItemSelectionFragment;
 import data.session.SessionUtils;
 import app.settings.SosSettingsFragment;
 import strings.FragmentStrings;
@@ -108,7 +106,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
     /**
      * The type value picks one branch in every callback method, and target must be an instance of
      * the class that branch casts it to, or the cast throws ClassCastException. Handled types are
-     * 4, 11 and 21 in onDismiss; 6 and 10 in c; 2, 3, 7, 8, 17 and 18 in d; and 0, 5, 9, 12 to 16,
+     * 4, 11 and 21 in onTimeout; 6 and 10 in c; 2, 3, 7, 8, 17 and 18 in d; and 0, 5, 9, 12 to 16,
      * 19, 20, 22, 23 and 26 in g. Any other value falls into the default branch of whichever
      * method runs, so an unlisted type casts target to that method's default class.
      */
@@ -209,12 +207,12 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
      * fragment is no longer attached.
      */
     @Override
-    public void onDismiss() {
+    public void onTimeout() {
         switch (type) {
             case 4:
                 {
-                    Fragment fragment = (AddRecordFragment) target;
-                    int defaultState = AddRecordFragment.DEFAULT_STATE;
+                    Fragment fragment = (AllergySetupFragment) target;
+                    int defaultState = AllergySetupFragment.NO_POSITION;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
@@ -230,16 +228,15 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
             case 21:
                 {
                     Fragment fragment = (HospitalSetupFragment) target;
-                    int defaultValue = HospitalSetupFragment.defaultValue;
+                    int defaultValue = HospitalSetupFragment.$stable;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
                 }
-            // Any type other than 4, 11 or 21 expects an EditRecordFragment.
+            // Any type other than 4, 11 or 21 expects a Fragment.
             default:
                 {
-                    Fragment fragment = (EditRecordFragment) target;
-                    int defaultState = EditRecordFragment.DEFAULT_STATE;
+                    Fragment fragment = (Fragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().finish();
                     return;
@@ -258,8 +255,8 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
         switch (type) {
             case 6:
                 {
-                    AttachmentTabsFragment fragment = (AttachmentTabsFragment) target;
-                    int defaultState = AttachmentTabsFragment.DEFAULT_STATE;
+                    AttachedDocumentDetailsFragment fragment = (AttachedDocumentDetailsFragment) target;
+                    int defaultState = AttachedDocumentDetailsFragment.START_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     f0_2 binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
@@ -443,7 +440,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                         .getString(R.string.generic_details);
                                 Intrinsics.checkNotNullExpressionValue(string, "getSafeContext().getS\u2026R.string.generic_details)");
                                 Object[] args = new Object[1];
-                                MedicalCategoryEntity medicalCategory = medicationDetailsFragment.medicalCategory;
+                                MedicalCategoryEntity medicalCategory = medicationDetailsFragment.fragmentData;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
                                 androidx.activity.h_2.i(args, 1, string, "format(format, *args)", title);
                                 icon = (ImageView) tabBinding.icon;
@@ -534,9 +531,9 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
         switch (type) {
             case 2:
                 {
-                    ItemSelectionFragment fragment = (ItemSelectionFragment) target;
+                    ContactImportFragment fragment = (ContactImportFragment) target;
                     ActivityResult result = (ActivityResult) obj;
-                    int defaultState = ItemSelectionFragment.DEFAULT_STATE;
+                    int defaultState = ContactImportFragment.REQUEST_NONE;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     // Only the key, title and desc extras are copied. A missing returned intent
@@ -550,9 +547,9 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         model.setTitle(titleIntent != null ? titleIntent.getStringExtra("title") : null);
                         Intent descIntent = result.getData();
                         model.setDesc(descIntent != null ? descIntent.getStringExtra("desc") : null);
-                        ItemSelectionFragment.OnItemSelectedListener listener = fragment.listener;
+                        ContactImportFragment.ContactSelectionListener listener = fragment.selectionListener;
                         Intrinsics.checkNotNull(listener);
-                        listener.onItemSelected(model);
+                        listener.onContactSelected(model);
                     }
                     return;
                 }
@@ -595,7 +592,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         String key = intent != null ? intent.getStringExtra("key") : null;
                         FragmentNorleRixSetupBinding binding = norleRixSetupFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ViewUtils.setSelectedValue(key, binding.selectedInput);
+                        ViewUtils.setSelectedValue(key, binding.inputCurrency);
                     }
                     return;
                 }
@@ -603,11 +600,11 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                 {
                     QrSettingsFragment qrSettingsFragment = (QrSettingsFragment) target;
                     ActivityResult result = (ActivityResult) obj;
-                    int defaultState = QrSettingsFragment.DEFAULT_STATE;
+                    int defaultState = QrSettingsFragment.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(qrSettingsFragment, "this$0");
                     Intrinsics.checkNotNullParameter(result, "result");
                     if (result.getResultCode() == -1) {
-                        qrSettingsFragment.refreshData();
+                        qrSettingsFragment.requestCameraPermission();
                     }
                     return;
                 }
@@ -642,7 +639,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         String key = intent != null ? intent.getStringExtra("key") : null;
                         ProfileBinding binding = medicalTestSetupFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ViewUtils.setSelectedValue(key, binding.selectedInput);
+                        ViewUtils.setSelectedValue(key, binding.inputCurrency);
                     }
                     return;
                 }
@@ -879,7 +876,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        doctorVisitListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.panel);
+                        doctorVisitListFragment.showEmptyState(string, resolveDrawable, true, listScreenBinding.noDataLayout);
                         doctorVisitAdapter = doctorVisitListFragment.adapter;
                         Intrinsics.checkNotNull(doctorVisitAdapter);
                         list = new ArrayList<>();
@@ -890,7 +887,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            doctorVisitListFragment.showEmptyState("", -1, false, listScreenBinding.panel);
+                            doctorVisitListFragment.showEmptyState("", -1, false, listScreenBinding.noDataLayout);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -902,9 +899,9 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                 }
             case 14:
                 {
-                    doctorvisit.RecordListFragment recordListFragment = (doctorvisit.RecordListFragment) target;
+                    records.RecordListFragment recordListFragment = (records.RecordListFragment) target;
                     DoctorVisitEntity doctorVisitEntity = (DoctorVisitEntity) obj;
-                    int defaultState = doctorvisit.RecordListFragment.DEFAULT_STATE;
+                    int defaultState = records.RecordListFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(recordListFragment, "this$0");
                     ArrayList list = new ArrayList<>();
                     IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
@@ -999,19 +996,19 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                 {
                     ContactImportFragment contactImportFragment = (ContactImportFragment) target;
                     List list = (List) obj;
-                    int defaultState = ContactImportFragment.DEFAULT_STATE;
+                    int defaultState = ContactImportFragment.REQUEST_NONE;
                     Intrinsics.checkNotNullParameter(contactImportFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(list, "contactsEntities");
                     // The list is stored as given, not copied, so later changes to it are visible
-                    // through contacts.
-                    contactImportFragment.contacts = list;
+                    // through contactList.
+                    contactImportFragment.contactList = list;
                     return;
                 }
             case 16:
                 {
                     QrEmergencyCardFragment qrEmergencyCardFragment = (QrEmergencyCardFragment) target;
                     ProfileEntity entity = (ProfileEntity) obj;
-                    int defaultState = QrEmergencyCardFragment.DEFAULT_STATE;
+                    int defaultState = QrEmergencyCardFragment.COMPANION;
                     Intrinsics.checkNotNullParameter(qrEmergencyCardFragment, "this$0");
                     // A null profile leaves every field on the card as it was.
                     if (entity != null) {
@@ -1197,8 +1194,8 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                             return;
                         }
                     }
-                    nearestContactAdapter.items.clear();
-                    nearestContactAdapter.items.addAll(list);
+                    nearestContactAdapter.contacts.clear();
+                    nearestContactAdapter.contacts.addAll(list);
                     nearestContactAdapter.notifyDataSetChanged();
                     return;
                 }

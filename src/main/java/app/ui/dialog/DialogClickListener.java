@@ -163,7 +163,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // passed along with the entity.
                     Context requireContext = documentsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext");
-                    String fileTypeLabel = FileSizes.getFileTypeLabel(requireContext, documentsFragment.documentTag, documentsFragment.fileType);
+                    String fileTypeLabel = FileSizes.getFolderName(requireContext, documentsFragment.tag, documentsFragment.fileType);
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerCase = fileTypeLabel.toLowerCase(locale);
@@ -217,8 +217,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i12 = RecommendFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 // Builds a lookup key from the fragment state and the chosen id, starting from
-                // null strings and zero numbers before the setters fill the key fields.
-                RecommendEntity recommendEntity2 = new RecommendEntity((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0L, 0L, 1023, (DefaultConstructorMarker) null);
+                // the entity's defaults before the setters fill the key fields.
+                RecommendEntity recommendEntity2 = new RecommendEntity();
                 recommendEntity2.setUserId(SessionUtils.getUserId());
                 recommendEntity2.setMedicalCategoryId(recommendFragment.medicalCategoryId);
                 recommendEntity2.setListId(recommendFragment.recordId);

@@ -91,6 +91,10 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
 
     public static final DialogButtonListener2 ACTION_26 = new DialogButtonListener2(26);
 
+    /** The cancel buttons of the QR code's PIN-toggle and deactivate dialogs: they only close them. */
+    public static final DialogButtonListener2 CANCEL_PIN_TOGGLE = new DialogButtonListener2(6);
+    public static final DialogButtonListener2 CANCEL_DEACTIVATE_QR = new DialogButtonListener2(11);
+
     // =====================================================================================
     // INTERNAL STATE
     // =====================================================================================

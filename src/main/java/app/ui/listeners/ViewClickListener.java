@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import androidx.activity.LinkOpener;
+import androidx.activity.l_2;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -27,6 +27,7 @@ import java.util.Objects;
 import ui.binding.ProfileBinding;
 import ui.binding.FragmentQrSettingsBinding;
 import ui.binding.FragmentSkinCareSetupBinding;
+import ui.binding.PublicVisibilityBinding;
 import ui.binding.FragmentSurgerySetupBinding;
 import ui.binding.FragmentDoctorVisitSetupBinding;
 import ui.binding.SearchBarBinding;
@@ -210,7 +211,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 DoctorListAdapter owner = (DoctorListAdapter) this.owner;
                 Doctor payload = (Doctor) this.payload;
 
-                owner.listener.onDoctorSelected(payload);
+                owner.listener.onDoctorClick(payload);
                 break;
             }
 
@@ -292,7 +293,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 StoreListAdapter owner = (StoreListAdapter) this.owner;
                 StoreEntity payload = (StoreEntity) this.payload;
 
-                owner.listener.onStoreSelected(payload);
+                owner.listener.onItemClick(payload);
                 break;
             }
 
@@ -386,14 +387,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 // then makes the click throw.
                 binding.qrView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
-                Context context = owner.context;
+                Context context = owner.appContext;
                 Intrinsics.checkNotNullParameter(context, "context");
 
                 String url = "https://links.example/?qr_id=";
                 String qrImage = payload.getQrImage();
                 // A null qrImage is concatenated as the text "null", so the link then ends in
                 // qr_id=null.
-                LinkOpener.openUrl(
+                l_2.i(
                         context,
                         url + (qrImage != null ? StringsKt.replace(qrImage, ".png", "", false) : null)
                 );
@@ -513,14 +514,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 VaccineSetupFragment vaccineSetupFragment = payload;
                 vaccineSetupFragment.vaccineTime = calendar.getTimeInMillis();
                 String timeDisplay = ViewUtils.formatTime(vaccineSetupFragment.vaccineTime);
-                FragmentSkinCareSetupBinding binding = payload.binding;
+                PublicVisibilityBinding binding = payload.binding;
                 Intrinsics.checkNotNull(binding);
 
-                CustomMaterialInput timeInput = binding.timeInput;
-                FragmentSkinCareSetupBinding binding2 = payload.binding;
+                CustomMaterialInput timeInput = binding.inputVaccineTakenTime;
+                PublicVisibilityBinding binding2 = payload.binding;
                 Intrinsics.checkNotNull(binding2);
 
-                timeInput.runDelayed(binding2.timeInput, timeDisplay);
+                timeInput.runDelayed(binding2.inputVaccineTakenTime, timeDisplay);
                 break;
             }
         }

@@ -386,6 +386,13 @@ public final class ViewUtils {
     }
 
     /**
+     * A new random id, which no stored row has yet.
+     */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    /**
      * The current time in milliseconds, as text; used for unique file names.
      */
     public static String getTimestamp() {

@@ -18,26 +18,10 @@ import server.HealthServer;
 @RunWith(RobolectricTestRunner.class)
 public class MedicationPresenterServerTest {
 
-    static final class Screen implements MedicationPresenterView {
-        int code = -1;
-
+    static final class Screen extends StandIn.Screen implements MedicationPresenterView {
         @Override
         public void showResult(MedicationEntity medication, String message, int code) {
-            this.code = code;
-        }
-
-        @Override
-        public void showMessage(String message) {
-            this.code = 0;
-        }
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            this.code = 0;
+            answer(message, code);
         }
     }
 
@@ -56,21 +40,17 @@ public class MedicationPresenterServerTest {
         medication.setProfileId("profile-1");
         medication.setUserId(userId);
         presenter.createMedication(medication);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         String id = server.records("medication", userId).get(0).get("id").getAsString();
         assertEquals("Ibuprofen", rooms.queryFeed(MedicationQueries.INSTANCE.fetchDataWithRowIdQuery(id)).getMedicineName());
 
-        screen.code = -1;
         medication.setDosage("400");
         presenter.updateMedication(medication);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
+        assertEquals(100, screen.next());
         assertEquals("400", rooms.queryFeed(MedicationQueries.INSTANCE.fetchDataWithRowIdQuery(id)).getDosage());
 
-        screen.code = -1;
         presenter.deleteMedication(medication);
-        StandIn.await(() -> screen.code != -1);
+        screen.next();
         assertTrue(server.records("medication", userId).isEmpty());
         assertNull(rooms.queryFeed(MedicationQueries.INSTANCE.fetchDataWithRowIdQuery(id)));
     }

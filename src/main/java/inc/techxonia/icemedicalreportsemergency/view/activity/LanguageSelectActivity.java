@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.base.BaseActivity;
-import app.camera.FunctionAdapter;
 import app.clicks.LanguageCheckListener;
 import app.clicks.PrivacyPolicySpan;
 import app.clicks.StyledTextSpan;
@@ -289,7 +288,7 @@ public class LanguageSelectActivity extends BaseActivity
                     ViewUtils.showActionSnackbar(getString(R.string.ok),
                             getString(R.string.check_the_term),
                             container,
-                            FunctionAdapter.ADAPTER_24);
+                            snackbar -> snackbar.dismiss());
                 }
                 break;
         }

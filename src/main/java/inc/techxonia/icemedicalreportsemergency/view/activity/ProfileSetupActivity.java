@@ -136,7 +136,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
             isUpdateMode = true;
         } else {
             if (isMember) {
-                SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId());
+                SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), ViewUtils.generateId());
                 profile = viewModel.queryTag(rawQuery);
             } else {
                 SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId());

@@ -51,9 +51,7 @@ public class GenericBottomSheetAdapter extends RecyclerView.Adapter<GenericBotto
 
         // The listener is set again on every bind, which replaces the one left by the holder's
         // previous item.
-        holder.container.setOnClickListener(v -> {
-            // OnOptionClickListener declares no callback to forward the click to.
-        });
+        holder.container.setOnClickListener(v -> listener.onOptionClick(item));
     }
 
     @Override
@@ -72,5 +70,6 @@ public class GenericBottomSheetAdapter extends RecyclerView.Adapter<GenericBotto
         }
     }
     public interface OnOptionClickListener{
+        void onOptionClick(GenericModel option);
     }
 }

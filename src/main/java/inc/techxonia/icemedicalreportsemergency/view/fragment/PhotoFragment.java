@@ -58,17 +58,17 @@ import util.image.ImageSaver;
 public class PhotoFragment extends BaseFragment {
 
 
-    @BindView
+    @BindView(R.id.tv_photo)
     public TextView tvPhoto;
-    @BindView
+    @BindView(R.id.tv_photo_preview)
     public TextView tvPhotoPreview;
-    @BindView
+    @BindView(R.id.tv_photo_upload)
     public TextView tvPhotoUpload;
-    @BindView
+    @BindView(R.id.iv_photo)
     public ImageView ivPhoto;
-    @BindView
+    @BindView(R.id.ct_photo)
     public ConstraintLayout ctPhoto;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     /**
@@ -119,7 +119,7 @@ public class PhotoFragment extends BaseFragment {
                 // The preview source falls back in order: imageUrl, then actualImageUrl, then a
                 // type derived from placeholderRes.
                 String imageType = imageUrl == null ? actualImageUrl == null ?
-                        StorageDirs.getImageType(placeholderRes) : actualImageUrl : imageUrl;
+                        StorageDirs.getResourceUri(placeholderRes) : actualImageUrl : imageUrl;
                 intent.putExtra("imageType", imageType);
                 startActivity(intent);
                 break;
@@ -186,7 +186,7 @@ public class PhotoFragment extends BaseFragment {
      */
     public final void startCrop(Uri uri) {
 
-        Uri mTargetUri = Uri.fromFile(new File(StorageDirs.getCacheDirectory(context),
+        Uri mTargetUri = Uri.fromFile(new File(StorageDirs.getTempDir(context),
                 UUID.randomUUID().toString() + ".jpeg"));
 
 
@@ -213,6 +213,13 @@ public class PhotoFragment extends BaseFragment {
         cropLauncher.launch(cropIntent);
     }
 
+
+    /**
+     * The permission screen granted storage and camera: the picture options open.
+     */
+    public void onResultOk() {
+        showPictureOptions();
+    }
 
     public final void showPictureOptions() {
         PictureOptionBottomSheetFragment bottomSheetFragment = new PictureOptionBottomSheetFragment();
@@ -280,7 +287,7 @@ public class PhotoFragment extends BaseFragment {
         }
 
         imageRequest
-                .l(placeholderRes)
+                .placeholder(placeholderRes)
                 .into(imageHolder);
     }
 

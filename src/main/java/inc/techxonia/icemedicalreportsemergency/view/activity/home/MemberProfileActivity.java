@@ -15,7 +15,7 @@ import ui.binding.BottomBarBinding;
 import ui.binding.NotificationMainBinding;
 import ui.binding.SearchBarBinding;
 import app.camera.CallbackDispatcher;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,6 +48,7 @@ public final class MemberProfileActivity extends BaseActivity {
      * Page selected when the activity is created.
      */
     public static final int defaultTab = 0;
+    public static final int DEFAULT_VALUE = defaultTab;
     public NotificationMainBinding binding;
     public ProfileTabsAdapter pagerAdapter;
 
@@ -63,10 +64,10 @@ public final class MemberProfileActivity extends BaseActivity {
 
         binding.floatingButton.setVisibility(View.GONE);
         ((ViewPager2) binding.viewPager).setCurrentItem(tabNumber, false);
-        ((BottomBarBinding) binding.tabBar).tabImageView1.setColorFilter(ColorHelper.Resolver.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
-        ((BottomBarBinding) binding.tabBar).tabImageView2.setColorFilter(ColorHelper.Resolver.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
-        ((ImageView) ((BottomBarBinding) binding.tabBar).tabImageView3).setColorFilter(ColorHelper.Resolver.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
-        ((ImageView) ((BottomBarBinding) binding.tabBar).tabImageView4).setColorFilter(ColorHelper.Resolver.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
+        ((BottomBarBinding) binding.tabBar).tabImageView1.setColorFilter(ContextCompat.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
+        ((BottomBarBinding) binding.tabBar).tabImageView2.setColorFilter(ContextCompat.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
+        ((ImageView) ((BottomBarBinding) binding.tabBar).tabImageView3).setColorFilter(ContextCompat.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
+        ((ImageView) ((BottomBarBinding) binding.tabBar).tabImageView4).setColorFilter(ContextCompat.getColor(this, tabColors[1]), PorterDuff.Mode.SRC_IN);
         ((BottomBarBinding) binding.tabBar).tabTextView1.setTextColor(getResources().getColor(tabColors[1], null));
         ((BottomBarBinding) binding.tabBar).tabTextView2.setTextColor(getResources().getColor(tabColors[1], null));
         ((BottomBarBinding) binding.tabBar).tabTextView3.setTextColor(getResources().getColor(tabColors[1], null));
@@ -120,7 +121,7 @@ public final class MemberProfileActivity extends BaseActivity {
      */
     public final void applyTabTint(ImageView tabImageView, TextView textView) {
         textView.setTextColor(getResources().getColor(tabColors[0], null));
-        tabImageView.setColorFilter(ColorHelper.Resolver.getColor(this, tabColors[0]), PorterDuff.Mode.SRC_IN);
+        tabImageView.setColorFilter(ContextCompat.getColor(this, tabColors[0]), PorterDuff.Mode.SRC_IN);
     }
 
 
@@ -167,7 +168,7 @@ public final class MemberProfileActivity extends BaseActivity {
         ((ConstraintLayout) ((BottomBarBinding) binding.tabBar).actionContainer).setOnClickListener(new MemberProfileClickListener(this, 1));
         ((ConstraintLayout) ((BottomBarBinding) binding.tabBar).tabTwoContainer).setOnClickListener(new MemberProfileTabListener(this, 1));
         ((BottomBarBinding) binding.tabBar).extraButton.setOnClickListener(new MemberProfileClickListener(this, 2));
-        ((ImageView) ((SearchBarBinding) binding.toolbarBinding).reorderIcon).setImageDrawable(ViewUtils.resolveDrawable(this, IconMapper.DEFAULT_RESOLVER.resolve(127)));
+        ((ImageView) ((SearchBarBinding) binding.toolbarBinding).reorderIcon).setImageDrawable(ViewUtils.resolveDrawable(this, IconMapper.DEFAULT_RESOLVER.resolveDrawable(127)));
         ((ImageView) ((SearchBarBinding) binding.toolbarBinding).reorderIcon).setOnClickListener(new MemberProfileClickListener(this, 0));
     }
 

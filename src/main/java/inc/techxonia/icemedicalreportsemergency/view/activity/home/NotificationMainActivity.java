@@ -92,7 +92,7 @@ public final class NotificationMainActivity extends BaseActivity  {
         // When the flag is unset it defaults to false, so no PIN is asked.
         if (MainApplication.getSessionManager().getBoolean("IS_NOTIFICATION_PIN_ENABLE", false)) {
             PinDialogFragment pinDialog = new PinDialogFragment();
-            pinDialog.authenticateScreenLock = true;
+            pinDialog.useLockScreenPin = true;
             pinDialog.show(getSupportFragmentManager(), "AppPinFragment");
             // show() commits its fragment transaction asynchronously, so the callback is attached
             // before the dialog can report a result.

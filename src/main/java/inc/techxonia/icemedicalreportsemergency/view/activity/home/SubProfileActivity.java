@@ -31,6 +31,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 public final class SubProfileActivity extends BaseActivity  {
 
     public static final int DEFAULT_TAB = 0;
+    public static final int DEFAULT_VALUE = DEFAULT_TAB;
     public NotificationMainBinding binding;
     public ProfileTabsAdapter pagerAdapter;
 
@@ -70,7 +71,7 @@ public final class SubProfileActivity extends BaseActivity  {
         // Default tab by id
         selectTab(DEFAULT_TAB);
         // selectTab also applies this on tab 0, because switching away hides the add button.
-        binding.btAddButton.q(true);
+        binding.btAddButton.applyButtonState(true);
         binding.btAddButton.setOnClickListener(new SubProfileClickListener(this, 3));
 
         binding.btBottomBar.tabContainer1.setOnClickListener(new SubProfileClickListener(this, 1));
@@ -87,7 +88,7 @@ public final class SubProfileActivity extends BaseActivity  {
         viewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId()))
                 .observe(SubProfileActivity.this, new CallbackDispatcher(this, 27));
 
-        binding.searchBinding.btToolbarDrawerIcon.setImageDrawable(ViewUtils.getDrawable(this, IconMapper.DEFAULT_RESOLVER.getIcon(127)));
+        binding.searchBinding.btToolbarDrawerIcon.setImageDrawable(ViewUtils.getDrawable(this, IconMapper.DEFAULT_RESOLVER.resolveDrawable(127)));
         binding.searchBinding.btToolbarDrawerIcon.setOnClickListener(new SubProfileClickListener(this, 0));
 
     }
@@ -99,7 +100,7 @@ public final class SubProfileActivity extends BaseActivity  {
         binding.viewPager.setCurrentItem(id, false);
         if (id == 0){
             binding.btAddButton.setVisibility(View.VISIBLE);
-            binding.btAddButton.q(true);
+            binding.btAddButton.applyButtonState(true);
         }else {
             binding.btAddButton.setVisibility(View.GONE);
         }

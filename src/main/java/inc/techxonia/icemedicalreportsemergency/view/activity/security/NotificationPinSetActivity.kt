@@ -40,7 +40,7 @@ class NotificationPinSetActivity : GenericBaseActivity() , PinResetFragment.PinS
         // Only the PIN reset layout is cast and registered, so onPinSet below fires only for that
         // fragment.
         if (fragmentLayoutId == R.layout.fragment_pin_reset) {
-            (fragment as PinResetFragment).registerListener(this)
+            (fragment as PinResetFragment).setListener2(this)
         }
         if (null != fragment) {
             try {

@@ -261,7 +261,7 @@ public class FetchDataFromServerActivity extends BaseActivity implements ReportL
         });
         builder.setNegativeButton(getString(R.string.continue_sync).toUpperCase(Locale.ROOT), (dialog, which) -> {
             binding.contentLayout.setVisibility(View.GONE);
-            ((ConstraintLayout) binding.pageLayout).setVisibility(View.VISIBLE);
+            ((View) binding.innerLayout).setVisibility(View.VISIBLE);
             fetchData();
             dialog.dismiss();
         });

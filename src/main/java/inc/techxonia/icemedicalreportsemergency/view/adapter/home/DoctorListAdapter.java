@@ -43,7 +43,7 @@ import ui.genericlist.GenericListAdapter;
 public class DoctorListAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public final List<Doctor> doctors;
+    public final List<Doctor> items;
     public final boolean hideMoreIcon;
 
     public final DoctorActionListener listener;
@@ -53,7 +53,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
      */
     public DoctorListAdapter(Context context, List<Doctor> doctors, DoctorActionListener listener, boolean hideIcon, boolean unused) {
         this.context = context;
-        this.doctors = doctors;
+        this.items = doctors;
         this.listener = listener;
         this.hideMoreIcon = hideIcon;
     }
@@ -68,7 +68,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates this ViewHolder.
         ViewHolder vh = (ViewHolder) holder;
-        Doctor doctor = doctors.get(position);
+        Doctor doctor = items.get(position);
 
         vh.tvDoctorName.setText(AppUtils.orNotAvailable(doctor.getFullName()));
         // Reads as "designation , school". Each part falls back to the not-available text on its
@@ -137,7 +137,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
         adapter.items.clear();
         adapter.items.addAll(detailItems);
         adapter.notifyDataSetChanged();
-        adapter.clickListener = actionType -> listener.onDoctorClick(doctor);
+        adapter.listener = () -> listener.onDoctorClick(doctor);
 
         byte[] imgBytes = doctor.getImage();
         String doctorImage = doctor.getDoctorImage();
@@ -147,11 +147,11 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             String userId = SessionUtils.getUserId();
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
             String folder = "";
-            // The folder comes from the fixed entry folderTypes[1], so every row uses the same
+            // The folder comes from the fixed entry ICON_TYPES[1], so every row uses the same
             // folder. If that entry is 2, the path is base + userId + "/doctor/" + name. An
             // unmatched value leaves the folder empty, and the file then sits directly under the
             // user id.
-            switch (IconTypeValues.folderTypes[1]) {
+            switch (IconTypeValues.ICON_TYPES[1]) {
                 case 1:
                     folder = "profile/";
                     break;
@@ -197,7 +197,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return doctors.size();
+        return items.size();
     }
 
     /**

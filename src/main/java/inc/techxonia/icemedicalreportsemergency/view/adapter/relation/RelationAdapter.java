@@ -66,6 +66,11 @@ public class RelationAdapter extends RecyclerView.Adapter {
         void onRelationAction(RelationEntity relation, String id);
 
         void onRelationEdit(RelationEntity relation, String text);
+
+        /** The row click as the adapter's click handler names it. */
+        default void onRelationClick(RelationEntity relation) {
+            onRelationClicked(relation);
+        }
     }
 
 

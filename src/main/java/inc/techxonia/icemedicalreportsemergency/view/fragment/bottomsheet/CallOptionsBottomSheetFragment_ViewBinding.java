@@ -15,11 +15,19 @@ import inc.techxonia.icemedicalreportsemergency.R;
  * bindings.
  */
 public class CallOptionsBottomSheetFragment_ViewBinding implements Unbinder {
+  private CallOptionsBottomSheetFragment target;
 
   public CallOptionsBottomSheetFragment_ViewBinding(CallOptionsBottomSheetFragment target,
       View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.rv_call_options, "field 'rvCallOptions'");
     target.rvCallOptions = Utils.castView(view, R.id.rv_call_options, "field 'rvCallOptions'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.rvCallOptions = null;
+    target = null;
   }
 }

@@ -56,4 +56,16 @@ public class OfflineOnlineBottomSheetFragment_ViewBinding implements Unbinder {
 
 
     }
+
+    @Override
+    public void unbind() {
+        viewUploadServer.setOnClickListener(null);
+        viewUploadServer = null;
+        viewImageUploadServer.setOnClickListener(null);
+        viewImageUploadServer = null;
+        viewUploadLocal.setOnClickListener(null);
+        viewUploadLocal = null;
+        viewImageUploadLocal.setOnClickListener(null);
+        viewImageUploadLocal = null;
+    }
 }

@@ -45,6 +45,15 @@ public class OptionBottomSheetFragment extends BottomSheetDialogFragment impleme
         return view;
     }
 
+    /** A tapped row goes to the listener and closes the sheet. */
+    @Override
+    public void onOptionClick(GenericModel option) {
+        if (listener != null) {
+            listener.onOptionSelected(option);
+        }
+        dismiss();
+    }
+
     public interface OptionListener {
         void onOptionSelected(GenericModel option);
     }

@@ -57,7 +57,7 @@ import ui.genericlist.GenericListAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import gf.TabTextUtils;
+import app.tabs.TabTextUtils;
 
 import details.DetailItem;
 
@@ -162,6 +162,11 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
      */
     public Context context;
 
+    /** The context kept from onAttach, as the dashboard's click handlers read it (profileContext). */
+    public Context getProfileContext() {
+        return context;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -177,7 +182,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             // The mapped read-type index decides restriction: 0 and 2 restrict, 1 and 3 do not.
             // Any other index throws NoWhenBranchMatchedException, so a new read type must be handled
             // here before it can be opened.
-            switch (ReadTypeMapper.mapIndex(DataViewTypes.fromName(type))) {
+            switch (ReadTypeMapper.ordinal(DataViewTypes.fromName(type))) {
                 case 0:
                     isRestricted = true;
                     break;
@@ -198,7 +203,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             // The same mapped index is looked up in ProfileTypeMap.typeIndexes, and only an entry
             // of 1 marks a single profile. The array needs an entry for every index the switch
             // above accepts.
-            switch (ProfileTypeMap.typeIndexes[ReadTypeMapper.mapIndex(DataViewTypes.fromName(type2))]) {
+            switch (ProfileTypeMap.typeIndexes[ReadTypeMapper.ordinal(DataViewTypes.fromName(type2))]) {
                 case 1:
                     isSingleProfile = true;
                     break;
@@ -538,7 +543,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                 String folder = "";
                 // Any mapping outside 1 to 7 leaves the folder empty, so the URL then has no
                 // folder segment.
-                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.mapIndex(1)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(1)]) {
                     case 1:
                         folder = "profile/";
                         break;

@@ -179,6 +179,11 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
     }
 
     @Override
+    public void showProgress(boolean show, String message) {
+        showProgressBar(show, message);
+    }
+
+    @Override
     public void showError(String error) {
         ViewUtils.showMessage(error,getView());
     }

@@ -230,6 +230,11 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
     }
 
     @Override
+    public void showProgress(boolean show, String message) {
+        showProgressBar(show, message);
+    }
+
+    @Override
     public void showError(String error) {
         ViewUtils.showMessage(error,getView());
     }

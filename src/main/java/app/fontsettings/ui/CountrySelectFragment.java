@@ -1,0 +1,64 @@
+package app.fontsettings.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.base.BaseFragment;
+import app.prefs.MedicalCardPrefs;
+import inc.techxonia.icemedicalreportsemergency.R;
+
+/**
+ * Personal customisation page (fragment_personal_customize): the currency, picked on the generic
+ * search screen and stored as "country_code", and the theme, picked from R.array.theme_template
+ * and stored as "theme". FontSettingsItemClickListener opens the pickers and
+ * FontSettingsResultHandler stores the choices.
+ */
+public final class CountrySelectFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    public MedicalCardPrefs prefs;
+    /** Opens the currency search; its result goes to FontSettingsResultHandler.onActivityResult. */
+    public ActivityResultLauncher<android.content.Intent> searchLauncher;
+    public TextView tvCurrency;
+    public TextView tvTheme;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new FontSettingsResultHandler(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_personal_customize, container, false);
+        tvCurrency = view.findViewById(R.id.tv_currency);
+        tvTheme = view.findViewById(R.id.tv_theme);
+        view.findViewById(R.id.ll_currency).setOnClickListener(new FontSettingsItemClickListener(this, 0));
+        view.findViewById(R.id.ll_theme).setOnClickListener(new FontSettingsItemClickListener(this, 1));
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        prefs = MedicalCardPrefs.getInstance(getSafeContext());
+        refreshCountry();
+        refreshTheme();
+    }
+
+    public void refreshCountry() {
+        tvCurrency.setText(MedicalCardPrefs.getInstance(getSafeContext()).getString("country_code", ""));
+    }
+
+    public void refreshTheme() {
+        tvTheme.setText(MedicalCardPrefs.getInstance(getSafeContext()).getString("theme", "default"));
+    }
+}

@@ -1,0 +1,13 @@
+package medication;
+
+/**
+ * What R8 left under this name in the medication package: a class whose only use left is the
+ * constant that a dialog's do-nothing button reads (app/ui/listeners/DialogButtonListener, code 11).
+ */
+public final class MedicationViewModel {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    private MedicationViewModel() {
+    }
+}
