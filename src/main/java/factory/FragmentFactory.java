@@ -39,6 +39,8 @@ public final class FragmentFactory {
             return create("inc.techxonia.icemedicalreportsemergency.view.fragment.SuccessPageFragment");
         } else if (layoutId == R.layout.fragment_premium_page) {
             return create("app.premium.PremiumFragment");
+        } else if (layoutId == R.layout.fragment_deactivate_account) {
+            return create("app.deactivate2.DeleteAccountFragment");
         } else if (layoutId == R.layout.fragment_notification) {
             return create("notification2.NotificationFragment");
         } else if (layoutId == R.layout.fragment_basic) {

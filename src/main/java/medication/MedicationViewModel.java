@@ -8,6 +8,9 @@ public final class MedicationViewModel {
 
     public static final int DEFAULT_FLAG = 0;
 
+    /** The shared empty read-only map that app.collections2.MapUtils returns when there are no entries. */
+    public static final java.util.Map EMPTY = kotlin.collections.MapsKt.emptyMap();
+
     private MedicationViewModel() {
     }
 }

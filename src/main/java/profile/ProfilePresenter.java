@@ -133,8 +133,8 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
                 long result = repository.insertTag(entity);
 
                 if (result > 0) {
-                    // Re-reads the saved row so the view gets the stored copy rather than the
-                    // in-memory entity.
+                    // Re-reads the row so the view gets the stored copy rather than the in-memory
+                    // entity.
                     responseObject = repository.queryTag(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), entity.getId()));
                 } else {
                     // The server message is replaced so the user sees the generic failure text.

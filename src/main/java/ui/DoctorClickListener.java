@@ -22,10 +22,10 @@ public final class DoctorClickListener implements View.OnClickListener {
         // Kind 0 selects the doctor. Every other value, not only 1, removes it.
         switch (this.kind) {
             case 0:
-                adapter.listener.onDoctorSelected(item);
+                adapter.listener.onDoctorClick(item);
                 return;
             default:
-                adapter.listener.onDoctorRemoved(item);
+                adapter.listener.onDoctorMore(item);
                 return;
         }
     }

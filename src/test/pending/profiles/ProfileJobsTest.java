@@ -1,6 +1,7 @@
 package inc.techxonia.icemedicalreportsemergency.profiles;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,12 +41,15 @@ import java.util.UUID;
 
 import app.api.StandIn;
 import app.data.queries.ProfileQueries;
+import app.ui.listener.SubProfileFragment;
 import app.viewmodel.TagViewModel;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfileActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.SuccessPageFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment;
@@ -48,6 +57,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyD
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;
 import profile.model.ProfileEntity;
 import server.HealthServer;
+import ui.binding.BottomBarBinding;
 
 /**
  * The profile jobs through the real set-up screens against the server stand-in and the local
@@ -95,18 +105,11 @@ public class ProfileJobsTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: a member profile is added and edited; the owner's profile and session stay as they were. */
+    /** Job 2: a member profile is added, edited and deleted; the owner's profile and session stay as they were. */
     @Test
-    public void addsAndEditsMemberProfile() throws Exception {
+    public void addsEditsAndDeletesMemberProfile() throws Exception {
         StandIn.signUp(uniqueEmail(), "dev-member");
-        ProfileSetupActivity own = Robolectric.buildActivity(ProfileSetupActivity.class).setup().get();
-        idle();
-        details(own, "Ann Example", null);
-        health(own);
-        own.fab.performClick();
-        idle();
-        enterPin(own, "1234");
-        String ownId = SessionUtils.getMainProfileId();
+        String ownId = ownProfile();
 
         ProfileSetupActivity member = Robolectric.buildActivity(ProfileSetupActivity.class,
                 new Intent().putExtra("isMember", true)).setup().get();
@@ -142,9 +145,72 @@ public class ProfileJobsTest {
         assertEquals(2, stored.size());
         assertEquals(tom.get("id").getAsString(), byName(stored, "Tom Junior").get("id").getAsString());
         assertEquals(ownId, SessionUtils.getMainProfileId());
+
+        // The member list (first page of the profile sheet): the row's delete button, then the dialog's delete.
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        SubProfileFragment members = new SubProfileFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, members).commitNow();
+        idle();
+        assertEquals(1, members.adapter.getItemCount());
+        RecyclerView list = members.binding.rvSubProfile;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> members.adapter.getItemCount() == 0);
+        stored = server.records("profile", SessionUtils.getUserId());
+        assertEquals(1, stored.size());
+        assertEquals(ownId, stored.get(0).get("id").getAsString());
+    }
+
+    /** Job 3: a member's profile opens on its own tabs; a profile shared with the user opens read-only. */
+    @Test
+    public void browsesMemberAndSharedProfiles() throws Exception {
+        StandIn.signUp(uniqueEmail(), "dev-browse");
+        ownProfile();
+        ProfileSetupActivity member = Robolectric.buildActivity(ProfileSetupActivity.class,
+                new Intent().putExtra("isMember", true)).setup().get();
+        idle();
+        details(member, "Tom Example", "Son");
+        member.fab.performClick();
+        idle();
+        member.fab.performClick();
+        awaitSuccess(member);
+        String tomId = byName(server.records("profile", SessionUtils.getUserId()), "Tom Example").get("id").getAsString();
+
+        SubProfileActivity sub = Robolectric.buildActivity(SubProfileActivity.class,
+                new Intent().putExtra("profile_id", tomId)).setup().get();
+        idle();
+        assertEquals(tomId, SessionUtils.getProfileId());
+        assertFalse(sub.pagerAdapter.profileFragment.isRestricted);
+        sub.binding.btBottomBar.tabContainer6.performClick();
+        idle();
+        assertEquals(3, sub.binding.viewPager.getCurrentItem());
+        assertEquals(sub.getString(R.string.tab_medical), sub.binding.searchBinding.btDashboardTitle.getText().toString());
+
+        MemberProfileActivity shared = Robolectric.buildActivity(MemberProfileActivity.class).setup().get();
+        idle();
+        assertTrue("a shared profile is read-only", shared.pagerAdapter.profileFragment.isRestricted);
+        ((BottomBarBinding) shared.binding.tabBar).actionContainer.performClick();
+        idle();
+        assertEquals(1, shared.binding.viewPager.getCurrentItem());
     }
 
     // ------------------------------------------------------------------ steps
+
+    /** The owner's profile through the set-up screens (no photo); gives its id. */
+    private static String ownProfile() {
+        ProfileSetupActivity own = Robolectric.buildActivity(ProfileSetupActivity.class).setup().get();
+        idle();
+        details(own, "Ann Example", null);
+        health(own);
+        own.fab.performClick();
+        idle();
+        enterPin(own, "1234");
+        return SessionUtils.getMainProfileId();
+    }
 
     private static void details(ProfileSetupActivity setup, String name, String relation) {
         ProfileDetailsFragment details = (ProfileDetailsFragment) setup.findFragment(2);
@@ -167,6 +233,7 @@ public class ProfileJobsTest {
 
     /** The PIN twice on the create-PIN step; the save then shows the success page. */
     private static void enterPin(ProfileSetupActivity setup, String pin) {
+        StandIn.await(() -> setup.findFragment(1) instanceof CreatePinFragment);
         CreatePinFragment step = (CreatePinFragment) setup.findFragment(1);
         step.pinEdTxt.setText(pin);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -972,7 +972,7 @@ public final class HealthServer {
 
     // ---------------------------------------------------------------- security questions
 
-    /** The catalogue; the client decrypts every question and id. */
+    /** The catalogue, in plain text: the question sheet shows it as it comes (answers and unlock questions come encrypted). */
     private Reply readQuestions() {
         JsonObject sets = new JsonObject();
         String[] names = {"set_one", "set_two", "set_three"};
@@ -980,8 +980,8 @@ public final class HealthServer {
             JsonArray items = new JsonArray();
             for (int q = 1; q < QUESTIONS[s].length; q++) {
                 JsonObject item = new JsonObject();
-                item.addProperty("question", enc(QUESTIONS[s][q]));
-                item.addProperty("qn_id", enc("qn_" + (s + 1) + "_" + q));
+                item.addProperty("question", QUESTIONS[s][q]);
+                item.addProperty("qn_id", "qn_" + (s + 1) + "_" + q);
                 items.add(item);
             }
             sets.add(names[s], items);

@@ -94,7 +94,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				break;
 
 			case 6: StoreFragment storeFragment = (StoreFragment) target;
-				int defaultFlag = StoreFragment.defaultFlag;
+				int defaultFlag = StoreFragment.DEFAULT_TYPE;
 
 				// Once the fragment is detached, getActivity() can return null, and this branch
 				// then fails with NullPointerException. The other branches raise

@@ -33,7 +33,7 @@ public final class DoctorActionClickListener implements View.OnClickListener {
                 DoctorFragment doctorFragment = this.fragment;
                 int flag = DoctorFragment.UNSET_FLAG;
                 ViewUtils.hideKeyboard(doctorFragment.requireActivity());
-                doctorFragment.runCallback(new MultiCallback(doctorFragment, 0));
+                doctorFragment.requestContacts(new MultiCallback(doctorFragment, 0));
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ public class DoctorIconUpdater implements Runnable {
     public void run() {
         // The default icon is shown when not editing, or when editing without a stored image path.
         if(!fragment.editMode||fragment.imagePath==null) {
-            fragment.photoFragment.buildImagePart(DoctorQuery.getRespectiveIcon());
+            fragment.photoFragment.setPlaceholder(DoctorQuery.getRespectiveIcon());
         }
     }
 

@@ -35,7 +35,7 @@ public final class MemberAccessClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(doctorFragment.requireActivity());
                 // DoctorDialogCallback with action 1 uses its default branch: name, address,
                 // email, phone and country code.
-                doctorFragment.runCallback(new DoctorDialogCallback(doctorFragment, 1));
+                doctorFragment.requestContacts(new DoctorDialogCallback(doctorFragment, 1));
                 return;
             }
             case 2: {
@@ -51,7 +51,7 @@ public final class MemberAccessClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(doctorFragment.requireActivity());
                 // DoctorDialogCallback with action 0 fills only the alternate phone number and
                 // alternate country code.
-                doctorFragment.runCallback(new DoctorDialogCallback(doctorFragment, 0));
+                doctorFragment.requestContacts(new DoctorDialogCallback(doctorFragment, 0));
                 return;
             }
         }

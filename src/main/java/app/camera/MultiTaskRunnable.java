@@ -20,39 +20,15 @@ import app.ui.click3.VaccineAdapter;
 import app.util.AppUtils;
 import asynctask.AsyncTask;
 import asynctask.TaskExecutor;
-import camera.control.Camera2ControlState;
 
-import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.hardware.camera2.TotalCaptureResult;
-import android.util.Size;
-import android.view.Surface;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.inappmessaging.internal.AbtIntegrationHelper;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
-import inc.techxonia.icemedicalreportsemergency.view.activity.camerax.CameraPreviewActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericSearchActivity;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
-
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import cameracore.CameraLog;
-import cameracore.SurfaceRequestInfo;
-import cameraimpl.CaptureCallback;
-import cameraimpl.CaptureData;
-import cameraimpl.SessionSetup;
-import cameraimpl.WatchedValue;
-import compat.CameraManagerAccess;
-import fonts.FontResources;
-import futures.FutureUtils;
 
 // One instance performs one of several actions, selected by type.
 public final class MultiTaskRunnable implements Runnable {
@@ -73,123 +49,6 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 0:
-                {
-                    NorleRixDeleteCallback control = (NorleRixDeleteCallback) this.target;
-                    CallbackToFutureAdapter.Completer completion = (CallbackToFutureAdapter.Completer) this.arg;
-                    // The id returned when the config is applied goes to the waiter. The waiter's
-                    // outcome is passed on to completion on the IO executor.
-                    long sessionId = control.applySessionConfig();
-                    FutureUtils.propagate(true, CallbackToFutureAdapter.getFuture(new SessionUpdateWaiter(control, sessionId, 0)),
-                            FutureUtils.IDENTITY, completion, AppUtils.getIoExecutor());
-                    break;
-                }
-            case 1:
-                {
-                    NorleRixDeleteCallback control = (NorleRixDeleteCallback) this.target;
-                    CaptureCallback callback = (CaptureCallback) this.arg;
-                    NorleRixDeleteCallback.CallbackRegistry registry = control.captureCallbacks;
-                    // Removed from both collections, mirroring the paired add in ActionRunnable,
-                    // so a callback never keeps an executor entry on its own.
-                    registry.callbacks.remove(callback);
-                    registry.executors.remove(callback);
-                    break;
-                }
-            case 2:
-                ((CaptureCallback) this.target).onCompleted((CaptureData) this.arg);
-                break;
-            case 3:
-                {
-                    NorleRixDeleteCallback.ResultListener listener = (NorleRixDeleteCallback.ResultListener) this.target;
-                    TotalCaptureResult result = (TotalCaptureResult) this.arg;
-                    // Matched checks are collected and removed after the loop, because removing
-                    // while iterating the collection would break the iteration. A check that
-                    // returns true is finished and sees no more results.
-                    HashSet set = new HashSet<>();
-                    for (NorleRixDeleteCallback.ResultCheck check : listener.checks) {
-                        if (check.onResult(result)) {
-                            set.add(check);
-                        }
-                    }
-                    if (!set.isEmpty()) {
-                        listener.checks.removeAll(set);
-                    }
-                    break;
-                }
-            case 4:
-                {
-                    PregnancyDeleteCallback camera = (PregnancyDeleteCallback) this.target;
-                    String str = (String) this.arg;
-                    // The log is written before the use case is marked inactive. The session is
-                    // updated last, so it reflects the new state.
-                    camera.log(new StringBuilder().append("Use case ").append(str).append(" INACTIVE").toString(), null);
-                    camera.useCases.setInactive(str);
-                    camera.updateSession();
-                    break;
-                }
-            case 5:
-                ((SessionSetup.ErrorListener) this.target).onError((SessionSetup) this.arg,
-                        SessionSetup.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
-                break;
-            case 6:
-                ((Surface) this.target).release();
-                ((SurfaceTexture) this.arg).release();
-                break;
-            case 7:
-                ((CameraManagerAccess.AvailabilityRelay) this.target).callback.onCameraUnavailable((String) this.arg);
-                break;
-            case 8:
-                ((Camera2ControlState) this.target).updateCompleter((CallbackToFutureAdapter.Completer) this.arg);
-                break;
-            case 9:
-                ((WatchedValue) this.target).data.removeWatcher((WatchedValue.Watcher) this.arg);
-                break;
-            case 10:
-                {
-                    androidx.camera.view.d_2 implementation = (androidx.camera.view.d_2) this.target;
-                    SurfaceRequestInfo request = (SurfaceRequestInfo) this.arg;
-                    androidx.camera.view.d_2.b_2 callback = implementation.f;
-                    callback.a();
-                    callback.h = request;
-                    Size size = request.resolution;
-                    callback.g = size;
-                    callback.j = false;
-                    // The holder is resized to the requested resolution only when b() returns
-                    // false. A new Surface is then awaited.
-                    if (!callback.b()) {
-                        CameraLog.debug("SurfaceViewImpl", "Wait for new Surface creation.");
-                        callback.this$0.e.getHolder().setFixedSize(size.getWidth(), size.getHeight());
-                    }
-                    break;
-                }
-            case 11:
-                {
-                    androidx.camera.view.e_2 implementation = (androidx.camera.view.e_2) this.target;
-                    SurfaceRequestInfo request = (SurfaceRequestInfo) this.arg;
-                    SurfaceRequestInfo current = implementation.h;
-                    // Identity comparison: h and g are cleared only when the finished request is
-                    // still the current one, so a newer request is left intact.
-                    if (current != null && current == request) {
-                        implementation.h = null;
-                        implementation.g = null;
-                    }
-                    androidx.camera.view.c_2.a_2 listener = implementation.l;
-                    if (listener != null) {
-                        // The listener is called once and then dropped, so it cannot fire again.
-                        listener.a();
-                        implementation.l = null;
-                    }
-                    break;
-                }
-            case 12:
-                ((FontResources.FontCallback) this.target).onFontReady((Typeface) this.arg);
-                break;
-            case 13:
-                AbtIntegrationHelper.a((AbtIntegrationHelper) this.target, (ArrayList) this.arg);
-                break;
-            case 14:
-                FirebaseMessaging.e((FirebaseMessaging) this.target, (TaskCompletionSource) this.arg);
-                break;
             case 15:
                 ((AsyncTask) this.target).deliver(this.arg);
                 break;
@@ -211,7 +70,7 @@ public final class MultiTaskRunnable implements Runnable {
                         } catch (Exception e) {
                             System.out.println("Exception here at = " + e.getMessage());
                         }
-                        TaskExecutor.instance.mainHandler.post(new DispatchRunnable(task, advertisingId, 9));
+                        TaskExecutor.instance.mainHandler.post(new MultiTaskRunnable(task, advertisingId, 15));
                     } catch (Exception e) {
                         e.printStackTrace();
                         TaskExecutor.instance.mainHandler.post(new MultiTaskRunnable(task, e, 17));
@@ -228,20 +87,6 @@ public final class MultiTaskRunnable implements Runnable {
                     input.getEditText().setText(text);
                     break;
                 }
-            case 19:
-                {
-                    CameraPreviewActivity.PhotoSavedCallback callback = (CameraPreviewActivity.PhotoSavedCallback) this.target;
-                    File file = (File) this.arg;
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE. The result code -1 is
-                    // Activity.RESULT_OK, with the file path under "photo_path".
-                    callback.this$0.avLoader.setVisibility(4);
-                    callback.this$0.takePhotoBtn.setVisibility(0);
-                    Intent intent = new Intent();
-                    intent.putExtra("photo_path", file.getPath());
-                    callback.this$0.setResult(-1, intent);
-                    callback.this$0.finish();
-                    break;
-                }
             case 20:
                 {
                     GenericSearchActivity activity = (GenericSearchActivity) this.target;
@@ -250,7 +95,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // The adapter may still be null, and then no filtering happens. Here text must
                     // be non-null, because toString is called on it.
                     if (adapter != null) {
-                        new GenericSearchAdapter.SearchFilter(adapter).filter(text.toString());
+                        adapter.getFilter().filter(text.toString());
                     }
                     break;
                 }
@@ -258,11 +103,11 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     NorleRixListFragment fragment = (NorleRixListFragment) this.target;
                     String query = (String) this.arg;
-                    NorleRixAdapter adapter = fragment.adapter;
+                    NorleRixAdapter adapter = fragment.listAdapter;
                     if (adapter != null) {
                         // String.valueOf turns a null query into the text "null" instead of
                         // throwing. The same holds in the cases below.
-                        new NorleRixAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -272,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String query = (String) this.arg;
                     DoctorVisitAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        new DoctorVisitAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -282,7 +127,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String query = (String) this.arg;
                     MedicalInsuranceAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        new MedicalInsuranceAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -292,7 +137,7 @@ public final class MultiTaskRunnable implements Runnable {
                     String query = (String) this.arg;
                     MedicalTestAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        new MedicalTestAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -310,9 +155,9 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     SkinCareListFragment fragment = (SkinCareListFragment) this.target;
                     String query = (String) this.arg;
-                    SkinCareAdapter adapter = fragment.adapter;
+                    SkinCareAdapter adapter = fragment.listAdapter;
                     if (adapter != null) {
-                        new SkinCareAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }
@@ -320,9 +165,9 @@ public final class MultiTaskRunnable implements Runnable {
                 {
                     SurgeryListFragment fragment = (SurgeryListFragment) this.target;
                     String query = (String) this.arg;
-                    SurgeryAdapter adapter = fragment.adapter;
+                    SurgeryAdapter adapter = fragment.surgeryAdapter;
                     if (adapter != null) {
-                        new SurgeryAdapter.SearchFilter(adapter).filter(String.valueOf(query));
+                        adapter.getFilter().filter(String.valueOf(query));
                     }
                     break;
                 }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.Sequence;
+import medication.MedicationViewModel;
 
 public class MapUtils {
     public static final Map mapOf(Pair... pairs) {

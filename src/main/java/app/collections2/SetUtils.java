@@ -21,7 +21,7 @@ public final class SetUtils extends FileSizes {
         LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(size));
         // Elements of set come first in iteration order. Duplicates collapse.
         linkedHashSet.addAll(set);
-        CollectionHelpers.addAllElements(linkedHashSet, iterable);
+        kotlin.collections.CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 }

@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getAllergyListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class AllergyListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public AllergyListFetcher( DeactivateFragment fragment, Continuation<? super AllergyListFetcher> completion) {
+    public AllergyListFetcher( DeleteAccountFragment fragment, Continuation<? super AllergyListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

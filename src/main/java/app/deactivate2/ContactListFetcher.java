@@ -27,9 +27,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getContactAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class ContactListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<ContactsEntity>>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public ContactListFetcher( DeactivateFragment fragment, Continuation<? super ContactListFetcher> completion) {
+    public ContactListFetcher( DeleteAccountFragment fragment, Continuation<? super ContactListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

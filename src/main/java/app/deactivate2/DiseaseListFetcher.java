@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getDiseaseListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class DiseaseListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public DiseaseListFetcher( DeactivateFragment fragment, Continuation<? super DiseaseListFetcher> completion) {
+    public DiseaseListFetcher( DeleteAccountFragment fragment, Continuation<? super DiseaseListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getDoctorAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class DoctorListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<Doctor>>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public DoctorListFetcher( DeactivateFragment fragment, Continuation<? super DoctorListFetcher> completion) {
+    public DoctorListFetcher( DeleteAccountFragment fragment, Continuation<? super DoctorListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getDoctorVisitListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class DoctorVisitListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public DoctorVisitListFetcher( DeactivateFragment fragment, Continuation<? super DoctorVisitListFetcher> completion) {
+    public DoctorVisitListFetcher( DeleteAccountFragment fragment, Continuation<? super DoctorVisitListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

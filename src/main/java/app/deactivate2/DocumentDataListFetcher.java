@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getDocumentDataListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class DocumentDataListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public DocumentDataListFetcher( DeactivateFragment fragment, Continuation<? super DocumentDataListFetcher> completion) {
+    public DocumentDataListFetcher( DeleteAccountFragment fragment, Continuation<? super DocumentDataListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

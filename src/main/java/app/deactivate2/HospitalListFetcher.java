@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getHospitalAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class HospitalListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<HospitalEntity>>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public HospitalListFetcher( DeactivateFragment fragment, Continuation<? super HospitalListFetcher> completion) {
+    public HospitalListFetcher( DeleteAccountFragment fragment, Continuation<? super HospitalListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

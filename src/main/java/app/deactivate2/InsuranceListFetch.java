@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getInsuranceListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class InsuranceListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public InsuranceListFetch(DeactivateFragment deactivateFragment, Continuation<? super InsuranceListFetch> continuation) {
+    public InsuranceListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super InsuranceListFetch> continuation) {
         // Arity 2 matches the two-argument invoke below.
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;

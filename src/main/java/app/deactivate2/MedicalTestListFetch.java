@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getMedicalTestListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class MedicalTestListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public MedicalTestListFetch(DeactivateFragment deactivateFragment, Continuation<? super MedicalTestListFetch> continuation) {
+    public MedicalTestListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super MedicalTestListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getMedicationListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class MedicationListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public MedicationListFetch(DeactivateFragment deactivateFragment, Continuation<? super MedicationListFetch> continuation) {
+    public MedicationListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super MedicationListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getNorleRixListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class NorleRixListFetcher extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public NorleRixListFetcher( DeactivateFragment fragment, Continuation<? super NorleRixListFetcher> completion) {
+    public NorleRixListFetcher( DeleteAccountFragment fragment, Continuation<? super NorleRixListFetcher> completion) {
         super(2, (Continuation) completion);
         this.fragment = fragment;
     }

@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getPregnancyListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class PregnancyListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public PregnancyListFetch(DeactivateFragment deactivateFragment, Continuation<? super PregnancyListFetch> continuation) {
+    public PregnancyListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super PregnancyListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

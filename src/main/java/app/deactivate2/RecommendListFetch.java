@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getRecommendListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class RecommendListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public RecommendListFetch(DeactivateFragment deactivateFragment, Continuation<? super RecommendListFetch> continuation) {
+    public RecommendListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super RecommendListFetch> continuation) {
         // Arity 2 matches the two-argument invoke below.
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;

@@ -16,9 +16,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getRenleZaAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class RenleZaFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public RenleZaFetch(DeactivateFragment deactivateFragment, Continuation<? super RenleZaFetch> continuation) {
+    public RenleZaFetch(DeleteAccountFragment deactivateFragment, Continuation<? super RenleZaFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

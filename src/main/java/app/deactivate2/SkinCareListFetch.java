@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getSkinCareListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class SkinCareListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public SkinCareListFetch(DeactivateFragment deactivateFragment, Continuation<? super SkinCareListFetch> continuation) {
+    public SkinCareListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super SkinCareListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

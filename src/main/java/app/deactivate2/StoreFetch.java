@@ -16,9 +16,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getStoreAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class StoreFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public StoreFetch(DeactivateFragment deactivateFragment, Continuation<? super StoreFetch> continuation) {
+    public StoreFetch(DeleteAccountFragment deactivateFragment, Continuation<? super StoreFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

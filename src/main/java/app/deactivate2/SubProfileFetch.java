@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getSubProfileAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class SubProfileFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public SubProfileFetch(DeactivateFragment deactivateFragment, Continuation<? super SubProfileFetch> continuation) {
+    public SubProfileFetch(DeleteAccountFragment deactivateFragment, Continuation<? super SubProfileFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

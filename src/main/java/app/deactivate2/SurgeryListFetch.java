@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getSurgeryListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class SurgeryListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public SurgeryListFetch(DeactivateFragment deactivateFragment, Continuation<? super SurgeryListFetch> continuation) {
+    public SurgeryListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super SurgeryListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getTrackProgressListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class TrackProgressListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public TrackProgressListFetch(DeactivateFragment deactivateFragment, Continuation<? super TrackProgressListFetch> continuation) {
+    public TrackProgressListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super TrackProgressListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

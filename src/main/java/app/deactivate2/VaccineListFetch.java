@@ -18,9 +18,9 @@ import util.CountryCodeMap;
  */
 @DebugMetadata(c = "inc.techxonia.icemedicalreportsemergency.view.fragment.deactivate.DeactivateFragment$getVaccineListAsync$2", f = "DeactivateFragment.kt", l = {}, m = "invokeSuspend")
 public final class VaccineListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DeactivateFragment fragment;
+    public final DeleteAccountFragment fragment;
 
-    public VaccineListFetch(DeactivateFragment deactivateFragment, Continuation<? super VaccineListFetch> continuation) {
+    public VaccineListFetch(DeleteAccountFragment deactivateFragment, Continuation<? super VaccineListFetch> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = deactivateFragment;
     }

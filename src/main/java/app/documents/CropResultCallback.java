@@ -29,30 +29,30 @@ import app.ui.listeners.ViewUtils;
  */
 public final class CropResultCallback implements ActivityResultCallback {
     public final int type;
-    public final DownloadsFragment fragment;
+    public final GenericDocumentsFragment fragment;
 
-    public CropResultCallback(DownloadsFragment fragment, int type) {
+    public CropResultCallback(GenericDocumentsFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onActivityResult(Object object) {
-        DownloadsFragment downloadsFragment = fragment;
+        GenericDocumentsFragment downloadsFragment = fragment;
         ActivityResult activityResult = (ActivityResult) object;
         switch (type) {
             case 0:
                 // -1 is Activity.RESULT_OK; a cancelled or failed result does nothing in every
                 // branch.
                 if (activityResult.getResultCode() == -1) {
-                    downloadsFragment.onActivityResultOk();
+                    downloadsFragment.openPicker();
                 }
                 break;
             case 1:
                 if (activityResult.getResultCode() == -1) {
                     // Type 1 ignores the result intent and parses the URI string the fragment
                     // stored in imageUri.
-                    downloadsFragment.handleImageUri(Uri.parse(downloadsFragment.imageUri));
+                    downloadsFragment.startCrop(Uri.parse(downloadsFragment.cameraImagePath));
                 }
                 break;
             default:
@@ -96,14 +96,14 @@ public final class CropResultCallback implements ActivityResultCallback {
                         }
                         // The 0.7 MB limit is checked on selectedFile, which may still be an
                         // earlier file if saving failed.
-                        if (downloadsFragment.getFileSizeMb(downloadsFragment.selectedFile) > 0.7) {
+                        if (downloadsFragment.fileSizeMb(downloadsFragment.selectedFile) > 0.7) {
                             String string = downloadsFragment.getSafeContext().getString(R.string.file_size_greater);
                             // copyOf just builds the one-element vararg array, so the message is
                             // formatted with 0.7.
                             String message = String.format(string, Arrays.copyOf(new Object[]{0.7}, 1));
                             ViewUtils.showMessage(message, downloadsFragment.getView());
                         } else {
-                            downloadsFragment.onFileSelected();
+                            downloadsFragment.uploadFile();
                         }
                     }
                 }

@@ -29,7 +29,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
  * Handles the bottom-sheet actions for one tapped document, keeping its list and position for the
  * image viewer.
  */
-public final class DocumentActionListener implements DocumentBottomSheetFragment.OptionsListener {
+public final class DocumentActionListener implements DocumentBottomSheetFragment.DocumentActionListener {
 
     public final GenericDocumentsFragment fragment;
     public final DocumentsEntity document;
@@ -84,7 +84,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                 String key;
                 // Any value outside 1 to 7 leaves the folder empty, and the URL is then built
                 // without a folder segment.
-                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.toIndex(6)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(6)]) {
                     case 1:
                         key = "profile/";
                         break;
@@ -136,7 +136,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                             String userId = SessionUtils.getUserId();
                             String awsBaseUrl = SessionUtils.getAWSFullBaseURL();
                             String folder;
-                            switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.toIndex(6)]) {
+                            switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(6)]) {
                                 case 1:
                                     folder = "profile/";
                                     break;

@@ -26,7 +26,7 @@ import app.ui.listeners.IconTypeValues;
 
 import app.ui.dialog.DialogClickListener;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import document.presenter.DocumentView;
 
@@ -90,7 +90,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                 String str;
                 // The lookup index is a constant, so every call resolves to the same folder. An
                 // unmapped value gives an empty folder.
-                switch (IconTypeValues.mapping[ReadTypeMapper.ordinal(6)]) {
+                switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(6)]) {
                     case 1:
                         str = "profile/";
                         break;
@@ -157,7 +157,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                             String fullBaseUrl = SessionUtils.getAWSFullBaseURL();
                             // Storage folder that holds the file
                             String folder;
-                            switch (IconTypeValues.mapping[ReadTypeMapper.ordinal(6)]) {
+                            switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(6)]) {
                                 case 1:
                                     folder = "profile/";
                                     break;

@@ -190,7 +190,6 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
         showProgressBar(show, message);
     }
 
-    @Override
     public void showSnackbar(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         ViewUtils.showSnackbar(message, (ConstraintLayout) binding.container);

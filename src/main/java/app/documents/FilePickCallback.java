@@ -39,23 +39,23 @@ import app.ui.listeners.ViewUtils;
  */
 public final class FilePickCallback implements Observer, ActivityResultCallback {
     public final int type;
-    public final DownloadsFragment fragment;
+    public final GenericDocumentsFragment fragment;
 
-    public FilePickCallback(DownloadsFragment fragment, int type) {
+    public FilePickCallback(GenericDocumentsFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public void onActivityResult(Object object) {
-        DownloadsFragment downloadsFragment = fragment;
+        GenericDocumentsFragment downloadsFragment = fragment;
         ActivityResult activityResult = (ActivityResult) object;
         switch (type) {
             case 1:
                 if (activityResult.getResultCode() == -1) {
                     Intent data = activityResult.getData();
                     // A result with no intent passes a null URI to handleImageUri.
-                    downloadsFragment.handleImageUri(data != null ? data.getData() : null);
+                    downloadsFragment.startCrop(data != null ? data.getData() : null);
                 }
                 return;
             default:
@@ -166,8 +166,8 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                             Log.e("IMAGEURI", "error opening file");
                         } else if (openResult instanceof FileOpenResult.Opened) {
                             FileOpenResult.Opened opened = (FileOpenResult.Opened) openResult;
-                            InputStream openedStream = opened.stream;
-                            String openedPath = opened.path;
+                            InputStream openedStream = opened.content;
+                            String openedPath = opened.filePath;
                             downloadsFragment.selectedFile = new File(openedPath);
                             try {
                                 openedStream.close();
@@ -180,12 +180,12 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                             if (file != null) {
                                 // Picked documents may be up to 4 MB, unlike the 0.7 MB limit for
                                 // cropped images.
-                                if (downloadsFragment.getFileSizeMb(file) > 4.0) {
+                                if (downloadsFragment.fileSizeMb(file) > 4.0) {
                                     String string = downloadsFragment.getSafeContext().getString(R.string.file_size_greater);
                                     ViewUtils.showMessage(String.format(string, Arrays.copyOf(new Object[]{4}, 1)),
                                             downloadsFragment.getView());
                                 } else {
-                                    downloadsFragment.onFileSelected();
+                                    downloadsFragment.uploadFile();
                                 }
                             }
                         }
@@ -197,14 +197,14 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
 
     @Override
     public void onChanged(Object object) {
-        DownloadsFragment downloadsFragment = fragment;
+        GenericDocumentsFragment downloadsFragment = fragment;
         List list = (List) object;
         if (list != null && list.isEmpty()) {
-            int listType = downloadsFragment.listType;
+            int listType = downloadsFragment.fileType;
             Context context = downloadsFragment.getSafeContext();
-            String message = FileSizes.getFileTypeLabel(listType, context, downloadsFragment.filter, false);
-            int icon = FileSizes.getFileIconRes(downloadsFragment.listType);
-            downloadsFragment.showEmptyState(message, icon, true, downloadsFragment.binding.emptyLayout);
+            String message = FileSizes.getFileTypeLabel(listType, context, downloadsFragment.tag, false);
+            int icon = FileSizes.getFileIconRes(downloadsFragment.fileType);
+            downloadsFragment.showEmptyState(message, icon, true, downloadsFragment.binding.noData);
             FileListAdapter adapter = downloadsFragment.adapter;
             ArrayList emptyList = new ArrayList<>();
             adapter.items.clear();
@@ -214,7 +214,7 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
             try {
                 // A failure while hiding the empty state is only printed, so the list update below
                 // still runs.
-                downloadsFragment.showEmptyState("", -1, false, downloadsFragment.binding.emptyLayout);
+                downloadsFragment.showEmptyState("", -1, false, downloadsFragment.binding.noData);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -238,6 +238,10 @@ public final class GenericDocumentsFragment
      * Launchers are registered as field initializers because registerForActivityResult must run
      * before the fragment is created.
      */
+    /** The permission screen's result: on OK, the picker opens (see ClickListener case 24). */
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new CropResultCallback(this, 0));
+
     public final ActivityResultLauncher<Intent> bottomSheetLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
@@ -340,7 +344,7 @@ public final class GenericDocumentsFragment
     public final void startCrop(Uri uri) {
         // A random UUID name keeps each crop from overwriting an earlier one in the image
         // directory.
-        Uri destinationUri = Uri.fromFile(new File(StorageDirs.getImageDirectory(appContext), UUID.randomUUID().toString() + ".jpeg"));
+        Uri destinationUri = Uri.fromFile(new File(StorageDirs.getImageDir(appContext), UUID.randomUUID().toString() + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
         // The first argument is the index of the ratio selected by default, so index 4 starts the
         // crop at 1:1.
@@ -366,7 +370,7 @@ public final class GenericDocumentsFragment
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading, @NonNull String message) {
+    public void showProgress(boolean isLoading, @NonNull String message) {
         showProgressBar(isLoading, message);
     }
 

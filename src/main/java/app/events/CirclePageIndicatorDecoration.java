@@ -41,16 +41,16 @@ public class CirclePageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Clears any previous offsets before adding only the bottom space.
         rect.set(0, 0, 0, 0);
         rect.bottom = this.bottomOffset;
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
-        int itemCount = parent.getAdapter().k();
+        int itemCount = parent.getAdapter().getItemCount();
 
         int dotCount = itemCount;
         int activePos;
@@ -78,7 +78,7 @@ public class CirclePageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
         // Assumes a LinearLayoutManager; any other manager throws ClassCastException.
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        activePos = layoutManager.W0();
+        activePos = layoutManager.findFirstVisibleItemPosition();
 
         // With no position, only the inactive dots are shown.
         if (activePos == RecyclerView.NO_POSITION) {
@@ -86,7 +86,7 @@ public class CirclePageIndicatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         // view of the active item
-        View activeChild = layoutManager.s(activePos);
+        View activeChild = layoutManager.findViewByPosition(activePos);
         int left = activeChild.getLeft();
         int width = activeChild.getWidth();
         activeChild.getRight();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.StringConcat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +21,6 @@ import data.session.SessionUtils;
 
 import documents.DocumentsEntity;
 
-import text.StringSearchUtils;
 import kotlin.text.StringsKt;
 
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -34,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.NoDataLayoutBinding;
 
-import binding.FragmentMoreBinding;
+import ui.binding.FragmentMoreBinding;
 
 /**
  * Shows documents as two kinds of row. Entries with fileType "OTHER" are file rows with an icon
@@ -110,7 +108,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String imageUrlType = "";
                     // This picks a folder segment for the URL. A value outside 1..7 leaves the
                     // segment empty, so imageName follows the user id directly.
-                    switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.toIndex(6)]) {
+                    switch (IconTypeValues.ICON_TYPES[ReadTypeMapper.ordinal(6)]) {
                         case 1:
                             imageUrlType ="profile/";
                             break;
@@ -134,7 +132,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             break;
                     }
                     // The order is base URL, user id, '/', folder segment, then imageName.
-                    imageUrl=StringConcat.concat(awSFullBaseURL, authUserId, '/', imageUrlType, imageName);
+                    imageUrl = awSFullBaseURL + authUserId + '/' + imageUrlType + imageName;
                 }
 
             }
@@ -159,7 +157,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (name != null) {
             // The extension is the text after the last '.'. For example, "scan.v2.pdf" gives
             // "pdf". With no dot, lastIndexOf gives -1, and +1 makes it the whole name.
-            String substring = name.substring(StringSearchUtils.lastIndexOf((String) name, '.', 0, false, 6) + 1);
+            String substring = name.substring(name.lastIndexOf('.') + 1);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             fileType = substring;
         } else {
@@ -250,6 +248,13 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         
     }
 
+
+    /** Shows the given documents in place of the current ones. */
+    public void setMedicalDocuments(List<DocumentsEntity> documents) {
+        this.items.clear();
+        this.items.addAll(documents);
+        notifyDataSetChanged();
+    }
 
     /**
      * Called on an image tap with the entity, its click-time position, its image URL and the full

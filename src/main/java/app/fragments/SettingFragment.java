@@ -40,7 +40,6 @@ import app.ui.listeners.ViewUtils;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 import app.viewmodel.SessionViewModel;
-import camera.control.CompositeCallback;
 import data.session.SessionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import settings.model.SettingsItemFactory;
@@ -462,7 +461,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
                 // until the activity is destroyed, past this fragment's view.
                 singleDataWithLiveData.observe(
                         requireActivity(),
-                        new CompositeCallback(
+                        new PaymentInfoObserver(
                                 this,
                                 binding,
                                 7

@@ -37,7 +37,7 @@ class MedicalInsuranceAdapter(
      */
     private var filteredItems: MutableList<MedicalInsuranceEntity?> = items
 
-    var listener: MedicalInsuranceListener? = null
+    @JvmField var listener: MedicalInsuranceListener? = null
 
     override fun onBindViewHolder(holder: MedicalInsuranceViewHolder, position: Int) {
         val binding = holder.binding
@@ -90,8 +90,8 @@ class MedicalInsuranceAdapter(
         val arrayList = ArrayList<DetailItem>()
 
         val adapter = GenericListAdapter(
-            items = arrayList,
-            context = context
+            arrayList,
+            context
         )
         binding.rvDetails.adapter = adapter
         adapter.items.clear()

@@ -24,13 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                SkinCareAdapter.ActionListener actionListener2 = owner.listener;
+                SkinCareAdapter.SkinCareListener actionListener2 = owner.listener;
                 Intrinsics.checkNotNull(actionListener2);
                 actionListener2.onMoreClick(item);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                SkinCareAdapter.ActionListener actionListener = owner.listener;
+                SkinCareAdapter.SkinCareListener actionListener = owner.listener;
                 Intrinsics.checkNotNull(actionListener);
                 actionListener.onRemoveClick(item);
                 break;

@@ -26,7 +26,7 @@ import java.util.Locale
 
 class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntity?>,val showRemove: Boolean,val hideActions: Boolean) : RecyclerView.Adapter<SkinCareAdapter.SkinCareViewHolder>(),
     Filterable {
-    var listener: SkinCareListener? = null
+    @JvmField var listener: SkinCareListener? = null
     /**
      * Starts as the very same list object as items, so clearing one clears the other until a
      * non-empty filter query assigns a separate list.

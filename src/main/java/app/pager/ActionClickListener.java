@@ -6,8 +6,8 @@ import app.dental.NorleRixEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler bound to one adapter item; action 0 reports an item click and any other value
- * reports a more click.
+ * Click handler bound to one adapter item; action 0 (the remove icon) reports onMoreClick and any
+ * other value (the row) reports onEditClick, which opens the record's details.
  */
 public final class ActionClickListener implements View.OnClickListener {
         public final int action;
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // handler was built is still used.
                     NorleRixAdapter.OnDentalItemListener listener = host.listener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onItemClick(item);
+                    listener.onMoreClick(item);
                     return;
                 }
                 default: {
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     NorleRixAdapter.OnDentalItemListener listener = host.listener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onMoreClick(item);
+                    listener.onEditClick(item);
                     return;
                 }
             }

@@ -50,7 +50,7 @@ class NorleRixAdapter(
      * filter query swaps in a separate ArrayList.
      */
     private var filteredItems: MutableList<NorleRixEntity?> = items
-    var listener: OnDentalItemListener? = null
+    @JvmField var listener: OnDentalItemListener? = null
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = filteredItems[position]

@@ -24,7 +24,7 @@ import ui.reports.ReportDetailFragment;
 import ui.reports.ReportListFragment;
 import ui.reports.ReportSummaryFragment;
 import ui2.DataListFragment;
-import ui2.DetailFragment;
+import app.treatment.SkinCareTreatmentFragment;
 
 /**
  * Pager adapter whose page list depends on tabGroup. Groups 0 to 8 each have their own list, and
@@ -184,7 +184,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         fragment = new DataListFragment();
                         break;
                     case 1:
-                        fragment = new DetailFragment();
+                        fragment = new SkinCareTreatmentFragment();
                         break;
                     case 2:
                         fragment = new TrackProgressListFragment();

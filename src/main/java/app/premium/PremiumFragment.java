@@ -227,7 +227,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         setLoading(false, "");
 
         // A non-null result shows a dialog titled with premium_info and carrying the message. A
-        // null result sends the message through showEditNameDialog, the same path onError uses.
+        // null result sends the message through showEditNameDialog, the same path showError uses.
         if (result != null) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog);
             String premiumInfo = getResources().getString(R.string.premium_info);

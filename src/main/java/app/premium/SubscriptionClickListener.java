@@ -131,7 +131,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(loadingTimeouts, "MainApplication.configRe\u2026tring.processing_payment)");
                     fragment.setLoading(true, loadingTimeouts);
 
-                    ChannelInfo channelInfo = new ChannelInfo(null, null, null, null, 15, null);
+                    ChannelInfo channelInfo = new ChannelInfo();
                     String userId = SessionUtils.getUserId();
                     Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
                     channelInfo.setUserId(userId);

@@ -38,16 +38,17 @@ import insurance.entity.MedicalInsuranceEntity
 import surgery.SurgeryEntity
 import vaccine2.VaccineEntity
 
-class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIconMap  {
+class RecommendFragment : RecommendListFragment(), RecommendView, RecommendListFragment.ItemActionListener {
 
-    private var presenter: RecommendView.RecommendActions? = null
-    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    private var recordId: String? = null
-    private var recordTag: String? = null
-    private var recommendTag: String? = null
-    private var medicalCategoryId: String? = null
+    @JvmField var presenter: RecommendView.RecommendActions? = null
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    @JvmField var recordId: String? = null
+    @JvmField var recordTag: String? = null
+    @JvmField var recommendTag: String? = null
+    @JvmField var medicalCategoryId: String? = null
+    @JvmField var recommendId: String? = null
 
-    private lateinit var binding: ProgressListBinding
+    lateinit var binding: ProgressListBinding
     private var pendingMessage: String? = null
     private var selectedData: MedicalCategoryEntity? = null
     private var dataLoaded=false
@@ -74,7 +75,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
             bundle.putString("message", error)
             bottomSheet.arguments = bundle
             bottomSheet.show(childFragmentManager, bottomSheet.tag)
-            bottomSheet.closeListener = FullSnackbarBottomSheetFragment.DismissListener { }
+            bottomSheet.dismissListener = FullSnackbarBottomSheetFragment.DismissListener { }
         }
 
     }
@@ -249,7 +250,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
         materialDialogBuilder.setMessage(getString(R.string.are_you_sure))
         materialDialogBuilder.setPositiveButton(
             getString(R.string.ok),
-            DialogClickListener(this, itemId)
+            DialogClickListener(this, itemId, 9)
         )
         materialDialogBuilder.setNegativeButton(
             getString(R.string.cancel)) { dialogInterface, _ ->
@@ -305,7 +306,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
             medicalCategoryId = it.getString("medical_category_id")
         }
 
-        binding.fab.setButtonState(true)
+        binding.fab.applyButtonState(true)
 
         // recordId and recordTag are read when the click happens, so they reflect the arguments
         // parsed above.
@@ -349,7 +350,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
             // The lookup is scoped to the current user, tag and profile. It returns null when
             // reportViewModel is null.
             model.queryRecord(
-                MedicalCategoryQueries.fetchDataWithUserIdWithTagAndProfileIdQuery(
+                MedicalCategoryQueries.INSTANCE.fetchDataWithUserIdWithTagAndProfileIdQuery(
                     userId,
                     tag,
                     profileId
@@ -373,7 +374,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
             val menuHospitalApps = CategoryIcons.MedicalCategory.HOSPITAL
             val data = reportViewModel?.let { model ->
                 model.queryRecord(
-                    MedicalCategoryQueries.fetchDataWithTAGQuery(
+                    MedicalCategoryQueries.INSTANCE.fetchDataWithTAGQuery(
                         recommendTag!!, SessionUtils.getProfileId()
                     )
                 )
@@ -397,7 +398,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
                     setButtonsVisibility(View.GONE, View.GONE)
                     showEmptyState(
                         getSafeContext().getString(R.string.recommend_no_category_added),
-                        IconMapper.getIcon(79), true, binding.clNoDataLayout
+                        IconMapper.DEFAULT_RESOLVER.resolveDrawable(79), true, binding.clNoDataLayout
                     )
                 }
             } else {
@@ -419,7 +420,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
                 val viewModel = this.noteViewModel
                 viewModel?.let {
                     val recommendQuery =
-                        RecommendQueries.fetchDataWithUserIDRecommendRowIDMedicalTagAndMedicalCategoryIDQuery(
+                        RecommendQueries.INSTANCE.fetchDataWithUserIDRecommendRowIDMedicalTagAndMedicalCategoryIDQuery(
                             SessionUtils.getUserId(),
                             recordId!!,
                             medicalCategoryId!!,
@@ -463,7 +464,7 @@ class RecommendFragment : BaseFragment(), RecommendView ,BaseFragment.DetailIcon
         presenter?.onPause()
     }
 
-    override fun showToastMessage(message: String) {
+    override fun showError(message: String) {
         // Toast requests are shown through the same dialog used for errors that have no entity.
         showEditNameDialog(message)
     }

@@ -56,8 +56,8 @@ import java.util.Objects;
  */
 public abstract class RecommendListFragment extends SortableListFragment {
     public static final int DEFAULT_TYPE2 = 0;
-    public ReportViewModel listViewModel;
-    public NoteViewModel mainViewModel;
+    public ReportViewModel reportViewModel;
+    public NoteViewModel noteViewModel;
 
     /**
      * onItemAction gets the item with its id, which is null when the item is null. onItemSelected
@@ -98,7 +98,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 // With no ids, the empty view shows the not-added message and icon, and the
                 // adapter gets an empty list instead of database rows.
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_visit_not_added), IconMapper.DEFAULT_RESOLVER.resolve(84), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_visit_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(84), true, binding.emptyView);
                     doctorVisitAdapter.setVisits(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData = visitViewModel.repository.dao.getAllDataWithLiveData(rawQuery);
@@ -127,7 +127,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView2.setAdapter(listActionHost);
                 DiseaseViewModel diseaseViewModel = new ViewModelProvider(this).get(DiseaseViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_diseases_not_added), IconMapper.DEFAULT_RESOLVER.resolve(97), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_diseases_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(97), true, binding.emptyView);
                     listActionHost.setItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData2 = diseaseViewModel.repository.dao.getAllDataWithLiveData(rawQuery2);
@@ -159,7 +159,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView3.setAdapter(medicationAdapter);
                 FeedViewModel feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_prescribed_drugs_not_added), IconMapper.DEFAULT_RESOLVER.resolve(94), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_prescribed_drugs_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(94), true, binding.emptyView);
                     medicationAdapter.setItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData3 = feedViewModel.repository.dao.getAllDataWithLiveData(rawQuery3);
@@ -183,7 +183,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView4.setAdapter(medicalTestAdapter);
                 StatsViewModel statsViewModel = new ViewModelProvider(this).get(StatsViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_medical_test_not_added), IconMapper.DEFAULT_RESOLVER.resolve(83), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_medical_test_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(83), true, binding.emptyView);
                     medicalTestAdapter.replaceItems(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData4 = statsViewModel.repository.dao.getAllDataWithLiveData(rawQuery4);
@@ -207,7 +207,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView5.setAdapter(surgeryAdapter);
                 EventViewModel eventViewModel = new ViewModelProvider(this).get(EventViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_surgery_not_added), IconMapper.DEFAULT_RESOLVER.resolve(99), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_surgery_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(99), true, binding.emptyView);
                     surgeryAdapter.replaceSurgeries(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData5 = eventViewModel.repository.dao.getAllDataWithLiveData(rawQuery5);
@@ -231,7 +231,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView6.setAdapter(vaccineAdapter);
                 DeviceViewModel deviceViewModel = new ViewModelProvider(this).get(DeviceViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_vaccine_not_added), IconMapper.DEFAULT_RESOLVER.resolve(100), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_vaccine_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(100), true, binding.emptyView);
                     vaccineAdapter.setVaccines(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData6 = deviceViewModel.repository.dao.getAllDataWithLiveData(rawQuery6);
@@ -255,7 +255,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 recyclerView7.setAdapter(allergyListAdapter);
                 AllergyViewModel allergyViewModel = new ViewModelProvider(this).get(AllergyViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_allergy_not_added), IconMapper.DEFAULT_RESOLVER.resolve(96), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_allergy_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(96), true, binding.emptyView);
                     allergyListAdapter.updateAllergies(new ArrayList());
                 } else {
                     LiveData allDataWithLiveData7 = allergyViewModel.repository.dao.getAllDataWithLiveData(rawQuery7);
@@ -278,17 +278,17 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 getSafeContext();
                 // Orientation 0 lays cards out horizontally, unlike the vertical lists above.
-                recyclerView8.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView8.setLayoutManager(new LinearLayoutManager(getSafeContext(), 0, false));
                 recyclerView8.setAdapter(hospitalListAdapter);
                 SnapHelper pagerSnapHelper = new PagerSnapHelper();
                 // Any fling listener is cleared just before the helper below is given this
                 // RecyclerView.
                 recyclerView8.setOnFlingListener(null);
                 pagerSnapHelper.attachToRecyclerView(recyclerView8);
-                recyclerView8.g(new CirclePageIndicatorDecoration());
+                recyclerView8.addItemDecoration(new CirclePageIndicatorDecoration());
                 HospitalRepository hospitalViewModel = new ViewModelProvider(this).get(HospitalRepository.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_hospital_not_added), IconMapper.DEFAULT_RESOLVER.resolve(81), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_hospital_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(81), true, binding.emptyView);
                     ArrayList emptyItems8 = new ArrayList();
                     // Cleared before addAll so the placeholder replaces whatever was shown.
                     hospitalListAdapter.items.clear();
@@ -321,15 +321,15 @@ public abstract class RecommendListFragment extends SortableListFragment {
                     isEmpty = true;
                 }
                 getSafeContext();
-                recyclerView9.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView9.setLayoutManager(new LinearLayoutManager(getSafeContext(), 0, false));
                 recyclerView9.setAdapter(doctorListAdapter);
                 SnapHelper pagerSnapHelper2 = new PagerSnapHelper();
                 recyclerView9.setOnFlingListener(null);
                 pagerSnapHelper2.attachToRecyclerView(recyclerView9);
-                recyclerView9.g(new CirclePageIndicatorDecoration());
+                recyclerView9.addItemDecoration(new CirclePageIndicatorDecoration());
                 DoctorViewModel doctorViewModel = new ViewModelProvider(this).get(DoctorViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_not_added), IconMapper.DEFAULT_RESOLVER.resolve(80), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_doctor_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(80), true, binding.emptyView);
                     ArrayList emptyItems9 = new ArrayList();
                     doctorListAdapter.items.clear();
                     doctorListAdapter.items.addAll(emptyItems9);
@@ -357,15 +357,15 @@ public abstract class RecommendListFragment extends SortableListFragment {
                     isEmpty = true;
                 }
                 getSafeContext();
-                recyclerView10.setLayoutManager(new LinearLayoutManager(0, false));
+                recyclerView10.setLayoutManager(new LinearLayoutManager(getSafeContext(), 0, false));
                 recyclerView10.setAdapter(storeListAdapter);
                 SnapHelper pagerSnapHelper3 = new PagerSnapHelper();
                 recyclerView10.setOnFlingListener(null);
                 pagerSnapHelper3.attachToRecyclerView(recyclerView10);
-                recyclerView10.g(new CirclePageIndicatorDecoration());
+                recyclerView10.addItemDecoration(new CirclePageIndicatorDecoration());
                 TaskViewModel taskViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
                 if (isEmpty) {
-                    showEmptyState(getSafeContext().getString(R.string.recommended_nearby_store_not_added), IconMapper.DEFAULT_RESOLVER.resolve(82), true, binding.emptyView);
+                    showEmptyState(getSafeContext().getString(R.string.recommended_nearby_store_not_added), IconMapper.DEFAULT_RESOLVER.resolveDrawable(82), true, binding.emptyView);
                     ArrayList emptyItems10 = new ArrayList();
                     storeListAdapter.items.clear();
                     storeListAdapter.items.addAll(emptyItems10);
@@ -384,12 +384,17 @@ public abstract class RecommendListFragment extends SortableListFragment {
         }
     }
 
+    /** Read-only access, as the detail and add screens are told: the priority (locked) mode. */
+    public boolean isReadOnlyAccess() {
+        return isPriorityMode;
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // super runs first. Both view models use this fragment as owner, while populateList
         // obtains its own on each call.
         super.onViewCreated(view, savedInstanceState);
-        this.mainViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
-        this.listViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+        this.noteViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
+        this.reportViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
     }
 }

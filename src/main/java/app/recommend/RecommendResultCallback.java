@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import ui.binding.ProgressListBinding;
 import app.model.recommend.RecommendEntity;
-import recommendsheet.RecommendSheet;
-import session.UserSession;
+import recommend.RecommendView;
+import data.session.SessionUtils;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -42,18 +42,18 @@ public final class RecommendResultCallback implements Observer, ActivityResultCa
             // NullPointerException here before the fragment is changed.
             Objects.requireNonNull(stringExtra);
             this.fragment.recommendId = stringExtra;
-            RecommendEntity entity = new RecommendEntity(null, null, null, null, null, null, null, null, 0L, 0L, 1023, null);
-            entity.setUserId(UserSession.getUserId());
+            RecommendEntity entity = new RecommendEntity();
+            entity.setUserId(SessionUtils.getUserId());
             entity.setMedicalCategoryId(this.fragment.medicalCategoryId);
-            entity.setListId(this.fragment.listId);
-            entity.setTag(this.fragment.tag);
+            entity.setListId(this.fragment.recordId);
+            entity.setTag(this.fragment.recordTag);
             entity.setRecommendId(this.fragment.recommendId);
             entity.setRecommendTag(this.fragment.recommendTag);
-            entity.setProfileId(UserSession.getProfileId());
-            RecommendSheet.Callback callback = this.fragment.recommendCallback;
+            entity.setProfileId(SessionUtils.getProfileId());
+            RecommendView.RecommendActions callback = this.fragment.presenter;
             // With no callback set, the entity built above is dropped.
             if (callback != null) {
-                callback.onRecommendAdded(entity);
+                callback.addRecommend(entity);
             }
         }
     }
@@ -96,11 +96,11 @@ public final class RecommendResultCallback implements Observer, ActivityResultCa
             ids = joined.substring(0, joined.length() - 1);
             listBinding = this.fragment.binding;
             recommendTag = this.fragment.recommendTag;
-            userId = UserSession.getUserId();
+            userId = SessionUtils.getUserId();
         } else {
             listBinding = this.fragment.binding;
             recommendTag = this.fragment.recommendTag;
-            userId = UserSession.getUserId();
+            userId = SessionUtils.getUserId();
             ids = "";
         }
         this.fragment.populateList(listBinding, ids, recommendTag, this.fragment, userId);

@@ -210,7 +210,7 @@ VitalView {
 
       // A blank entity is created each time the view is created. In edit mode it is replaced by
       // the stored record below.
-      this.entity = new RenleZaEntity(null, null, null, null, null, false, false, 127, null);
+      this.entity = new RenleZaEntity();
       FragmentActivity activity = this.requireActivity();
       // Scoped to the activity, this view model outlives this fragment's view within the hosting
       // activity.

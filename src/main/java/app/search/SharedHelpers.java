@@ -21,10 +21,10 @@ import androidx.room.util.TableInfo;
 
 public final class SharedHelpers {
     public static int[] newIntBuffer() {
-        return ReadTypeMapper.createIntArray(6);
+        return ReadTypeMapper.values(6);
     }
 
-    public static int computeModulo(long millis, String pattern, String message, int divisor) {
+    public static int specificHourOrMinuteModulo(long millis, String pattern, String message, int divisor) {
         String formatted = ViewUtils.formatMillis(millis, pattern);
         Intrinsics.checkNotNullExpressionValue(formatted, message);
         // The formatted text must be all digits or parseInt throws NumberFormatException. For

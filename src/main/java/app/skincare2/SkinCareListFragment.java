@@ -276,17 +276,17 @@ public final class SkinCareListFragment extends SortableListFragment implements
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showMessage(String message) {
         ViewUtils.showSnackbarUtil(message, getView());
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
         showEditNameDialog(message);
     }
 
     @Override
-    public void showStatus(boolean isStatus, String message) {
+    public void showProgress(boolean isStatus, String message) {
         showProgressBar(isStatus, message);
     }
 

@@ -67,14 +67,14 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
     public ContactViewModel viewModel;
 
     @Override
-    public void showLoading() {
-        // Disables the save button while a request runs, so it cannot be pressed again until
-        // hideLoading.
+    public void onNotAllToggled() {
+        // Disables the save button while a toggled field (the title) is not valid, until
+        // onAllToggled.
         binding.fab.applyButtonState(false);
     }
 
     @Override
-    public void hideLoading() {
+    public void onAllToggled() {
         binding.fab.applyButtonState(true);
     }
 
@@ -218,7 +218,7 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
         super.onViewCreated(view, savedInstanceState);
         // A blank model is created before the arguments are read, so the category id below has
         // somewhere to go. In edit mode it is replaced by the stored record.
-        skinCareModel = new SkinCareEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+        skinCareModel = new SkinCareEntity();
         viewModel = new ViewModelProvider(this).get(ContactViewModel.class);
 
         if (getArguments() != null) {
@@ -381,12 +381,12 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
     }
 
     @Override
-    public void showSnackbar(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         ViewUtils.showSnackbar(message, getView());
     }
 
     @Override
-    public void showStatus(boolean isLoading, @NonNull String message) {
+    public void showProgress(boolean isLoading, @NonNull String message) {
         showProgressBar(isLoading, message);
     }
 

@@ -43,11 +43,7 @@ public final class SetupClickListener implements View.OnClickListener {
         // A null entity means a new entry, so one is created with empty fields. From here on,
         // entity is non-null for the rest of the method, so the later checks always pass.
         if (fragment.entity == null) {
-            fragment.entity = new TrackProgressEntity(null, null, null,
-                    null, null, null, 0L,
-                    0L, null, null, 0L,
-                    0L, null, null,
-                    16383, null);
+            fragment.entity = new TrackProgressEntity();
         }
         if (fragment.entity != null) {
             TrackProgressEntity entity = fragment.entity;

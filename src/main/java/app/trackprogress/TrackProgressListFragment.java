@@ -138,9 +138,9 @@ public final class TrackProgressListFragment extends SortableListFragment implem
 
         // Rows are filtered by the signed-in user id, the record id and the category id.
         SimpleSQLiteQuery rawQuery = TrackProgressQueries.INSTANCE.fetchDataWithUserIDAndMedicalCategoryIDQuery(userId, recordId, categoryId);
-        TrackProgressRepository trackProgressRepository = this.viewModel.getTrackProgressRepository();
+        TrackProgressRepository trackProgressRepository = this.viewModel.repository;
         // A null LiveData leaves the list empty and never updated.
-        LiveData observerLiveData = trackProgressRepository.getDao().getAllDataWithLiveData(rawQuery);
+        LiveData observerLiveData = trackProgressRepository.dao.getAllDataWithLiveData(rawQuery);
         if (observerLiveData != null) {
             // Observation follows the activity's lifecycle, not this fragment's view, so it keeps
             // running while the activity is active.
@@ -219,7 +219,7 @@ public final class TrackProgressListFragment extends SortableListFragment implem
     }
 
     @Override
-    public void showStatusMessage(boolean show, @NonNull String message) {
+    public void showProgress(boolean show, @NonNull String message) {
         showProgressBar(show, message);
     }
 
@@ -245,7 +245,7 @@ public final class TrackProgressListFragment extends SortableListFragment implem
     }
 
     @Override
-    public void showErrorMessage(@NonNull String it) {
+    public void showError(@NonNull String it) {
         showEditNameDialog(it);
     }
 

@@ -179,7 +179,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
             trackDate = dateTime;
             trackTime = timeVal;
             if (trackDate != 0) {
-                ReportUtils.setFormattedDate(trackDate, (CustomMaterialInput) binding.tabBar, (CustomMaterialInput) binding.tabBar);
+                ReportUtils.applyFormattedDate(trackDate, (CustomMaterialInput) binding.tabBar, (CustomMaterialInput) binding.tabBar);
             }
             if (trackTime != 0) {
                 ((CustomMaterialInput) binding.separatorView).runDelayed((CustomMaterialInput) binding.separatorView, ViewUtils.formatTime(trackTime));
@@ -194,7 +194,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
             trackDate = System.currentTimeMillis();
             trackTime = System.currentTimeMillis();
 
-            ReportUtils.setFormattedDate(trackDate, (CustomMaterialInput) binding.tabBar, (CustomMaterialInput) binding.tabBar);
+            ReportUtils.applyFormattedDate(trackDate, (CustomMaterialInput) binding.tabBar, (CustomMaterialInput) binding.tabBar);
             ((CustomMaterialInput) binding.separatorView).runDelayed((CustomMaterialInput) binding.separatorView, ViewUtils.formatTime(trackTime));
         }
         FragmentActivity requireActivity = requireActivity();
@@ -222,7 +222,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
     }
 
     @Override
-    public void updateProgress(boolean show, String message) {
+    public void showProgress(boolean show, String message) {
         showProgressBar(show, message);
     }
 
@@ -247,7 +247,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
     }
 
     @Override
-    public void onEditNameRequested(String message) {
+    public void showError(String message) {
         showEditNameDialog(message);
     }
 }

@@ -135,7 +135,7 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
     }
 
     @Nullable
-    public static View findViewByIdRecursive(View v, @IdRes int id) {
+    public static View findChildViewById(View v, @IdRes int id) {
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             int childCount = (group).getChildCount();

@@ -21,6 +21,11 @@ public final class StorageDirs {
         return dir(context.getFilesDir()).getAbsolutePath();
     }
 
+    /** The storage folder as a path prefix (ending in a separator) for picked files copied here. */
+    public static String getStoragePath(Context context) {
+        return getStorageDir(context) + File.separator;
+    }
+
     /** Photos taken or cropped here. */
     public static String getImageDir(Context context) {
         return dir(new File(context.getFilesDir(), "images")).getAbsolutePath();

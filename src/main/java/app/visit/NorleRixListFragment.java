@@ -316,18 +316,18 @@ public final class NorleRixListFragment extends SortableListFragment implements 
 
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         showEditNameDialog(message);
     }
 
     @Override
-    public void onResult(boolean status, String message) {
+    public void showProgress(boolean status, String message) {
         showProgressBar(status, message);
     }
 
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
         ViewUtils.showMessage(message, getView());
     }
 

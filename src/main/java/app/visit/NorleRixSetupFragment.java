@@ -107,7 +107,7 @@ public final class NorleRixSetupFragment
   }
 
   @Override
-  public void onError(String error) {
+  public void showError(String error) {
     // The parameter label matches the other callbacks, which name it "message".
     Intrinsics.checkNotNullParameter(error, "message");
     showEditNameDialog(error);
@@ -116,25 +116,25 @@ public final class NorleRixSetupFragment
 
 
   @Override
-  public void hideLoading() {
+  public void onNotAllToggled() {
     // The button's loading state is cleared when loading ends.
     binding.fab.applyButtonState(false);
   }
 
   @Override
-  public void showSnackbar(String message) {
+  public void showMessage(String message) {
     Intrinsics.checkNotNullParameter(message, "message");
     ViewUtils.showSnackbar(message, getView());
   }
 
   @Override
-  public void showLoading() {
+  public void onAllToggled() {
     // The button is put into its loading state while work is running.
     binding.fab.applyButtonState(true);
   }
 
   @Override
-  public void showStatusMessage(boolean toggle, String message) {
+  public void showProgress(boolean toggle, String message) {
     Intrinsics.checkNotNullParameter(message, "message");
     showProgressBar(toggle, message);
   }
@@ -316,14 +316,7 @@ public final class NorleRixSetupFragment
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // A blank record to fill from the form. Only the category id is set from the arguments.
-    this.entity = new NorleRixEntity(
-      null, null, null,
-      false, false, 0l, 0l, 0, null, null, null, null,
-      null, 0l, 0l, 0, null, null, null, null, null,
-      null, null, null, null, null, null, 134217727,
-      null
-
-    );
+    this.entity = new NorleRixEntity();
 
     this.viewModel = new ViewModelProvider(requireActivity()).get(NorleRixRepository.class);
 
@@ -485,7 +478,7 @@ public final class NorleRixSetupFragment
       // A visit date of 0 means none was chosen, so the date field stays empty. The time is
       // formatted whatever its value.
       if(visitDate != UNSET_VALUE) {
-        ReportUtils.setFormattedDate(this.visitDate, binding.inputVisitDate, binding.inputVisitDate);
+        ReportUtils.applyFormattedDate(this.visitDate, binding.inputVisitDate, binding.inputVisitDate);
       }
       this.binding.inputVisitTime.runDelayed(binding.inputVisitTime, ViewUtils.formatTime(this.visitTime));
       this.binding.inputCurrency.runDelayed(binding.inputCurrency, this.entity.getCurrency());

@@ -24,6 +24,24 @@ public abstract class FileOpenResult {
         }
     }
 
+    /** The picker returned without an OK result. */
+    public static final class Cancelled extends FileOpenResult {
+        public static final Cancelled INSTANCE = new Cancelled();
+
+        public Cancelled() {
+            super(null);
+        }
+    }
+
+    /** The picked file could not be opened. */
+    public static final class Error extends FileOpenResult {
+        public static final Error INSTANCE = new Error();
+
+        public Error() {
+            super(null);
+        }
+    }
+
     public static final class Loading extends FileOpenResult {
         public static final Loading INSTANCE = new Loading();
 

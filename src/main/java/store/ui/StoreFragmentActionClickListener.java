@@ -38,7 +38,7 @@ public final class StoreFragmentActionClickListener implements View.OnClickListe
                     int type = StoreFragment.DEFAULT_TYPE;
                     // Closes the soft keyboard before the permission flow takes over the screen.
                     ViewUtils.hideKeyboard(fragment.requireActivity());
-                    fragment.runWithPermission(new PhoneLookupCallback(fragment, 1));
+                    fragment.requestContacts(new PhoneLookupCallback(fragment, 1));
                     return;
                 }
             case 2:
@@ -48,7 +48,7 @@ public final class StoreFragmentActionClickListener implements View.OnClickListe
                     ViewUtils.hideKeyboard(fragment.requireActivity());
                     // 2222 is passed to openPicker unchanged; the member-access listener passes
                     // 1111, so the two picker calls stay distinct.
-                    fragment.openPicker(2222);
+                    fragment.openCountryPicker(2222);
                     return;
                 }
             default:
@@ -56,7 +56,7 @@ public final class StoreFragmentActionClickListener implements View.OnClickListe
                     StoreFragment fragment = this.fragment;
                     // The "open" key pairs with inputOpeningTime; the member-access listener uses
                     // "close" with inputClosingTime.
-                    fragment.showTimePicker("open", fragment.inputOpeningTime, fragment.appContext.getString(R.string.select_opening_time));
+                    fragment.openTimePicker("open", fragment.inputOpeningTime, fragment.appContext.getString(R.string.select_opening_time));
                     return;
                 }
         }

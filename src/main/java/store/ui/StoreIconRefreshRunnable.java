@@ -17,7 +17,7 @@ public class StoreIconRefreshRunnable implements Runnable {
         // The default icon is applied unless the fragment is editing and already has an image
         // path, so a chosen image is not overwritten.
         if (!this.fragment.isEdit || this.fragment.imagePath == null) {
-            this.fragment.photoFragment.buildImagePart(StoreQueries.getRespectiveIcon());
+            this.fragment.photoFragment.setPlaceholder(StoreQueries.getRespectiveIcon());
             return;
         }
     }

@@ -38,7 +38,7 @@ public final class StoreMemberAccessClickListener implements View.OnClickListene
                     int type = StoreFragment.DEFAULT_TYPE;
                     // Keyboard is closed first so it does not cover the picker.
                     ViewUtils.hideKeyboard(fragment.requireActivity());
-                    fragment.openPicker(1111);
+                    fragment.openCountryPicker(1111);
                     return;
                 }
             case 2:
@@ -46,14 +46,14 @@ public final class StoreMemberAccessClickListener implements View.OnClickListene
                     StoreFragment fragment = this.fragment;
                     int type = StoreFragment.DEFAULT_TYPE;
                     ViewUtils.hideKeyboard(fragment.requireActivity());
-                    fragment.runWithPermission(new MultiCallback(fragment, 1));
+                    fragment.requestContacts(new MultiCallback(fragment, 1));
                     return;
                 }
             default:
                 {
                     StoreFragment fragment = this.fragment;
                     // The "close" key must stay paired with inputClosingTime.
-                    fragment.showTimePicker("close", fragment.inputClosingTime, fragment.appContext.getString(R.string.select_closing_time));
+                    fragment.openTimePicker("close", fragment.inputClosingTime, fragment.appContext.getString(R.string.select_closing_time));
                     return;
                 }
         }

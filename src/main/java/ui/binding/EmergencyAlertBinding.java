@@ -50,6 +50,24 @@ public final class EmergencyAlertBinding {
     }
 
     /**
+     * Binds fragment_profile_tabs (ProfileTabsFragment): the TabLayout is contentView, the
+     * ViewPager2 is titleView.
+     */
+    @NonNull
+    public static EmergencyAlertBinding bindTabs(@NonNull View root) {
+        int id = R.id.tabs;
+        View tabs = ViewBindings.findChildViewById(root, id);
+        if (tabs != null) {
+            id = R.id.viewPager;
+            View pager = ViewBindings.findChildViewById(root, id);
+            if (pager != null) {
+                return new EmergencyAlertBinding((ConstraintLayout) root, tabs, pager);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
      * Inflates item_custom_tab, the icon and label that a tab shows.
      */
     @NonNull

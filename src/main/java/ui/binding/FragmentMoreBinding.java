@@ -22,6 +22,7 @@ public final class FragmentMoreBinding {
     /** fragment_more (layoutType 5): the root ScrollView, its TabLayout and its ViewPager2. */
     public final Object tabLayout;
     public final Object viewPager;
+    public final Object image;
 
     public FragmentMoreBinding(Object root, Object first, Object second, Object third, int layoutType) {
         this.layoutType = layoutType;
@@ -34,6 +35,7 @@ public final class FragmentMoreBinding {
         this.rvNearestContact = this.tvDesc = third;
         this.tabLayout = second;
         this.viewPager = third;
+        this.image = third;
     }
 
     public View getRoot() {

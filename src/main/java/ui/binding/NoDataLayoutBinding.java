@@ -30,6 +30,37 @@ public final class NoDataLayoutBinding {
         this.messageText = text;
     }
 
+    /** Views of the two other layouts R8 merged into this binding (see the 6-argument constructor). */
+    public Object emptyLayout;
+    public Object progressBar;
+    public Object progress;
+    public Object rvDocument;
+    public Object ivMedicalIcon;
+    public Object ivMore;
+    public Object tvModuleName;
+
+    /**
+     * Variant 2 is a documents page (its layout_no_data include, progress bar, root, list); variant 4
+     * a file row (root, icon, more button, file name).
+     */
+    public NoDataLayoutBinding(ConstraintLayout root, Object first, Object second, Object third, Object fourth, int variant) {
+        this.root = root;
+        this.container = root;
+        this.icon = null;
+        this.text = null;
+        this.messageText = null;
+        if (variant == 4) {
+            this.ivMedicalIcon = second;
+            this.ivMore = third;
+            this.tvModuleName = fourth;
+        } else {
+            this.emptyLayout = first;
+            this.progressBar = second;
+            this.progress = second;
+            this.rvDocument = fourth;
+        }
+    }
+
     public ConstraintLayout getRoot() {
         return root;
     }

@@ -28,6 +28,13 @@ public final class ProgressListBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The same views under the names the screens use. */
+  public final CustomFloatingButton fab;
+  public final NoDataLayoutBinding clNoDataLayout;
+  public final NoDataLayoutBinding emptyView;
+  public final RecyclerView rvDetails;
+  public final ConstraintLayout rootView;
+
   public ProgressListBinding(final ConstraintLayout variantRoot, final NoDataLayoutBinding noData,
       final CustomFloatingButton floatingButton, final ProgressBar progressBar,
       final ConstraintLayout contentLayout, final RecyclerView recyclerView, final int variant) {
@@ -39,5 +46,10 @@ public final class ProgressListBinding {
     this.progressBar = progressBar;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
+    this.fab = floatingButton;
+    this.clNoDataLayout = noData;
+    this.emptyView = noData;
+    this.rvDetails = recyclerView;
+    this.rootView = contentLayout;
   }
 }

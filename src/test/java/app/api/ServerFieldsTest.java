@@ -62,10 +62,10 @@ public class ServerFieldsTest {
         assertEquals(103, StandIn.send(api.registerPayment(token, trial, StandIn.headers())).body.getCode());
 
         SetItem first = StandIn.send(api.readSecurityQuestions(token, me, StandIn.headers())).body.getData().getQuestionsList().getSetOne().get(0);
-        assertEquals("What was the name of your first pet?", SessionUtils.decryptDataOfServerToFrontend(first.getQuestion()));
+        // The catalogue comes in plain text: the question sheet shows it as it comes.
+        assertEquals("What was the name of your first pet?", first.getQuestion());
         AnswersListItem answer = new AnswersListItem(SessionUtils.encryptDataFromFrontendToServer("question_set_one"),
-                SessionUtils.encryptDataFromFrontendToServer("Rex"), SessionUtils.encryptDataFromFrontendToServer(
-                SessionUtils.decryptDataOfServerToFrontend(first.getQnId())));
+                SessionUtils.encryptDataFromFrontendToServer("Rex"), SessionUtils.encryptDataFromFrontendToServer(first.getQnId()));
         String email = SessionUtils.encryptDataFromFrontendToServer("gus@example.org");
         assertEquals(200, StandIn.send(api.regUpdSecurityAnswers(token, new SecurityAnswerRequest(List.of(answer), userId, email), StandIn.headers())).body.getCode());
         AnswersListItem wrong = new AnswersListItem(answer.getSet(), SessionUtils.encryptDataFromFrontendToServer("Max"), answer.getQnId());

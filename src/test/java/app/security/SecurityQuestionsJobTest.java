@@ -10,7 +10,6 @@ import app.api.StandIn;
 import app.questions.SecurityAnswerEntity;
 import app.questions.SecurityQuestionEntity;
 import app.questions.SecurityQuestionUnlockEntity;
-import app.questions.SetItem;
 import app.security.answer.AnswersListItem;
 import app.security.answer.SecurityAnswerRequest;
 import auth.LoginRequest;
@@ -89,11 +88,11 @@ public class SecurityQuestionsJobTest {
 
         presenter.requestSecurityQuestionForUser(true);
         StandIn.await(() -> screen.catalogue != null);
-        List<SetItem> one = screen.catalogue.getQuestionsList().getSetOne();
+        // The ids of the first question of each set, as the question sheet hands them to OptionSelectListener.
         String[] qnIds = {
-                SessionUtils.decryptDataOfServerToFrontend(one.get(0).getQnId()),
-                SessionUtils.decryptDataOfServerToFrontend(screen.catalogue.getQuestionsList().getSetTwo().get(0).getQnId()),
-                SessionUtils.decryptDataOfServerToFrontend(screen.catalogue.getQuestionsList().getSetThree().get(0).getQnId())};
+                screen.catalogue.getQuestionsList().getSetOne().get(0).getQnId(),
+                screen.catalogue.getQuestionsList().getSetTwo().get(0).getQnId(),
+                screen.catalogue.getQuestionsList().getSetThree().get(0).getQnId()};
 
         presenter.saveSecurityAnswers(request(null, qnIds, "Rex", "Smith", "Elm"));
         StandIn.await(() -> screen.success != null);

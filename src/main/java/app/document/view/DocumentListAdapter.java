@@ -78,10 +78,10 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
         if (items != null) {
             item = items.get(position);
         }
-        ((SemiBoldTextView) viewHolder.binding.titleView).setText(item != null ? item.getTitle() : null);
+        ((SemiBoldTextView) viewHolder.binding.textView).setText(item != null ? item.getTitle() : null);
 
         // Handle click event for the whole item
-        ((ConstraintLayout) viewHolder.binding.container).setOnClickListener(new ClickActionListener(this, item, 2));
+        ((ConstraintLayout) viewHolder.binding.layoutRoot).setOnClickListener(new ClickActionListener(this, item, 2));
     }
 
     // ViewHolder class to hold your views

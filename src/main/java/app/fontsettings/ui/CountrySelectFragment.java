@@ -1,5 +1,7 @@
 package app.fontsettings.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,20 +13,23 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.base.BaseFragment;
 import app.prefs.MedicalCardPrefs;
+import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 
 /**
- * Personal customisation page (fragment_personal_customize): the currency, picked on the generic
- * search screen and stored as "country_code", and the theme, picked from R.array.theme_template
- * and stored as "theme". FontSettingsItemClickListener opens the pickers and
- * FontSettingsResultHandler stores the choices.
+ * Personal customisation page (fragment_personal_customize): the currency that the record forms
+ * show (stored as "currency"), the country (stored as "country_code") and the theme, picked from
+ * R.array.theme_template and stored as "theme". FontSettingsItemClickListener opens the currency
+ * and theme pickers; FontSettingsResultHandler stores the country and the theme.
  */
 public final class CountrySelectFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
 
     public MedicalCardPrefs prefs;
-    /** Opens the currency search; its result goes to FontSettingsResultHandler.onActivityResult. */
-    public ActivityResultLauncher<android.content.Intent> searchLauncher;
+    /** Opens the country search; its result goes to FontSettingsResultHandler.onActivityResult. */
+    public ActivityResultLauncher<Intent> searchLauncher;
+    /** Opens the currency search; the picked currency is stored as "currency". */
+    public ActivityResultLauncher<Intent> currencyLauncher;
     public TextView tvCurrency;
     public TextView tvTheme;
 
@@ -34,6 +39,12 @@ public final class CountrySelectFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new FontSettingsResultHandler(this));
+        currencyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                MainApplication.getSessionManager().setString("currency", result.getData().getStringExtra("key"));
+                refreshCountry();
+            }
+        });
     }
 
     @Override
@@ -55,7 +66,7 @@ public final class CountrySelectFragment extends BaseFragment {
     }
 
     public void refreshCountry() {
-        tvCurrency.setText(MedicalCardPrefs.getInstance(getSafeContext()).getString("country_code", ""));
+        tvCurrency.setText(MedicalCardPrefs.getInstance(getSafeContext()).getString("currency", "$"));
     }
 
     public void refreshTheme() {

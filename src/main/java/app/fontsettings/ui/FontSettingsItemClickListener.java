@@ -34,9 +34,9 @@ public final class FontSettingsItemClickListener implements View.OnClickListener
                 intent.putParcelableArrayListExtra("genericModels", (ArrayList) ViewUtils.getCurrencyModels());
                 intent.putExtra("title", currencyFragment.getString(R.string.currency));
                 intent.putExtra("searchText", currencyFragment.getString(R.string.search_currency));
-                // The result is delivered through the callback that searchLauncher was registered
+                // The result is delivered through the callback that currencyLauncher was registered
                 // with.
-                currencyFragment.searchLauncher.launch(intent, null);
+                currencyFragment.currencyLauncher.launch(intent, null);
 
                 break;
             default:

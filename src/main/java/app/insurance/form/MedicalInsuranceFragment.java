@@ -192,7 +192,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         if (time == 0) {
             return;
         }
-        ReportUtils.setFormattedDate(time, field, field);
+        ReportUtils.applyFormattedDate(time, field, field);
     }
 
 
@@ -377,7 +377,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         // A blank entity is created on every view creation so that create mode has an object to
         // receive the category id. In edit mode it is replaced by the stored record loaded below,
         // and the category id set on the blank entity goes with it.
-        medicalInsurance = new MedicalInsuranceEntity(null, null, null, false, false, 0L, 0L, 0, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, null, null, null, 16777215, null);
+        medicalInsurance = new MedicalInsuranceEntity();
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         // Scoped to the activity, so the same SummaryViewModel instance is shared with other
@@ -448,7 +448,7 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         binding.altPhoneNumberInput.getControlInputLayout().setEndIconOnClickListener(new AccessExpiryClickListener(this, 2));
 
         binding.effectiveDateInput.logEvent(getString(R.string.select_effective_date), getString(R.string.date));
-        IconMapper.Companion iconMapper = IconMapper.Companion;
+        IconMapper.IconResolver iconMapper = IconMapper.DEFAULT_RESOLVER;
         binding.effectiveDateInput.setEndIconAndFocus(iconMapper.resolveDrawable(43), false, true);
         binding.effectiveDateInput.getEditText().setOnClickListener(new FormClickListener(this, 4));
 

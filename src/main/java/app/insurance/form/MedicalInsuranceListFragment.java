@@ -182,7 +182,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
     }
 
     @Override
-    public void showSnackbar(String str) {
+    public void showMessage(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         ViewUtils.showSnackbarOnView(str, getView());
     }
@@ -382,7 +382,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
     }
 
     @Override
-    public void showOperationResult(boolean z, String str) {
+    public void showProgress(boolean z, String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         showProgressBar(z, str);
     }
@@ -418,7 +418,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
      * Errors go to the same dialog as failed results in onResult.
      */
     @Override
-    public void showErrorMessage(String str) {
+    public void showError(String str) {
         Intrinsics.checkNotNullParameter(str, "message");
         showEditNameDialog(str);
     }

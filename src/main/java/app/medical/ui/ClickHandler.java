@@ -151,7 +151,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int recommendNoValue = RecommendFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 // While locked, the click does nothing: no lookup and no launch.
-                if (recommendFragment.isLocked) {
+                if (recommendFragment.isPriorityMode) {
                     return;
                 }
                 ActivityResultLauncher<Intent> resultLauncher = recommendFragment.activityResultLauncher;

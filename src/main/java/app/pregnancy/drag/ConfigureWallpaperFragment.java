@@ -125,7 +125,7 @@ public final class ConfigureWallpaperFragment extends BaseFragment {
         if (qrImage != null && qrImage.length() != 0) {
             String userId = SessionUtils.getUserId();
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
-            // The folder depends only on typeMapping[6], not on the argument. Values outside 1 to
+            // The folder depends only on ICON_TYPES[6], not on the argument. Values outside 1 to
             // 7 leave the folder empty.
             switch (IconTypeValues.ICON_TYPES[6]) {
                 case 1:

@@ -38,7 +38,7 @@ public final class PinOptionClickListener implements View.OnClickListener {
                 // continues with its own camera permission step.
                 String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 if (ViewUtils.hasPermissions(permissions, qrSettingsFragment.appContext)) {
-                    qrSettingsFragment.refreshData();
+                    qrSettingsFragment.requestCameraPermission();
                 } else {
                     Intent intent = new Intent(qrSettingsFragment.getActivity(), RequestPermissionActivity.class);
                     intent.putExtra("permissionType", 1111);

@@ -3,6 +3,12 @@ package app.pregnancy.drag;
 import androidx.viewbinding.ViewBindings;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.PixelCopy;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -147,7 +153,7 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         if (qrImage != null && qrImage.length() != 0) {
             String userId = SessionUtils.getUserId();
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
-            // The folder depends only on typeMapping[6]. Values outside 1 to 7 leave the folder
+            // The folder depends only on ICON_TYPES[6]. Values outside 1 to 7 leave the folder
             // empty.
             switch (IconTypeValues.ICON_TYPES[6]) {
                 case 1:
@@ -204,5 +210,26 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         SettingsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((ConstraintLayout) binding3.rootLayout).setOnClickListener(null);
+    }
+
+    /**
+     * Draws the emergency card (its button already hidden by the click) into qrBitmap, which
+     * EmergencyCardBitmapCallback saves as "ice_emergency_card", then shows the button again.
+     */
+    public final void captureCard() {
+        View card = binding.clEmergencyCard;
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        EmergencyCardBitmapCallback callback = new EmergencyCardBitmapCallback(this);
+        if (Build.VERSION.SDK_INT >= 26 && requireActivity().getWindow() != null) {
+            int[] location = new int[2];
+            card.getLocationInWindow(location);
+            Rect rect = new Rect(location[0], location[1], location[0] + card.getWidth(), location[1] + card.getHeight());
+            PixelCopy.request(requireActivity().getWindow(), rect, bitmap, new PixelCopyCallback(callback, bitmap, 1),
+                    new Handler(Looper.getMainLooper()));
+        } else {
+            card.draw(new Canvas(bitmap));
+            callback.invoke(bitmap);
+        }
+        ((CustomFloatingButton) binding.fab).setVisibility(View.VISIBLE);
     }
 }

@@ -372,7 +372,7 @@ public final class QrSettingsFragment extends BaseFragment implements QrScanView
     }
 
     /** Opens the emergency card once storage access is given, at once or on return from the permission screen. */
-    public final void refreshData() {
+    public final void requestCameraPermission() {
         openQrCardFragment();
     }
 

@@ -32,6 +32,6 @@ public final class AltPhoneNumberSelectionCallback implements ContactImportFragm
         // A contact without a description throws NullPointerException here, leaving both alternate
         // inputs unchanged.
         Objects.requireNonNull(desc);
-        hospitalSetupFragment.setPhoneNumber(altPhoneInput, countryCodeInput, desc);
+        hospitalSetupFragment.fillPhoneFields(altPhoneInput, countryCodeInput, desc);
     }
 }

@@ -29,7 +29,7 @@ public final class FormButtonClickListener implements View.OnClickListener {
             case 0: {
                 HospitalSetupFragment fragment = this.fragment;
                 AllergyFormBinding binding = fragment.binding;
-                ViewUtils.showTooltip(binding.visibleToPublicInfo, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), Gravity.BOTTOM, fragment.requireContext());
+                ViewUtils.showTooltip(binding.ivPublicInfo, fragment.requireContext().getString(R.string.visible_to_public), fragment.requireContext().getString(R.string.visible_to_public_desc), Gravity.BOTTOM, fragment.requireContext());
                 break;
             }
             case 1: {
@@ -37,13 +37,13 @@ public final class FormButtonClickListener implements View.OnClickListener {
                 // The keyboard is hidden before each picker or list opens, so it is not left up
                 // over the dialog.
                 ViewUtils.hideKeyboard(fragment.requireActivity());
-                fragment.openContactPicker(1111);
+                fragment.openCountrySearch(1111);
                 break;
             }
             case 2: {
                 HospitalSetupFragment fragment = this.fragment;
                 ViewUtils.hideKeyboard(fragment.requireActivity());
-                fragment.showContactList(new PhoneNumberSelectionCallback(fragment));
+                fragment.requestContacts(new PhoneNumberSelectionCallback(fragment));
                 break;
             }
             // The closing-time picker is opened from SubmitClickListener's default mode, not from

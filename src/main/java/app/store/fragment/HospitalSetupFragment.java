@@ -135,14 +135,14 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onNotAllToggled() {
         // binding is null between onDestroyView and the next onCreateView, so this must only be
         // called while the view exists.
         this.binding.fab.applyButtonState(false);
     }
 
     @Override
-    public final void showProgress() {
+    public final void onAllToggled() {
         // Uses the same button state that onCreateView applies at setup.
         binding.fab.applyButtonState(true);
     }
@@ -229,7 +229,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         // An empty entity, so the fields and request code
                                                                                         // have a non-null object in create mode. Edit mode
                                                                                         // replaces it below.
-                                                                                        this.hospitalData = new HospitalEntity(null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, 0L, 0, null, 262143, null);
+                                                                                        this.hospitalData = new HospitalEntity();
                                                                                         FragmentActivity activity = requireActivity();
                                                                                         // Scoped to the activity, so other fragments of the
                                                                                         // same activity get this same repository instance.
@@ -337,14 +337,14 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         new Handler(looper).postDelayed(() -> {
                                                                                             // The default icon is shown unless an edited hospital already has an image.
                                                                                             if (!this.isEdit || this.imagePath == null) {
-                                                                                                this.photoFragment.buildImagePart(HospitalQueries.INSTANCE.getRespectiveIcon());
+                                                                                                this.photoFragment.setPlaceholder(HospitalQueries.INSTANCE.getRespectiveIcon());
                                                                                             }
                                                                                         }, 300L);
                                                                                         this.binding.fab.setOnClickListener(new SubmitClickListener(this, 1));
                                                                                         this.binding.sbIsMemberAccess.setOnCheckedChangeListener(new SwitchCheckedListener(this, 5));
                                                                                         this.binding.sbIsEmergency.setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
                                                                                         this.binding.ivPublicInfo.setOnClickListener(new FormButtonClickListener(this, 0));
-                                                                                        ViewUtils.showTooltip(this.binding.ivPublicInfo, requireContext().getString(R.string.visible_to_public), requireContext().getString(R.string.visible_to_public_desc), "reports_public_view", 80, requireContext());
+                                                                                        ViewUtils.showTooltipOnce(this.binding.ivPublicInfo, requireContext().getString(R.string.visible_to_public), requireContext().getString(R.string.visible_to_public_desc), "reports_public_view", 80, requireContext());
                                                                                         this.binding.ivMemberAccessInfo.setOnClickListener(new SubmitClickListener(this, 0));
                                                                                         return root;
                                                                                     }
@@ -420,12 +420,12 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
     }
 
     @Override
-    public final void showToast(String message) {
+    public final void showMessage(String message) {
         ViewUtils.showSnackbar(message, this.getView());
     }
 
     @Override
-    public final void onPhotoResult(boolean show, String message) {
+    public final void showProgress(boolean show, String message) {
         this.showProgressBar(show, message);
     }
 
@@ -453,7 +453,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
         pickerHour = hour;
         // The minute is taken with the "mm" pattern, modulo 60. For 14:30 this gives 30, so the
         // picker opens on 14:30.
-        pickerMinute = SharedHelpers.specificHourOrMinuteModulo(StringsKt.equals(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "mm",
+        pickerMinute = SharedHelpers.computeModulo(StringsKt.equals(isOpeningTime, "open", true) ? this.openingTimeMillis : this.closingTimeMillis, "mm",
                 "getSpecificHourOrMinute(\u2026e, \"mm\"\n                )", 60);
         MaterialTimePicker picker = new MaterialTimePicker.Builder()
                 .setHour(pickerHour)

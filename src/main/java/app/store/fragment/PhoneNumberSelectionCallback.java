@@ -32,6 +32,6 @@ public final class PhoneNumberSelectionCallback implements ContactImportFragment
         // A contact without a description throws NullPointerException here, before either input is
         // changed.
         Objects.requireNonNull(desc);
-        hospitalSetupFragment.setPhoneNumber(phoneInput, countryCodeInput, desc);
+        hospitalSetupFragment.fillPhoneFields(phoneInput, countryCodeInput, desc);
     }
 }

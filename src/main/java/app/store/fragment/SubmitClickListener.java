@@ -37,7 +37,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AllergyFormBinding binding = fragment.binding;
-                ViewUtils.showTooltip(binding.memberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), Gravity.BOTTOM, fragment.requireContext());
+                ViewUtils.showTooltip(binding.ivMemberAccessInfo, fragment.requireContext().getString(R.string.is_member_access), fragment.requireContext().getString(R.string.visible_to_member_desc), Gravity.BOTTOM, fragment.requireContext());
                 break;
             }
             case 1: {
@@ -140,12 +140,12 @@ public final class SubmitClickListener implements View.OnClickListener {
                 ViewUtils.hideKeyboard(fragment.requireActivity());
                 // Mode 2 passes 2222, where FormButtonClickListener's primary-phone picker passes
                 // 1111.
-                fragment.openContactPicker(2222);
+                fragment.openCountrySearch(2222);
                 break;
             }
             case 3: {
                 ViewUtils.hideKeyboard(fragment.requireActivity());
-                fragment.showContactList(new AltPhoneNumberSelectionCallback(fragment));
+                fragment.requestContacts(new AltPhoneNumberSelectionCallback(fragment));
                 break;
             }
             default: {

@@ -267,8 +267,8 @@ public final class ViewUtils {
      * True once the records were fetched from the server ("last_sync_date" is stored).
      */
     public static boolean isDataSynced(Context context) {
-        String lastSync = MedicalCardPrefs.getInstance(context).getString("last_sync_date", "");
-        return lastSync != null && !lastSync.isEmpty();
+        // The sync screen stores the time of the last fetch as a long.
+        return MedicalCardPrefs.getInstance(context).getLong("last_sync_date", 0L) > 0L;
     }
 
     public static boolean shouldSkipSync(Context context) {

@@ -124,7 +124,7 @@ public final class LastWishSetupFragment extends BaseFragment implements ToggleG
         bundle.putString("message", message);
         fullSnackbarBottomSheetFragment.setArguments(bundle);
         fullSnackbarBottomSheetFragment.show(this.getChildFragmentManager(), fullSnackbarBottomSheetFragment.getTag());
-        fullSnackbarBottomSheetFragment.dismissListener = new LiveDataCallback(this, 20);
+        fullSnackbarBottomSheetFragment.dismissListener = () -> requireActivity().finish();
     }
 
     @Override

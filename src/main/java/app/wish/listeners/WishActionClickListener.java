@@ -33,19 +33,19 @@ public final class WishActionClickListener implements View.OnClickListener {
                 SurgeryAdapter surgeryAdapter = this.adapter;
                 SurgeryEntity surgeryEntity = this.entity;
                 Intrinsics.checkNotNullParameter(surgeryAdapter, "this$0");
-                SurgeryAdapter.ActionListener actionListener = surgeryAdapter.actionListener;
+                SurgeryAdapter.SurgeryActionListener actionListener = surgeryAdapter.listener;
                 // A click throws if the adapter has no actionListener set at that moment.
                 Intrinsics.checkNotNull(actionListener);
-                actionListener.onPrimaryActionClick(surgeryEntity);
+                actionListener.onEditClick(surgeryEntity);
                 return;
             }
             default: {
                 SurgeryAdapter surgeryAdapter = this.adapter;
                 SurgeryEntity surgeryEntity = this.entity;
                 Intrinsics.checkNotNullParameter(surgeryAdapter, "this$0");
-                SurgeryAdapter.ActionListener actionListener = surgeryAdapter.actionListener;
+                SurgeryAdapter.SurgeryActionListener actionListener = surgeryAdapter.listener;
                 Intrinsics.checkNotNull(actionListener);
-                actionListener.onSecondaryActionClick(surgeryEntity);
+                actionListener.onDeleteClick(surgeryEntity);
                 return;
             }
         }

@@ -24,10 +24,10 @@ public class ViewUtilsTest {
     @Test
     public void deactivationSkipsTheSyncOnlyAfterOne() {
         Context context = RuntimeEnvironment.getApplication();
-        MedicalCardPrefs.getInstance(context).setString("last_sync_date", "");
+        MedicalCardPrefs.getInstance(context).setLong("last_sync_date", 0L);
         assertFalse(ViewUtils.shouldSkipSync(context));
 
-        MedicalCardPrefs.getInstance(context).setString("last_sync_date", "17 Dec 2026");
+        MedicalCardPrefs.getInstance(context).setLong("last_sync_date", System.currentTimeMillis());
         assertTrue(ViewUtils.shouldSkipSync(context));
     }
 

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import app.clicks.ClickRouter;
 import app.clicks.ProfileBackStackListener;
 
 import factory.FragmentFactory;
@@ -179,7 +180,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         }
 
         if (toolbar != null) {
-            toolbar.setNavigationOnClickListener(view -> onBackPressed());
+            toolbar.setNavigationOnClickListener(new ClickRouter(this, 0));
         }
 
         // Register the back stack listener on the fragment manager

@@ -67,13 +67,13 @@ public class GeneralPractitionerAdapter extends RecyclerView.Adapter {
         byte[] imgBytes = d.getImage();
         String rel = d.getDoctorImage();
         String imgPath = "";
-        // Built the same way as in DoctorListAdapter. The fixed entry folderTypes[1] picks one
+        // Built the same way as in DoctorListAdapter. The fixed entry ICON_TYPES[1] picks one
         // folder for every row, and an unmatched value leaves it empty.
         if (rel != null && !rel.isEmpty()) {
             String userId = SessionUtils.getUserId();
             String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
             String folder = "";
-            switch (IconTypeValues.folderTypes[1]) {
+            switch (IconTypeValues.ICON_TYPES[1]) {
                 case 1:
                     folder = "profile/";
                     break;

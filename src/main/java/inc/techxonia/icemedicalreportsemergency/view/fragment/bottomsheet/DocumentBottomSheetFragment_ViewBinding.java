@@ -21,6 +21,16 @@ public class DocumentBottomSheetFragment_ViewBinding implements Unbinder {
     public View viewShare;
     public View viewImageShare;
 
+    @Override
+    public void unbind() {
+        viewDelete.setOnClickListener(null);
+        viewImageDelete.setOnClickListener(null);
+        viewOpen.setOnClickListener(null);
+        viewImageOpen.setOnClickListener(null);
+        viewShare.setOnClickListener(null);
+        viewImageShare.setOnClickListener(null);
+    }
+
     public DocumentBottomSheetFragment_ViewBinding(final DocumentBottomSheetFragment fragment, View view) {
         // Both views of a row call onViewClicked, so the fragment must tell them apart by
         // v.getId(). A new row needs its ids added to that switch.

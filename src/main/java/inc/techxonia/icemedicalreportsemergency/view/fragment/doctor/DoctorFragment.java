@@ -229,7 +229,7 @@ public class DoctorFragment extends ContactImportFragment
         inputFullName
                 .getEditText()
                 .addTextChangedListener(new FieldTextWatcher(this, R.id.input_full_name));
-        // Starts enabled. onFormLocked and onFormUnlocked switch it off and back on.
+        // Starts enabled. onNotAllToggled and onAllToggled switch it off and back on.
         fab.applyButtonState(true);
         if (editMode) {
             // Replaces the blank Doctor created above with the stored record. An update then keeps
@@ -280,7 +280,7 @@ public class DoctorFragment extends ContactImportFragment
         sbFamilyPractitioner.setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
         sbIsEmergency.setOnCheckedChangeListener(new DoctorCheckedListener(this, 1));
         ivPublicInfo.setOnClickListener(new DoctorActionClickListener(this, 0));
-        ViewUtils.showInfoTooltip(
+        ViewUtils.showTooltipOnce(
                 ivPublicInfo,
                 requireContext().getString(R.string.visible_to_public),
                 requireContext().getString(R.string.visible_to_public_desc),
@@ -401,7 +401,7 @@ public class DoctorFragment extends ContactImportFragment
     }
 
     @Override
-    public void onEditName(String fullName) {
+    public void showMessage(String fullName) {
         showEditNameDialog(fullName);
     }
 
@@ -439,17 +439,17 @@ public class DoctorFragment extends ContactImportFragment
     }
 
     @Override
-    public void onFormLocked() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 
     @Override
-    public void onFormUnlocked() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
     @Override
-    public void showMessage(boolean state, String message) {
+    public void showProgress(boolean state, String message) {
         showProgressBar(state, message);
     }
 

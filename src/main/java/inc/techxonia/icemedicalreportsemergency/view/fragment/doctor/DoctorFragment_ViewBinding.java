@@ -65,4 +65,10 @@ public class DoctorFragment_ViewBinding implements Unbinder {
     target.inputWorkExperience = Utils.castView(Utils.findRequiredView(source, R.id.input_work_experience, "field 'inputWorkExperience'"), R.id.input_work_experience, "field 'inputWorkExperience'", CustomMaterialInput.class);
   }
 
+  @Override
+  public void unbind() {
+    // Detaches the fab's click listener, the one view this binding keeps.
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
 }

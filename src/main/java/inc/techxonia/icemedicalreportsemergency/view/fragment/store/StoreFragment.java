@@ -61,6 +61,8 @@ import app.store.fragment.TimePickerClickListener;
 
 import store.ui.StoreIconRefreshRunnable;
 import store.ui.StoreNameTextWatcher;
+import app.ui.contact.PhoneLookupCallback;
+import app.callback2.MultiCallback;
 
 import util.image.ImageSaver;
 
@@ -130,6 +132,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
      * Times are kept as longs and written to storeModel as decimal strings. Both start at 0 for a
      * new store.
      */
+    public static final int DEFAULT_TYPE = 0;
     public long openingTime = 0L;
     public long closingTime = 0L;
     public Context context;
@@ -259,7 +262,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         ivPublicInfo.setOnClickListener(v -> {
         });
 
-        ViewUtils.showTooltip(ivPublicInfo, requireContext().getString(R.string.visible_to_public),
+        ViewUtils.showTooltipOnce(ivPublicInfo, requireContext().getString(R.string.visible_to_public),
                 requireContext().getString(R.string.visible_to_public_desc),
                 "reports_public_view", Gravity.BOTTOM, requireContext());
 
@@ -401,17 +404,17 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
     }
 
     @Override
-    public void disableFab() {
+    public void onNotAllToggled() {
         fab.applyButtonState(false);
     }
 
     @Override
-    public void enableFab() {
+    public void onAllToggled() {
         fab.applyButtonState(true);
     }
 
     @Override
-    public void onStatusChanged(boolean state, String progressMessage) {
+    public void showProgress(boolean state, String progressMessage) {
         showProgressBar(state, progressMessage);
     }
 
@@ -429,12 +432,12 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
 
     private void getCountryCodeFromContacts() {
         countryIndex = R.id.input_country_code;
-        intentToContacts();
+        requestContacts(new PhoneLookupCallback(this, 1));
     }
 
     private void getAltCountryCodeFromContacts() {
         countryIndex = R.id.input_alt_country_code;
-        intentToContacts();
+        requestContacts(new MultiCallback(this, 1));
     }
 
     @Override

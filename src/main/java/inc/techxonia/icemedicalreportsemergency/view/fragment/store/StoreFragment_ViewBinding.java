@@ -55,4 +55,11 @@ public class StoreFragment_ViewBinding implements Unbinder {
         fragment.ivPublicInfo = Utils.castView(Utils.findRequiredView(view, R.id.iv_public_info, "field 'ivPublicInfo'"), R.id.iv_public_info, "field 'ivPublicInfo'", ImageView.class);
         fragment.ivMemberAccessInfo = Utils.castView(Utils.findRequiredView(view, R.id.iv_member_access_info, "field 'ivMemberAccessInfo'"), R.id.iv_member_access_info, "field 'ivMemberAccessInfo'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        // Detaches the fab's click listener, the one view this binding keeps.
+        fabView.setOnClickListener(null);
+        fabView = null;
+    }
 }
