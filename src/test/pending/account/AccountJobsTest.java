@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,18 @@ public class AccountJobsTest {
         System.setProperty(ServerAddress.BASE_URL_PROPERTY, server.baseUrl());
     }
 
+    /** The preference store is a singleton that outlives each test's application: a fresh install. */
+    @Before
+    public void freshInstall() throws Exception {
+        MainApplication.getSessionManager().clearAllData();
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        // ButterKnife's click debounce is static too; its re-enabling post dies with the last
+        // test's main looper queue.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -114,7 +127,7 @@ public class AccountJobsTest {
         otp(activity).tvResend.performClick();
         await(() -> !firstOtp.equals(otpOrNull(email)));
         enterOtp(activity, firstOtp);
-        assertTrue(SessionUtils.getAccessToken() == null || SessionUtils.getAccessToken().isEmpty());
+        assertTrue(MainApplication.getSessionManager().getString("ACCESS_TOKEN", "").isEmpty());
         SignUpFragment signUp = (SignUpFragment) top(activity);
         clickSpan(signUp.tvLogin);
         login(activity, email, PASSWORD);
@@ -162,7 +175,10 @@ public class AccountJobsTest {
         String email = uniqueEmail();
         signUp(email);
         String defaultPassword = resetPassword(email);
-        EmailSetupActivity activity = login(openLogin(), email, defaultPassword);
+        EmailSetupActivity start = openLogin();
+        while (shadowOf(start).getNextStartedActivityForResult() != null) {
+        }
+        EmailSetupActivity activity = login(start, email, defaultPassword);
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult payment = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GenericPageActivity.class.getName(), payment.intent.getComponent().getClassName());
@@ -194,7 +210,7 @@ public class AccountJobsTest {
         Intent splash = next(dashboard);
         assertEquals(SplashScreenActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(dashboard.getString(R.string.logout_success), splash.getStringExtra("message"));
-        assertTrue(SessionUtils.getAccessToken() == null || SessionUtils.getAccessToken().isEmpty());
+        assertTrue(MainApplication.getSessionManager().getString("ACCESS_TOKEN", "").isEmpty());
         java.net.HttpURLConnection call = (java.net.HttpURLConnection)
                 new java.net.URL(server.baseUrl() + "device/allDevices").openConnection();
         call.setRequestMethod("POST");
@@ -228,6 +244,7 @@ public class AccountJobsTest {
         enterOtp(activity, server.latestOtp(email));
         finishTrialDialog(activity);
         assertNotNull(SessionUtils.getAccessToken());
+        awaitStart(activity, ProfileSetupActivity.class);
     }
 
     private static EmailSetupActivity openSignUp(String email) {
@@ -246,6 +263,10 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("title", "Germany"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Started screens are recorded once for all activities: the two pages answered above are
+        // passed over.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
         signUp.fab.performClick();
         await(() -> top(activity) instanceof OTPFragment);
         return activity;

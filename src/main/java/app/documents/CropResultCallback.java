@@ -70,7 +70,7 @@ public final class CropResultCallback implements ActivityResultCallback {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
-                            String fileName = ImageSaver.getFilename(downloadsFragment.getSafeContext());
+                            String fileName = ImageSaver.buildImagePath(downloadsFragment.getSafeContext());
                             try {
                                 FileOutputStream out = new FileOutputStream(fileName);
                                 // If decodeStream returned null, this throws NullPointerException,

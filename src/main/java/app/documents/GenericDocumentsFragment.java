@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
 import app.base.SortableListFragment;
+import app.events.ClickListener;
 import app.data.queries.DocumentQueries;
 import app.data.repository.DocumentsRepository;
 import app.filelist.FileListAdapter;
@@ -137,9 +138,7 @@ public final class GenericDocumentsFragment
         viewModel = new ViewModelProvider(this).get(DocumentsViewModel.class);
         presenter = new DocumentPresenter(this, viewModel);
         binding.fab.applyButtonState(true);
-        binding.fab.setOnClickListener(v -> {
-            uploadFile();
-        });
+        binding.fab.setOnClickListener(new ClickListener(this, 24));
         if (arguments != null) {
             primaryKey = arguments.getString("_id");
             tag = arguments.getString("tag");

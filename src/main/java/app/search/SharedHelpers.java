@@ -24,7 +24,7 @@ public final class SharedHelpers {
         return ReadTypeMapper.values(6);
     }
 
-    public static int specificHourOrMinuteModulo(long millis, String pattern, String message, int divisor) {
+    public static int computeModulo(long millis, String pattern, String message, int divisor) {
         String formatted = ViewUtils.formatMillis(millis, pattern);
         Intrinsics.checkNotNullExpressionValue(formatted, message);
         // The formatted text must be all digits or parseInt throws NumberFormatException. For

@@ -102,7 +102,7 @@ public final class NorleRixSetupFragment
       bundle.putString("message", message);
       fragment.setArguments(bundle);
       fragment.show(getChildFragmentManager(), fragment.getTag());
-      fragment.dismissListener = new LiveDataCallback(this, 9);
+      fragment.dismissListener = () -> requireActivity().finish();
     }
   }
 
