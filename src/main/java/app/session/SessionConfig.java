@@ -3,6 +3,9 @@ package app.session;
 import asynctask.AsyncTask;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.appset.AppSetIdInfo;
+
+import app.callback2.MultiCallback;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 
@@ -40,6 +43,13 @@ public class SessionConfig {
                 System.out.println("Exception here at = " + e.getMessage());
             }
             return advertisingId;
+        }
+
+        // The id found (or, without one, a random id) is stored under PREF_UNIQUE_ID by
+        // MultiCallback, the app set id's success listener.
+        @Override
+        public void onPostExecute(String advertisingId) {
+            new MultiCallback(SessionConfig.this, 0).onSuccess(new AppSetIdInfo(advertisingId, AppSetIdInfo.SCOPE_APP));
         }
     }
 }

@@ -185,7 +185,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         this.loadSurgeries();
     }
 
-    @Override public void onEditClick(SurgeryEntity medication) {
+    @Override public void onDeleteClick(SurgeryEntity medication) {
         UpdateDeleteBottomSheetFragment bottomSheet = new UpdateDeleteBottomSheetFragment();
         // The listener is assigned after show(). The sheet's transaction is committed
         // asynchronously.
@@ -225,7 +225,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
     }
 
     @Override
-    public void onDeleteClick(SurgeryEntity medication) {
+    public void onEditClick(SurgeryEntity medication) {
         // In recommend mode the item's id is returned to the caller instead of opening its
         // details.
         if(fromRecommend) {

@@ -119,7 +119,7 @@ class MedicationListAdapter(
         // The first row gets a small top margin and every later row a negative one, so each card
         // overlaps the one above. The margin is set on every bind because a recycled holder keeps
         // its previous value.
-        val lp = vh.binding.constraintLayout.layoutParams
+        val lp = vh.binding.rootLayout.layoutParams
         (lp as RecyclerView.LayoutParams).setMargins(
             0,
 
@@ -129,7 +129,7 @@ class MedicationListAdapter(
         )
         // Assigning layoutParams again requests a new layout. Changing the margins in place would
         // not.
-        vh.binding.constraintLayout.layoutParams = lp
+        vh.binding.rootLayout.layoutParams = lp
 
         // readOnly wins over editable. In readOnly mode both icons are hidden. When not editable,
         // only "more" is shown. When editable, only "remove" is shown.

@@ -155,6 +155,7 @@ public final class StandIn {
         String userId = created.getData().getUserId();
         LoginData login = send(api.validateAuthOtp(otp(userId, deviceId, server().latestOtp(email)), headers())).body.getData();
         SessionUtils.setUserId(login.getUserId());
+        SessionUtils.setAuthUserId(login.getUserId());
         SessionUtils.setUserName(login.getUsername());
         SessionUtils.setAccessToken(login.getAccessToken());
         SessionUtils.setRefreshToken(login.getRefreshToken());

@@ -8,20 +8,13 @@ import static org.junit.Assert.assertTrue;
 import app.api.StandIn;
 import app.data.queries.DoctorQuery;
 import app.data.queries.HospitalQueries;
-import app.data.queries.LastWishQueries;
-import app.data.queries.StoreQueries;
 import app.doctor.DoctorPresenter;
 import app.doctor.DoctorView;
 import app.model.recommend.RecommendEntity;
-import app.store.StorePresenter;
-import app.store.StoreView;
 import app.viewmodel.DoctorViewModel;
 import app.viewmodel.DocumentsViewModel;
 import app.viewmodel.HospitalRepository;
 import app.viewmodel.NoteViewModel;
-import app.viewmodel.TaskViewModel;
-import app.viewmodel.WishRepository;
-import com.google.gson.JsonObject;
 import doctor.Doctor;
 import document.presenter.DocumentPresenter;
 import document.presenter.DocumentView;
@@ -33,10 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
-import lastwish.LastWishPresenterImpl;
-import lastwish.LastWishView;
 import model.hospital.HospitalEntity;
-import model.member.MemberRecord;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -48,13 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import recommend.RecommendPresenterImpl;
 import recommend.RecommendView;
 import server.HealthServer;
-import store.StoreEntity;
 import util.CountryCodeMap;
 
 /**
- * The directory jobs as their screens hand them to the presenters: add, edit and delete a doctor,
- * a pharmacy, a hospital and a last wish; upload, open and delete a document; add and remove a
- * recommendation. Each goes through the server stand-in and the local database.
+ * The directory jobs as their screens hand them to the presenters: add, edit and delete a doctor
+ * and a hospital; upload, open and delete a document; add and remove a recommendation (the
+ * pharmacy and last wish jobs run through their screens in DirectoryScreensTest). Each goes through the server stand-in and the local database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryServerTest {
@@ -131,39 +120,6 @@ public class DirectoryServerTest {
     }
 
     @Test
-    public void pharmacyIsAddedEditedAndDeleted() {
-        TaskViewModel rooms = new TaskViewModel(RuntimeEnvironment.getApplication());
-        Screen<StoreEntity> screen = new Screen<>();
-        StorePresenter presenter = new StorePresenter(new StoreView() {
-            public void showResult(StoreEntity store, String msg, int status) { screen.result(store, msg, status); }
-            public void showProgress(boolean show, String message) { }
-            public void showError(String message) { screen.result(null, message, 0); }
-        }, rooms);
-        StoreEntity store = new StoreEntity();
-        store.setUserId(userId);
-        store.setStoreName("Corner Pharmacy");
-        presenter.createStore(store, form("store_name", "Corner Pharmacy", "opening_time", "09:00", "closing_time", "21:00"), null, false);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
-        String id = server.records("store", userId).get(0).get("id").getAsString();
-        assertEquals("21:00", server.records("store", userId).get(0).get("closing_time").getAsString());
-        assertEquals("Corner Pharmacy", rooms.queryTask(StoreQueries.fetchDataWithRowIdQuery(id)).getStoreName());
-
-        screen.reset();
-        store.setStoreName("Night Pharmacy");
-        presenter.updateStore(store, form("_id", id, "store_name", "Night Pharmacy"), null, false);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
-        assertEquals("Night Pharmacy", server.records("store", userId).get(0).get("store_name").getAsString());
-
-        screen.reset();
-        presenter.deleteStore(store);
-        StandIn.await(() -> screen.code != -1);
-        assertTrue(server.records("store", userId).isEmpty());
-        assertNull(rooms.queryTask(StoreQueries.fetchDataWithRowIdQuery(id)));
-    }
-
-    @Test
     public void hospitalIsAddedEditedAndDeleted() {
         HospitalRepository rooms = new HospitalRepository(RuntimeEnvironment.getApplication());
         Screen<HospitalEntity> screen = new Screen<>();
@@ -195,47 +151,6 @@ public class DirectoryServerTest {
         StandIn.await(() -> screen.code != -1);
         assertTrue(server.records("hospital", userId).isEmpty());
         assertNull(rooms.fetchHospital(HospitalQueries.INSTANCE.fetchDataWithRowIdQuery(id)));
-    }
-
-    @Test
-    public void lastWishIsAddedEditedAndDeleted() {
-        WishRepository rooms = new WishRepository(RuntimeEnvironment.getApplication());
-        Screen<MemberRecord> screen = new Screen<>();
-        LastWishPresenterImpl presenter = new LastWishPresenterImpl(new LastWishView() {
-            public void onWishSaved(MemberRecord wish, String msg, int code) { screen.result(wish, msg, code); }
-            public void showLoading(boolean show, String message) { }
-            public void showMessage(String message) { screen.result(null, message, 200); }
-            public void showError(String message) { screen.result(null, message, 0); }
-        }, rooms);
-        MemberRecord wish = new MemberRecord();
-        wish.setUserId(userId);
-        wish.setWishMessage("Donate my books");
-        JsonObject params = new JsonObject();
-        params.addProperty("wish_messages", "Donate my books");
-        presenter.createWish(wish, params, false);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
-        String id = server.records("wishmessages", userId).get(0).get("id").getAsString();
-        assertEquals("Donate my books", rooms.fetchWish(LastWishQueries.INSTANCE.fetchDataWithRowIdQuery(id)).getWishMessage());
-
-        screen.reset();
-        wish.setWishMessage("Donate my books to the school");
-        params = new JsonObject();
-        params.addProperty("_id", id);
-        params.addProperty("wish_messages", "Donate my books to the school");
-        presenter.updateWish(wish, params, false);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(100, screen.code);
-        assertEquals("Donate my books to the school", server.records("wishmessages", userId).get(0).get("wish_messages").getAsString());
-
-        screen.reset();
-        params = new JsonObject();
-        params.addProperty("_id", id);
-        presenter.deleteWish(params, wish);
-        StandIn.await(() -> screen.code != -1);
-        assertEquals(200, screen.code);
-        assertTrue(server.records("wishmessages", userId).isEmpty());
-        assertNull(rooms.fetchWish(LastWishQueries.INSTANCE.fetchDataWithRowIdQuery(id)));
     }
 
     @Test

@@ -4,37 +4,53 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.MedicalCardPrefs;
+import java.lang.reflect.Field;
+import java.util.Collection;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericSearchActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The personal customisation page that the settings row opens: the theme picked from its sheet is stored and applied
- * (applying it recreates the page).
+ * (applying it recreates the page); the country picked in its search is stored and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCustomizeTest {
 
-    @Test
-    public void pickedThemeIsStoredAndApplied() {
+    private GenericPageActivity page;
+    private CountrySelectFragment fragment;
+
+    @Before
+    public void openPage() throws Exception {
+        // Activities that earlier test classes left open stay registered with AppCompatDelegate for the whole process;
+        // the night mode set here would recreate them against this test's fresh database. Only this page takes it.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenericPageActivity.class)
                 .putExtra("fragmentLayoutId", R.layout.fragment_personal_customize)
                 .putExtra("fragmentTitle", "Personalise");
-        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, intent).setup().get();
-        CountrySelectFragment fragment = (CountrySelectFragment) page.getSupportFragmentManager()
-                .findFragmentById(R.id.activityFragmentContainer);
+        page = Robolectric.buildActivity(GenericPageActivity.class, intent).setup().get();
+        fragment = (CountrySelectFragment) page.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer);
+    }
 
+    @Test
+    public void pickedThemeIsStoredAndApplied() {
         fragment.requireView().findViewById(R.id.ll_theme).performClick();
         shadowOf(getMainLooper()).idle();
         OptionBottomSheetFragment sheet = (OptionBottomSheetFragment) fragment.getChildFragmentManager().getFragments().get(0);
@@ -46,5 +62,18 @@ public class PersonalCustomizeTest {
 
         assertEquals("dark", MedicalCardPrefs.getInstance(page).getString("theme", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** The country row opens the country search; the country picked there is stored and shown. */
+    @Test
+    public void pickedCountryIsStoredAndShown() {
+        fragment.requireView().findViewById(R.id.ll_country).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(GenericSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+
+        shadowOf(page).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key", "IN"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("IN", MedicalCardPrefs.getInstance(page).getString("country_code", ""));
+        assertEquals("IN", fragment.tvCountry.getText().toString());
     }
 }

@@ -378,8 +378,8 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         int hour = isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "H")) :
                 Integer.parseInt(ViewUtils.formatDate(closingTime, "H"));
         pickerHour = hour;
-        pickerMinute = (isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "H")) :
-                Integer.parseInt(ViewUtils.formatDate(closingTime, "H"))) % 60;
+        pickerMinute = (isOpeningTime.equalsIgnoreCase("open") ? Integer.parseInt(ViewUtils.formatDate(openingTime, "m")) :
+                Integer.parseInt(ViewUtils.formatDate(closingTime, "m"))) % 60;
 
         MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
                 .setHour(pickerHour)

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -67,8 +68,12 @@ public class AccountJobsTest {
         System.setProperty(ServerAddress.BASE_URL_PROPERTY, server.baseUrl());
     }
 
-    /** The preference store is a singleton that outlives each test's application: a fresh install. */
+    /**
+     * The preference store is a singleton that outlives each test's application: a fresh install,
+     * before each test and again after it for the test classes that follow.
+     */
     @Before
+    @After
     public void freshInstall() throws Exception {
         MainApplication.getSessionManager().clearAllData();
         org.robolectric.RuntimeEnvironment.getApplication().onCreate();
@@ -125,6 +130,7 @@ public class AccountJobsTest {
         EmailSetupActivity activity = openSignUp(email);
         String firstOtp = server.latestOtp(email);
         otp(activity).tvResend.performClick();
+        waitForServer();
         await(() -> !firstOtp.equals(otpOrNull(email)));
         enterOtp(activity, firstOtp);
         assertTrue(MainApplication.getSessionManager().getString("ACCESS_TOKEN", "").isEmpty());

@@ -26,11 +26,13 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 import medication.ui.MedicationSetupFragment;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +49,22 @@ import ui.binding.ListScreenBinding;
 @RunWith(RobolectricTestRunner.class)
 public class FolderAndRecordJobsTest {
     private static HealthServer server;
+    /** The pages a test opened, closed after it so that no later test finds them open. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> pages = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandIn.server();
+    }
+
+    @After
+    public void closePages() {
+        for (org.robolectric.android.controller.ActivityController<?> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+        pages.clear();
     }
 
     /** Job 1: a folder of a type is created (a type must be picked first), renamed and deleted. */
@@ -71,7 +85,7 @@ public class FolderAndRecordJobsTest {
         assertEquals("ALLERGY", stored.get(0).get("tag").getAsString());
 
         UpdateDeleteBottomSheetFragment options = openMore(folders);
-        options.listener.onEdit();
+        options.getView().findViewById(R.id.tv_edit).performClick();
         idle();
         AddMedicalFolderBottomSheet edit = (AddMedicalFolderBottomSheet)
                 folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
@@ -80,7 +94,7 @@ public class FolderAndRecordJobsTest {
         await(() -> "Allergies".equals(folders.adapter.items.get(0).getTitle()));
         assertEquals("Allergies", server.records("medical-category", SessionUtils.getUserId()).get(0).get("title").getAsString());
 
-        openMore(folders).listener.onDelete();
+        openMore(folders).getView().findViewById(R.id.tv_delete).performClick();
         idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,7 +142,7 @@ public class FolderAndRecordJobsTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(4, search.intent.getParcelableArrayListExtra("genericModels").size());
         shadowOf(page).receiveResult(search.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("key", "Week"));
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the form shows the pick 150 ms on
         form.getBinding().fab.performClick();
         await(() -> server.records("medication", SessionUtils.getUserId()).size() == 1);
         assertEquals("Week", server.records("medication", SessionUtils.getUserId()).get(0).get("interval_type").getAsString());
@@ -150,8 +164,8 @@ public class FolderAndRecordJobsTest {
             Fragment form = follow(page).fragment;
             assertFalse(save.apply(form).isEnabled());
             title.apply(form).getEditText().setText(name);
-            save.apply(form).performClick();
             int count = rows.getAdapter().getItemCount() + 1;
+            save.apply(form).performClick();
             await(() -> rows.getAdapter().getItemCount() == count);
         }
         assertEquals(2, server.records(type, SessionUtils.getUserId()).size());
@@ -166,8 +180,9 @@ public class FolderAndRecordJobsTest {
         idle();
         GenericPageActivity details = follow(page);
         assertEquals(detailsLayout, details.fragmentLayoutId);
+        pages.remove(pages.size() - 1).pause().stop().destroy(); // back to the list
 
-        more(page.fragment, rows).listener.onEdit();
+        more(page.fragment, rows).getView().findViewById(R.id.tv_edit).performClick();
         idle();
         Fragment edit = follow(page).fragment;
         title.apply(edit).getEditText().setText("Peanut oil");
@@ -176,7 +191,7 @@ public class FolderAndRecordJobsTest {
                 .anyMatch(r -> "Peanut oil".equals(r.get(titleKey).getAsString())));
 
         for (int left = 1; left >= 0; left--) {
-            more(page.fragment, rows).listener.onDelete();
+            more(page.fragment, rows).getView().findViewById(R.id.tv_delete).performClick();
             idle();
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -201,18 +216,22 @@ public class FolderAndRecordJobsTest {
         start.putExtra("fragmentData", folder);
         start.putExtra("dataReadType", "OWN");
         start.putExtra("view_type", "BASIC");
-        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, start).setup().get();
-        idle();
-        return page;
+        return show(start);
     }
 
     /** The page the given page started last, built as the app starts it. */
     private static GenericPageActivity follow(GenericPageActivity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
-        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, next).setup().get();
+        return show(next);
+    }
+
+    private static GenericPageActivity show(Intent start) {
+        org.robolectric.android.controller.ActivityController<GenericPageActivity> page =
+                Robolectric.buildActivity(GenericPageActivity.class, start).setup();
+        pages.add(page);
         idle();
-        return page;
+        return page.get();
     }
 
     private static UpdateDeleteBottomSheetFragment more(Fragment list, RecyclerView rows) {
@@ -236,7 +255,10 @@ public class FolderAndRecordJobsTest {
 
     private static SettingsFragment openFolders() throws Exception {
         signIn();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<DashboardActivity> start =
+                Robolectric.buildActivity(DashboardActivity.class).setup();
+        pages.add(start);
+        DashboardActivity dashboard = start.get();
         dashboard.findViewById(R.id.tab_four_view).performClick();
         idle();
         await(() -> dashboard.pagerAdapter.listFragment != null && dashboard.pagerAdapter.listFragment.adapter != null);
@@ -294,7 +316,7 @@ public class FolderAndRecordJobsTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the screens post their work 50 ms on
         }
         assertTrue("timed out", condition.getAsBoolean());
     }

@@ -42,8 +42,7 @@ import pin.dialog.PinDialogFragment;
 import profile.model.ProfileEntity;
 
 /**
- * The security jobs through their screens (pending: these screens wait for SortableListFragment, the shared click
- * dispatchers, AuthPresenter and DashboardActivity; see the README). Signed in as login leaves the session.
+ * The security jobs through their screens, signed in as login leaves the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityScreensTest {
@@ -51,6 +50,7 @@ public class SecurityScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private MedicalCardPrefs prefs;
 
+    /** Signs in; MedicalCardPrefs is one instance for the process, so switches that a test flips start off. */
     @Before
     public void signIn() throws Exception {
         StandIn.server();
@@ -66,6 +66,8 @@ public class SecurityScreensTest {
         SessionUtils.setProfileId(profile.getId());
         prefs = MedicalCardPrefs.getInstance(context);
         prefs.setBoolean("isProfileSetup", true);
+        prefs.setBoolean("isAppLock", false);
+        prefs.setBoolean("is_font_setting_enable", false);
         SessionUtils.setProfilePin("1357");
     }
 
@@ -91,7 +93,11 @@ public class SecurityScreensTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         ((CirclePinField) pin.binding.pinField).setText("1357");
-        StandIn.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        // The subscription is restored from the server, then the splash moves on after its delay.
+        StandIn.await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_DELAY_MS));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
     }
 
     /** Job 2: the lock-screen PIN is set by typing it twice. */
@@ -105,7 +111,7 @@ public class SecurityScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         field.setText("2460");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertNull(SessionUtils.getNotificationPin());
+        assertEquals("", SessionUtils.getNotificationPin());
         field.setText("2468");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("2468", SessionUtils.getNotificationPin());

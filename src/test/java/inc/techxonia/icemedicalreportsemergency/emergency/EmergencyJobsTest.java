@@ -77,6 +77,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.LoginFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.OTPFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.SignUpFragment;
 import server.HealthServer;
+import settings.model.PermissionType;
 
 /**
  * The emergency jobs from the dashboard after a sign-up, against the server stand-in and the local
@@ -109,7 +110,7 @@ public class EmergencyJobsTest {
         await(() -> server.records("contacts", SessionUtils.getUserId()).size() == 1);
         await(() -> list.contactAdapter.getItemCount() == 1);
         list.showSuccess("x");
-        new app.ui.dialog.DialogClickListener(list.contactAdapter.items.get(0), list, 6)
+        new app.ui.dialog.DialogClickListener(list.contactAdapter.contacts.get(0), list, 6)
                 .onClick(null, AlertDialog.BUTTON_POSITIVE);
         await(() -> server.records("contacts", SessionUtils.getUserId()).isEmpty());
         await(() -> list.contactAdapter.getItemCount() == 0);
@@ -121,6 +122,7 @@ public class EmergencyJobsTest {
         signUp();
         MainApplication.getSessionManager().setString("SOS_MESSAGE", "Help me");
         MainApplication.getSessionManager().setBoolean("SMS_FEATURE", true);
+        smsCapablePhone();
         DashboardActivity dashboard = dashboard();
         addContactDirectly(dashboard, "Bob Rescue", "+1", "5550199", true);
         EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
@@ -147,6 +149,7 @@ public class EmergencyJobsTest {
         runStartedServices(dashboard);
         assertTrue(SosPlaybackService.isPlaying);
         tab.dismissAlert();
+        idle();
         runStartedServices(dashboard);
         assertFalse(SosPlaybackService.isPlaying);
     }
@@ -182,12 +185,11 @@ public class EmergencyJobsTest {
         EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
         EmergencySettingsFragment settings = (EmergencySettingsFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
         int row = 0;
-        while (settings.adapter.items.get(row).getTag() != settings.model.PermissionType.SAFETY_CHECK_IN) {
+        while (settings.adapter.items.get(row).getTag() != PermissionType.SAFETY_CHECK_IN) {
             row++;
         }
         settings.onSettingClick(settings.adapter.items.get(row));
         idle();
-        shadowOf((android.app.AlertDialog) null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         idle();
         NotificationManager nm = (NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -212,6 +214,9 @@ public class EmergencyJobsTest {
         signUp();
         LockScreenFragment lock = page(R.layout.fragment_lock_screen, LockScreenFragment.class);
         NotificationManager nm = (NotificationManager) lock.requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // the notification is on by default: the first tap turns it off, the second on
+        lock.binding.onOffSwitch.performClick();
+        assertNull(shadowOf(nm).getNotification(111));
         lock.binding.onOffSwitch.performClick();
         assertNotNull(shadowOf(nm).getNotification(111));
         Context context = lock.requireContext().getApplicationContext();
@@ -223,8 +228,6 @@ public class EmergencyJobsTest {
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClass(context, BootReceiver.class));
         idle();
         assertNotNull(shadowOf(nm).getNotification(111));
-        lock.binding.onOffSwitch.performClick();
-        assertNull(shadowOf(nm).getNotification(111));
     }
 
     /** Job 6: the floating icon takes the colours set on its settings page, shows over the locked screen and hides for a call. */
@@ -238,7 +241,7 @@ public class EmergencyJobsTest {
         Context context = settings.requireContext().getApplicationContext();
         FloatingIconService service = Robolectric.buildService(FloatingIconService.class).create().get();
         ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
-        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardLocked(true);
+        shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         idle();
         assertNotNull(service.receiver.floatingLayout);
@@ -322,8 +325,23 @@ public class EmergencyJobsTest {
 
     private static SosPlaybackService playback;
 
+    /** Gives the device the SMS service that a phone has (Robolectric's service list holds none). */
+    private static void smsCapablePhone() throws Exception {
+        Class<?> sms = Class.forName("com.android.internal.telephony.ISms");
+        ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms", java.lang.reflect.Proxy.newProxyInstance(
+                sms.getClassLoader(), new Class<?>[]{sms}, (proxy, method, args) -> method.getReturnType() == int.class ? (Object) 0
+                        : method.getReturnType() == boolean.class ? (Object) false : null));
+    }
+
     /** Signs up a new account through the account screens; the session is then stored. */
     private static void signUp() throws Exception {
+        // a fresh install: the preference store is a singleton that outlives each test's application, and
+        // ButterKnife's click debounce is static, its re-enabling post lost with the last test's looper
+        MainApplication.getSessionManager().clearAllData();
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         String email = "sos" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

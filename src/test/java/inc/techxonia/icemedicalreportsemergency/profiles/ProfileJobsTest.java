@@ -3,6 +3,7 @@ package inc.techxonia.icemedicalreportsemergency.profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +42,11 @@ import java.util.List;
 import java.util.UUID;
 
 import app.api.StandIn;
+import app.model.delete.ApiResponse;
+import app.model2.RelationEntity;
+import app.password.ui.RelationPasswordFragment;
+import app.viewmodel.ImageViewModel;
+import auth2.LoginData;
 import app.data.queries.ProfileQueries;
 import app.ui.listener.SubProfileFragment;
 import app.viewmodel.TagViewModel;
@@ -47,6 +54,9 @@ import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.FollowingFragment;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfileActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
@@ -56,13 +66,16 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDe
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyDetailsFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;
 import profile.model.ProfileEntity;
+import relation.RelationManager;
+import relation.RelationView;
 import server.HealthServer;
 import ui.binding.BottomBarBinding;
 
 /**
- * The profile jobs through the real set-up screens against the server stand-in and the local
- * database. The dashboard that opens them is not built yet, so each screen is started the way the
- * dashboard starts it, for an account signed in the way login leaves it.
+ * The profile jobs through the real screens against the server stand-in and the local database,
+ * for an account signed in the way login leaves it (the start tests cover login and the second
+ * start). Where a screen opens the next, the test follows the intent it starts; the member's
+ * profile screen, which no screen starts yet, is started with the member's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -105,14 +118,17 @@ public class ProfileJobsTest {
         assertEquals(DashboardActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: a member profile is added, edited and deleted; the owner's profile and session stay as they were. */
+    /** Job 2: a member profile is added from the dashboard, edited and deleted from the member list; the owner's profile and session stay as they were. */
     @Test
     public void addsEditsAndDeletesMemberProfile() throws Exception {
         StandIn.signUp(uniqueEmail(), "dev-member");
         String ownId = ownProfile();
 
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        idle();
+        dashboard.findViewById(R.id.fab_create_sub_profile).performClick();
         ProfileSetupActivity member = Robolectric.buildActivity(ProfileSetupActivity.class,
-                new Intent().putExtra("isMember", true)).setup().get();
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
         idle();
         assertTrue("a new member starts empty", ((ProfileDetailsFragment) member.findFragment(2))
                 .inputFullName.getEditText().getText().toString().isEmpty());
@@ -129,9 +145,21 @@ public class ProfileJobsTest {
         assertEquals(ownId, SessionUtils.getMainProfileId());
         assertEquals("1234", SessionUtils.getProfilePin());
 
-        ProfileSetupActivity edit = Robolectric.buildActivity(ProfileSetupActivity.class, new Intent()
-                .putExtra("isMember", false).putExtra("isEdit", true).putExtra("profile_id", tom.get("id").getAsString()))
-                .setup().get();
+        // The member list (first page of the profile sheet): a row opens its edit, the row's delete button then
+        // the dialog's delete remove it.
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        SubProfileFragment members = new SubProfileFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, members).commitNow();
+        idle();
+        assertEquals(1, members.adapter.getItemCount());
+        RecyclerView list = members.binding.rvSubProfile;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        ProfileSetupActivity edit = Robolectric.buildActivity(ProfileSetupActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
         idle();
         ProfileDetailsFragment form = (ProfileDetailsFragment) edit.findFragment(2);
         assertEquals("Tom Example", form.inputFullName.getEditText().getText().toString());
@@ -146,15 +174,7 @@ public class ProfileJobsTest {
         assertEquals(tom.get("id").getAsString(), byName(stored, "Tom Junior").get("id").getAsString());
         assertEquals(ownId, SessionUtils.getMainProfileId());
 
-        // The member list (first page of the profile sheet): the row's delete button, then the dialog's delete.
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        SubProfileFragment members = new SubProfileFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, members).commitNow();
         idle();
-        assertEquals(1, members.adapter.getItemCount());
-        RecyclerView list = members.binding.rvSubProfile;
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
@@ -196,6 +216,57 @@ public class ProfileJobsTest {
         ((BottomBarBinding) shared.binding.tabBar).actionContainer.performClick();
         idle();
         assertEquals(1, shared.binding.viewPager.getCurrentItem());
+    }
+
+    /**
+     * Job 4, the screens' side (the relation presenter's own steps: relation.RelationManagerTest): the accepted
+     * relation's row opens the password page; a wrong password is refused, the right one opens the shared profile.
+     */
+    @Test
+    public void opensSharedProfileAfterItsPassword() throws Exception {
+        LoginData ben = StandIn.signUp(uniqueEmail(), "dev-ben");
+        LoginData anna = StandIn.signUp(uniqueEmail(), "dev-anna");
+        ImageViewModel relations = new ImageViewModel(RuntimeEnvironment.getApplication());
+        relate(() -> new RelationManager(relationScreen, relations).addRelation(ben.getUsername().replace("ICE", ""), "Brother"));
+        signIn(ben);
+        relate(() -> new RelationManager(relationScreen, relations).fetchRelations());
+        relate(() -> new RelationManager(relationScreen, relations)
+                .editRelation(anna.getUsername().replace("ICE", ""), "Sister", "received", "246810"));
+        signIn(anna);
+        relate(() -> new RelationManager(relationScreen, relations).fetchRelations());
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        FollowingFragment following = new FollowingFragment();
+        Bundle flags = new Bundle();
+        flags.putBoolean("isReadOnly", true);
+        flags.putBoolean("isProfileRead", true);
+        following.setArguments(flags);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, following).commitNow();
+        idle();
+        RecyclerView list = following.rvRelationFollowings;
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootContainer).performClick();
+        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class,
+                shadowOf(host.get()).getNextStartedActivity()).setup().get();
+        idle();
+        RelationPasswordFragment password = (RelationPasswordFragment) page.fragment;
+
+        password.binding.inputPassword.getEditText().setText("135790");
+        password.binding.fab.performClick();
+        StandIn.await(() -> password.binding.inputPassword.getEditText().length() == 0);
+        assertNull("a wrong password is refused", shadowOf(page).getNextStartedActivity());
+        assertEquals(anna.getUserId(), SessionUtils.getUserId());
+
+        password.binding.inputPassword.getEditText().setText("246810");
+        password.binding.fab.performClick();
+        StandIn.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(page).getNextStartedActivity();
+        assertEquals(FetchDataFromServerActivity.class.getName(), shared.getComponent().getClassName());
+        assertTrue(shared.getBooleanExtra("isMemberProfile", false));
+        assertEquals("the session reads the shared account", ben.getUserId(), SessionUtils.getUserId());
     }
 
     // ------------------------------------------------------------------ steps
@@ -267,6 +338,44 @@ public class ProfileJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The relation steps' results; each step waits for its answer. */
+    private static final class RelationScreen implements RelationView {
+        volatile boolean answered;
+
+        @Override
+        public void showProgress(boolean show, String message) {
+        }
+
+        @Override
+        public void showError(String message) {
+            answered = true;
+        }
+
+        @Override
+        public void showRelationResult(RelationEntity relation, String message, int code) {
+            answered = true;
+        }
+
+        @Override
+        public void showPasswordResult(ApiResponse<RelationEntity> response, String message, int code) {
+            answered = true;
+        }
+    }
+
+    private static final RelationScreen relationScreen = new RelationScreen();
+
+    private static void relate(Runnable step) {
+        relationScreen.answered = false;
+        step.run();
+        StandIn.await(() -> relationScreen.answered);
+    }
+
+    private static void signIn(LoginData user) {
+        SessionUtils.setUserId(user.getUserId());
+        SessionUtils.setUserName(user.getUsername());
+        SessionUtils.setAccessToken(user.getAccessToken());
+    }
 
     private static JsonObject byName(List<JsonObject> profiles, String name) {
         for (JsonObject profile : profiles) {
