@@ -59,6 +59,8 @@ public final class FragmentFactory {
             return create("app.fontsettings.ui.CountrySelectFragment");
         } else if (layoutId == R.layout.fragment_relation_password) {
             return create("app.password.ui.RelationPasswordFragment");
+        } else if (layoutId == R.layout.fragment_relation_settings) {
+            return create("app.password.ui.ProfileTabsFragment");
         } else if (layoutId == R.layout.fragment_lock_screen) {
             return create("app.lockscreen.LockScreenFragment");
         } else if (layoutId == R.layout.fragment_lock_screen_widget) {

@@ -1,42 +1,19 @@
 package lastwish;
 
 import app.model.delete.ApiResponse;
-import base.ResponseObserver;
 import model.member.MemberRecord;
 
 /**
- * Hands every outcome of the create request to handleCreateResponse: a reply with an empty message, a failure
- * or error as a null reply with its message. While the screen is paused the call waits until it
- * resumes.
+ * The outcome of the create request, to handleCreateResponse.
  */
-public final class CreateWishCallback implements ResponseObserver.ApiResponseListener<ApiResponse<MemberRecord>> {
-    public final WishContext wishContext;
+public final class CreateWishCallback extends WishCallback<ApiResponse<MemberRecord>> {
 
     public CreateWishCallback(WishContext wishContext) {
-        this.wishContext = wishContext;
+        super(wishContext);
     }
 
     @Override
-    public void onSuccess(ApiResponse<MemberRecord> response) {
-        deliver(response, "");
-    }
-
-    @Override
-    public void onError(String message) {
-        deliver(null, message);
-    }
-
-    @Override
-    public void onFailure(String message) {
-        deliver(null, message);
-    }
-
-    private void deliver(ApiResponse<MemberRecord> response, String message) {
-        LastWishPresenterImpl presenter = wishContext.presenter;
-        if (presenter.isAttached()) {
-            presenter.handleCreateResponse(response, message);
-        } else {
-            presenter.post(() -> presenter.handleCreateResponse(response, message));
-        }
+    protected void handle(LastWishPresenterImpl presenter, ApiResponse<MemberRecord> response, String message) {
+        presenter.handleCreateResponse(response, message);
     }
 }

@@ -23,6 +23,7 @@ import ui.binding.FragmentGenericDetailsBinding;
 
 import app.category.MedicalCategoryEntity;
 import ui.genericlist.GenericListAdapter;
+import pregnancy.CallbackDispatcher;
 import details.DetailItem;
 import data.session.SessionUtils;
 import app.data.queries.SkinCareQueries;
@@ -30,7 +31,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 /**
  * Shows detail rows for one category in a vertical list. The adapter starts with an empty list,
- * and the query result only triggers a redraw.
+ * and the query result fills it.
  */
 public final class DataListFragment extends SortableListFragment {
     public static final int DEFAULT_POSITION = 0;
@@ -86,12 +87,8 @@ public final class DataListFragment extends SortableListFragment {
             LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleDataWithLiveData != null) {
                 // The activity is the lifecycle owner, so emissions keep arriving after this
-                // fragment's view is gone. Each non-null value redraws the whole list.
-                singleDataWithLiveData.observe(requireActivity(), (v) -> {
-                    if (v != null) {
-                        adapter.notifyDataSetChanged();
-                    }
-                });
+                // fragment's view is gone. Each value refills the rows (CallbackDispatcher mode 7).
+                singleDataWithLiveData.observe(requireActivity(), new CallbackDispatcher(this, 7));
             }
         }
     }

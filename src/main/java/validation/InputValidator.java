@@ -100,7 +100,10 @@ public final class InputValidator {
         return editText == null || editText.getText() == null ? "" : editText.getText().toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /**
+     * The view itself or the first view of the type in its tree (depth first), or null.
+     */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -168,6 +168,21 @@ public final class HealthServer {
         return otp;
     }
 
+    /** What the service's staff send a user: a notification in the user's list, with the link it opens. */
+    public synchronized void sendNotification(String userId, String title, String body, String feature) {
+        JsonObject n = new JsonObject();
+        String id = newId();
+        n.addProperty("id", id);
+        n.addProperty("user_id", userId);
+        n.addProperty("receiver_user_id", userId);
+        n.addProperty("title", title);
+        n.addProperty("body", body);
+        n.addProperty("feature", feature);
+        n.addProperty("image", "");
+        n.addProperty("date", String.valueOf(System.currentTimeMillis()));
+        table("notification").put(id, n);
+    }
+
     /** The stored records of one type that belong to a user. */
     public synchronized List<JsonObject> records(String type, String userId) {
         List<JsonObject> list = new ArrayList<>();
@@ -430,7 +445,10 @@ public final class HealthServer {
         return ok(200, "Account deleted", null);
     }
 
-    /** With the OTP, the given device becomes the main device; the others stay as child devices. */
+    /**
+     * With the OTP, the given device becomes the main device; the others stay as child devices, signed out (inactive)
+     * until they log in again or the main device grants one of them.
+     */
     private Reply resetDevice(Req r) throws Exception {
         Account a = accounts.get(str(r.body, "user_id"));
         if (a == null || !otpMatches(a, dec(str(r.body, "otp")))) {
@@ -441,6 +459,7 @@ public final class HealthServer {
         for (JsonObject d : table("device").values()) {
             if (a.id.equals(str(d, "user_id"))) {
                 d.addProperty("is_main_device", false);
+                d.addProperty("is_active", false);
             }
         }
         JsonObject main = registerDevice(a, device);
@@ -724,7 +743,7 @@ public final class HealthServer {
     }
 
     private static String documentFolder(String fileType) {
-        return "REPORT".equalsIgnoreCase(fileType) ? "report" : "bill";
+        return "REPORT".equalsIgnoreCase(fileType) ? "report" : "OTHER".equalsIgnoreCase(fileType) ? "other" : "bill";
     }
 
     private void writeFile(String relative, byte[] bytes) throws IOException {
@@ -871,7 +890,9 @@ public final class HealthServer {
         v.addProperty("relation_profile_image", image);
         v.addProperty("is_approved", bool(rel, "is_approved"));
         v.add("requested_time", rel.get("requested_time"));
-        v.addProperty("relation_type", str(rel, sent ? "relation_type" : "receiver_relation_type"));
+        // the receiver sees the sender's word for the relation until accepting with its own
+        String received = str(rel, "receiver_relation_type");
+        v.addProperty("relation_type", sent || received == null ? str(rel, "relation_type") : received);
         return v;
     }
 

@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SharedPr
     @Override
     public void onPause() {
         super.onPause();
-        this.languageManager.setListener(null);
+        this.languageManager.removeListener(this);
     }
 
     @Override

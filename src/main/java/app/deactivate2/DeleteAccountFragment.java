@@ -1,5 +1,6 @@
 package app.deactivate2;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -59,6 +61,7 @@ import disease.DiseasesEntity;
 import doctor.Doctor;
 import documents.DocumentsEntity;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.data.database.DigitalDatabase;
 import insurance.entity.MedicalInsuranceEntity;
 import medication.MedicationEntity;
 import model.hospital.HospitalEntity;
@@ -183,6 +186,13 @@ public final class DeleteAccountFragment extends BaseFragment implements ReportV
     public List<HospitalEntity> hospitals;
     public DeactivateAccountAdapter adapter;
     public final List<TitledActionItem> items = new ArrayList<>();
+    /** The record type whose deletion was asked for last. */
+    public TitledActionItem deleting;
+    /** The local database's table of each record type, in the rows' order. */
+    private static final String[] TABLES = {"documents", "track_progress", "recommend", "allergy", "medical_test",
+            "medication", "doctor_visit", "surgery", "vaccine", "diseases", "medical_insurance", "pregnancy", "skinCare",
+            "norleRix", "profile_table", "contacts_table", "doctor_table", "store_table", "hospital_table",
+            "vital_medical_table"};
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -346,6 +356,7 @@ public final class DeleteAccountFragment extends BaseFragment implements ReportV
 
     @Override
     public void onDeleteItem(TitledActionItem item) {
+        deleting = item;
         new MaterialAlertDialogBuilder(getSafeContext(), R.style.CustomMaterialDialog)
                 .setTitle(item.getTitle())
                 .setMessage(getString(R.string.delete_records_desc))
@@ -365,11 +376,35 @@ public final class DeleteAccountFragment extends BaseFragment implements ReportV
         ViewUtils.showSnackbar(message, getView());
     }
 
-    /** A record type was deleted: read the lists again. */
+    /**
+     * A record type was deleted on the server: its records go from the local database too (the lists are read from
+     * there), then the lists are read again.
+     */
     @Override
     public void showNetworkError(String message) {
         ViewUtils.showSnackbar(message, getView());
-        loadRecords();
+        TitledActionItem deleted = deleting;
+        deleting = null;
+        if (deleted == null) {
+            loadRecords();
+            return;
+        }
+        int index = SwitchMaps.$SwitchMap$settings$model$FeatureKey[deleted.getTag().ordinal()] - 1;
+        List<?> records = orEmpty(new List<?>[] {documentList, trackProgressList, recommendList, allergyList, medicalTestList,
+                medicationList, doctorVisitList, surgeryList, vaccineList, diseaseList, insuranceList, pregnancyList,
+                skinCareList, norleRixList, memberList, contactsList, doctorList, storeList, hospitalList, renleZaList}[index]);
+        Context context = getSafeContext();
+        new Thread(() -> {
+            for (Object record : records) {
+                JsonElement id = new Gson().toJsonTree(record).getAsJsonObject().get("id");
+                DigitalDatabase.getInstance(context).getOpenHelper().getWritableDatabase()
+                        .execSQL("DELETE FROM `" + TABLES[index] + "` WHERE `id` = ?", new Object[] {id.getAsString()});
+            }
+            View root = getView();
+            if (root != null) {
+                root.post(this::loadRecords);
+            }
+        }).start();
     }
 
     /** The account was deleted on the server: the session ends and the app starts again. */

@@ -7,16 +7,20 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import adapters.CategoryAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.base.ReorderCheckboxClickListener;
 import app.base.SortOptionClickListener;
 import app.base.SortableListFragment;
 import app.category.MedicalCategoryEntity;
+import app.model2.RelationEntity;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.view.adapter.relation.RelationAdapter;
 
 /**
- * Click on a list row's button. kind 1: the more button of a folder card, handed to the
- * CategoryAdapter's listener with the card. kind 3: the sort button of a list's search row; it
- * opens the sort options of the folder (second argument, the folder id), which are kept per folder
+ * Click on a list row's button. kind 0: a file row of FileListAdapter. kind 1: the more button of a folder card, handed to the
+ * CategoryAdapter's listener with the card. kind 2: the remove button of a relation row.
+ * kind 3: the sort button of a list's search row; it opens the sort options of the folder (second
+ * argument, the folder id), which are kept per folder
  * and refresh the list through the third argument.
  */
 public final class RelationClickListener implements View.OnClickListener {
@@ -61,6 +65,20 @@ public final class RelationClickListener implements View.OnClickListener {
                 fragment.updateSortIcons();
                 new PopupWindow(options, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT, true).showAsDropDown(view);
+                break;
+            }
+            case 2: {
+                // The remove button of a relation row: ends the relation through the list's listener.
+                RelationAdapter adapter = (RelationAdapter) first;
+                ((RelationAdapter.ViewHolder) second).slSwipeLayout.reset();
+                adapter.listener.onRelationEdit((RelationEntity) third, ((RelationEntity) third).getMode());
+                break;
+            }
+            case 0: {
+                // A document row that is not an image (FileListAdapter): the file's options, as an image's tap gives.
+                FileListAdapter adapter = (FileListAdapter) first;
+                adapter.actionListener.onFileSelected((documents.DocumentsEntity) second,
+                        ((RecyclerView.ViewHolder) third).getAdapterPosition(), "", adapter.items);
                 break;
             }
             default:

@@ -19,7 +19,8 @@ import ui.binding.BottomBarBinding;
 /**
  * Shows the user's payment (SettingFragment observes it): the payment info row is hidden when
  * there is none, else it tells the subscription, the package and the expiry date. R8 had merged
- * this observer into camera.control.CompositeCallback (kind 7), a library class that is not built.
+ * this observer into camera.control.CompositeCallback (kind 7), a library class that is not built:
+ * its onChanged was moved here.
  */
 public final class PaymentInfoObserver implements Observer {
     public final BaseUserDataFragment fragment;
@@ -87,7 +88,7 @@ public final class PaymentInfoObserver implements Observer {
                     // Expiry text stays null when the payment or its decrypted date is null.
                     String expiresDate = SessionUtils.decryptDataOfServerToFrontend(payment3.getExpiresDate());
                     if (expiresDate != null) {
-                        long timeInMillis = ViewUtils.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss", expiresDate);
+                        long timeInMillis = ViewUtils.parseDateToMillis(expiresDate, "yyyy-MM-dd'T'HH:mm:ss");
                         // Falls back to the raw value when it cannot be parsed.
                         expiresText = timeInMillis != 0L ? ViewUtils.formatMillis(timeInMillis, ViewUtils.getDisplayDateFormat()) : expiresDate;
                     }

@@ -62,13 +62,13 @@ class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntit
             missingId = R.id.tv_title
             val title = ViewBindings.findChildViewById(view, R.id.tv_title) as BoldTextView? ?: return@run
             missingId = R.id.view4
-            val view4 = ViewBindings.findChildViewById(view, R.id.view4) ?: return@run
+            val view4 = ViewBindings.findChildViewById<View>(view, R.id.view4) ?: return@run
             missingId = R.id.view5
-            val view5 = ViewBindings.findChildViewById(view, R.id.view5) ?: return@run
+            val view5 = ViewBindings.findChildViewById<View>(view, R.id.view5) ?: return@run
             missingId = R.id.view6
-            val view6 = ViewBindings.findChildViewById(view, R.id.view6) ?: return@run
+            val view6 = ViewBindings.findChildViewById<View>(view, R.id.view6) ?: return@run
             missingId = R.id.view7
-            val view7 = ViewBindings.findChildViewById(view, R.id.view7) ?: return@run
+            val view7 = ViewBindings.findChildViewById<View>(view, R.id.view7) ?: return@run
             missingId = R.id.view_container
             val viewContainer = ViewBindings.findChildViewById(view, R.id.view_container) as ConstraintLayout? ?: return@run
             // run is inline, so this returns from onCreateViewHolder. The code below runs only

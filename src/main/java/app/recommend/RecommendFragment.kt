@@ -89,8 +89,7 @@ class RecommendFragment : RecommendListFragment(), RecommendView, RecommendListF
         when (CategoryIcons.MedicalCategory.valueOf(recommendTag.toString())) {
             CategoryIcons.MedicalCategory.DOCTORVISIT -> {
                 val data = itemData as DoctorVisitEntity
-                // selectedData outlives this call, so the fab's add screen later receives the
-                // category of the last item opened here.
+                // The category of the record opened here goes to its details page.
                 selectedData = findEntityByTag(data.tag)
                 intent = Intent(requireActivity(), GenericPageActivity::class.java)
                 intent.putExtra("fragmentLayoutId", R.layout.fragment_doctor_visit_details)
@@ -308,25 +307,9 @@ class RecommendFragment : RecommendListFragment(), RecommendView, RecommendListF
 
         binding.fab.applyButtonState(true)
 
-        // recordId and recordTag are read when the click happens, so they reflect the arguments
-        // parsed above.
-        binding.fab.setOnClickListener {
-            val intent = Intent(requireActivity(), GenericPageActivity::class.java)
-            intent.putExtra("fragmentLayoutId", R.layout.fragment_recommend_information)
-            intent.putExtra("isShowToolbar", false)
-            intent.putExtra("isReadOnlyAccess", isReadOnlyAccess)
-
-            val bundle = Bundle()
-            bundle.putString("dataReadType", dataReadType)
-            // This may be null if no list item has been opened yet.
-            bundle.putParcelable("fragmentData", selectedData)
-            bundle.putString("_id", recordId)
-            bundle.putString("tag", recordTag)
-            bundle.putString("generic_title", getString(R.string.recommend_information))
-            intent.putExtras(bundle)
-            startActivity(intent)
-
-        }
+        // The picker of the recommend tag's list opens for a result (ClickHandler 3); the pick
+        // comes back to RecommendResultCallback through activityResultLauncher.
+        binding.fab.setOnClickListener(app.medical.ui.ClickHandler(this, 3))
 
         // This throws if noteViewModel is not ready by onViewCreated.
         presenter = RecommendPresenterImpl(this, noteViewModel!!)

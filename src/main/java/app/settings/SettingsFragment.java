@@ -1,18 +1,12 @@
 package app.settings;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.SortableListFragment;
+import app.base.RecordDetailsFragment;
 import app.category.MedicalCategoryEntity;
 import app.data.queries.MedicalTestQueries;
 import app.medical.entity.MedicalTestEntity;
@@ -23,30 +17,15 @@ import app.viewmodel.StatsViewModel;
 import data.session.SessionUtils;
 import details.DetailItem;
 import inc.techxonia.icemedicalreportsemergency.R;
-import ui.binding.FragmentGenericDetailsBinding;
-import ui.genericlist.GenericListAdapter;
 
 /**
  * First page of a medical test's details: the test's fields as rows. The test is the "_id"
  * argument within the category passed as "fragmentData".
  */
-public final class SettingsFragment extends SortableListFragment {
-    public FragmentGenericDetailsBinding binding;
-    public GenericListAdapter adapter;
+public final class SettingsFragment extends RecordDetailsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentGenericDetailsBinding.inflate(inflater, container, false);
-        return binding.getRoot();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        adapter = new GenericListAdapter(new ArrayList<DetailItem>(), getSafeContext());
-        binding.rvDetails.setLayoutManager(new LinearLayoutManager(getSafeContext()));
-        binding.rvDetails.setAdapter(adapter);
-        MedicalCategoryEntity category = requireArguments().getParcelable("fragmentData");
+    protected void observeRecord(MedicalCategoryEntity category) {
         StatsViewModel viewModel = new ViewModelProvider(requireActivity()).get(StatsViewModel.class);
         LiveData<MedicalTestEntity> test = viewModel.repository.dao.getSingleDataWithLiveData(MedicalTestQueries.INSTANCE
                 .fetchDataWithUserRowAndCategoryIDQuery(SessionUtils.getUserId(), requireArguments().getString("_id"), category.getId()));

@@ -228,11 +228,11 @@ public final class SkinCareListFragment extends SortableListFragment implements
     }
 
     @Override
-    public void onDetailsClick(SkinCareEntity skinCareEntity2) {
+    public void onRemoveClick(SkinCareEntity skinCareEntity2) {
     }
 
     @Override
-    public void onRemoveClick(SkinCareEntity skinCareEntity2) {
+    public void onDetailsClick(SkinCareEntity skinCareEntity2) {
         // When opened to pick a recommendation, return the chosen id instead of opening the details
         if (isFromRecommend) {
             Intent intent = new Intent();

@@ -4,56 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
-
-import inc.techxonia.icemedicalreportsemergency.R;
-import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButton;
-
 /**
- * Binds activity_directory_list for the hospitals (HospitalListActivity): the list, its empty state (panel) and the add
- * button.
+ * Binds activity_directory_list for the hospitals (HospitalListActivity), its empty state as panel.
  */
-public final class ActivityHospitalListBinding {
-    public final ConstraintLayout root;
+public final class ActivityHospitalListBinding extends DirectoryListBinding {
     public final NoDataLayoutBinding panel;
-    public final RecyclerView recyclerView;
-    public final CustomFloatingButton fab;
 
-    public ActivityHospitalListBinding(ConstraintLayout root, NoDataLayoutBinding panel, RecyclerView recyclerView, CustomFloatingButton fab) {
-        this.root = root;
-        this.panel = panel;
-        this.recyclerView = recyclerView;
-        this.fab = fab;
-    }
-
-    public ConstraintLayout getRoot() {
-        return root;
+    public ActivityHospitalListBinding(View rootView) {
+        super(rootView);
+        this.panel = emptyState;
     }
 
     public static ActivityHospitalListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_directory_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    public static ActivityHospitalListBinding bind(View rootView) {
-        int id = R.id.cl_no_data_layout;
-        View panel = ViewBindings.findChildViewById(rootView, id);
-        if (panel != null) {
-            id = R.id.rv_list;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView != null) {
-                id = R.id.fab;
-                CustomFloatingButton fab = ViewBindings.findChildViewById(rootView, id);
-                if (fab != null) {
-                    return new ActivityHospitalListBinding((ConstraintLayout) rootView, NoDataLayoutBinding.bind(panel), recyclerView, fab);
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        return new ActivityHospitalListBinding(inflatePage(inflater, parent, attachToParent));
     }
 }

@@ -18,18 +18,8 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
  * (fragment_allergy_setup, layoutType 0; fragment_diseases_setup, layoutType 1) and of the hospital
  * set-up form (fragment_hospital_setup). Fields of the other form are null.
  */
-public final class AllergyFormBinding {
+public final class AllergyFormBinding extends SetupFormBinding {
   public final int layoutType;
-  @NonNull private final CoordinatorLayout rootView;
-  public final ConstraintLayout clEmergencyLayout;
-  public final ConstraintLayout clMemberAccessLayout;
-  public final CustomFloatingButton fab;
-  public final ImageView ivMemberAccessInfo;
-  public final ImageView ivPublicInfo;
-  public final SwitchButton sbIsEmergency;
-  public final SwitchButton sbIsMemberAccess;
-  public final SemiBoldTextView semiBoldTextView1;
-  public final SemiBoldTextView semiBoldTextView2;
 
   public final ConstraintLayout ctDetails;
   public final ConstraintLayout ctPrevention;
@@ -66,27 +56,19 @@ public final class AllergyFormBinding {
       FrameLayout priorityFrameContainer, SwitchButton sbIsEmergency,
       SwitchButton sbIsMemberAccess, SemiBoldTextView semiBoldTextView1,
       SemiBoldTextView semiBoldTextView2, SemiBoldTextView tvPriority, int layoutType) {
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.layoutType = layoutType;
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
     this.ctDetails = ctDetails;
     this.ctPrevention = ctPrevention;
     this.ctSymptom = ctSymptom;
-    this.fab = fab;
     this.inputCauses = inputCauses;
     this.inputDescription = inputDescription;
     this.inputNote = inputNote;
     this.inputPrevention = inputPrevention;
     this.inputSymptom = inputSymptom;
     this.inputTitle = inputTitle;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
     this.inputAddress = null;
     this.inputAltCountryCode = null;
@@ -112,11 +94,9 @@ public final class AllergyFormBinding {
       ImageView ivMemberAccessInfo, ImageView ivPublicInfo, FrameLayout photoFrameLayout,
       ConstraintLayout rootLayout, SwitchButton sbIsEmergency, SwitchButton sbIsMemberAccess,
       SemiBoldTextView semiBoldTextView1, SemiBoldTextView semiBoldTextView2) {
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.layoutType = 2;
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
-    this.fab = fab;
     this.inputAddress = inputAddress;
     this.inputAltCountryCode = inputAltCountryCode;
     this.inputAltPhoneNumber = inputAltPhoneNumber;
@@ -126,14 +106,8 @@ public final class AllergyFormBinding {
     this.inputHospitalName = inputHospitalName;
     this.inputOpeningTime = inputOpeningTime;
     this.inputPhoneNumber = inputPhoneNumber;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.photoFrameLayout = photoFrameLayout;
     this.rootLayout = rootLayout;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.ctDetails = null;
     this.ctPrevention = null;
     this.ctSymptom = null;
@@ -145,10 +119,5 @@ public final class AllergyFormBinding {
     this.inputTitle = null;
     this.priorityFrameContainer = null;
     this.tvPriority = null;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

@@ -16,13 +16,9 @@ import androidx.annotation.NonNull;
 /**
  * Views of fragment_dental_care_setup: the dental care details and treatment sections of the dental care form.
  */
-public final class FragmentNorleRixSetupBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
+public final class FragmentNorleRixSetupBinding extends SetupFormBinding {
   @NonNull public final ConstraintLayout ctDetails;
   @NonNull public final ConstraintLayout ctTreatment;
-  @NonNull public final CustomFloatingButton fab;
   @NonNull public final CustomMaterialInput inputCause;
   @NonNull public final CustomMaterialInput inputCost;
   @NonNull public final CustomMaterialInput inputCurrency;
@@ -35,13 +31,7 @@ public final class FragmentNorleRixSetupBinding {
   @NonNull public final CustomMaterialInput inputVisitTime;
   @NonNull public final CustomMaterialInput inputVisitTitle;
   @NonNull public final CustomMaterialInput inputVisitType;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final FrameLayout priorityFrameContainer;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
   @NonNull public final SemiBoldTextView tvPriority;
 
   public FragmentNorleRixSetupBinding(@NonNull CoordinatorLayout rootView,
@@ -70,12 +60,10 @@ public final class FragmentNorleRixSetupBinding {
       @NonNull SemiBoldTextView semiBoldTextView1,
       @NonNull SemiBoldTextView semiBoldTextView2,
       @NonNull SemiBoldTextView tvPriority) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.ctDetails = ctDetails;
     this.ctTreatment = ctTreatment;
-    this.fab = fab;
     this.inputCause = inputCause;
     this.inputCost = inputCost;
     this.inputCurrency = inputCurrency;
@@ -88,18 +76,7 @@ public final class FragmentNorleRixSetupBinding {
     this.inputVisitTime = inputVisitTime;
     this.inputVisitTitle = inputVisitTitle;
     this.inputVisitType = inputVisitType;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

@@ -15,13 +15,9 @@ import androidx.annotation.NonNull;
 /**
  * Views of fragment_pregnancy_setup: the pregnancy details and visit sections of the pregnancy form.
  */
-public final class FragmentPregnancySetupBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
+public final class FragmentPregnancySetupBinding extends SetupFormBinding {
   @NonNull public final ConstraintLayout ctDetails;
   @NonNull public final ConstraintLayout ctSymptom;
-  @NonNull public final CustomFloatingButton fab;
   @NonNull public final CustomMaterialInput inputBloodPressure;
   @NonNull public final CustomMaterialInput inputComplications;
   @NonNull public final CustomMaterialInput inputCost;
@@ -38,13 +34,7 @@ public final class FragmentPregnancySetupBinding {
   @NonNull public final CustomMaterialInput inputVisitType;
   @NonNull public final CustomMaterialInput inputWeight;
   @NonNull public final CustomMaterialInput inputWeightType;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final FrameLayout priorityFrameContainer;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
   @NonNull public final SemiBoldTextView tvPriority;
 
   public FragmentPregnancySetupBinding(@NonNull CoordinatorLayout rootView,
@@ -77,12 +67,10 @@ public final class FragmentPregnancySetupBinding {
       @NonNull SemiBoldTextView semiBoldTextView1,
       @NonNull SemiBoldTextView semiBoldTextView2,
       @NonNull SemiBoldTextView tvPriority) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.ctDetails = ctDetails;
     this.ctSymptom = ctSymptom;
-    this.fab = fab;
     this.inputBloodPressure = inputBloodPressure;
     this.inputComplications = inputComplications;
     this.inputCost = inputCost;
@@ -99,18 +87,7 @@ public final class FragmentPregnancySetupBinding {
     this.inputVisitType = inputVisitType;
     this.inputWeight = inputWeight;
     this.inputWeightType = inputWeightType;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

@@ -15,13 +15,9 @@ import androidx.annotation.NonNull;
 /**
  * Views of fragment_surgery_setup: the surgery details and result sections of the surgery form.
  */
-public final class FragmentSurgerySetupBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
+public final class FragmentSurgerySetupBinding extends SetupFormBinding {
   @NonNull public final ConstraintLayout ctDetails;
   @NonNull public final ConstraintLayout ctSurgeryResult;
-  @NonNull public final CustomFloatingButton fab;
   @NonNull public final CustomMaterialInput inputCost;
   @NonNull public final CustomMaterialInput inputCurrency;
   @NonNull public final CustomMaterialInput inputDoctorName;
@@ -32,13 +28,7 @@ public final class FragmentSurgerySetupBinding {
   @NonNull public final CustomMaterialInput inputSurgeryResult;
   @NonNull public final CustomMaterialInput inputSurgeryTime;
   @NonNull public final CustomMaterialInput inputTitle;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final FrameLayout priorityFrameContainer;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
   @NonNull public final SemiBoldTextView tvPriority;
 
   public FragmentSurgerySetupBinding(@NonNull CoordinatorLayout rootView,
@@ -65,12 +55,10 @@ public final class FragmentSurgerySetupBinding {
       @NonNull SemiBoldTextView semiBoldTextView1,
       @NonNull SemiBoldTextView semiBoldTextView2,
       @NonNull SemiBoldTextView tvPriority) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.ctDetails = ctDetails;
     this.ctSurgeryResult = ctSurgeryResult;
-    this.fab = fab;
     this.inputCost = inputCost;
     this.inputCurrency = inputCurrency;
     this.inputDoctorName = inputDoctorName;
@@ -81,18 +69,7 @@ public final class FragmentSurgerySetupBinding {
     this.inputSurgeryResult = inputSurgeryResult;
     this.inputSurgeryTime = inputSurgeryTime;
     this.inputTitle = inputTitle;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

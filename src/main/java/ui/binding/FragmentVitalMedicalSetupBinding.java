@@ -15,19 +15,9 @@ import androidx.annotation.NonNull;
 /**
  * Views of fragment_vital_medical_setup: the vital medical information form (R8 had merged it into FormBinding).
  */
-public final class FragmentVitalMedicalSetupBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
-  @NonNull public final CustomFloatingButton fab;
+public final class FragmentVitalMedicalSetupBinding extends SetupFormBinding {
   @NonNull public final CustomMaterialInput inputConditions;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final ConstraintLayout rootLayout;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
 
   public FragmentVitalMedicalSetupBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout clEmergencyLayout,
@@ -41,22 +31,9 @@ public final class FragmentVitalMedicalSetupBinding {
       @NonNull SwitchButton sbIsMemberAccess,
       @NonNull SemiBoldTextView semiBoldTextView1,
       @NonNull SemiBoldTextView semiBoldTextView2) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
-    this.fab = fab;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.inputConditions = inputConditions;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.rootLayout = rootLayout;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

@@ -15,12 +15,8 @@ import androidx.annotation.NonNull;
 /**
  * Views of fragment_medical_test_setup: the medical test form.
  */
-public final class ProfileBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
+public final class ProfileBinding extends SetupFormBinding {
   @NonNull public final ConstraintLayout ctDetails;
-  @NonNull public final CustomFloatingButton fab;
   @NonNull public final CustomMaterialInput inputCost;
   @NonNull public final CustomMaterialInput inputCurrency;
   @NonNull public final CustomMaterialInput inputMedicalTestPurpose;
@@ -29,13 +25,7 @@ public final class ProfileBinding {
   @NonNull public final CustomMaterialInput inputTitle;
   @NonNull public final CustomMaterialInput inputVisitDate;
   @NonNull public final CustomMaterialInput inputVisitTime;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final FrameLayout priorityFrameContainer;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
   @NonNull public final SemiBoldTextView tvPriority;
 
   public ProfileBinding(@NonNull CoordinatorLayout rootView,
@@ -59,11 +49,9 @@ public final class ProfileBinding {
       @NonNull SemiBoldTextView semiBoldTextView1,
       @NonNull SemiBoldTextView semiBoldTextView2,
       @NonNull SemiBoldTextView tvPriority) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.ctDetails = ctDetails;
-    this.fab = fab;
     this.inputCost = inputCost;
     this.inputCurrency = inputCurrency;
     this.inputMedicalTestPurpose = inputMedicalTestPurpose;
@@ -72,18 +60,7 @@ public final class ProfileBinding {
     this.inputTitle = inputTitle;
     this.inputVisitDate = inputVisitDate;
     this.inputVisitTime = inputVisitTime;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

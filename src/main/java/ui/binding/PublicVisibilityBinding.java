@@ -16,12 +16,8 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 /**
  * Views of fragment_vaccine_setup: the vaccine form with its public and member visibility switches.
  */
-public final class PublicVisibilityBinding {
-  @NonNull private final CoordinatorLayout rootView;
-  @NonNull public final ConstraintLayout clEmergencyLayout;
-  @NonNull public final ConstraintLayout clMemberAccessLayout;
+public final class PublicVisibilityBinding extends SetupFormBinding {
   @NonNull public final ConstraintLayout ctDetails;
-  @NonNull public final CustomFloatingButton fab;
   @NonNull public final CustomMaterialInput inputBodyPart;
   @NonNull public final CustomMaterialInput inputCost;
   @NonNull public final CustomMaterialInput inputCurrency;
@@ -32,13 +28,7 @@ public final class PublicVisibilityBinding {
   @NonNull public final CustomMaterialInput inputVaccineTakenDate;
   @NonNull public final CustomMaterialInput inputVaccineTakenTime;
   @NonNull public final CustomMaterialInput inputVaccineType;
-  @NonNull public final ImageView ivMemberAccessInfo;
-  @NonNull public final ImageView ivPublicInfo;
   @NonNull public final FrameLayout priorityFrameContainer;
-  @NonNull public final SwitchButton sbIsEmergency;
-  @NonNull public final SwitchButton sbIsMemberAccess;
-  @NonNull public final SemiBoldTextView semiBoldTextView1;
-  @NonNull public final SemiBoldTextView semiBoldTextView2;
   @NonNull public final SemiBoldTextView tvPriority;
 
   public PublicVisibilityBinding(@NonNull CoordinatorLayout rootView,
@@ -55,11 +45,9 @@ public final class PublicVisibilityBinding {
       @NonNull SwitchButton sbIsEmergency, @NonNull SwitchButton sbIsMemberAccess,
       @NonNull SemiBoldTextView semiBoldTextView1, @NonNull SemiBoldTextView semiBoldTextView2,
       @NonNull SemiBoldTextView tvPriority) {
-    this.rootView = rootView;
-    this.clEmergencyLayout = clEmergencyLayout;
-    this.clMemberAccessLayout = clMemberAccessLayout;
+    super(rootView, clEmergencyLayout, clMemberAccessLayout, fab, ivMemberAccessInfo, ivPublicInfo,
+        sbIsEmergency, sbIsMemberAccess, semiBoldTextView1, semiBoldTextView2);
     this.ctDetails = ctDetails;
-    this.fab = fab;
     this.inputBodyPart = inputBodyPart;
     this.inputCost = inputCost;
     this.inputCurrency = inputCurrency;
@@ -70,18 +58,7 @@ public final class PublicVisibilityBinding {
     this.inputVaccineTakenDate = inputVaccineTakenDate;
     this.inputVaccineTakenTime = inputVaccineTakenTime;
     this.inputVaccineType = inputVaccineType;
-    this.ivMemberAccessInfo = ivMemberAccessInfo;
-    this.ivPublicInfo = ivPublicInfo;
     this.priorityFrameContainer = priorityFrameContainer;
-    this.sbIsEmergency = sbIsEmergency;
-    this.sbIsMemberAccess = sbIsMemberAccess;
-    this.semiBoldTextView1 = semiBoldTextView1;
-    this.semiBoldTextView2 = semiBoldTextView2;
     this.tvPriority = tvPriority;
-  }
-
-  @NonNull
-  public CoordinatorLayout getRoot() {
-    return rootView;
   }
 }

@@ -1,55 +1,193 @@
 package app.documents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
-import app.api.StandIn;
-import app.dialog.DeleteConfirmListener;
-import app.ui.dialog.DialogClickListener;
-import app.ui.listeners.ViewUtils;
+import android.provider.MediaStore;
+import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.StandIn;
+import app.category.MedicalCategoryEntity;
+import app.model.delete.ImageEntity;
+import app.fragments.SettingFragment;
+import app.recommend.RecommendFragment;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.DocumentBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.PictureOptionBottomSheetFragment;
+import medication.ui.MedicationDetailsFragment;
+import medication.ui.MedicationListFragment;
+import medication.ui.MedicationSetupFragment;
+import ui.binding.ListScreenBinding;
+import app.store.fragment.HospitalSetupFragment;
+import app.ui.listeners.ViewUtils;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
+import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorListActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.hospital.HospitalListActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.hospital.HospitalSetupActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.lastWish.LastWishListActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.lastWish.LastWishSetupActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.store.StoreListActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.store.StoreSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.PhotoFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.CallOptionsBottomSheetFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.doctor.DoctorFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.store.StoreFragment;
 import app.wish.fragment.LastWishSetupFragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import server.HealthServer;
+import settings.model.SettingsItemFactory.SettingKey;
 
 /**
- * The last wish and pharmacy jobs through their screens, as More > Last wish and More > Pharmacy
- * open them, the server stand-in and Room.
+ * The directory jobs through their screens, the server stand-in and Room, each from the More tab's row that opens
+ * it: doctors (with photo and phone, call), hospitals (opening hours, two phones), pharmacies and last wishes: add
+ * (a form with its required field empty is refused), list, edit, delete. Then, on a record's details page:
+ * documents (camera, gallery and file picker; by type; open, share, delete) and a recommendation (add, call, remove).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryScreensTest {
     HealthServer server;
     String userId;
+    /** The pages a test opened, closed after it. */
+    final List<ActivityController<?>> pages = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
         server = StandIn.server();
-        userId = StandIn.signUp("screens" + System.nanoTime() + "@example.org", "device-s").getUserId();
+        userId = StandIn.signUp("screens-" + UUID.randomUUID() + "@example.org", UUID.randomUUID().toString()).getUserId();
+        SessionUtils.setAuthUserId(userId);
+        SessionUtils.setProfileId(userId);
+        SessionUtils.setMainProfileId(userId);
+    }
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** Doctor: an empty name is refused; added with a cropped photo and a phone, called, edited and deleted. */
+    @Test
+    public void doctorIsAddedCalledEditedAndDeleted() throws Exception {
+        DoctorListActivity list = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
+        list.binding.fab.performClick();
+        DoctorSetupActivity setup = (DoctorSetupActivity) follow(list, DoctorSetupActivity.class);
+        DoctorFragment form = setup.fragment;
+        form.fab.performClick();
+        assertEquals(form.getString(R.string.enter_doctor_full_name), String.valueOf(form.inputFullName.getControlInputLayout().getError()));
+        assertTrue(server.records("doctor", userId).isEmpty());
+
+        form.inputFullName.getEditText().setText("Dr. Rao");
+        form.inputPhoneNumber.getEditText().setText("5550100");
+        pickPhoto(setup, form.photoFragment);
+        form.fab.performClick();
+        StandIn.await(() -> list.doctorListAdapter.getItemCount() == 1);
+        JsonObject stored = server.records("doctor", userId).get(0);
+        assertEquals("5550100", stored.get("mobile_number").getAsString());
+        assertNotNull(stored.get("doctor_image"));
+
+        row(list.binding.recyclerView).findViewById(R.id.tv_call).performClick();
+        Intent dial = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+
+        moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
+        form = ((DoctorSetupActivity) follow(list, DoctorSetupActivity.class)).fragment;
+        assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
+        form.inputFullName.getEditText().setText("Dr. A. Rao");
+        form.fab.performClick();
+        StandIn.await(() -> "Dr. A. Rao".equals(list.doctorListAdapter.items.get(0).getFullName()));
+        assertEquals("Dr. A. Rao", server.records("doctor", userId).get(0).get("full_name").getAsString());
+
+        delete(list, list.binding.recyclerView);
+        StandIn.await(() -> list.doctorListAdapter.getItemCount() == 0);
+        assertTrue(server.records("doctor", userId).isEmpty());
+    }
+
+    /** Hospital: an empty name is refused; added with opening hours and two phones (the call offers both), edited, deleted. */
+    @Test
+    public void hospitalIsAddedCalledEditedAndDeleted() throws Exception {
+        HospitalListActivity list = (HospitalListActivity) fromMore(SettingKey.ADD_HOSPITAL);
+        list.binding.fab.performClick();
+        HospitalSetupFragment form = ((HospitalSetupActivity) follow(list, HospitalSetupActivity.class)).fragment;
+        form.binding.fab.performClick();
+        assertEquals(form.getString(R.string.enter_hospital_name),
+                String.valueOf(((CustomMaterialInput) form.binding.inputHospitalName).getControlInputLayout().getError()));
+        assertTrue(server.records("hospital", userId).isEmpty());
+
+        ((CustomMaterialInput) form.binding.inputHospitalName).getEditText().setText("City Hospital");
+        ((CustomMaterialInput) form.binding.inputPhoneNumber).getEditText().setText("5550111");
+        form.binding.inputAltPhoneNumber.getEditText().setText("5550112");
+        pickTime(form, (CustomMaterialInput) form.binding.inputOpeningTime, 8);
+        pickTime(form, form.binding.inputClosingTime, 20);
+        form.binding.fab.performClick();
+        StandIn.await(() -> list.adapter.getItemCount() == 1);
+        JsonObject stored = server.records("hospital", userId).get(0);
+        assertEquals("5550112", stored.get("alt_phone").getAsString());
+        assertEquals("20:00", ViewUtils.formatDate(Long.parseLong(stored.get("closing_time").getAsString()), "HH:mm"));
+
+        row(list.binding.recyclerView).findViewById(R.id.tv_call).performClick();
+        idle();
+        CallOptionsBottomSheetFragment call = find(list, CallOptionsBottomSheetFragment.class);
+        assertEquals(2, call.adapter.getItemCount());
+        call.dismiss();
+
+        moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
+        form = ((HospitalSetupActivity) follow(list, HospitalSetupActivity.class)).fragment;
+        ((CustomMaterialInput) form.binding.inputHospitalName).getEditText().setText("City General");
+        form.binding.fab.performClick();
+        StandIn.await(() -> "City General".equals(list.adapter.items.get(0).getHospitalName()));
+        assertEquals("City General", server.records("hospital", userId).get(0).get("hospital_name").getAsString());
+        assertEquals(stored.get("opening_time"), server.records("hospital", userId).get(0).get("opening_time"));
+
+        delete(list, list.binding.recyclerView);
+        StandIn.await(() -> list.adapter.getItemCount() == 0);
+        assertTrue(server.records("hospital", userId).isEmpty());
     }
 
     /** Last wish: an empty message is refused, a written one is listed, edited and deleted. */
     @Test
-    public void lastWishIsAddedEditedAndDeleted() {
-        LastWishListActivity list = Robolectric.buildActivity(LastWishListActivity.class).setup().get();
+    public void lastWishIsAddedEditedAndDeleted() throws Exception {
+        LastWishListActivity list = (LastWishListActivity) fromMore(SettingKey.LAST_WISH_MESSAGE);
         list.binding.fab.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        LastWishSetupFragment form = Robolectric.buildActivity(LastWishSetupActivity.class, next).setup().get().fragment;
+        LastWishSetupFragment form = ((LastWishSetupActivity) follow(list, LastWishSetupActivity.class)).fragment;
 
         form.binding.fab.performClick();
         assertEquals(form.getString(R.string.last_wish_message_helper), String.valueOf(form.binding.input.getControlInputLayout().getError()));
@@ -60,32 +198,25 @@ public class DirectoryScreensTest {
         StandIn.await(() -> list.adapter.getItemCount() == 1);
         assertEquals("Donate my books", server.records("wishmessages", userId).get(0).get("wish_messages").getAsString());
 
-        list.onWishMore(list.adapter.wishes.get(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment sheet : list.getSupportFragmentManager().getFragments()) {
-            if (sheet instanceof UpdateDeleteBottomSheetFragment) {
-                ((UpdateDeleteBottomSheetFragment) sheet).listener.onEdit();
-            }
-        }
-        form = Robolectric.buildActivity(LastWishSetupActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().fragment;
+        moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
+        form = ((LastWishSetupActivity) follow(list, LastWishSetupActivity.class)).fragment;
         assertEquals("Donate my books", form.binding.input.getEditText().getText().toString());
         form.binding.input.getEditText().setText("Donate my books to the school");
         form.binding.fab.performClick();
         StandIn.await(() -> "Donate my books to the school".equals(list.adapter.wishes.get(0).getWishMessage()));
         assertEquals("Donate my books to the school", server.records("wishmessages", userId).get(0).get("wish_messages").getAsString());
 
-        new DeleteConfirmListener(list.adapter.wishes.get(0), list, 1).onClick(null, 0);
+        delete(list, list.binding.recyclerView);
         StandIn.await(() -> list.adapter.getItemCount() == 0);
         assertTrue(server.records("wishmessages", userId).isEmpty());
     }
 
     /** Pharmacy: added with its opening hours picked from the clock, listed, edited and deleted. */
     @Test
-    public void pharmacyIsAddedEditedAndDeleted() {
-        StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class).setup().get();
+    public void pharmacyIsAddedEditedAndDeleted() throws Exception {
+        StoreListActivity list = (StoreListActivity) fromMore(SettingKey.ADD_STORE);
         list.binding.floatingButton.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        StoreFragment form = Robolectric.buildActivity(StoreSetupActivity.class, next).setup().get().fragment;
+        StoreFragment form = ((StoreSetupActivity) follow(list, StoreSetupActivity.class)).fragment;
         form.inputStoreName.getEditText().setText("Corner Pharmacy");
         pickTime(form, form.inputOpeningTime, 9);
         pickTime(form, form.inputClosingTime, 21);
@@ -95,21 +226,299 @@ public class DirectoryScreensTest {
         String closing = server.records("store", userId).get(0).get("closing_time").getAsString();
         assertEquals("21:00", ViewUtils.formatDate(Long.parseLong(closing), "HH:mm"));
 
+        layout(list.binding.recyclerView);
         list.onItemClick(list.storeAdapter.items.get(0));
-        form = Robolectric.buildActivity(StoreSetupActivity.class, shadowOf(list).getNextStartedActivity()).setup().get().fragment;
+        form = ((StoreSetupActivity) follow(list, StoreSetupActivity.class)).fragment;
         form.inputStoreName.getEditText().setText("Night Pharmacy");
         form.fab.performClick();
         StandIn.await(() -> "Night Pharmacy".equals(list.storeAdapter.items.get(0).getStoreName()));
         assertEquals("Night Pharmacy", server.records("store", userId).get(0).get("store_name").getAsString());
         assertEquals(closing, server.records("store", userId).get(0).get("closing_time").getAsString());
 
-        new DialogClickListener(list.storeAdapter.items.get(0), list, 1).onClick(null, 0);
+        delete(list, list.binding.recyclerView);
         StandIn.await(() -> list.storeAdapter.getItemCount() == 0);
         assertTrue(server.records("store", userId).isEmpty());
     }
 
+
+    /**
+     * Documents on a record (a medication's details page, as its row in a folder opens it): a bill from the gallery
+     * (cropped), a report from the camera (cropped) and another file from the file picker, each listed under its
+     * type; the report opened and shared through the server's URL; the file deleted.
+     */
+    @Test
+    public void documentsAreAddedListedByTypeOpenedSharedAndDeleted() throws Exception {
+        MedicationDetailsFragment details = medicationDetails();
+        Activity page = details.requireActivity();
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        GenericDocumentsFragment bills = documentsTab(details, 6);
+        pictureOption(bills, R.id.tv_gallery);
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(page))));
+        crop(page);
+        StandIn.await(() -> bills.adapter.getItemCount() == 1);
+
+        GenericDocumentsFragment reports = documentsTab(details, 7);
+        pictureOption(reports, R.id.tv_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        java.nio.file.Files.copy(image(page).toPath(), new File(Uri.parse(reports.cameraImagePath).getPath()).toPath());
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop(page);
+        StandIn.await(() -> reports.adapter.getItemCount() == 1);
+
+        GenericDocumentsFragment others = documentsTab(details, 8);
+        others.binding.fab.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        File pdf = new File(page.getCacheDir(), "scan.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        StandIn.await(() -> others.adapter.getItemCount() == 1);
+        List<String> types = new ArrayList<>();
+        server.records("documents", userId).forEach(d -> types.add(d.get("file_type").getAsString()));
+        assertEquals(List.of("BILL", "REPORT", "OTHER"), types);
+        for (int tab = 6; tab <= 8; tab++) { // each page lists its own type only
+            GenericDocumentsFragment shown = documentsTab(details, tab);
+            StandIn.await(() -> shown.adapter.getItemCount() == 1);
+        }
+
+        GenericDocumentsFragment report = documentsTab(details, 7);
+        StandIn.await(() -> report.adapter.getItemCount() == 1);
+        documentOption(report, R.id.tv_open);
+        Intent viewer = shadowOf(page).getNextStartedActivity();
+        String image = ((ImageEntity) viewer.getParcelableArrayListExtra("imageEntities").get(0)).getImage();
+        assertTrue(read(image).length > 0);
+        documentOption(report, R.id.tv_share);
+        StandIn.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(java.util.Arrays.equals(read(image), read(share.getStringExtra(Intent.EXTRA_TEXT))));
+
+        GenericDocumentsFragment other = documentsTab(details, 8);
+        StandIn.await(() -> other.adapter.getItemCount() == 1);
+        documentOption(other, R.id.tv_open);
+        assertEquals("%PDF-1.4", new String(read(shadowOf(page).getNextStartedActivity().getDataString())));
+        documentOption(other, R.id.tv_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> other.adapter.getItemCount() == 0);
+        assertEquals(2, server.records("documents", userId).size());
+    }
+
+    /** A recommendation on a record: a doctor picked from the doctors' list, listed (its call dials), removed. */
+    @Test
+    public void doctorIsRecommendedOnARecordAndRemoved() throws Exception {
+        DoctorListActivity doctors = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
+        doctors.binding.fab.performClick();
+        DoctorFragment form = ((DoctorSetupActivity) follow(doctors, DoctorSetupActivity.class)).fragment;
+        form.inputFullName.getEditText().setText("Dr. Rao");
+        form.inputPhoneNumber.getEditText().setText("5550100");
+        form.fab.performClick();
+        StandIn.await(() -> doctors.doctorListAdapter.getItemCount() == 1);
+
+        MedicationDetailsFragment details = medicationDetails();
+        Activity page = details.requireActivity();
+        details.binding.tabLayout.getTabAt(4).select();
+        idle();
+        RecommendFragment recommended = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f4");
+        recommended.getBinding().fab.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        DoctorListActivity picker = (DoctorListActivity) show(pick.intent, DoctorListActivity.class);
+        assertEquals(View.GONE, picker.binding.fab.getVisibility());
+        StandIn.await(() -> picker.doctorListAdapter.getItemCount() == 1);
+        row(picker.binding.recyclerView).findViewById(R.id.cl_basic_details).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(page).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView rows = recommended.getBinding().rvDetails;
+        StandIn.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        JsonObject stored = server.records("recommend", userId).get(0);
+        assertEquals(doctors.doctorListAdapter.items.get(0).getId(), stored.get("recommend_id").getAsString());
+        assertEquals("DOCTOR", stored.get("recommend_tag").getAsString());
+
+        row(rows).findViewById(R.id.tv_call).performClick();
+        assertEquals("tel:5550100", shadowOf(page).getNextStartedActivity().getDataString());
+
+        row(rows).findViewById(R.id.ic_more).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(server.records("recommend", userId).isEmpty());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /**
+     * A medication in a medication folder, added through its list page's form as the folders tab opens it; gives
+     * the details page that its row opens.
+     */
+    MedicationDetailsFragment medicationDetails() {
+        MedicalCategoryEntity folder = new MedicalCategoryEntity();
+        folder.setId(UUID.randomUUID().toString());
+        folder.setTitle("Medicines");
+        folder.setTag("MEDICATION");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GenericPageActivity.class);
+        start.putExtra("fragmentLayoutId", R.layout.fragment_medication_list);
+        start.putExtra("fragmentData", folder);
+        start.putExtra("dataReadType", "OWN");
+        GenericPageActivity list = (GenericPageActivity) show(start, GenericPageActivity.class);
+        ListScreenBinding rows = ((MedicationListFragment) list.fragment).binding;
+        rows.floatingButton.performClick();
+        MedicationSetupFragment form = (MedicationSetupFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
+        form.getBinding().inputMedicineName.getEditText().setText("Ibuprofen");
+        form.getBinding().fab.performClick();
+        StandIn.await(() -> rows.recyclerView.getAdapter().getItemCount() == 1);
+        row(rows.recyclerView).findViewById(R.id.view_container).performClick();
+        idle();
+        return (MedicationDetailsFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
+    }
+
+    /** Selects the details page's tab at the position; gives its documents page. */
+    static GenericDocumentsFragment documentsTab(MedicationDetailsFragment details, int position) {
+        details.binding.tabLayout.getTabAt(position).select();
+        idle();
+        return (GenericDocumentsFragment) details.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The documents page's add button, then the given option of the picture sheet. */
+    static void pictureOption(GenericDocumentsFragment documents, int option) {
+        documents.binding.fab.performClick();
+        idle();
+        find(documents.requireActivity(), PictureOptionBottomSheetFragment.class).requireView().findViewById(option).performClick();
+        idle();
+    }
+
+    /** Taps the page's first document and the given option of its sheet. */
+    static void documentOption(GenericDocumentsFragment documents, int option) {
+        View document = row(documents.binding.recyclerView);
+        View image = document.findViewById(com.yalantis.ucrop.R.id.image);
+        (image != null ? image : document).performClick();
+        idle();
+        find(documents.requireActivity(), DocumentBottomSheetFragment.class).requireView().findViewById(option).performClick();
+        idle();
+    }
+
+    /** The crop screen the page started, its result handed back. */
+    static void crop(Activity page) {
+        idle();
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(page).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
+    static byte[] read(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+
+    /** The dashboard's More tab, then the row of the given key; gives the page that row opens. */
+    Activity fromMore(SettingKey key) {
+        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
+        pages.add(start);
+        start.get().findViewById(R.id.tab_five_view).performClick();
+        idle();
+        SettingFragment more = find(start.get(), SettingFragment.class);
+        StandIn.await(() -> more.adapter != null && more.adapter.getItemCount() > 0);
+        RecyclerView rows = more.getView().findViewById(R.id.rv_setting);
+        for (int i = 0; i < more.adapter.settings.size(); i++) {
+            if (more.adapter.settings.get(i).getTag() == key) {
+                layout(rows);
+                rows.scrollToPosition(i);
+                layout(rows);
+                rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_container).performClick();
+                Intent next = shadowOf(start.get()).getNextStartedActivity();
+                assertNotNull(next);
+                return show(next, Activity.class);
+            }
+        }
+        throw new AssertionError("no More row " + key);
+    }
+
+    /** The page the given page started last, built as the app starts it. */
+    Activity follow(Activity from, Class<? extends Activity> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return show(next, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    Activity show(Intent start, Class<? extends Activity> type) {
+        try {
+            Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(start.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, start).setup();
+            pages.add(controller);
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View row(RecyclerView rows) {
+        layout(rows);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The first row's more icon; gives the edit/delete sheet it opens. */
+    static UpdateDeleteBottomSheetFragment moreSheet(FragmentActivity list, RecyclerView rows) {
+        View more = row(rows).findViewById(R.id.ic_more);
+        (more != null ? more : row(rows).findViewById(R.id.iv_more)).performClick();
+        idle();
+        return find(list, UpdateDeleteBottomSheetFragment.class);
+    }
+
+    /** Deletes the first row through its more sheet and the confirm dialog. */
+    static void delete(FragmentActivity list, RecyclerView rows) {
+        moreSheet(list, rows).getView().findViewById(R.id.tv_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The first fragment of the type anywhere in the page's fragments. */
+    static <T extends Fragment> T find(FragmentActivity page, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(page.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Gallery pick, then the crop screen; the cropped copy becomes the photo. */
+    static void pickPhoto(Activity page, PhotoFragment photo) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        idle(); // the form's earlier click re-enables ButterKnife's clicks on the main looper
+        photo.tvPhotoUpload.performClick();
+        idle();
+        photo.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(page))));
+        idle();
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        shadowOf(page).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
+    /** A small picture file as a gallery or camera leaves it. */
+    static File image(Activity page) throws Exception {
+        File photo = new File(page.getCacheDir(), UUID.randomUUID() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     /** Taps the time field and confirms the hour in the picker it opens. */
-    static void pickTime(StoreFragment form, CustomMaterialInput input, int hour) {
+    static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
         input.getEditText().performClick();
         form.getChildFragmentManager().executePendingTransactions();
         MaterialTimePicker picker = (MaterialTimePicker) form.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER");
@@ -119,6 +528,15 @@ public class DirectoryScreensTest {
         picker.setHour(hour);
         picker.setMinute(0);
         picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        idle();
+    }
+
+    static void layout(RecyclerView rows) {
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

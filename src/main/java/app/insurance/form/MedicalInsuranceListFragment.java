@@ -111,7 +111,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
     }
 
     @Override
-    public void onMoreClick(MedicalInsuranceEntity medicalInsuranceEntity) {
+    public void onRemove(MedicalInsuranceEntity medicalInsuranceEntity) {
     }
 
     /**
@@ -119,7 +119,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
      * asynchronously, so the listener is in place before the user can tap.
      */
     @Override
-    public void onRemove(MedicalInsuranceEntity medicalInsuranceEntity) {
+    public void onMoreClick(MedicalInsuranceEntity medicalInsuranceEntity) {
         UpdateDeleteBottomSheetFragment newInstance = new UpdateDeleteBottomSheetFragment();
         newInstance.show(getChildFragmentManager(), newInstance.getTag());
         newInstance.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {

@@ -76,7 +76,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
     public MedicalTestView.MedicalTestActions presenter;
 
     @Override
-    public void onEditClick(MedicalTestEntity medicalTest) {
+    public void onDetailsClick(MedicalTestEntity medicalTest) {
         // In picker mode a tap returns RESULT_OK with the test id and closes the screen. A null
         // entity still returns RESULT_OK, with a null "recommend_list_id".
         if (isFromRecommend) {
@@ -126,7 +126,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
     }
 
     @Override
-    public void onDetailsClick(MedicalTestEntity medicalTest) {
+    public void onEditClick(MedicalTestEntity medicalTest) {
         // The action listener is set after show() for the same reason: the commit is asynchronous,
         // so the sheet is not yet attached when it is assigned.
         UpdateDeleteBottomSheetFragment updateDeleteFragment = new UpdateDeleteBottomSheetFragment();

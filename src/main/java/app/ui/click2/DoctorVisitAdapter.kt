@@ -60,9 +60,9 @@ class DoctorVisitAdapter(
         } else {
             R.dimen._minus15sdp
         }
-        val layoutParams = holder.binding.constraintLayout.layoutParams as RecyclerView.LayoutParams
+        val layoutParams = holder.binding.rootLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.setMargins(0,context.resources.getDimensionPixelSize(margin),0,0)
-        holder.binding.constraintLayout.layoutParams = layoutParams
+        holder.binding.rootLayout.layoutParams = layoutParams
         // Read-only hides both actions. Otherwise expandable lists show remove, and the rest show
         // more.
         if (readOnly) {
@@ -80,13 +80,13 @@ class DoctorVisitAdapter(
         // Listeners are reset on every bind so they capture the visit at this position rather than
         // a recycled row's.
         holder.binding.ivRemove?.setOnClickListener {
-            listener?.onDeleteVisit(visit)
+            listener?.onOpenVisit(visit)
         }
         holder.binding.ivMore.setOnClickListener {
-            listener?.onDeleteVisit(visit)
+            listener?.onEditVisit(visit)
         }
         holder.binding.viewContainer?.setOnClickListener {
-            listener?.onEditVisit(visit)
+            listener?.onDeleteVisit(visit)
         }
         holder.binding.tvTitle.text = AppUtils.orNotAvailable(visit?.visitTitle)
         holder.binding.image.setImageDrawable(ContextCompat.getDrawable(context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(21)))

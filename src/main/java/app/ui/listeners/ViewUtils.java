@@ -52,6 +52,7 @@ import java.util.Locale;
 
 import app.model.delete.GenericModel;
 import app.prefs.MedicalCardPrefs;
+import validation.InputValidator;
 import de.hdodenhof.circleimageview.CircleImageView;
 import inc.techxonia.icemedicalreportsemergency.R;
 import profile.model.ProfileEntity;
@@ -562,7 +563,7 @@ public final class ViewUtils {
      * Puts the text into the first text field inside the input view.
      */
     public static void setInputText(String text, View input) {
-        EditText editText = findEditText(input);
+        EditText editText = InputValidator.find(input, EditText.class);
         if (editText != null) {
             editText.setText(text);
         }
@@ -586,22 +587,6 @@ public final class ViewUtils {
 
     public static void setCurrencyValue(String text, View input) {
         setInputText(text, input);
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- lists for the pickers

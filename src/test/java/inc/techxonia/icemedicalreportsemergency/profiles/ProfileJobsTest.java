@@ -13,18 +13,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,62 +39,78 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 
+import app.api.ApiClient;
 import app.api.StandIn;
-import app.model.delete.ApiResponse;
-import app.model2.RelationEntity;
-import app.password.ui.RelationPasswordFragment;
-import app.viewmodel.ImageViewModel;
-import auth2.LoginData;
 import app.data.queries.ProfileQueries;
+import app.fragments.MoreFragment;
+import app.fragments.SettingFragment;
+import app.password.ui.ProfileTabsFragment;
+import app.password.ui.RelationPasswordFragment;
+import app.relation.RelationBottomSheet;
 import app.ui.listener.SubProfileFragment;
 import app.viewmodel.TagViewModel;
+import auth2.LoginData;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
-import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
-import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.FollowingFragment;
+import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfileActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.SuccessPageFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.EmergencyDetailsFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.ProfileDetailsFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.FollowersFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.FollowingFragment;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.relation.bottomSheet.AddRelationDetectBottomSheet;
+import payment.ChannelInfo;
 import profile.model.ProfileEntity;
-import relation.RelationManager;
-import relation.RelationView;
 import server.HealthServer;
 import ui.binding.BottomBarBinding;
 
 /**
- * The profile jobs through the real screens against the server stand-in and the local database,
- * for an account signed in the way login leaves it (the start tests cover login and the second
- * start). Where a screen opens the next, the test follows the intent it starts; the member's
- * profile screen, which no screen starts yet, is started with the member's id.
+ * The profile jobs of issue 9 through the app's screens, the server stand-in and the local database: each account
+ * is new on a fresh install, signed in as login leaves it, and reaches its screens from the launcher (splash,
+ * language, dashboard) the way the app opens them. The member's profile screen, which no screen of the app starts,
+ * is started with the member's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
     private static HealthServer server;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandIn.server();
     }
 
-    /** Job 1: own profile with photo, health details and PIN; success opens the dashboard. */
-    @Test
-    public void setsUpOwnProfile() throws Exception {
-        StandIn.signUp(uniqueEmail(), "dev-own");
-        ProfileSetupActivity setup = Robolectric.buildActivity(ProfileSetupActivity.class).setup().get();
-        idle();
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+        pages.clear();
+    }
 
+    /** Job 1: own profile with photo, health details and PIN after the first login; then each start opens the dashboard. */
+    @Test
+    public void setsUpOwnProfileThenStartsOnDashboard() throws Exception {
+        signIn("ann");
+        // login opens the set-up for an account without a profile
+        ProfileSetupActivity setup = (ProfileSetupActivity) open(new Intent(RuntimeEnvironment.getApplication(), ProfileSetupActivity.class));
         details(setup, "Ann Example", null);
         health(setup);
         DocumentDetailsFragment documents = (DocumentDetailsFragment) setup.findFragment(2);
@@ -112,55 +129,32 @@ public class ProfileJobsTest {
         assertEquals(stored.get(0).get("id").getAsString(), local.getId());
         assertEquals(local.getId(), SessionUtils.getMainProfileId());
         assertEquals("1234", SessionUtils.getProfilePin());
-        assertTrue(MainApplication.getSessionManager().getBoolean("isProfileSetup", false));
 
         ((SuccessPageFragment) setup.findFragment(1)).fab.performClick();
-        assertEquals(DashboardActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Ann Example", ((DashboardActivity) open(next())).tvProfileName.getText().toString());
+        closePages();
+        assertEquals("a second start goes straight to the dashboard", "Ann Example", startApp().tvProfileName.getText().toString());
     }
 
-    /** Job 2: a member profile is added from the dashboard, edited and deleted from the member list; the owner's profile and session stay as they were. */
+    /** Job 2: a member is added from the dashboard, edited and deleted from the dashboard's profile sheet. */
     @Test
     public void addsEditsAndDeletesMemberProfile() throws Exception {
-        StandIn.signUp(uniqueEmail(), "dev-member");
-        String ownId = ownProfile();
-
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle();
-        dashboard.findViewById(R.id.fab_create_sub_profile).performClick();
-        ProfileSetupActivity member = Robolectric.buildActivity(ProfileSetupActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        idle();
-        assertTrue("a new member starts empty", ((ProfileDetailsFragment) member.findFragment(2))
-                .inputFullName.getEditText().getText().toString().isEmpty());
-        details(member, "Tom Example", "Son");
-        health(member);
-        member.fab.performClick();
-        awaitSuccess(member);
+        signIn("member");
+        String ownId = ownProfile("Ann Example");
+        DashboardActivity dashboard = startApp();
+        String tomId = addMember(dashboard, "Tom Example");
 
         List<JsonObject> stored = server.records("profile", SessionUtils.getUserId());
         assertEquals(2, stored.size());
-        JsonObject tom = byName(stored, "Tom Example");
-        assertEquals("member", tom.get("profile_type").getAsString());
-        assertNotNull("the owner's profile is kept", byName(stored, "Ann Example"));
+        assertEquals("member", byName(stored, "Tom Example").get("profile_type").getAsString());
         assertEquals(ownId, SessionUtils.getMainProfileId());
         assertEquals("1234", SessionUtils.getProfilePin());
 
-        // The member list (first page of the profile sheet): a row opens its edit, the row's delete button then
-        // the dialog's delete remove it.
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        SubProfileFragment members = new SubProfileFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, members).commitNow();
-        idle();
+        // the sheet's first page lists the members: a row opens its edit
+        SubProfileFragment members = (SubProfileFragment) sheetPage(dashboard, 0);
         assertEquals(1, members.adapter.getItemCount());
-        RecyclerView list = members.binding.rvSubProfile;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-        ProfileSetupActivity edit = Robolectric.buildActivity(ProfileSetupActivity.class,
-                shadowOf(host.get()).getNextStartedActivity()).setup().get();
-        idle();
+        clickRow(members.binding.rvSubProfile, 0, R.id.container);
+        ProfileSetupActivity edit = (ProfileSetupActivity) open(next());
         ProfileDetailsFragment form = (ProfileDetailsFragment) edit.findFragment(2);
         assertEquals("Tom Example", form.inputFullName.getEditText().getText().toString());
         details(edit, "Tom Junior", "Son");
@@ -168,41 +162,33 @@ public class ProfileJobsTest {
         idle();
         edit.fab.performClick();
         awaitSuccess(edit);
-
         stored = server.records("profile", SessionUtils.getUserId());
         assertEquals(2, stored.size());
-        assertEquals(tom.get("id").getAsString(), byName(stored, "Tom Junior").get("id").getAsString());
+        assertEquals(tomId, byName(stored, "Tom Junior").get("id").getAsString());
         assertEquals(ownId, SessionUtils.getMainProfileId());
 
-        idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        // the row's delete button, then the dialog's delete
+        SubProfileFragment again = (SubProfileFragment) sheetPage(dashboard, 0);
+        clickRow(again.binding.rvSubProfile, 0, R.id.iv_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandIn.await(() -> members.adapter.getItemCount() == 0);
+        await(() -> again.adapter.getItemCount() == 0);
         stored = server.records("profile", SessionUtils.getUserId());
         assertEquals(1, stored.size());
         assertEquals(ownId, stored.get(0).get("id").getAsString());
     }
 
-    /** Job 3: a member's profile opens on its own tabs; a profile shared with the user opens read-only. */
+    /**
+     * Job 3, the member's side: the member's profile opens on the member's own tabs (not restricted) and its drawer
+     * icon switches back to the main profile. The read-only shared profile is opened in the job 4 test.
+     */
     @Test
-    public void browsesMemberAndSharedProfiles() throws Exception {
-        StandIn.signUp(uniqueEmail(), "dev-browse");
-        ownProfile();
-        ProfileSetupActivity member = Robolectric.buildActivity(ProfileSetupActivity.class,
-                new Intent().putExtra("isMember", true)).setup().get();
-        idle();
-        details(member, "Tom Example", "Son");
-        member.fab.performClick();
-        idle();
-        member.fab.performClick();
-        awaitSuccess(member);
-        String tomId = byName(server.records("profile", SessionUtils.getUserId()), "Tom Example").get("id").getAsString();
+    public void browsesMemberProfile() throws Exception {
+        signIn("browse");
+        ownProfile("Ann Example");
+        String tomId = addMember(startApp(), "Tom Example");
 
-        SubProfileActivity sub = Robolectric.buildActivity(SubProfileActivity.class,
-                new Intent().putExtra("profile_id", tomId)).setup().get();
-        idle();
+        SubProfileActivity sub = (SubProfileActivity) open(new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class)
+                .putExtra("profile_id", tomId));
         assertEquals(tomId, SessionUtils.getProfileId());
         assertFalse(sub.pagerAdapter.profileFragment.isRestricted);
         sub.binding.btBottomBar.tabContainer6.performClick();
@@ -210,77 +196,187 @@ public class ProfileJobsTest {
         assertEquals(3, sub.binding.viewPager.getCurrentItem());
         assertEquals(sub.getString(R.string.tab_medical), sub.binding.searchBinding.btDashboardTitle.getText().toString());
 
-        MemberProfileActivity shared = Robolectric.buildActivity(MemberProfileActivity.class).setup().get();
+        sub.binding.searchBinding.btToolbarDrawerIcon.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue("a shared profile is read-only", shared.pagerAdapter.profileFragment.isRestricted);
-        ((BottomBarBinding) shared.binding.tabBar).actionContainer.performClick();
-        idle();
-        assertEquals(1, shared.binding.viewPager.getCurrentItem());
+        assertTrue(sub.isFinishing());
     }
 
     /**
-     * Job 4, the screens' side (the relation presenter's own steps: relation.RelationManagerTest): the accepted
-     * relation's row opens the password page; a wrong password is refused, the right one opens the shared profile.
+     * Jobs 4 and 3 (shared side): Anna asks for Ben's profile on "Manage profile sharing" (More tab), Ben accepts with
+     * an access password, Anna edits the relation, opens Ben's profile from the dashboard's profile sheet (a wrong
+     * password is refused; the right one opens it read-only) and then removes the relation.
      */
     @Test
-    public void opensSharedProfileAfterItsPassword() throws Exception {
-        LoginData ben = StandIn.signUp(uniqueEmail(), "dev-ben");
-        LoginData anna = StandIn.signUp(uniqueEmail(), "dev-anna");
-        ImageViewModel relations = new ImageViewModel(RuntimeEnvironment.getApplication());
-        relate(() -> new RelationManager(relationScreen, relations).addRelation(ben.getUsername().replace("ICE", ""), "Brother"));
-        signIn(ben);
-        relate(() -> new RelationManager(relationScreen, relations).fetchRelations());
-        relate(() -> new RelationManager(relationScreen, relations)
-                .editRelation(anna.getUsername().replace("ICE", ""), "Sister", "received", "246810"));
-        signIn(anna);
-        relate(() -> new RelationManager(relationScreen, relations).fetchRelations());
+    public void sharesProfileWithAccessPassword() throws Exception {
+        LoginData ben = signIn("ben");
+        ownProfile("Ben Example");
+        LoginData anna = signIn("anna");
+        ownProfile("Anna Example");
+        String benNumber = ben.getUsername().replace("ICE", "");
 
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        FollowingFragment following = new FollowingFragment();
-        Bundle flags = new Bundle();
-        flags.putBoolean("isReadOnly", true);
-        flags.putBoolean("isProfileRead", true);
-        following.setArguments(flags);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, following).commitNow();
+        FollowingFragment asked = (FollowingFragment) sharingPage(startApp(), 0);
+        asked.fabAdd.performClick();
         idle();
-        RecyclerView list = following.rvRelationFollowings;
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rootContainer).performClick();
-        GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class,
-                shadowOf(host.get()).getNextStartedActivity()).setup().get();
-        idle();
+        relationSheet(asked.getChildFragmentManager(), benNumber, "Brother", null);
+        await(() -> asked.adapter.getItemCount() == 1);
+        assertFalse(asked.adapter.relations.get(0).isApproved());
+
+        switchTo(ben);
+        FollowersFragment requests = (FollowersFragment) sharingPage(startApp(), 1);
+        await(() -> requests.adapter.getItemCount() == 1);
+        clickRow(requests.rvRelationFollowers, 0, R.id.ll_positive);
+        relationSheet(requests.getChildFragmentManager(), null, null, "246810");
+        await(() -> requests.adapter.getItemCount() == 1 && requests.adapter.relations.get(0).isApproved());
+
+        switchTo(anna);
+        FollowingFragment following = (FollowingFragment) sharingPage(startApp(), 0);
+        await(() -> following.adapter.getItemCount() == 1 && following.adapter.relations.get(0).isApproved());
+        clickRow(following.rvRelationFollowings, 0, R.id.ll_positive);
+        relationSheet(following.getChildFragmentManager(), null, "Big brother", null);
+        await(() -> "Big brother".equals(server.records("relation", anna.getUserId()).get(0).get("relation_type").getAsString()));
+
+        // the profile sheet's "following" page opens a shared profile after its password
+        FollowingFragment shared = (FollowingFragment) sheetPage(startApp(), 1);
+        await(() -> shared.adapter.getItemCount() == 1);
+        clickRow(shared.rvRelationFollowings, 0, R.id.rootContainer);
+        GenericPageActivity page = (GenericPageActivity) open(next());
         RelationPasswordFragment password = (RelationPasswordFragment) page.fragment;
-
         password.binding.inputPassword.getEditText().setText("135790");
         password.binding.fab.performClick();
-        StandIn.await(() -> password.binding.inputPassword.getEditText().length() == 0);
-        assertNull("a wrong password is refused", shadowOf(page).getNextStartedActivity());
+        await(() -> password.binding.inputPassword.getEditText().length() == 0);
+        assertNull("a wrong password is refused", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(anna.getUserId(), SessionUtils.getUserId());
-
         password.binding.inputPassword.getEditText().setText("246810");
         password.binding.fab.performClick();
-        StandIn.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent shared = shadowOf(page).getNextStartedActivity();
-        assertEquals(FetchDataFromServerActivity.class.getName(), shared.getComponent().getClassName());
-        assertTrue(shared.getBooleanExtra("isMemberProfile", false));
-        assertEquals("the session reads the shared account", ben.getUserId(), SessionUtils.getUserId());
+        await(() -> ben.getUserId().equals(SessionUtils.getUserId()));
+        // Ben's set-up ran on this device, so his profile is here already: the dialog's "continue"
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent sync = next();
+        assertEquals(FetchDataFromServerActivity.class.getName(), sync.getComponent().getClassName());
+        open(sync);
+        MemberProfileActivity member = (MemberProfileActivity) open(next());
+        assertTrue("a shared profile is read-only", member.pagerAdapter.profileFragment.isRestricted);
+        ((BottomBarBinding) member.binding.tabBar).actionContainer.performClick();
+        idle();
+        assertEquals(1, member.binding.viewPager.getCurrentItem());
+
+        closePages();
+        switchTo(anna);
+        FollowingFragment ending = (FollowingFragment) sharingPage(startApp(), 0);
+        await(() -> ending.adapter.getItemCount() == 1);
+        clickRow(ending.rvRelationFollowings, 0, R.id.ll_negative);
+        await(() -> ending.adapter.getItemCount() == 0);
+        assertTrue(server.records("relation", anna.getUserId()).isEmpty());
     }
 
     // ------------------------------------------------------------------ steps
 
+    /** A fresh install and a new account with the free trial that sign-up enrols, signed in as login leaves it. */
+    private static LoginData signIn(String name) throws Exception {
+        MainApplication.getSessionManager().clearAllData();
+        RuntimeEnvironment.getApplication().onCreate();
+        // ButterKnife's click debounce is static; its re-enabling post dies with an earlier test's main looper.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        LoginData user = StandIn.signUp(name + UUID.randomUUID().toString().substring(0, 8) + "@mail.example", "dev-" + name);
+        StandIn.send(ApiClient.createService().registerPayment(SessionUtils.getAccessToken(), new ChannelInfo(user.getUserId(), "FREE",
+                "SINGLE", SessionUtils.encryptDataFromFrontendToServer("ice_medical_reports_free_trial")), StandIn.headers()));
+        return user;
+    }
+
+    /** Back to an account signed in on this device before. */
+    private void switchTo(LoginData user) {
+        closePages();
+        SessionUtils.setUserId(user.getUserId());
+        SessionUtils.setAuthUserId(user.getUserId());
+        SessionUtils.setUserName(user.getUsername());
+        SessionUtils.setAccessToken(user.getAccessToken());
+    }
+
+    /** The launcher (which restores the subscription), the language screen it moves on to and the dashboard. */
+    private DashboardActivity startApp() {
+        open(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
+        Activity language = open(next());
+        Intent home = shadowOf(language).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+        return (DashboardActivity) open(home);
+    }
+
     /** The owner's profile through the set-up screens (no photo); gives its id. */
-    private static String ownProfile() {
-        ProfileSetupActivity own = Robolectric.buildActivity(ProfileSetupActivity.class).setup().get();
-        idle();
-        details(own, "Ann Example", null);
+    private String ownProfile(String name) {
+        ProfileSetupActivity own = (ProfileSetupActivity) open(new Intent(RuntimeEnvironment.getApplication(), ProfileSetupActivity.class));
+        details(own, name, null);
         health(own);
         own.fab.performClick();
         idle();
         enterPin(own, "1234");
+        closePages();
         return SessionUtils.getMainProfileId();
+    }
+
+    /** A member through the dashboard's add button and the set-up screens; gives its id. */
+    private String addMember(DashboardActivity dashboard, String name) {
+        dashboard.findViewById(R.id.fab_create_sub_profile).performClick();
+        ProfileSetupActivity member = (ProfileSetupActivity) open(next());
+        assertTrue("a new member starts empty", ((ProfileDetailsFragment) member.findFragment(2))
+                .inputFullName.getEditText().getText().toString().isEmpty());
+        details(member, name, "Son");
+        health(member);
+        member.fab.performClick();
+        awaitSuccess(member);
+        return byName(server.records("profile", SessionUtils.getUserId()), name).get("id").getAsString();
+    }
+
+    /** A page of the profile sheet that the dashboard's profile image opens (0 members, 1 profiles shared with the user). */
+    private static Fragment sheetPage(DashboardActivity dashboard, int position) {
+        dashboard.ivProfileImage.performClick();
+        idle();
+        RelationBottomSheet sheet = null;
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RelationBottomSheet) {
+                sheet = (RelationBottomSheet) fragment;
+            }
+        }
+        sheet.binding.tabs.getTabAt(position).select();
+        return page(sheet.getChildFragmentManager(), position);
+    }
+
+    /** A page of "Manage profile sharing" as the More tab's row opens it (0 following, 1 followers). */
+    private Fragment sharingPage(DashboardActivity dashboard, int position) {
+        dashboard.findViewById(R.id.tab_five_view).performClick();
+        idle();
+        MoreFragment more = (MoreFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f4");
+        await(() -> more.getChildFragmentManager().findFragmentByTag("f0") != null);
+        SettingFragment basic = (SettingFragment) more.getChildFragmentManager().findFragmentByTag("f0");
+        clickRow((RecyclerView) basic.binding.rvSetting, 5, R.id.ll_container);
+        ProfileTabsFragment sharing = (ProfileTabsFragment) ((GenericPageActivity) open(next())).fragment;
+        ((com.google.android.material.tabs.TabLayout) sharing.binding.contentView).getTabAt(position).select();
+        return page(sharing.getChildFragmentManager(), position);
+    }
+
+    private static Fragment page(FragmentManager pages, int position) {
+        await(() -> pages.findFragmentByTag("f" + position) != null && pages.findFragmentByTag("f" + position).isResumed());
+        return pages.findFragmentByTag("f" + position);
+    }
+
+    /** Fills the add/edit relation sheet (null leaves a field as it is) and sends it. */
+    private static void relationSheet(FragmentManager host, String number, String relation, String password) {
+        await(() -> host.findFragmentByTag("relation_added_fragment") != null);
+        AddRelationDetectBottomSheet sheet = (AddRelationDetectBottomSheet) host.findFragmentByTag("relation_added_fragment");
+        if (number != null) {
+            sheet.inputUserName.getEditText().setText(number);
+        }
+        if (relation != null) {
+            sheet.inputRelation.getEditText().setText(relation);
+        }
+        if (password != null) {
+            sheet.inputPassword.getEditText().setText(password);
+        }
+        sheet.fab.performClick();
+        idle();
     }
 
     private static void details(ProfileSetupActivity setup, String name, String relation) {
@@ -304,7 +400,7 @@ public class ProfileJobsTest {
 
     /** The PIN twice on the create-PIN step; the save then shows the success page. */
     private static void enterPin(ProfileSetupActivity setup, String pin) {
-        StandIn.await(() -> setup.findFragment(1) instanceof CreatePinFragment);
+        await(() -> setup.findFragment(1) instanceof CreatePinFragment);
         CreatePinFragment step = (CreatePinFragment) setup.findFragment(1);
         step.pinEdTxt.setText(pin);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -313,7 +409,7 @@ public class ProfileJobsTest {
     }
 
     private static void awaitSuccess(ProfileSetupActivity setup) {
-        StandIn.await(() -> setup.findFragment(1) instanceof SuccessPageFragment);
+        await(() -> setup.findFragment(1) instanceof SuccessPageFragment);
     }
 
     /** Gallery pick, then the crop screen; the cropped copy becomes the profile photo. */
@@ -335,46 +431,40 @@ public class ProfileJobsTest {
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         shadowOf(setup).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle();
+        // the gallery and crop pages stay on the record of started pages
+        while (shadowOf(setup).getNextStartedActivity() != null) {
+        }
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** The relation steps' results; each step waits for its answer. */
-    private static final class RelationScreen implements RelationView {
-        volatile boolean answered;
-
-        @Override
-        public void showProgress(boolean show, String message) {
-        }
-
-        @Override
-        public void showError(String message) {
-            answered = true;
-        }
-
-        @Override
-        public void showRelationResult(RelationEntity relation, String message, int code) {
-            answered = true;
-        }
-
-        @Override
-        public void showPasswordResult(ApiResponse<RelationEntity> response, String message, int code) {
-            answered = true;
+    /** Builds the page the intent starts, as the system would. */
+    private Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent).setup();
+            pages.add(page);
+            idle();
+            return page.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
-    private static final RelationScreen relationScreen = new RelationScreen();
-
-    private static void relate(Runnable step) {
-        relationScreen.answered = false;
-        step.run();
-        StandIn.await(() -> relationScreen.answered);
+    /** Waits for the next started page and gives its intent. */
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
-    private static void signIn(LoginData user) {
-        SessionUtils.setUserId(user.getUserId());
-        SessionUtils.setUserName(user.getUsername());
-        SessionUtils.setAccessToken(user.getAccessToken());
+    /** Clicks a view of the row at the position of a list laid out on a tall screen. */
+    private static void clickRow(RecyclerView rows, int position, int viewId) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        idle();
     }
 
     private static JsonObject byName(List<JsonObject> profiles, String name) {
@@ -384,10 +474,6 @@ public class ProfileJobsTest {
             }
         }
         throw new AssertionError("no profile named " + name);
-    }
-
-    private static String uniqueEmail() {
-        return "user" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
     }
 
     /** Lets requests reach the server and their answers reach the screen. */
@@ -400,5 +486,20 @@ public class ProfileJobsTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Runs the main looper until the condition holds; the server's answers arrive from other threads. */
+    private static void await(BooleanSupplier condition) {
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 300 && !done; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            done = condition.getAsBoolean();
+        }
+        assertTrue("timed out", done);
     }
 }

@@ -1,12 +1,8 @@
 package inc.techxonia.icemedicalreportsemergency.view.activity.lastWish;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -14,13 +10,12 @@ import app.callback2.MultiCallback;
 import app.clicks.ClickRouter;
 import app.data.queries.LastWishQueries;
 import app.dialog.DeleteConfirmListener;
-import app.ui.listeners.ViewUtils;
 import app.viewmodel.WishRepository;
+import base.LifecycleAware;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.adapter.home.LastWishAdapter;
-import inc.techxonia.icemedicalreportsemergency.view.base.GenericBaseActivity;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
+import inc.techxonia.icemedicalreportsemergency.view.base.DirectoryListActivity;
 import lastwish.LastWishPresenterImpl;
 import lastwish.LastWishView;
 import model.member.MemberRecord;
@@ -32,7 +27,7 @@ import ui.binding.NoDataLayoutBinding;
  * LastWishSetupActivity (ClickRouter 3); a row's more icon offers edit and delete
  * (DeleteConfirmListener 1 confirms the delete).
  */
-public class LastWishListActivity extends GenericBaseActivity implements LastWishView, LastWishAdapter.LastWishListener {
+public class LastWishListActivity extends DirectoryListActivity implements LastWishView, LastWishAdapter.LastWishListener {
 
     public ActivityLastWishListBinding binding;
     public LastWishAdapter adapter;
@@ -42,10 +37,7 @@ public class LastWishListActivity extends GenericBaseActivity implements LastWis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbarTitle.setText(getString(R.string.last_wish));
-        displayBack(true);
-        displayDone(false);
-        binding = ActivityLastWishListBinding.inflate(getLayoutInflater(), (FrameLayout) findViewById(R.id.activityFragmentContainer), true);
+        binding = ActivityLastWishListBinding.inflate(getLayoutInflater(), showPage(R.string.last_wish), true);
         wishRepository = new ViewModelProvider(this).get(WishRepository.class);
         wishPresenter = new LastWishPresenterImpl(this, wishRepository);
         adapter = new LastWishAdapter(this, new ArrayList<>(), 2, this);
@@ -61,33 +53,23 @@ public class LastWishListActivity extends GenericBaseActivity implements LastWis
     }
 
     @Override
-    public void onWishMore(MemberRecord wish) {
-        UpdateDeleteBottomSheetFragment sheet = new UpdateDeleteBottomSheetFragment();
-        sheet.listener = new UpdateDeleteBottomSheetFragment.ActionListener() {
-            @Override
-            public void onDelete() {
-                new MaterialAlertDialogBuilder(LastWishListActivity.this, R.style.CustomMaterialDialog)
-                        .setTitle(getString(R.string.delete))
-                        .setMessage(getString(R.string.are_you_sure))
-                        .setPositiveButton(getString(R.string.ok), new DeleteConfirmListener(wish, LastWishListActivity.this, 1))
-                        .setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
-                        .show();
-            }
+    protected LifecycleAware presenter() {
+        return wishPresenter;
+    }
 
-            @Override
-            public void onEdit() {
-                Intent intent = new Intent(LastWishListActivity.this, LastWishSetupActivity.class);
-                intent.putExtra("isEdit", true);
-                intent.putExtra("id", wish.getId());
-                startActivity(intent);
-            }
-        };
-        sheet.show(getSupportFragmentManager(), sheet.getTag());
+    @Override
+    protected Class<LastWishSetupActivity> setupPage() {
+        return LastWishSetupActivity.class;
+    }
+
+    @Override
+    public void onWishMore(MemberRecord wish) {
+        showMoreSheet(wish.getId(), new DeleteConfirmListener(wish, this, 1));
     }
 
     @Override
     public void onWishSaved(MemberRecord memberRecord, String message, int workerType) {
-        ViewUtils.showSnackbar(message, binding.getRoot());
+        showSnackbar(message);
     }
 
     @Override
@@ -97,27 +79,6 @@ public class LastWishListActivity extends GenericBaseActivity implements LastWis
 
     @Override
     public void showMessage(String message) {
-        ViewUtils.showSnackbar(message, binding.getRoot());
-    }
-
-    @Override
-    public void showError(String message) {
-        showEditNameDialog(message);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        if (wishPresenter != null) {
-            wishPresenter.onPause();
-        }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (wishPresenter != null) {
-            wishPresenter.onResume();
-        }
+        showSnackbar(message);
     }
 }

@@ -1,0 +1,84 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.listeners.ViewUtils;
+import data.session.SessionUtils;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 12, job 7: the More tab of the dashboard, reached from the app's start, shows the plan (the free trial the
+ * splash restored from the server) and each row of its first page opens its screen or link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreScreenJobTest {
+    private final AppStart app = new AppStart();
+
+    @After
+    public void closePages() {
+        app.close();
+    }
+
+    @Test
+    public void showsThePlanAndEachRowOpensItsScreenOrLink() throws Exception {
+        app.signIn("more");
+        DashboardActivity dashboard = app.startApp();
+        dashboard.findViewById(R.id.tab_five_view).performClick();
+        AppStart.idle();
+        MoreFragment more = (MoreFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f4");
+        AppStart.await(() -> more.getChildFragmentManager().findFragmentByTag("f0") != null);
+        SettingFragment basic = (SettingFragment) more.getChildFragmentManager().findFragmentByTag("f0");
+
+        AppStart.await(() -> basic.binding.paymentInfoLayout.getVisibility() == View.VISIBLE);
+        String expires = SessionUtils.decryptDataOfServerToFrontend(basic.userData.getExpiresDate());
+        assertEquals("Plan: Free, Single. Valid until " + displayDate(expires), basic.binding.tvPaymentInfo.getText().toString());
+
+        RecyclerView rows = (RecyclerView) basic.binding.rvSetting;
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            AppStart.clickRow(rows, i, R.id.ll_container);
+            opened.add(describe(AppStart.next()));
+        }
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        assertEquals(Arrays.asList("LastWishListActivity", "GenericPageActivity fragment_vital_medical_list",
+                "DoctorListActivity", "StoreListActivity", "HospitalListActivity",
+                "GenericPageActivity fragment_relation_settings", "https://www.vendor.example/about-us/",
+                "market://details?id=" + pkg, "android.intent.action.SEND", "https://www.vendor.example/faq/",
+                "mailto:support@vendor.example", "https://www.youtube.com/watch?v=VIDEO_ID&list=PLAYLIST_ID",
+                "https://sites.google.com/view/vendor-privacy", "https://sites.google.com/view/vendor-terms",
+                "https://sites.google.com/view/vendor-disclaimer", "https://sites.google.com/view/vendor-security",
+                "https://sites.google.com/view/vendor-subscription-policy",
+                // not synced yet: deleting the account first fetches the data to export
+                "FetchDataFromServerActivity DEACTIVATE"), opened);
+    }
+
+    private static String displayDate(String serverDate) {
+        return ViewUtils.formatMillis(ViewUtils.parseDateToMillis(serverDate, "yyyy-MM-dd'T'HH:mm:ss"),
+                ViewUtils.getDisplayDateFormat());
+    }
+
+    /** A started page as its class and layout (or entry mode), a link as its address, anything else as its action. */
+    private static String describe(Intent intent) {
+        if (intent.getComponent() != null) {
+            String page = intent.getComponent().getShortClassName();
+            page = page.substring(page.lastIndexOf('.') + 1);
+            int layout = intent.getIntExtra("fragmentLayoutId", 0);
+            String mode = intent.getStringExtra("enter_mode");
+            return layout != 0 ? page + " " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout)
+                    : mode != null ? page + " " + mode : page;
+        }
+        return intent.getData() != null ? intent.getData().toString() : intent.getAction();
+    }
+}

@@ -1,0 +1,100 @@
+package app.pregnancy.drag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import app.api.StandIn;
+import app.emergency.ui.EmergencySettingsFragment;
+import app.fragments.AppStart;
+import data.session.SessionUtils;
+import java.time.Duration;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
+import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.SquarePinField;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import pin.dialog.PinDialogFragment;
+import server.HealthServer;
+import settings.model.PermissionType;
+
+/**
+ * Issue 12, job 2: the QR settings page, opened from the SOS tab's settings: the QR code is generated, protected with
+ * a new PIN (after the profile PIN), opens the emergency card made from it, and is deleted after the profile PIN
+ * and a warning.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrSettingsScreenJobTest {
+    private final AppStart app = new AppStart();
+
+    @After
+    public void closePages() {
+        app.close();
+    }
+
+    @Test
+    public void generatesProtectsAndDeletesTheQrCode() throws Exception {
+        HealthServer server = StandIn.server();
+        app.signIn("qr");
+        SessionUtils.setProfilePin("1357");
+        DashboardActivity dashboard = app.startApp();
+        dashboard.findViewById(R.id.tab_three_view).performClick();
+        AppStart.idle();
+        Fragment sos = dashboard.getSupportFragmentManager().findFragmentByTag("f2");
+        AppStart.await(() -> sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting) != null);
+        EmergencySettingsFragment settings = (EmergencySettingsFragment)
+                sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
+        for (int i = 0; i < settings.adapter.items.size(); i++) {
+            if (settings.adapter.items.get(i).getTag() == PermissionType.SCAN_QR) {
+                AppStart.clickRow(settings.binding.rvDetails, i, R.id.ll_container);
+            }
+        }
+        GenericPageActivity page = (GenericPageActivity) app.follow();
+        QrSettingsFragment qr = (QrSettingsFragment) page.fragment;
+
+        AppStart.await(() -> page.findViewById(R.id.bt_qr_activate) != null);
+        page.findViewById(R.id.bt_qr_activate).performClick();
+        AppStart.await(() -> qr.qrData != null);
+        assertTrue(server.records("qrcode", app.userId).get(0).get("is_qrcode_enabled").getAsBoolean());
+
+        qr.binding.llContainerSetPin.performClick();
+        enterProfilePin(qr);
+        SquarePinField newPin = page.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer).requireView().findViewById(R.id.otp_pin);
+        for (int i = 0; i < 2; i++) {
+            newPin.setText("2468"); // typed, then typed again to confirm
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        AppStart.await(() -> "2468".equals(server.records("qrcode", app.userId).get(0).get("pin").getAsString()));
+
+        shadowOf(page.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        qr.binding.llContainerIceCard.performClick();
+        AppStart.idle();
+        Fragment card = page.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer);
+        assertTrue(card instanceof QrEmergencyCardFragment);
+        assertEquals(qr.qrData.getQrImage(), card.requireArguments().getString("qr_image"));
+        page.getSupportFragmentManager().popBackStackImmediate();
+
+        qr.binding.clDeactivate.performClick();
+        enterProfilePin(qr);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.await(() -> server.records("qrcode", app.userId).isEmpty());
+    }
+
+    /** The profile PIN typed on the PIN dialog, as a person does: after the dialog has focused its field (100 ms). */
+    private static void enterProfilePin(QrSettingsFragment qr) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        PinDialogFragment pin = (PinDialogFragment) qr.getChildFragmentManager().findFragmentByTag("AppPinFragment");
+        ((CirclePinField) pin.binding.pinField).setText("1357");
+        AppStart.idle();
+    }
+}

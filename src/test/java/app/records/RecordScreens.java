@@ -1,0 +1,263 @@
+package app.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import adapters.IconAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.StandIn;
+import app.category.CategoryIcon;
+import app.category.MedicalCategoryEntity;
+import app.fragments.SettingsFragment;
+import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
+import data.session.SessionUtils;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import server.HealthServer;
+import ui.binding.ListScreenBinding;
+
+/**
+ * Steps through the record screens for the record job tests: a signed-in user of the server stand-in, the pages of a
+ * folder as the app opens them (closed again by {@link #closePages()} after each test) and the whole walk of a record
+ * type's list page ({@link #recordJob}).
+ */
+public final class RecordScreens {
+    private static HealthServer server;
+    /** The pages a test opened, closed after it so that no later test finds them open. */
+    private static final List<ActivityController<?>> pages = new ArrayList<>();
+
+    private RecordScreens() {
+    }
+
+    public static HealthServer server() {
+        if (server == null) {
+            try {
+                server = StandIn.server();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Closes the pages the test opened (call it from an @After). */
+    public static void closePages() {
+        for (ActivityController<?> page : pages) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+        pages.clear();
+    }
+
+    /** Keeps a page the test opened itself, to close it with the others. */
+    public static void keep(ActivityController<?> page) {
+        pages.add(page);
+    }
+
+    /** Closes the page opened last (back to the one before). */
+    public static void back() {
+        pages.remove(pages.size() - 1).pause().stop().destroy();
+    }
+
+    /**
+     * A record type's list page in a new folder of that type, opened from the dashboard: the form refuses an empty
+     * title, two records are added through the form, the search row finds one, a row opens the details page, the
+     * "more" sheet edits one and deletes both.
+     */
+    public static void recordJob(String tag, int listLayout, int detailsLayout, String type, String titleKey,
+            Function<Fragment, CustomMaterialInput> title, Function<Fragment, View> save) throws Exception {
+        GenericPageActivity page = openFolder(tag);
+        assertEquals(listLayout, page.fragmentLayoutId);
+        ListScreenBinding list = (ListScreenBinding) page.fragment.getClass().getField("binding").get(page.fragment);
+        RecyclerView rows = list.recyclerView;
+
+        for (String name : new String[] {"Peanuts", "Pollen"}) {
+            list.floatingButton.performClick();
+            Fragment form = follow(page).fragment;
+            assertFalse(save.apply(form).isEnabled());
+            title.apply(form).getEditText().setText(name);
+            int count = rows.getAdapter().getItemCount() + 1;
+            save.apply(form).performClick();
+            await(() -> rows.getAdapter().getItemCount() == count);
+        }
+        assertEquals(2, server().records(type, SessionUtils.getUserId()).size());
+
+        ((EditText) list.searchBar.searchEditText).setText("Pea");
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        ((EditText) list.searchBar.searchEditText).setText("");
+        await(() -> rows.getAdapter().getItemCount() == 2);
+
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
+        idle();
+        GenericPageActivity details = follow(page);
+        assertEquals(detailsLayout, details.fragmentLayoutId);
+        back(); // back to the list
+
+        more(page.fragment, rows).getView().findViewById(R.id.tv_edit).performClick();
+        idle();
+        Fragment edit = follow(page).fragment;
+        title.apply(edit).getEditText().setText("Peanut oil");
+        save.apply(edit).performClick();
+        await(() -> server().records(type, SessionUtils.getUserId()).stream()
+                .anyMatch(r -> "Peanut oil".equals(r.get(titleKey).getAsString())));
+
+        for (int left = 1; left >= 0; left--) {
+            more(page.fragment, rows).getView().findViewById(R.id.tv_delete).performClick();
+            idle();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            int expected = left;
+            await(() -> rows.getAdapter().getItemCount() == expected);
+        }
+        assertEquals(0, server().records(type, SessionUtils.getUserId()).size());
+    }
+
+    public static MedicalCategoryEntity folder(String tag) {
+        MedicalCategoryEntity folder = new MedicalCategoryEntity();
+        folder.setId(UUID.randomUUID().toString());
+        folder.setTitle("Folder");
+        folder.setTag(tag);
+        return folder;
+    }
+
+    /** A page of the folder as the folders tab and the list pages open it (a form page opens to add, its basic part). */
+    public static GenericPageActivity open(int layout, MedicalCategoryEntity folder) {
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GenericPageActivity.class);
+        start.putExtra("fragmentLayoutId", layout);
+        start.putExtra("fragmentData", folder);
+        start.putExtra("dataReadType", "OWN");
+        start.putExtra("view_type", "BASIC");
+        return show(start);
+    }
+
+    /** The page the given page started last, built as the app starts it. */
+    public static GenericPageActivity follow(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        return show(next);
+    }
+
+    public static GenericPageActivity show(Intent start) {
+        ActivityController<GenericPageActivity> page =
+                Robolectric.buildActivity(GenericPageActivity.class, start).setup();
+        pages.add(page);
+        idle();
+        return page.get();
+    }
+
+    public static UpdateDeleteBottomSheetFragment more(Fragment list, RecyclerView rows) {
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        idle();
+        for (Fragment f : list.getChildFragmentManager().getFragments()) {
+            if (f instanceof UpdateDeleteBottomSheetFragment) {
+                return (UpdateDeleteBottomSheetFragment) f;
+            }
+        }
+        throw new AssertionError("no update/delete sheet");
+    }
+
+    public static void layout(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+
+    /** A verified account of its own for each test, made through the server's sign-up and OTP, kept as the app keeps it. */
+    public static void signIn() throws Exception {
+        server();
+        String userId = StandIn.signUp("records-" + UUID.randomUUID() + "@example.org", UUID.randomUUID().toString()).getUserId();
+        SessionUtils.setAuthUserId(userId);
+        SessionUtils.setProfileId(userId);
+        SessionUtils.setMainProfileId(userId);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the screens post their work 50 ms on
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static SettingsFragment openFolders() throws Exception {
+        signIn();
+        ActivityController<DashboardActivity> start =
+                Robolectric.buildActivity(DashboardActivity.class).setup();
+        keep(start);
+        DashboardActivity dashboard = start.get();
+        dashboard.findViewById(R.id.tab_four_view).performClick();
+        idle();
+        await(() -> dashboard.pagerAdapter.listFragment != null && dashboard.pagerAdapter.listFragment.adapter != null);
+        return dashboard.pagerAdapter.listFragment;
+    }
+
+    public static AddMedicalFolderBottomSheet openFolderSheet(SettingsFragment folders) {
+        folders.getView().findViewById(R.id.fab_add).performClick();
+        idle();
+        Fragment sheet = folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
+        assertNotNull(sheet);
+        return (AddMedicalFolderBottomSheet) sheet;
+    }
+
+    public static void clickItem(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /**
+     * The list page of a new folder of the given type, as the app opens it: the dashboard's folders tab, a folder of the
+     * type made in its sheet, then a tap on the folder's row.
+     */
+    public static GenericPageActivity openFolder(String tag) throws Exception {
+        SettingsFragment folders = openFolders();
+        AddMedicalFolderBottomSheet sheet = openFolderSheet(folders);
+        List<CategoryIcon> types = ((IconAdapter) sheet.binding.rvMedicalTag.getAdapter()).items;
+        for (int i = 0; i < types.size(); i++) {
+            if (types.get(i).getCategoryType().name().equals(tag)) {
+                clickItem(sheet.binding.rvMedicalTag, i);
+            }
+        }
+        sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
+        sheet.binding.fab.performClick();
+        await(() -> folders.adapter.getItemCount() == 1);
+        RecyclerView rows = folders.getView().findViewById(R.id.rv_medical_category);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        return follow(folders.requireActivity());
+    }
+}

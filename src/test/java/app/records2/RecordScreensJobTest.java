@@ -1,0 +1,192 @@
+package app.records2;
+
+import static app.records.RecordScreens.await;
+import static app.records.RecordScreens.folder;
+import static app.records.RecordScreens.idle;
+import static app.records.RecordScreens.open;
+import static app.records.RecordScreens.recordJob;
+import static app.records.RecordScreens.server;
+import static app.records.RecordScreens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import app.doctorvisit2.DoctorVisitSetupFragment;
+import app.medical.ui.MedicalTestSetupFragment;
+import app.records.RecordScreens;
+import app.surgery.SurgerySetupFragment;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.gson.JsonObject;
+import data.session.SessionUtils;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import java.time.Duration;
+import java.util.Calendar;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import pregnancy.PregnancySetupFragment;
+
+/**
+ * Issue 14's jobs through the screens, from each type's list page in a folder of that type as the folders tab opens
+ * it: surgeries, doctor visits, medical tests and pregnancies are added (not without a title), searched, opened,
+ * edited and deleted; the visit's date, time and currency pickers and the pregnancy's period and due date reach the
+ * server's record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordScreensJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @After
+    public void closePages() {
+        RecordScreens.closePages();
+    }
+
+    /** Job 1: surgeries. */
+    @Test
+    public void addsSearchesOpensEditsAndDeletesSurgeries() throws Exception {
+        recordJob("SURGERY", R.layout.fragment_surgery_list, R.layout.fragment_surgery_details, "surgery", "surgery_title",
+                f -> ((SurgerySetupFragment) f).binding.inputTitle, f -> ((SurgerySetupFragment) f).binding.fab);
+    }
+
+    /** Job 2: doctor visits. */
+    @Test
+    public void addsSearchesOpensEditsAndDeletesDoctorVisits() throws Exception {
+        recordJob("DOCTORVISIT", R.layout.fragment_doctor_visit_list, R.layout.fragment_doctor_visit_details, "doctor-visit",
+                "visit_title", f -> ((DoctorVisitSetupFragment) f).binding.titleInput,
+                f -> ((DoctorVisitSetupFragment) f).binding.fab);
+    }
+
+    /** Job 3: medical tests. */
+    @Test
+    public void addsSearchesOpensEditsAndDeletesMedicalTests() throws Exception {
+        recordJob("MEDICALTEST", R.layout.fragment_medical_test_list, R.layout.fragment_medical_test_details, "medical-test",
+                "medical_test_title", f -> ((MedicalTestSetupFragment) f).binding.inputTitle,
+                f -> ((MedicalTestSetupFragment) f).binding.fab);
+    }
+
+    /** Job 4: pregnancies. */
+    @Test
+    public void addsSearchesOpensEditsAndDeletesPregnancies() throws Exception {
+        recordJob("PREGNANCY", R.layout.fragment_pregnancy_list, R.layout.fragment_pregnancy_details, "pregnancy",
+                "visit_title", f -> ((PregnancySetupFragment) f).binding.inputVisitTitle,
+                f -> ((PregnancySetupFragment) f).binding.fab);
+    }
+
+    /** Job 2's pickers: the picked date, time and currency are sent with the visit. */
+    @Test
+    public void visitDateTimeAndCurrencyArePicked() throws Exception {
+        signIn();
+        GenericPageActivity page = open(R.layout.fragment_doctor_visit_setup, folder("DOCTORVISIT"));
+        DoctorVisitSetupFragment form = (DoctorVisitSetupFragment) page.fragment;
+        form.binding.titleInput.getEditText().setText("Check-up");
+        form.binding.visitDateInput.getEditText().performClick();
+        long day = pickDay(form);
+        pickTime(form, form.binding.visitTimeInput, 14);
+        form.binding.currencyInput.getEditText().performClick();
+        ShadowActivity.IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key", "EUR"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the form shows the pick 150 ms on
+        form.binding.fab.performClick();
+
+        JsonObject visit = stored("doctor-visit");
+        assertEquals(day, visit.get("visit_date").getAsLong());
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(visit.get("visit_time").getAsLong());
+        assertEquals(14, time.get(Calendar.HOUR_OF_DAY));
+        assertEquals("EUR", visit.get("currency").getAsString());
+    }
+
+    /** Job 4's dates: the first day of the last period and the picked due date are sent with the pregnancy. */
+    @Test
+    public void pregnancyPeriodAndDueDateAreSent() throws Exception {
+        signIn();
+        GenericPageActivity page = open(R.layout.fragment_pregnancy_setup, folder("PREGNANCY"));
+        PregnancySetupFragment form = (PregnancySetupFragment) page.fragment;
+        form.binding.inputVisitTitle.getEditText().setText("First scan");
+        form.binding.inputFirstDayLastPeriod.getEditText().setText("12");
+        form.binding.inputPregnancyDueDate.getEditText().performClick();
+        long day = pickDay(form);
+        form.binding.fab.performClick();
+
+        JsonObject pregnancy = stored("pregnancy");
+        assertEquals("12", pregnancy.get("first_day_last_period").getAsString());
+        assertEquals(day, pregnancy.get("pregnancy_due_date").getAsLong());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** The one record of the type that the signed-in user has on the server, once it is there. */
+    private static JsonObject stored(String type) throws Exception {
+        await(() -> {
+            try {
+                return server().records(type, SessionUtils.getUserId()).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return server().records(type, SessionUtils.getUserId()).get(0);
+    }
+
+    /** Picks the first day of the shown month on the form's open date picker and confirms it; gives the day. */
+    private static long pickDay(Fragment form) {
+        idle();
+        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        View window = picker.requireDialog().getWindow().getDecorView();
+        GridView month = find(window);
+        int position = 0;
+        while (month.getAdapter().getItem(position) == null) {
+            position++;
+        }
+        long day = (Long) month.getAdapter().getItem(position);
+        month.performItemClick(null, position, position);
+        window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle();
+        return day;
+    }
+
+    /** Taps the time field and confirms the hour in the picker it opens. */
+    private static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
+        input.getEditText().performClick();
+        form.getChildFragmentManager().executePendingTransactions();
+        MaterialTimePicker picker = (MaterialTimePicker) form.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER");
+        if (hour >= 12) {
+            picker.requireView().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
+        }
+        picker.setHour(hour);
+        picker.setMinute(0);
+        picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        idle();
+    }
+
+    /** The month's day grid (the other grid holds the weekday names). */
+    private static GridView find(View view) {
+        if (view instanceof GridView && ((GridView) view).getAdapter().getClass().getSimpleName().equals("MonthAdapter")) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,262 @@
+package app.records3;
+
+import static app.records.RecordScreens.await;
+import static app.records.RecordScreens.folder;
+import static app.records.RecordScreens.follow;
+import static app.records.RecordScreens.idle;
+import static app.records.RecordScreens.keep;
+import static app.records.RecordScreens.layout;
+import static app.records.RecordScreens.more;
+import static app.records.RecordScreens.open;
+import static app.records.RecordScreens.recordJob;
+import static app.records.RecordScreens.server;
+import static app.records.RecordScreens.show;
+import static app.records.RecordScreens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.GridView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.fragments.MoreFragment;
+import app.fragments.SettingFragment;
+import app.insurance.form.MedicalInsuranceFragment;
+import app.insurance.form.MedicalInsuranceListFragment;
+import app.records.RecordScreens;
+import app.renleza.RenleZaListFragment;
+import app.renleza.RenleZaSetupFragment;
+import app.skincare2.SkinCareDetailsFragment;
+import app.skincare2.SkinCareListFragment;
+import app.skincare2.SkinCareSetupFragment;
+import app.trackprogress.TrackProgressListFragment;
+import app.trackprogress.TrackProgressSetupFragment;
+import app.treatment.SkinCareTreatmentFragment;
+import app.visit.NorleRixSetupFragment;
+import ui2.DataListFragment;
+import com.google.gson.JsonObject;
+import data.session.SessionUtils;
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import settings.model.SettingsItemFactory.SettingKey;
+
+/**
+ * The record jobs of skin care, dental care, medical insurance, vital information and track progress through their
+ * screens, the server stand-in and the local database, each from the page the app opens it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordJobs3Test {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @After
+    public void closePages() {
+        RecordScreens.closePages();
+    }
+
+    /** Job 1: skin care records are added, searched, opened, edited and deleted; a record's treatment shows in its details. */
+    @Test
+    public void addsOpensEditsAndDeletesSkinCareWithTreatment() throws Exception {
+        recordJob("SKINCARE", R.layout.fragment_skin_care_list, R.layout.fragment_skin_care_details, "skin-care",
+                "skin_care_title", f -> ((SkinCareSetupFragment) f).binding.titleInput, f -> ((SkinCareSetupFragment) f).binding.fab);
+
+        GenericPageActivity page = open(R.layout.fragment_skin_care_list, folder("SKINCARE"));
+        SkinCareListFragment list = (SkinCareListFragment) page.fragment;
+        RecyclerView rows = list.binding.recyclerView;
+        list.binding.fab.performClick();
+        SkinCareSetupFragment form = (SkinCareSetupFragment) follow(page).fragment;
+        form.binding.titleInput.getEditText().setText("Eczema");
+        form.binding.dermatologistInput.getEditText().setText("Dr Lind");
+        form.binding.fab.performClick();
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
+        idle();
+        GenericPageActivity detailsPage = follow(page);
+        SkinCareDetailsFragment details = (SkinCareDetailsFragment) detailsPage.fragment;
+        DataListFragment basic = (DataListFragment) details.getChildFragmentManager().findFragmentByTag("f0");
+        await(() -> basic.adapter.getItemCount() > 0 && "Dr Lind".equals(basic.adapter.items.get(0).getDesc()));
+        details.binding.viewPager.setCurrentItem(1);
+        idle();
+        details.binding.fab.performClick();
+        SkinCareSetupFragment treatment = (SkinCareSetupFragment) follow(detailsPage).fragment;
+        treatment.binding.treatmentInput.getEditText().setText("Emollient cream");
+        treatment.binding.fab.performClick();
+        await(() -> "Emollient cream".equals(server().records("skin-care", SessionUtils.getUserId()).get(0)
+                .get("skin_care_treatment_method").getAsString()));
+        SkinCareTreatmentFragment shown = (SkinCareTreatmentFragment) details.getChildFragmentManager().findFragmentByTag("f1");
+        await(() -> "Emollient cream".equals(shown.binding.tvTreatmentMethod.getText().toString()));
+    }
+
+    /** Job 2: the same for dental care visits. */
+    @Test
+    public void addsSearchesOpensEditsAndDeletesDentalCare() throws Exception {
+        recordJob("NORLERIX", R.layout.fragment_dental_care_list, R.layout.fragment_dental_care_details, "dental-care",
+                "visit_title", f -> ((NorleRixSetupFragment) f).binding.inputVisitTitle, f -> ((NorleRixSetupFragment) f).binding.fab);
+    }
+
+    /** Job 4: medical insurances are added, searched, opened, edited and deleted; dates picked on the form reach the server. */
+    @Test
+    public void addsOpensEditsAndDeletesInsuranceWithDates() throws Exception {
+        recordJob("MEDICALINSURANCE", R.layout.fragment_medical_insurance_list, R.layout.fragment_medical_insurance_details,
+                "medical-insurance", "medical_insurance_title", f -> ((MedicalInsuranceFragment) f).binding.titleInput,
+                f -> ((MedicalInsuranceFragment) f).binding.fab);
+
+        GenericPageActivity page = open(R.layout.fragment_medical_insurance_list, folder("MEDICALINSURANCE"));
+        MedicalInsuranceListFragment list = (MedicalInsuranceListFragment) page.fragment;
+        list.binding.fab.performClick();
+        MedicalInsuranceFragment form = (MedicalInsuranceFragment) follow(page).fragment;
+        form.binding.titleInput.getEditText().setText("Health");
+        form.binding.effectiveDateInput.getEditText().performClick();
+        long effective = pickDay(form, true);
+        form.binding.expiryDateInput.getEditText().performClick();
+        long expiry = pickDay(form, false);
+        form.binding.fab.performClick();
+        await(() -> server().records("medical-insurance", SessionUtils.getUserId()).size() == 1);
+        JsonObject stored = server().records("medical-insurance", SessionUtils.getUserId()).get(0);
+        assertEquals(effective, stored.get("effective_date").getAsLong());
+        assertEquals(expiry, stored.get("expiry_date").getAsLong());
+    }
+
+    /** Job 3: vital conditions are added from the More tab's row (not without a condition), edited and deleted. */
+    @Test
+    public void addsEditsAndDeletesVitalInformation() throws Exception {
+        signIn();
+        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
+        keep(start);
+        start.get().findViewById(R.id.tab_five_view).performClick();
+        idle();
+        MoreFragment more = (MoreFragment) start.get().getSupportFragmentManager().findFragmentByTag("f4");
+        await(() -> more.getChildFragmentManager().findFragmentByTag("f0") != null);
+        SettingFragment menu = (SettingFragment) more.getChildFragmentManager().findFragmentByTag("f0");
+        await(() -> menu.adapter.getItemCount() > 0);
+        RecyclerView menuRows = (RecyclerView) menu.binding.rvSetting;
+        int row = 0;
+        while (menu.adapter.settings.get(row).getTag() != SettingKey.VITAL_MEDICAL) {
+            row++;
+        }
+        layout(menuRows);
+        menuRows.scrollToPosition(row);
+        layout(menuRows);
+        menuRows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_container).performClick();
+        GenericPageActivity page = show(shadowOf(start.get()).getNextStartedActivity());
+        RenleZaListFragment list = (RenleZaListFragment) page.fragment;
+        RecyclerView rows = (RecyclerView) list.binding.recyclerView;
+
+        for (String condition : new String[] {"Diabetes", "Asthma"}) {
+            ((View) list.binding.fab).performClick();
+            RenleZaSetupFragment form = (RenleZaSetupFragment) follow(page).fragment;
+            assertFalse(form.binding.fab.isEnabled());
+            form.binding.inputConditions.getEditText().setText(condition);
+            int count = rows.getAdapter().getItemCount() + 1;
+            form.binding.fab.performClick();
+            await(() -> rows.getAdapter().getItemCount() == count);
+        }
+        assertEquals(2, server().records("vital-medicalinfo", SessionUtils.getUserId()).size());
+
+        more(list, rows).getView().findViewById(R.id.tv_edit).performClick();
+        idle();
+        RenleZaSetupFragment edit = (RenleZaSetupFragment) follow(page).fragment;
+        edit.binding.inputConditions.getEditText().setText("Severe asthma");
+        edit.binding.fab.performClick();
+        await(() -> server().records("vital-medicalinfo", SessionUtils.getUserId()).stream()
+                .anyMatch(r -> "Severe asthma".equals(r.get("condition").getAsString())));
+
+        deleteAll(list, rows);
+        assertEquals(0, server().records("vital-medicalinfo", SessionUtils.getUserId()).size());
+    }
+
+    /** Job 5: progress entries are added on a skin care record's progress tab (not without a title), edited and deleted. */
+    @Test
+    public void addsEditsAndDeletesProgressOfARecord() throws Exception {
+        signIn();
+        GenericPageActivity page = open(R.layout.fragment_skin_care_list, folder("SKINCARE"));
+        SkinCareListFragment records = (SkinCareListFragment) page.fragment;
+        records.binding.fab.performClick();
+        SkinCareSetupFragment record = (SkinCareSetupFragment) follow(page).fragment;
+        record.binding.titleInput.getEditText().setText("Eczema");
+        record.binding.fab.performClick();
+        await(() -> records.listAdapter.getItemCount() == 1);
+        layout(records.binding.recyclerView);
+        records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
+        idle();
+        GenericPageActivity detailsPage = follow(page);
+        SkinCareDetailsFragment details = (SkinCareDetailsFragment) detailsPage.fragment;
+        details.binding.viewPager.setCurrentItem(2);
+        idle();
+        TrackProgressListFragment list = (TrackProgressListFragment) details.getChildFragmentManager().findFragmentByTag("f2");
+        RecyclerView rows = list.binding.recyclerView;
+
+        for (String title : new String[] {"Week 1", "Week 2"}) {
+            list.binding.floatingButton.performClick();
+            TrackProgressSetupFragment form = (TrackProgressSetupFragment) follow(detailsPage).fragment;
+            assertFalse(form.binding.fabScan.isEnabled());
+            ((CustomMaterialInput) form.binding.toolbarBinding).getEditText().setText(title);
+            int count = rows.getAdapter().getItemCount() + 1;
+            form.binding.fabScan.performClick();
+            await(() -> rows.getAdapter().getItemCount() == count);
+        }
+        String recordId = server().records("skin-care", SessionUtils.getUserId()).get(0).get("_id").getAsString();
+        assertEquals(2, server().records("track-progress", SessionUtils.getUserId()).stream()
+                .filter(p -> recordId.equals(p.get("list_id").getAsString())).count());
+
+        more(list, rows).getView().findViewById(R.id.tv_edit).performClick();
+        idle();
+        TrackProgressSetupFragment edit = (TrackProgressSetupFragment) follow(detailsPage).fragment;
+        ((CustomMaterialInput) edit.binding.toolbarBinding).getEditText().setText("Week 1: healing");
+        edit.binding.fabScan.performClick();
+        await(() -> server().records("track-progress", SessionUtils.getUserId()).stream()
+                .anyMatch(p -> "Week 1: healing".equals(p.get("title").getAsString())));
+
+        deleteAll(list, rows);
+        assertEquals(0, server().records("track-progress", SessionUtils.getUserId()).size());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** Deletes every row through its "more" sheet and the confirmation dialog. */
+    private static void deleteAll(Fragment list, RecyclerView rows) {
+        for (int left = rows.getAdapter().getItemCount() - 1; left >= 0; left--) {
+            more(list, rows).getView().findViewById(R.id.tv_delete).performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int expected = left;
+            await(() -> rows.getAdapter().getItemCount() == expected);
+        }
+    }
+
+    /** Picks the first or last day of the shown month on the form's open date picker and confirms it; gives the day. */
+    private static long pickDay(Fragment form, boolean first) {
+        idle();
+        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        View window = picker.requireDialog().getWindow().getDecorView();
+        GridView month = window.findViewById(com.google.android.material.R.id.month_grid);
+        int position = first ? 0 : month.getAdapter().getCount() - 1;
+        int step = first ? 1 : -1;
+        while (month.getAdapter().getItem(position) == null) {
+            position += step;
+        }
+        long day = (Long) month.getAdapter().getItem(position);
+        month.performItemClick(null, position, position);
+        window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle();
+        return day;
+    }
+}
