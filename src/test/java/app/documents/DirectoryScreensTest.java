@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -20,11 +21,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.StandIn;
-import app.category.MedicalCategoryEntity;
 import app.model.delete.ImageEntity;
+import adapters.IconAdapter;
+import app.doctorvisit2.DoctorVisitDetailsFragment;
+import app.doctorvisit2.DoctorVisitListFragment;
+import app.doctorvisit2.DoctorVisitSetupFragment;
 import app.fragments.SettingFragment;
+import app.fragments.SettingsFragment;
+import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
 import app.recommend.RecommendFragment;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.base.GenericSearchActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.DocumentBottomSheetFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.PictureOptionBottomSheetFragment;
 import medication.ui.MedicationDetailsFragment;
@@ -74,9 +81,10 @@ import settings.model.SettingsItemFactory.SettingKey;
 
 /**
  * The directory jobs through their screens, the server stand-in and Room, each from the More tab's row that opens
- * it: doctors (with photo and phone, call), hospitals (opening hours, two phones), pharmacies and last wishes: add
- * (a form with its required field empty is refused), list, edit, delete. Then, on a record's details page:
- * documents (camera, gallery and file picker; by type; open, share, delete) and a recommendation (add, call, remove).
+ * it: doctors (from the phone's contacts, with photo, call), hospitals (opening hours, two phones), pharmacies and last
+ * wishes: add (a form with its required field empty is refused), list, edit, delete. Then, on a record's details page:
+ * documents (camera, gallery and file picker; by type; open, share, delete) and recommendations of a doctor, a pharmacy
+ * and a record (add, call or open, remove).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryScreensTest {
@@ -103,7 +111,7 @@ public class DirectoryScreensTest {
         }
     }
 
-    /** Doctor: an empty name is refused; added with a cropped photo and a phone, called, edited and deleted. */
+    /** Doctor: an empty name is refused; added from a contact (name, phone) with a cropped photo, called, edited, deleted. */
     @Test
     public void doctorIsAddedCalledEditedAndDeleted() throws Exception {
         DoctorListActivity list = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
@@ -114,19 +122,31 @@ public class DirectoryScreensTest {
         assertEquals(form.getString(R.string.enter_doctor_full_name), String.valueOf(form.inputFullName.getControlInputLayout().getError()));
         assertTrue(server.records("doctor", userId).isEmpty());
 
-        form.inputFullName.getEditText().setText("Dr. Rao");
-        form.inputPhoneNumber.getEditText().setText("5550100");
+        // from the phone's contacts: the name's icon lists the contacts' numbers, the picked one fills name and phone
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        form.inputFullName.getControlInputLayout().findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        StandIn.await(() -> GenericSearchActivity.class.getName().equals(
+                shadowOf(setup).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult pick = shadowOf(setup).getNextStartedActivityForResult();
+        GenericSearchActivity contacts = (GenericSearchActivity) show(pick.intent, GenericSearchActivity.class);
+        row(contacts.recyclerView).performClick();
+        shadowOf(setup).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
+        assertEquals("5550100", form.inputPhoneNumber.getEditText().getText().toString());
         pickPhoto(setup, form.photoFragment);
         form.fab.performClick();
         StandIn.await(() -> list.doctorListAdapter.getItemCount() == 1);
         JsonObject stored = server.records("doctor", userId).get(0);
+        assertEquals("Dr. Rao", stored.get("full_name").getAsString());
         assertEquals("5550100", stored.get("mobile_number").getAsString());
+        assertEquals("+1", stored.get("country_code").getAsString());
         assertNotNull(stored.get("doctor_image"));
 
         row(list.binding.recyclerView).findViewById(R.id.tv_call).performClick();
         Intent dial = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:5550100", dial.getDataString());
+        assertEquals("tel:+1-5550100", dial.getDataString());
 
         moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
         form = ((DoctorSetupActivity) follow(list, DoctorSetupActivity.class)).fragment;
@@ -306,9 +326,12 @@ public class DirectoryScreensTest {
         assertEquals(2, server.records("documents", userId).size());
     }
 
-    /** A recommendation on a record: a doctor picked from the doctors' list, listed (its call dials), removed. */
+    /**
+     * Recommendations on a record: a doctor (its call dials) and a pharmacy picked from their lists, and a medication
+     * picked from its folder's list (it opens its details page), each listed on the record and removed.
+     */
     @Test
-    public void doctorIsRecommendedOnARecordAndRemoved() throws Exception {
+    public void doctorAndRecordAreRecommendedOnARecordAndRemoved() throws Exception {
         DoctorListActivity doctors = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
         doctors.binding.fab.performClick();
         DoctorFragment form = ((DoctorSetupActivity) follow(doctors, DoctorSetupActivity.class)).fragment;
@@ -344,24 +367,111 @@ public class DirectoryScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(server.records("recommend", userId).isEmpty());
+
+        // a pharmacy on the same record, from its own tab: picked from the pharmacies' list, removed
+        StoreListActivity stores = (StoreListActivity) fromMore(SettingKey.ADD_STORE);
+        stores.binding.floatingButton.performClick();
+        StoreFragment storeForm = ((StoreSetupActivity) follow(stores, StoreSetupActivity.class)).fragment;
+        storeForm.inputStoreName.getEditText().setText("Corner Pharmacy");
+        storeForm.fab.performClick();
+        StandIn.await(() -> stores.storeAdapter.getItemCount() == 1);
+        details.binding.tabLayout.getTabAt(5).select();
+        idle();
+        RecommendFragment pharmacies = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f5");
+        pharmacies.getBinding().fab.performClick();
+        ShadowActivity.IntentForResult pickStore = shadowOf(page).getNextStartedActivityForResult();
+        StoreListActivity storePicker = (StoreListActivity) show(pickStore.intent, StoreListActivity.class);
+        StandIn.await(() -> storePicker.storeAdapter.getItemCount() == 1);
+        row(storePicker.binding.recyclerView).findViewById(R.id.container).performClick();
+        shadowOf(page).receiveResult(pickStore.intent, shadowOf(storePicker).getResultCode(), shadowOf(storePicker).getResultIntent());
+        RecyclerView storeRows = pharmacies.getBinding().rvDetails;
+        StandIn.await(() -> storeRows.getAdapter() != null && storeRows.getAdapter().getItemCount() == 1);
+        assertEquals(stores.storeAdapter.items.get(0).getId(), server.records("recommend", userId).get(0).get("recommend_id").getAsString());
+        row(storeRows).findViewById(R.id.ic_more).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> storeRows.getAdapter().getItemCount() == 0);
+        assertTrue(server.records("recommend", userId).isEmpty());
+
+        // a record on a record: the medication recommended on a doctor visit, opened from there, removed
+        String medicationId = details.getArguments().getString("_id");
+        DoctorVisitDetailsFragment visit = doctorVisitDetails();
+        Activity visitPage = visit.requireActivity();
+        visit.binding.tabLayout.getTabAt(5).select();
+        idle();
+        RecommendFragment drugs = (RecommendFragment) visit.getChildFragmentManager().findFragmentByTag("f5");
+        drugs.getBinding().fab.performClick();
+        ShadowActivity.IntentForResult pickDrug = shadowOf(visitPage).getNextStartedActivityForResult();
+        MedicationListFragment drugPicker = (MedicationListFragment) ((GenericPageActivity) show(pickDrug.intent, GenericPageActivity.class)).fragment;
+        StandIn.await(() -> drugPicker.adapter.getItemCount() == 1);
+        row(drugPicker.binding.recyclerView).findViewById(R.id.view_container).performClick();
+        shadowOf(visitPage).receiveResult(pickDrug.intent, shadowOf(drugPicker.requireActivity()).getResultCode(),
+                shadowOf(drugPicker.requireActivity()).getResultIntent());
+        RecyclerView drugRows = drugs.getBinding().rvDetails;
+        StandIn.await(() -> drugRows.getAdapter() != null && drugRows.getAdapter().getItemCount() == 1);
+        stored = server.records("recommend", userId).get(0);
+        assertEquals(medicationId, stored.get("recommend_id").getAsString());
+        assertEquals("MEDICATION", stored.get("recommend_tag").getAsString());
+
+        row(drugRows).findViewById(R.id.view_container).performClick();
+        MedicationDetailsFragment opened = (MedicationDetailsFragment) ((GenericPageActivity) follow(visitPage, GenericPageActivity.class)).fragment;
+        assertEquals(medicationId, opened.getArguments().getString("_id"));
+
+        row(drugRows).findViewById(R.id.iv_remove).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> drugRows.getAdapter().getItemCount() == 0);
+        assertTrue(server.records("recommend", userId).isEmpty());
     }
 
     // ------------------------------------------------------------------ steps
+
+    /** The phone's contacts (the provider's data rows): one contact with a name and a phone number. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(projection);
+            rows.newRow().add(ContactsContract.Data.CONTACT_ID, 7).add(ContactsContract.Data.DISPLAY_NAME, "Dr. Rao")
+                    .add(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                    .add(ContactsContract.Data.DATA1, "Dr. Rao");
+            rows.newRow().add(ContactsContract.Data.CONTACT_ID, 7).add(ContactsContract.Data.DISPLAY_NAME, "Dr. Rao")
+                    .add(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .add(ContactsContract.Data.DATA1, "555-0100").add(ContactsContract.Data.DATA2, "2");
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     /**
      * A medication in a medication folder, added through its list page's form as the folders tab opens it; gives
      * the details page that its row opens.
      */
     MedicationDetailsFragment medicationDetails() {
-        MedicalCategoryEntity folder = new MedicalCategoryEntity();
-        folder.setId(UUID.randomUUID().toString());
-        folder.setTitle("Medicines");
-        folder.setTag("MEDICATION");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), GenericPageActivity.class);
-        start.putExtra("fragmentLayoutId", R.layout.fragment_medication_list);
-        start.putExtra("fragmentData", folder);
-        start.putExtra("dataReadType", "OWN");
-        GenericPageActivity list = (GenericPageActivity) show(start, GenericPageActivity.class);
+        GenericPageActivity list = folder("MEDICATION");
         ListScreenBinding rows = ((MedicationListFragment) list.fragment).binding;
         rows.floatingButton.performClick();
         MedicationSetupFragment form = (MedicationSetupFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
@@ -371,6 +481,55 @@ public class DirectoryScreensTest {
         row(rows.recyclerView).findViewById(R.id.view_container).performClick();
         idle();
         return (MedicationDetailsFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
+    }
+
+    /** A folder of the type made in the sheet of the dashboard's folders tab; gives the list page its row opens. */
+    GenericPageActivity folder(String tag) {
+        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
+        pages.add(start);
+        start.get().findViewById(R.id.tab_four_view).performClick();
+        idle();
+        StandIn.await(() -> start.get().pagerAdapter.listFragment != null && start.get().pagerAdapter.listFragment.adapter != null);
+        SettingsFragment folders = start.get().pagerAdapter.listFragment;
+        folders.getView().findViewById(R.id.fab_add).performClick();
+        idle();
+        AddMedicalFolderBottomSheet sheet = (AddMedicalFolderBottomSheet)
+                folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
+        RecyclerView types = sheet.binding.rvMedicalTag;
+        int type = 0;
+        while (!((IconAdapter) types.getAdapter()).items.get(type).getCategoryType().name().equals(tag)) {
+            type++;
+        }
+        layout(types);
+        types.scrollToPosition(type);
+        layout(types);
+        types.findViewHolderForAdapterPosition(type).itemView.performClick();
+        sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
+        sheet.binding.fab.performClick();
+        StandIn.await(() -> folders.adapter.items.stream().anyMatch(f -> tag.equals(f.getTag())));
+        RecyclerView rows = folders.getView().findViewById(R.id.rv_medical_category);
+        layout(rows);
+        for (int i = 0; ; i++) {
+            if (tag.equals(folders.adapter.items.get(i).getTag())) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return (GenericPageActivity) follow(start.get(), GenericPageActivity.class);
+            }
+        }
+    }
+
+    /** A doctor visit added through its list page's form in a doctor-visit folder; gives the details page its row opens. */
+    DoctorVisitDetailsFragment doctorVisitDetails() {
+        GenericPageActivity list = folder("DOCTORVISIT");
+        ListScreenBinding rows = ((DoctorVisitListFragment) list.fragment).binding;
+        rows.fab.performClick();
+        DoctorVisitSetupFragment form = (DoctorVisitSetupFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
+        form.binding.titleInput.getEditText().setText("Check-up");
+        form.binding.fab.performClick();
+        StandIn.await(() -> rows.recyclerView.getAdapter().getItemCount() == 1);
+        row(rows.recyclerView).findViewById(R.id.view_container).performClick();
+        idle();
+        return (DoctorVisitDetailsFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
     }
 
     /** Selects the details page's tab at the position; gives its documents page. */

@@ -49,12 +49,7 @@ public final class AppStart {
      * device with its main profile set up.
      */
     public AppStart signIn(String name) throws Exception {
-        MainApplication.getSessionManager().clearAllData();
-        RuntimeEnvironment.getApplication().onCreate();
-        // ButterKnife's click debounce is static; its re-enabling post dies with an earlier test's main looper.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        freshInstall();
         StandIn.server();
         email = name + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
         deviceId = "phone-" + UUID.randomUUID().toString().substring(0, 8);
@@ -75,6 +70,19 @@ public final class AppStart {
         SessionUtils.setIsMainDevice(true);
         MainApplication.getSessionManager().setBoolean("isProfileSetup", true);
         return this;
+    }
+
+    /**
+     * A fresh install: the preference store is a singleton that outlives each test's application, so it is emptied and
+     * the application's start runs again.
+     */
+    public static void freshInstall() throws Exception {
+        MainApplication.getSessionManager().clearAllData();
+        RuntimeEnvironment.getApplication().onCreate();
+        // ButterKnife's click debounce is static; its re-enabling post dies with an earlier test's main looper.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** The launcher (which restores the subscription), the language screen it moves on to and the dashboard. */
@@ -140,6 +148,11 @@ public final class AppStart {
         View row = rows.findViewHolderForAdapterPosition(position).itemView;
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         idle();
+    }
+
+    /** Closes the page opened last (back to the one before). */
+    public void back() {
+        pages.remove(pages.size() - 1).pause().stop().destroy();
     }
 
     public void close() {

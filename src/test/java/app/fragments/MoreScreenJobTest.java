@@ -1,14 +1,21 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.ViewUtils;
 import data.session.SessionUtils;
+import com.google.android.material.tabs.TabLayout;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import pin.dialog.PinDialogFragment;
 
 /**
  * Issue 12, job 7: the More tab of the dashboard, reached from the app's start, shows the plan (the free trial the
- * splash restored from the server) and each row of its first page opens its screen or link.
+ * splash restored from the server) and each row of its two pages opens its screen or link (the PIN-guarded rows
+ * after the profile PIN, sync after a confirmation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreenJobTest {
@@ -34,6 +44,7 @@ public class MoreScreenJobTest {
     @Test
     public void showsThePlanAndEachRowOpensItsScreenOrLink() throws Exception {
         app.signIn("more");
+        SessionUtils.setProfilePin("1357");
         DashboardActivity dashboard = app.startApp();
         dashboard.findViewById(R.id.tab_five_view).performClick();
         AppStart.idle();
@@ -62,6 +73,30 @@ public class MoreScreenJobTest {
                 "https://sites.google.com/view/vendor-subscription-policy",
                 // not synced yet: deleting the account first fetches the data to export
                 "FetchDataFromServerActivity DEACTIVATE"), opened);
+
+        ((TabLayout) more.binding.tabLayout).getTabAt(1).select();
+        AppStart.await(() -> more.getChildFragmentManager().findFragmentByTag("f1") != null);
+        SettingFragment2 security = (SettingFragment2) more.getChildFragmentManager().findFragmentByTag("f1");
+        // no security questions yet: the page asks for them; later
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        opened.clear();
+        for (int i = 0; i < security.adapter.settings.size(); i++) {
+            AppStart.clickRow(security.binding.rvDetails, i, R.id.ll_container);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)); // a PIN dialog focuses its field
+            PinDialogFragment pin = (PinDialogFragment) security.getChildFragmentManager().findFragmentByTag("AppPinFragment");
+            if (pin != null && pin.isAdded()) {
+                ((CirclePinField) pin.binding.pinField).setText("1357"); // the profile PIN
+            } else if (ShadowDialog.getLatestDialog().isShowing()) {
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            AppStart.idle();
+            opened.add(describe(AppStart.next()));
+        }
+        assertEquals(Arrays.asList("LanguageSelectActivity", "GenericPageActivity fragment_font_customize",
+                "GenericPageActivity fragment_personal_customize", "RegisteredDeviceActivity",
+                "GenericPageActivity fragment_app_lock_settings", "ResetPinActivity fragment_otp",
+                "GenericPageActivity fragment_change_password", "GenericPageActivity fragment_question_answer",
+                "FetchDataFromServerActivity DASHBOARD"), opened); // the PIN rows after the PIN, sync after a yes
     }
 
     private static String displayDate(String serverDate) {

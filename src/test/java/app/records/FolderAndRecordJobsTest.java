@@ -1,21 +1,21 @@
 package app.records;
 
+import static app.fragments.AppStart.idle;
 import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.clickItem;
+import static app.records.RecordScreens.deleteAll;
 import static app.records.RecordScreens.folder;
-import static app.records.RecordScreens.idle;
+import static app.records.RecordScreens.more;
 import static app.records.RecordScreens.open;
 import static app.records.RecordScreens.openFolderSheet;
 import static app.records.RecordScreens.openFolders;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.allergy.AllergySetupFragment;
 import app.diseases2.DiseaseSetupFragment;
@@ -25,23 +25,20 @@ import app.vaccine.VaccineSetupFragment;
 import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
-import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
-import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
 import java.util.List;
 import medication.ui.MedicationSetupFragment;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import server.HealthServer;
 
 /**
- * The medical-record jobs through the real screens, the server stand-in and the local database: the folders from
- * the dashboard's folders tab, each record type from its list page in a folder, as that tab opens it.
+ * The medical-record jobs through the real screens, the server stand-in and the local database, from the launcher: the
+ * folders from the dashboard's folders tab, each record type from its list page in a folder, as that tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderAndRecordJobsTest {
@@ -74,8 +71,8 @@ public class FolderAndRecordJobsTest {
         List<JsonObject> stored = server.records("medical-category", SessionUtils.getUserId());
         assertEquals("ALLERGY", stored.get(0).get("tag").getAsString());
 
-        UpdateDeleteBottomSheetFragment options = openMore(folders);
-        options.getView().findViewById(R.id.tv_edit).performClick();
+        RecyclerView rows = folders.getView().findViewById(R.id.rv_medical_category);
+        more(folders, rows).getView().findViewById(R.id.tv_edit).performClick();
         idle();
         AddMedicalFolderBottomSheet edit = (AddMedicalFolderBottomSheet)
                 folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
@@ -84,11 +81,8 @@ public class FolderAndRecordJobsTest {
         await(() -> "Allergies".equals(folders.adapter.items.get(0).getTitle()));
         assertEquals("Allergies", server.records("medical-category", SessionUtils.getUserId()).get(0).get("title").getAsString());
 
-        openMore(folders).getView().findViewById(R.id.tv_delete).performClick();
-        idle();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> folders.adapter.getItemCount() == 0);
+        deleteAll(folders, rows);
+        assertEquals(0, folders.adapter.getItemCount());
         assertEquals(0, server.records("medical-category", SessionUtils.getUserId()).size());
     }
 
@@ -136,21 +130,5 @@ public class FolderAndRecordJobsTest {
         form.getBinding().fab.performClick();
         await(() -> server.records("medication", SessionUtils.getUserId()).size() == 1);
         assertEquals("Week", server.records("medication", SessionUtils.getUserId()).get(0).get("interval_type").getAsString());
-    }
-
-    // ------------------------------------------------------------------ steps
-
-    private static UpdateDeleteBottomSheetFragment openMore(SettingsFragment folders) {
-        RecyclerView list = folders.getView().findViewById(R.id.rv_medical_category);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
-        idle();
-        for (Fragment f : folders.getChildFragmentManager().getFragments()) {
-            if (f instanceof UpdateDeleteBottomSheetFragment) {
-                return (UpdateDeleteBottomSheetFragment) f;
-            }
-        }
-        throw new AssertionError("no update/delete sheet");
     }
 }

@@ -1,5 +1,6 @@
 package app.records;
 
+import static app.fragments.AppStart.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.StandIn;
 import app.category.CategoryIcon;
 import app.category.MedicalCategoryEntity;
+import app.fragments.AppStart;
 import app.fragments.SettingsFragment;
 import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
 import data.session.SessionUtils;
@@ -24,25 +28,22 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.UpdateDeleteBottomSheetFragment;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import server.HealthServer;
 import ui.binding.ListScreenBinding;
 
 /**
- * Steps through the record screens for the record job tests: a signed-in user of the server stand-in, the pages of a
- * folder as the app opens them (closed again by {@link #closePages()} after each test) and the whole walk of a record
- * type's list page ({@link #recordJob}).
+ * Steps through the record screens for the record job tests: a new account on a fresh install, the app started from
+ * its launcher, the pages of a folder as the app opens them (closed again by {@link #closePages()} after each test) and
+ * the whole walk of a record type's list page ({@link #recordJob}).
  */
 public final class RecordScreens {
     private static HealthServer server;
-    /** The pages a test opened, closed after it so that no later test finds them open. */
-    private static final List<ActivityController<?>> pages = new ArrayList<>();
+    /** The account and the pages a test opened, closed after it so that no later test finds them open. */
+    private static final AppStart app = new AppStart();
 
     private RecordScreens() {
     }
@@ -60,27 +61,12 @@ public final class RecordScreens {
 
     /** Closes the pages the test opened (call it from an @After). */
     public static void closePages() {
-        for (ActivityController<?> page : pages) {
-            if (!page.get().isDestroyed()) {
-                page.pause().stop().destroy();
-            }
-        }
-        pages.clear();
-    }
-
-    /** Keeps a page the test opened itself, to close it with the others. */
-    public static void keep(ActivityController<?> page) {
-        pages.add(page);
-    }
-
-    /** Closes the page opened last (back to the one before). */
-    public static void back() {
-        pages.remove(pages.size() - 1).pause().stop().destroy();
+        app.close();
     }
 
     /**
-     * A record type's list page in a new folder of that type, opened from the dashboard: the form refuses an empty
-     * title, two records are added through the form, the search row finds one, a row opens the details page, the
+     * A record type's list page in a new folder of that type, opened from the launcher's dashboard: the form refuses an
+     * empty title, two records are added through the form, the search row finds one, a row opens the details page, the
      * "more" sheet edits one and deletes both.
      */
     public static void recordJob(String tag, int listLayout, int detailsLayout, String type, String titleKey,
@@ -111,7 +97,7 @@ public final class RecordScreens {
         idle();
         GenericPageActivity details = follow(page);
         assertEquals(detailsLayout, details.fragmentLayoutId);
-        back(); // back to the list
+        app.back(); // back to the list
 
         more(page.fragment, rows).getView().findViewById(R.id.tv_edit).performClick();
         idle();
@@ -121,15 +107,38 @@ public final class RecordScreens {
         await(() -> server().records(type, SessionUtils.getUserId()).stream()
                 .anyMatch(r -> "Peanut oil".equals(r.get(titleKey).getAsString())));
 
-        for (int left = 1; left >= 0; left--) {
-            more(page.fragment, rows).getView().findViewById(R.id.tv_delete).performClick();
+        deleteAll(page.fragment, rows);
+        assertEquals(0, server().records(type, SessionUtils.getUserId()).size());
+    }
+
+    /** Deletes every row through its "more" sheet and the confirmation dialog. */
+    public static void deleteAll(Fragment list, RecyclerView rows) {
+        for (int left = rows.getAdapter().getItemCount() - 1; left >= 0; left--) {
+            more(list, rows).getView().findViewById(R.id.tv_delete).performClick();
             idle();
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             int expected = left;
             await(() -> rows.getAdapter().getItemCount() == expected);
         }
-        assertEquals(0, server().records(type, SessionUtils.getUserId()).size());
+    }
+
+    /** Picks the first or last day of the shown month on the form's open date picker and confirms it; gives the day. */
+    public static long pickDay(Fragment form, boolean first) {
+        idle();
+        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
+        View window = picker.requireDialog().getWindow().getDecorView();
+        GridView month = window.findViewById(com.google.android.material.R.id.month_grid);
+        int position = first ? 0 : month.getAdapter().getCount() - 1;
+        int step = first ? 1 : -1;
+        while (month.getAdapter().getItem(position) == null) {
+            position += step;
+        }
+        long day = (Long) month.getAdapter().getItem(position);
+        month.performItemClick(null, position, position);
+        window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        idle();
+        return day;
     }
 
     public static MedicalCategoryEntity folder(String tag) {
@@ -158,11 +167,7 @@ public final class RecordScreens {
     }
 
     public static GenericPageActivity show(Intent start) {
-        ActivityController<GenericPageActivity> page =
-                Robolectric.buildActivity(GenericPageActivity.class, start).setup();
-        pages.add(page);
-        idle();
-        return page.get();
+        return (GenericPageActivity) app.open(start);
     }
 
     public static UpdateDeleteBottomSheetFragment more(Fragment list, RecyclerView rows) {
@@ -183,17 +188,15 @@ public final class RecordScreens {
     }
 
 
-    /** A verified account of its own for each test, made through the server's sign-up and OTP, kept as the app keeps it. */
+    /** A fresh install and a verified account of its own for each test, signed in with its main profile. */
     public static void signIn() throws Exception {
-        server();
-        String userId = StandIn.signUp("records-" + UUID.randomUUID() + "@example.org", UUID.randomUUID().toString()).getUserId();
-        SessionUtils.setAuthUserId(userId);
-        SessionUtils.setProfileId(userId);
-        SessionUtils.setMainProfileId(userId);
+        app.signIn("records");
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A new account's app from the launcher (splash, language) to the dashboard. */
+    public static DashboardActivity startApp() throws Exception {
+        signIn();
+        return app.startApp();
     }
 
     public static void await(BooleanSupplier condition) {
@@ -208,12 +211,9 @@ public final class RecordScreens {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** The dashboard's folders tab, the app started from its launcher. */
     public static SettingsFragment openFolders() throws Exception {
-        signIn();
-        ActivityController<DashboardActivity> start =
-                Robolectric.buildActivity(DashboardActivity.class).setup();
-        keep(start);
-        DashboardActivity dashboard = start.get();
+        DashboardActivity dashboard = startApp();
         dashboard.findViewById(R.id.tab_four_view).performClick();
         idle();
         await(() -> dashboard.pagerAdapter.listFragment != null && dashboard.pagerAdapter.listFragment.adapter != null);
@@ -239,8 +239,8 @@ public final class RecordScreens {
     }
 
     /**
-     * The list page of a new folder of the given type, as the app opens it: the dashboard's folders tab, a folder of the
-     * type made in its sheet, then a tap on the folder's row.
+     * The list page of a new folder of the given type, as the app opens it: the launcher, the dashboard's folders tab,
+     * a folder of the type made in its sheet, then a tap on the folder's row.
      */
     public static GenericPageActivity openFolder(String tag) throws Exception {
         SettingsFragment folders = openFolders();

@@ -1,9 +1,10 @@
 package app.records2;
 
+import static app.fragments.AppStart.idle;
 import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.folder;
-import static app.records.RecordScreens.idle;
 import static app.records.RecordScreens.open;
+import static app.records.RecordScreens.pickDay;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.server;
 import static app.records.RecordScreens.signIn;
@@ -13,10 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.doctorvisit2.DoctorVisitSetupFragment;
 import app.medical.ui.MedicalTestSetupFragment;
@@ -31,7 +28,6 @@ import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import java.time.Duration;
 import java.util.Calendar;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +35,13 @@ import org.robolectric.shadows.ShadowActivity;
 import pregnancy.PregnancySetupFragment;
 
 /**
- * Issue 14's jobs through the screens, from each type's list page in a folder of that type as the folders tab opens
- * it: surgeries, doctor visits, medical tests and pregnancies are added (not without a title), searched, opened,
+ * Issue 14's jobs through the screens, from the launcher to each type's list page in a folder of that type as the
+ * folders tab opens it: surgeries, doctor visits, medical tests and pregnancies are added (not without a title), searched, opened,
  * edited and deleted; the visit's date, time and currency pickers and the pregnancy's period and due date reach the
  * server's record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server();
-    }
 
     @After
     public void closePages() {
@@ -96,7 +87,7 @@ public class RecordScreensJobTest {
         DoctorVisitSetupFragment form = (DoctorVisitSetupFragment) page.fragment;
         form.binding.titleInput.getEditText().setText("Check-up");
         form.binding.visitDateInput.getEditText().performClick();
-        long day = pickDay(form);
+        long day = pickDay(form, true);
         pickTime(form, form.binding.visitTimeInput, 14);
         form.binding.currencyInput.getEditText().performClick();
         ShadowActivity.IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
@@ -121,7 +112,7 @@ public class RecordScreensJobTest {
         form.binding.inputVisitTitle.getEditText().setText("First scan");
         form.binding.inputFirstDayLastPeriod.getEditText().setText("12");
         form.binding.inputPregnancyDueDate.getEditText().performClick();
-        long day = pickDay(form);
+        long day = pickDay(form, true);
         form.binding.fab.performClick();
 
         JsonObject pregnancy = stored("pregnancy");
@@ -143,23 +134,6 @@ public class RecordScreensJobTest {
         return server().records(type, SessionUtils.getUserId()).get(0);
     }
 
-    /** Picks the first day of the shown month on the form's open date picker and confirms it; gives the day. */
-    private static long pickDay(Fragment form) {
-        idle();
-        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
-        View window = picker.requireDialog().getWindow().getDecorView();
-        GridView month = find(window);
-        int position = 0;
-        while (month.getAdapter().getItem(position) == null) {
-            position++;
-        }
-        long day = (Long) month.getAdapter().getItem(position);
-        month.performItemClick(null, position, position);
-        window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        idle();
-        return day;
-    }
-
     /** Taps the time field and confirms the hour in the picker it opens. */
     private static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
         input.getEditText().performClick();
@@ -172,21 +146,5 @@ public class RecordScreensJobTest {
         picker.setMinute(0);
         picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         idle();
-    }
-
-    /** The month's day grid (the other grid holds the weekday names). */
-    private static GridView find(View view) {
-        if (view instanceof GridView && ((GridView) view).getAdapter().getClass().getSimpleName().equals("MonthAdapter")) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,30 +1,25 @@
 package app.records3;
 
+import static app.fragments.AppStart.clickMoreRow;
+import static app.fragments.AppStart.idle;
 import static app.records.RecordScreens.await;
+import static app.records.RecordScreens.deleteAll;
 import static app.records.RecordScreens.folder;
 import static app.records.RecordScreens.follow;
-import static app.records.RecordScreens.idle;
-import static app.records.RecordScreens.keep;
 import static app.records.RecordScreens.layout;
 import static app.records.RecordScreens.more;
 import static app.records.RecordScreens.open;
+import static app.records.RecordScreens.pickDay;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.server;
 import static app.records.RecordScreens.show;
 import static app.records.RecordScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.GridView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.fragments.MoreFragment;
-import app.fragments.SettingFragment;
+import app.fragments.AppStart;
 import app.insurance.form.MedicalInsuranceFragment;
 import app.insurance.form.MedicalInsuranceListFragment;
 import app.records.RecordScreens;
@@ -42,29 +37,19 @@ import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
-import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import settings.model.SettingsItemFactory.SettingKey;
 
 /**
  * The record jobs of skin care, dental care, medical insurance, vital information and track progress through their
- * screens, the server stand-in and the local database, each from the page the app opens it on.
+ * screens, the server stand-in and the local database, from the launcher to the page the app opens each on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobs3Test {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server();
-    }
 
     @After
     public void closePages() {
@@ -138,25 +123,8 @@ public class RecordJobs3Test {
     /** Job 3: vital conditions are added from the More tab's row (not without a condition), edited and deleted. */
     @Test
     public void addsEditsAndDeletesVitalInformation() throws Exception {
-        signIn();
-        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
-        keep(start);
-        start.get().findViewById(R.id.tab_five_view).performClick();
-        idle();
-        MoreFragment more = (MoreFragment) start.get().getSupportFragmentManager().findFragmentByTag("f4");
-        await(() -> more.getChildFragmentManager().findFragmentByTag("f0") != null);
-        SettingFragment menu = (SettingFragment) more.getChildFragmentManager().findFragmentByTag("f0");
-        await(() -> menu.adapter.getItemCount() > 0);
-        RecyclerView menuRows = (RecyclerView) menu.binding.rvSetting;
-        int row = 0;
-        while (menu.adapter.settings.get(row).getTag() != SettingKey.VITAL_MEDICAL) {
-            row++;
-        }
-        layout(menuRows);
-        menuRows.scrollToPosition(row);
-        layout(menuRows);
-        menuRows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_container).performClick();
-        GenericPageActivity page = show(shadowOf(start.get()).getNextStartedActivity());
+        clickMoreRow(RecordScreens.startApp(), 0, SettingKey.VITAL_MEDICAL);
+        GenericPageActivity page = show(AppStart.next());
         RenleZaListFragment list = (RenleZaListFragment) page.fragment;
         RecyclerView rows = (RecyclerView) list.binding.recyclerView;
 
@@ -227,36 +195,5 @@ public class RecordJobs3Test {
 
         deleteAll(list, rows);
         assertEquals(0, server().records("track-progress", SessionUtils.getUserId()).size());
-    }
-
-    // ------------------------------------------------------------------ steps
-
-    /** Deletes every row through its "more" sheet and the confirmation dialog. */
-    private static void deleteAll(Fragment list, RecyclerView rows) {
-        for (int left = rows.getAdapter().getItemCount() - 1; left >= 0; left--) {
-            more(list, rows).getView().findViewById(R.id.tv_delete).performClick();
-            idle();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            int expected = left;
-            await(() -> rows.getAdapter().getItemCount() == expected);
-        }
-    }
-
-    /** Picks the first or last day of the shown month on the form's open date picker and confirms it; gives the day. */
-    private static long pickDay(Fragment form, boolean first) {
-        idle();
-        DialogFragment picker = (DialogFragment) form.getChildFragmentManager().findFragmentByTag("MATERIAL_DATE_PICKER");
-        View window = picker.requireDialog().getWindow().getDecorView();
-        GridView month = window.findViewById(com.google.android.material.R.id.month_grid);
-        int position = first ? 0 : month.getAdapter().getCount() - 1;
-        int step = first ? 1 : -1;
-        while (month.getAdapter().getItem(position) == null) {
-            position += step;
-        }
-        long day = (Long) month.getAdapter().getItem(position);
-        month.performItemClick(null, position, position);
-        window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        idle();
-        return day;
     }
 }

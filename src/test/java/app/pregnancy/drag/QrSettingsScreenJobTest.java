@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import app.api.StandIn;
 import app.emergency.ui.EmergencySettingsFragment;
+import app.emergency.ui.SosMessageFragment;
 import app.fragments.AppStart;
 import data.session.SessionUtils;
 import java.time.Duration;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.SquarePinField;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
@@ -29,8 +35,9 @@ import settings.model.PermissionType;
 
 /**
  * Issue 12, job 2: the QR settings page, opened from the SOS tab's settings: the QR code is generated, protected with
- * a new PIN (after the profile PIN), opens the emergency card made from it, and is deleted after the profile PIN
- * and a warning.
+ * a new PIN (after the profile PIN), given a PIN helper message and its PIN protection switched on and off (after
+ * the profile PIN and a warning), opens the emergency card made from it, and is deleted after the profile PIN and a
+ * warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrSettingsScreenJobTest {
@@ -74,6 +81,25 @@ public class QrSettingsScreenJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         AppStart.await(() -> "2468".equals(server.records("qrcode", app.userId).get(0).get("pin").getAsString()));
+
+        // the PIN helper message, then the PIN protection switched on and off
+        qr.binding.llContainerPinHelper.performClick();
+        Intent helper = AppStart.next();
+        GenericPageActivity helperPage = (GenericPageActivity) app.open(helper);
+        SosMessageFragment message = (SosMessageFragment) helperPage.fragment;
+        ((CustomMaterialInput) message.binding.inputMessage).getEditText().setText("My birth year");
+        ((View) message.binding.fab).performClick();
+        shadowOf(page).receiveResult(helper, Activity.RESULT_OK, shadowOf(helperPage).getResultIntent());
+        AppStart.await(() -> "My birth year".equals(server.records("qrcode", app.userId).get(0).get("pin_helper_message")
+                .getAsString()) && qr.getChildFragmentManager().findFragmentByTag("ICEProgressBar") == null);
+        for (boolean on : new boolean[]{true, false}) {
+            qr.binding.sbIsPinEnable.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            enterProfilePin(qr);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppStart.await(() -> qr.qrData.isPinEnabled() == on && qr.binding.sbIsPinEnable.isChecked() == on
+                    && qr.getChildFragmentManager().findFragmentByTag("ICEProgressBar") == null
+                    && server.records("qrcode", app.userId).get(0).get("is_pin_enabled").getAsBoolean() == on);
+        }
 
         shadowOf(page.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE");

@@ -75,13 +75,7 @@ public class AccountJobsTest {
     @Before
     @After
     public void freshInstall() throws Exception {
-        MainApplication.getSessionManager().clearAllData();
-        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
-        // ButterKnife's click debounce is static too; its re-enabling post dies with the last
-        // test's main looper queue.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        app.fragments.AppStart.freshInstall();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package inc.techxonia.icemedicalreportsemergency.emergency;
 
+import static app.fragments.AppStart.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ServerAddress;
 import app.battery.BatteryOptimizationFragment;
 import app.emergency.ui.EmergencyAlertFragment;
+import app.fragments.AppStart;
 import app.emergency.ui.EmergencySettingsFragment;
 import app.emergency.ui.SosMessageFragment;
 import app.fragments.EmergencyFragment;
@@ -335,13 +337,7 @@ public class EmergencyJobsTest {
 
     /** Signs up a new account through the account screens; the session is then stored. */
     private static void signUp() throws Exception {
-        // a fresh install: the preference store is a singleton that outlives each test's application, and
-        // ButterKnife's click debounce is static, its re-enabling post lost with the last test's looper
-        MainApplication.getSessionManager().clearAllData();
-        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        AppStart.freshInstall();
         String email = "sos" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -390,10 +386,6 @@ public class EmergencyJobsTest {
         assertNotNull("no activity was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitForServer() {

@@ -1,5 +1,7 @@
 package inc.techxonia.icemedicalreportsemergency.profiles;
 
+import static app.fragments.AppStart.await;
+import static app.fragments.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -32,21 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.api.StandIn;
 import app.data.queries.ProfileQueries;
+import app.fragments.AppStart;
 import app.fragments.MoreFragment;
 import app.fragments.SettingFragment;
 import app.password.ui.ProfileTabsFragment;
@@ -56,10 +55,8 @@ import app.ui.listener.SubProfileFragment;
 import app.viewmodel.TagViewModel;
 import auth2.LoginData;
 import data.session.SessionUtils;
-import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
-import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.MemberProfileActivity;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
@@ -88,7 +85,7 @@ import ui.binding.BottomBarBinding;
 public class ProfileJobsTest {
 
     private static HealthServer server;
-    private final List<ActivityController<?>> pages = new ArrayList<>();
+    private final AppStart app = new AppStart();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -97,12 +94,7 @@ public class ProfileJobsTest {
 
     @After
     public void closePages() {
-        for (ActivityController<?> page : pages) {
-            if (!page.get().isDestroyed()) {
-                page.pause().stop().destroy();
-            }
-        }
-        pages.clear();
+        app.close();
     }
 
     /** Job 1: own profile with photo, health details and PIN after the first login; then each start opens the dashboard. */
@@ -275,12 +267,7 @@ public class ProfileJobsTest {
 
     /** A fresh install and a new account with the free trial that sign-up enrols, signed in as login leaves it. */
     private static LoginData signIn(String name) throws Exception {
-        MainApplication.getSessionManager().clearAllData();
-        RuntimeEnvironment.getApplication().onCreate();
-        // ButterKnife's click debounce is static; its re-enabling post dies with an earlier test's main looper.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        AppStart.freshInstall();
         LoginData user = StandIn.signUp(name + UUID.randomUUID().toString().substring(0, 8) + "@mail.example", "dev-" + name);
         StandIn.send(ApiClient.createService().registerPayment(SessionUtils.getAccessToken(), new ChannelInfo(user.getUserId(), "FREE",
                 "SINGLE", SessionUtils.encryptDataFromFrontendToServer("ice_medical_reports_free_trial")), StandIn.headers()));
@@ -298,11 +285,9 @@ public class ProfileJobsTest {
 
     /** The launcher (which restores the subscription), the language screen it moves on to and the dashboard. */
     private DashboardActivity startApp() {
-        open(new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class));
-        Activity language = open(next());
-        Intent home = shadowOf(language).getNextStartedActivity();
-        assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
-        return (DashboardActivity) open(home);
+        DashboardActivity home = app.startApp();
+        idle();
+        return home;
     }
 
     /** The owner's profile through the set-up screens (no photo); gives its id. */
@@ -438,32 +423,16 @@ public class ProfileJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Builds the page the intent starts, as the system would. */
+    /** Builds the page the intent starts, as the system would, and lets its requests reach the server. */
     private Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent).setup();
-            pages.add(page);
-            idle();
-            return page.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity page = app.open(intent);
+        idle();
+        return page;
     }
 
-    /** Waits for the next started page and gives its intent. */
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Clicks a view of the row at the position of a list laid out on a tall screen. */
+    /** Clicks a view of the row at the position of a list laid out on a tall screen; its requests reach the server. */
     private static void clickRow(RecyclerView rows, int position, int viewId) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        AppStart.clickRow(rows, position, viewId);
         idle();
     }
 
@@ -486,20 +455,5 @@ public class ProfileJobsTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** Runs the main looper until the condition holds; the server's answers arrive from other threads. */
-    private static void await(BooleanSupplier condition) {
-        boolean done = condition.getAsBoolean();
-        for (int i = 0; i < 300 && !done; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            done = condition.getAsBoolean();
-        }
-        assertTrue("timed out", done);
     }
 }

@@ -25,11 +25,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.OAEPParameterSpec;
 import javax.crypto.spec.PSource;
 
+import app.fragments.AppStart;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import server.HealthServer;
-
-import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,24 +48,10 @@ final class SignedInUser {
      * app at it.
      */
     static HealthServer startServer() throws Exception {
-        freshInstall();
+        AppStart.freshInstall();
         HealthServer server = HealthServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
         return server;
-    }
-
-    /**
-     * The preference store is a singleton that outlives each test's application: it is emptied
-     * and the application's start (device language) runs again, as on a fresh install.
-     */
-    static void freshInstall() throws Exception {
-        MainApplication.getSessionManager().clearAllData();
-        RuntimeEnvironment.getApplication().onCreate();
-        // ButterKnife's click debounce is static too; its re-enabling post dies with the last
-        // test's main looper queue.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     static SignedInUser signUp(HealthServer server, String email) throws Exception {
