@@ -17,11 +17,11 @@ import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.adapter.relation.RelationAdapter;
 
 /**
- * Click on a list row's button. kind 0: a file row of FileListAdapter. kind 1: the more button of a folder card, handed to the
- * CategoryAdapter's listener with the card. kind 2: the remove button of a relation row.
- * kind 3: the sort button of a list's search row; it opens the sort options of the folder (second
- * argument, the folder id), which are kept per folder
- * and refresh the list through the third argument.
+ * Click on a list row's button. kind 0: a file row of FileListAdapter. kind 1: the more button of
+ * a folder card, handed to the CategoryAdapter's listener with the card. kind 2: the remove button
+ * of a relation row. kind 3: the sort button of a list's search row; it opens the sort options of
+ * the folder (second argument, the folder id), which are kept per folder and refresh the list
+ * through the third argument.
  */
 public final class RelationClickListener implements View.OnClickListener {
     public final Object first;

@@ -19,8 +19,7 @@ import ui.binding.BottomBarBinding;
 /**
  * Shows the user's payment (SettingFragment observes it): the payment info row is hidden when
  * there is none, else it tells the subscription, the package and the expiry date. R8 had merged
- * this observer into camera.control.CompositeCallback (kind 7), a library class that is not built:
- * its onChanged was moved here.
+ * this observer into camera.control.CompositeCallback (kind 7), a library class that is not built.
  */
 public final class PaymentInfoObserver implements Observer {
     public final BaseUserDataFragment fragment;

@@ -6,8 +6,14 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.camera.view.e_2;
+import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.base.BaseUserDataFragment;
 
 import audio.AudioPlayer;
 import audio.PlayConfig;
@@ -37,8 +43,14 @@ import functions.Mapper;
 import futures.FutureChain;
 import futures.Futures;
 
+import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.utils.custom.MediumTextView;
+
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.Executor;
+
+import app.ui.listeners.ViewUtils;
 
 import observable.CreateSource;
 
@@ -52,14 +64,20 @@ import sync.SyncGuard;
 
 import transport.DeliveryContext;
 
+import ui.binding.BottomBarBinding;
+
 import viewcallbacks.CompleterResultConsumer;
+
+import payment.PaymentEntity;
+
+import data.session.SessionUtils;
 
 /**
  * Callback object standing in for several interfaces.
  * Where one method serves more than one use, {@link CompositeCallback#kind} selects the branch.
  * */
 public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackToFutureAdapter.Resolver, Mapper, SyncGuard.Section,
-        FirebaseInAppMessagingDisplay {
+        FirebaseInAppMessagingDisplay, Observer {
     /**
      * Only startCameraOrSurface reads kind. The other methods cast first and second to fixed
      * types, so a mismatched pair throws ClassCastException.
@@ -223,5 +241,74 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackTo
                 (com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay) this.first;
         com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay.a(display, (Activity) this.second,
                 inAppMessage, callback);
+    }
+
+    @Override
+    public void onChanged(Object t) {
+        BaseUserDataFragment self = (BaseUserDataFragment) this.first;
+        BottomBarBinding binding = (BottomBarBinding) this.second;
+        final PaymentEntity payment = (PaymentEntity) t;
+        int i = BaseUserDataFragment.DEFAULT_TYPE;
+        // The later reads of self.userData see this payment.
+        self.userData = payment;
+        if (payment == null) {
+            binding.paymentInfoLayout.setVisibility(View.GONE);
+        } else {
+            binding.paymentInfoLayout.setVisibility(View.VISIBLE);
+            // Any exception while building the text is swallowed. The layout stays visible and
+            // tvPaymentInfo keeps its previous text.
+            try {
+                TextView paymentText = (MediumTextView) binding.tvPaymentInfo;
+                String format = self.getSafeContext().getString(R.string.payment_info_description);
+                Object[] objArr = new Object[3];
+                PaymentEntity payment1 = self.userData;
+                int subscriptionRes = R.string.free;
+                String expiresText = null;
+                String subscriptionType;
+                Context context;
+                // The label defaults to free. Only a decrypted "MONTHLY" switches it to monthly,
+                // and any other value, "FREE" included, stays free.
+                if (payment1 != null
+                        && !(subscriptionType = SessionUtils.decryptDataOfServerToFrontend(payment1.getSubscriptionType())).equals("FREE")
+                        && subscriptionType.equals("MONTHLY")) {
+                    context = self.getSafeContext();
+                    subscriptionRes = R.string.monthly;
+                } else {
+                    context = self.getSafeContext();
+                }
+                objArr[0] = context.getString(subscriptionRes);
+                PaymentEntity payment2 = self.userData;
+                String packageText;
+                if (payment2 != null) {
+                    String packageType = SessionUtils.decryptDataOfServerToFrontend(payment2.getPackageType());
+                    // "SINGLE" and "FAMILY" map to labels. Any other value, or no payment, leaves
+                    // this argument null.
+                    if (packageType.equals("SINGLE")) {
+                        packageText = self.getSafeContext().getString(R.string.single);
+                    } else if (!packageType.equals("FAMILY")) {
+                        packageText = null;
+                    } else {
+                        packageText = self.getSafeContext().getString(R.string.family);
+                    }
+                } else {
+                    packageText = null;
+                }
+                objArr[1] = packageText;
+                PaymentEntity payment3 = self.userData;
+                if (payment3 != null) {
+                    // Expiry text stays null when the payment or its decrypted date is null.
+                    String expiresDate = SessionUtils.decryptDataOfServerToFrontend(payment3.getExpiresDate());
+                    if (expiresDate != null) {
+                        long timeInMillis = ViewUtils.parseDateToMillis("yyyy-MM-dd'T'HH:mm:ss", expiresDate);
+                        // Falls back to the raw value when it cannot be parsed.
+                        expiresText = timeInMillis != 0L ? ViewUtils.formatMillis(timeInMillis, ViewUtils.getDisplayDateFormat()) : expiresDate;
+                    }
+                }
+                objArr[2] = expiresText;
+                String text = String.format(format, Arrays.copyOf(objArr, 3));
+                paymentText.setText(text);
+            } catch (Exception unused) {
+            }
+        }
     }
 }

@@ -12,8 +12,9 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
 import inc.techxonia.icemedicalreportsemergency.utils.custom.SemiBoldTextView;
 
 /**
- * Views that every record set-up form holds: the root, the save button and the public (emergency)
- * and member-access switches with their layouts, info icons and labels.
+ * Views that the set-up form bindings extending it (record forms, the hospital form) all hold: the
+ * root, the save button and the public (emergency) and member-access switches with their layouts,
+ * info icons and labels.
  */
 public abstract class SetupFormBinding {
   @NonNull private final CoordinatorLayout rootView;

@@ -27,7 +27,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +42,8 @@ import settings.model.SettingsItemFactory.SettingKey;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeletionScreenJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void exportsRecordsAndDeletesTheAccountWithItsPassword() throws Exception {

@@ -1,5 +1,8 @@
 package app.documents;
 
+import static app.fragments.AppStart.idle;
+import static app.records.RecordScreens.layout;
+import static app.records.RecordScreens.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,12 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.StandIn;
+import app.fragments.AppStart;
+import app.records.RecordScreens;
 import app.model.delete.ImageEntity;
 import adapters.IconAdapter;
 import app.doctorvisit2.DoctorVisitDetailsFragment;
 import app.doctorvisit2.DoctorVisitListFragment;
 import app.doctorvisit2.DoctorVisitSetupFragment;
-import app.fragments.SettingFragment;
 import app.fragments.SettingsFragment;
 import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
 import app.recommend.RecommendFragment;
@@ -40,7 +43,6 @@ import medication.ui.MedicationSetupFragment;
 import ui.binding.ListScreenBinding;
 import app.store.fragment.HospitalSetupFragment;
 import app.ui.listeners.ViewUtils;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 import data.session.SessionUtils;
@@ -66,14 +68,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import server.HealthServer;
@@ -91,7 +92,8 @@ public class DirectoryScreensTest {
     HealthServer server;
     String userId;
     /** The pages a test opened, closed after it. */
-    final List<ActivityController<?>> pages = new ArrayList<>();
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Before
     public void signIn() throws Exception {
@@ -100,15 +102,6 @@ public class DirectoryScreensTest {
         SessionUtils.setAuthUserId(userId);
         SessionUtils.setProfileId(userId);
         SessionUtils.setMainProfileId(userId);
-    }
-
-    @After
-    public void closePages() {
-        for (ActivityController<?> page : pages) {
-            if (!page.get().isDestroyed()) {
-                page.pause().stop().destroy();
-            }
-        }
     }
 
     /** Doctor: an empty name is refused; added from a contact (name, phone) with a cropped photo, called, edited, deleted. */
@@ -129,7 +122,7 @@ public class DirectoryScreensTest {
         StandIn.await(() -> GenericSearchActivity.class.getName().equals(
                 shadowOf(setup).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult pick = shadowOf(setup).getNextStartedActivityForResult();
-        GenericSearchActivity contacts = (GenericSearchActivity) show(pick.intent, GenericSearchActivity.class);
+        GenericSearchActivity contacts = (GenericSearchActivity) app.open(pick.intent);
         row(contacts.recyclerView).performClick();
         shadowOf(setup).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
@@ -260,7 +253,6 @@ public class DirectoryScreensTest {
         assertTrue(server.records("store", userId).isEmpty());
     }
 
-
     /**
      * Documents on a record (a medication's details page, as its row in a folder opens it): a bill from the gallery
      * (cropped), a report from the camera (cropped) and another file from the file picker, each listed under its
@@ -347,7 +339,7 @@ public class DirectoryScreensTest {
         RecommendFragment recommended = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f4");
         recommended.getBinding().fab.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        DoctorListActivity picker = (DoctorListActivity) show(pick.intent, DoctorListActivity.class);
+        DoctorListActivity picker = (DoctorListActivity) app.open(pick.intent);
         assertEquals(View.GONE, picker.binding.fab.getVisibility());
         StandIn.await(() -> picker.doctorListAdapter.getItemCount() == 1);
         row(picker.binding.recyclerView).findViewById(R.id.cl_basic_details).performClick();
@@ -380,7 +372,7 @@ public class DirectoryScreensTest {
         RecommendFragment pharmacies = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f5");
         pharmacies.getBinding().fab.performClick();
         ShadowActivity.IntentForResult pickStore = shadowOf(page).getNextStartedActivityForResult();
-        StoreListActivity storePicker = (StoreListActivity) show(pickStore.intent, StoreListActivity.class);
+        StoreListActivity storePicker = (StoreListActivity) app.open(pickStore.intent);
         StandIn.await(() -> storePicker.storeAdapter.getItemCount() == 1);
         row(storePicker.binding.recyclerView).findViewById(R.id.container).performClick();
         shadowOf(page).receiveResult(pickStore.intent, shadowOf(storePicker).getResultCode(), shadowOf(storePicker).getResultIntent());
@@ -402,7 +394,7 @@ public class DirectoryScreensTest {
         RecommendFragment drugs = (RecommendFragment) visit.getChildFragmentManager().findFragmentByTag("f5");
         drugs.getBinding().fab.performClick();
         ShadowActivity.IntentForResult pickDrug = shadowOf(visitPage).getNextStartedActivityForResult();
-        MedicationListFragment drugPicker = (MedicationListFragment) ((GenericPageActivity) show(pickDrug.intent, GenericPageActivity.class)).fragment;
+        MedicationListFragment drugPicker = (MedicationListFragment) ((GenericPageActivity) app.open(pickDrug.intent)).fragment;
         StandIn.await(() -> drugPicker.adapter.getItemCount() == 1);
         row(drugPicker.binding.recyclerView).findViewById(R.id.view_container).performClick();
         shadowOf(visitPage).receiveResult(pickDrug.intent, shadowOf(drugPicker.requireActivity()).getResultCode(),
@@ -485,25 +477,18 @@ public class DirectoryScreensTest {
 
     /** A folder of the type made in the sheet of the dashboard's folders tab; gives the list page its row opens. */
     GenericPageActivity folder(String tag) {
-        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
-        pages.add(start);
-        start.get().findViewById(R.id.tab_four_view).performClick();
+        DashboardActivity start = (DashboardActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        start.findViewById(R.id.tab_four_view).performClick();
         idle();
-        StandIn.await(() -> start.get().pagerAdapter.listFragment != null && start.get().pagerAdapter.listFragment.adapter != null);
-        SettingsFragment folders = start.get().pagerAdapter.listFragment;
-        folders.getView().findViewById(R.id.fab_add).performClick();
-        idle();
-        AddMedicalFolderBottomSheet sheet = (AddMedicalFolderBottomSheet)
-                folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
+        StandIn.await(() -> start.pagerAdapter.listFragment != null && start.pagerAdapter.listFragment.adapter != null);
+        SettingsFragment folders = start.pagerAdapter.listFragment;
+        AddMedicalFolderBottomSheet sheet = RecordScreens.openFolderSheet(folders);
         RecyclerView types = sheet.binding.rvMedicalTag;
         int type = 0;
         while (!((IconAdapter) types.getAdapter()).items.get(type).getCategoryType().name().equals(tag)) {
             type++;
         }
-        layout(types);
-        types.scrollToPosition(type);
-        layout(types);
-        types.findViewHolderForAdapterPosition(type).itemView.performClick();
+        RecordScreens.clickItem(types, type);
         sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
         sheet.binding.fab.performClick();
         StandIn.await(() -> folders.adapter.items.stream().anyMatch(f -> tag.equals(f.getTag())));
@@ -513,7 +498,7 @@ public class DirectoryScreensTest {
             if (tag.equals(folders.adapter.items.get(i).getTag())) {
                 rows.findViewHolderForAdapterPosition(i).itemView.performClick();
                 idle();
-                return (GenericPageActivity) follow(start.get(), GenericPageActivity.class);
+                return (GenericPageActivity) follow(start, GenericPageActivity.class);
             }
         }
     }
@@ -572,28 +557,13 @@ public class DirectoryScreensTest {
         }
     }
 
-
     /** The dashboard's More tab, then the row of the given key; gives the page that row opens. */
     Activity fromMore(SettingKey key) {
-        ActivityController<DashboardActivity> start = Robolectric.buildActivity(DashboardActivity.class).setup();
-        pages.add(start);
-        start.get().findViewById(R.id.tab_five_view).performClick();
-        idle();
-        SettingFragment more = find(start.get(), SettingFragment.class);
-        StandIn.await(() -> more.adapter != null && more.adapter.getItemCount() > 0);
-        RecyclerView rows = more.getView().findViewById(R.id.rv_setting);
-        for (int i = 0; i < more.adapter.settings.size(); i++) {
-            if (more.adapter.settings.get(i).getTag() == key) {
-                layout(rows);
-                rows.scrollToPosition(i);
-                layout(rows);
-                rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_container).performClick();
-                Intent next = shadowOf(start.get()).getNextStartedActivity();
-                assertNotNull(next);
-                return show(next, Activity.class);
-            }
-        }
-        throw new AssertionError("no More row " + key);
+        DashboardActivity dashboard = (DashboardActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        AppStart.clickMoreRow(dashboard, 0, key);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertNotNull(next);
+        return app.open(next);
     }
 
     /** The page the given page started last, built as the app starts it. */
@@ -601,20 +571,7 @@ public class DirectoryScreensTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return show(next, type);
-    }
-
-    @SuppressWarnings("unchecked")
-    Activity show(Intent start, Class<? extends Activity> type) {
-        try {
-            Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(start.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page, start).setup();
-            pages.add(controller);
-            idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return app.open(next);
     }
 
     static View row(RecyclerView rows) {
@@ -660,11 +617,7 @@ public class DirectoryScreensTest {
         photo.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image(page))));
-        idle();
-        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        shadowOf(page).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idle();
+        crop(page);
     }
 
     /** A small picture file as a gallery or camera leaves it. */
@@ -674,28 +627,5 @@ public class DirectoryScreensTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return photo;
-    }
-
-    /** Taps the time field and confirms the hour in the picker it opens. */
-    static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
-        input.getEditText().performClick();
-        form.getChildFragmentManager().executePendingTransactions();
-        MaterialTimePicker picker = (MaterialTimePicker) form.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER");
-        if (hour >= 12) {
-            picker.requireView().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
-        }
-        picker.setHour(hour);
-        picker.setMinute(0);
-        picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        idle();
-    }
-
-    static void layout(RecyclerView rows) {
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import payment.ChannelInfo;
 import profile.model.ProfileEntity;
 import settings.model.SettingsItemFactory;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,9 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Test support for the device, QR, notification, account and More jobs: a fresh install with an account of its own
  * on the server stand-in, kept as login and profile setup keep it on the main device, and the app's pages built as
- * the app starts them (closed again by {@link #close()}).
+ * the app starts them (closed again by {@link #close()}, after each test where it is the test's rule).
  */
-public final class AppStart {
+public final class AppStart extends ExternalResource {
     private final List<ActivityController<?>> pages = new ArrayList<>();
     public String userId;
     public String email;
@@ -155,6 +157,12 @@ public final class AppStart {
         pages.remove(pages.size() - 1).pause().stop().destroy();
     }
 
+    /** As a test's rule, it closes the pages after each test. */
+    @Override
+    protected void after() {
+        close();
+    }
+
     public void close() {
         for (ActivityController<?> page : pages) {
             if (!page.get().isDestroyed()) {
@@ -166,6 +174,38 @@ public final class AppStart {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the page the given page started last, which must be of the expected type. */
+    public static <T extends Activity> T start(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Lets a request reach the server and its answer reach the screen, the clock standing still. */
+    public static void waitForServer() {
+        for (int i = 0; i < 10; i++) {
+            sleepThenIdle();
+        }
+    }
+
+    /** Waits 50 ms at a time, the clock standing still, until the condition holds (10 s at most). */
+    public static void awaitAnswer(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            sleepThenIdle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static void sleepThenIdle() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
     }
 
     /** Runs the main looper until the condition holds; the server's answers arrive from other threads. */

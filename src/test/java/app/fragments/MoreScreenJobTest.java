@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +34,8 @@ import pin.dialog.PinDialogFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreenJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void showsThePlanAndEachRowOpensItsScreenOrLink() throws Exception {

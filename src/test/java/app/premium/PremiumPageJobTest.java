@@ -21,7 +21,7 @@ import java.time.LocalDateTime;
 import com.revenuecat.purchases.Purchases;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +36,8 @@ import server.HealthServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPageJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void purchaseEndsUnpaid() throws Exception {

@@ -22,6 +22,7 @@ import app.category.MedicalCategoryEntity;
 import app.fragments.AppStart;
 import app.fragments.SettingsFragment;
 import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
@@ -139,6 +140,20 @@ public final class RecordScreens {
         window.findViewById(com.google.android.material.R.id.confirm_button).performClick();
         idle();
         return day;
+    }
+
+    /** Taps the time field and confirms the hour in the picker it opens. */
+    public static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
+        input.getEditText().performClick();
+        form.getChildFragmentManager().executePendingTransactions();
+        MaterialTimePicker picker = (MaterialTimePicker) form.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER");
+        if (hour >= 12) {
+            picker.requireView().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
+        }
+        picker.setHour(hour);
+        picker.setMinute(0);
+        picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        idle();
     }
 
     public static MedicalCategoryEntity folder(String tag) {

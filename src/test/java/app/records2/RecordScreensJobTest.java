@@ -5,6 +5,7 @@ import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.folder;
 import static app.records.RecordScreens.open;
 import static app.records.RecordScreens.pickDay;
+import static app.records.RecordScreens.pickTime;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.server;
 import static app.records.RecordScreens.signIn;
@@ -19,7 +20,6 @@ import app.doctorvisit2.DoctorVisitSetupFragment;
 import app.medical.ui.MedicalTestSetupFragment;
 import app.records.RecordScreens;
 import app.surgery.SurgerySetupFragment;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -132,19 +132,5 @@ public class RecordScreensJobTest {
             }
         });
         return server().records(type, SessionUtils.getUserId()).get(0);
-    }
-
-    /** Taps the time field and confirms the hour in the picker it opens. */
-    private static void pickTime(Fragment form, CustomMaterialInput input, int hour) {
-        input.getEditText().performClick();
-        form.getChildFragmentManager().executePendingTransactions();
-        MaterialTimePicker picker = (MaterialTimePicker) form.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER");
-        if (hour >= 12) {
-            picker.requireView().findViewById(com.google.android.material.R.id.material_clock_period_pm_button).performClick();
-        }
-        picker.setHour(hour);
-        picker.setMinute(0);
-        picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        idle();
     }
 }

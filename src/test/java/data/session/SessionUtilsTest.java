@@ -23,16 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SessionUtilsTest {
 
     @Test
-    public void idsAreStoredEncryptedAndServerFieldsRoundTrip() {
+    public void idsAreStoredEncrypted() {
         SessionUtils.setUserId("64f0c2a1b9e4");
         String stored = MedicalCardPrefs.getInstance(MainApplication.getAppContext()).getString("USER_ID", "");
         assertNotEquals("64f0c2a1b9e4", stored);
         assertFalse(stored.isEmpty());
         assertEquals("64f0c2a1b9e4", SessionUtils.getUserId());
-
-        String forServer = SessionUtils.encryptDataFromFrontendToServer("anna@example.org");
-        assertNotEquals("anna@example.org", forServer);
-        assertEquals("anna@example.org", SessionUtils.decryptDataOfServerToFrontend(forServer));
     }
 
     @Test

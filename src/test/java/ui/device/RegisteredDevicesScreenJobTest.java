@@ -17,7 +17,7 @@ import device.RegisteredDeviceEntity;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.registeredDevice.RegisteredDeviceActivity;
 import java.util.List;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +31,8 @@ import settings.model.SettingsItemFactory.SettingKey;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredDevicesScreenJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void listsRemovesAndGrantsDevices() throws Exception {

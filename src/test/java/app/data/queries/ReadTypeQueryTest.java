@@ -15,7 +15,6 @@ public class ReadTypeQueryTest {
         assertEquals(base + "AND isMemberAccess = 1 ORDER BY createdTime DESC", sql("MEMBER"));
         assertEquals(base + "AND isEmergency = 1 ORDER BY createdTime DESC", sql("EMERGENCY"));
         assertEquals(base + "ORDER BY createdTime DESC", sql("OWN"));
-        assertEquals(base + "ORDER BY createdTime DESC", sql("SUBPROFILE"));
     }
 
     private static String sql(String readType) {

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rule the font job rests on: with "is_font_setting_enable" on, the app's bold, medium and regular text views
- * take the colours and sizes the font page stores; with it off they keep the layout's own.
+ * The rule the font job rests on: with "is_font_setting_enable" on, the app's medium and regular text views take the
+ * colours and sizes the font page stores (bold: app.security.SecurityScreensTest); with it off they keep the layout's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FontPreferencesTest {
@@ -49,13 +49,10 @@ public class FontPreferencesTest {
 
         prefs.setBoolean("is_font_setting_enable", true);
         ViewGroup on = preview(context);
-        TextView bold = (TextView) on.getChildAt(0);
         TextView medium = (TextView) on.getChildAt(1);
         TextView regular = (TextView) on.getChildAt(2);
-        assertEquals(Color.RED, bold.getCurrentTextColor());
         assertEquals(Color.BLUE, medium.getCurrentTextColor());
         assertEquals(Color.GREEN, regular.getCurrentTextColor());
-        assertEquals(24f, sp(bold), 0.01f);
         assertEquals(12f, sp(medium), 0.01f);
         assertEquals(9f, sp(regular), 0.01f);
     }

@@ -24,7 +24,7 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.SquarePinField;
 import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +41,8 @@ import settings.model.PermissionType;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrSettingsScreenJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void generatesProtectsAndDeletesTheQrCode() throws Exception {

@@ -1,5 +1,8 @@
 package inc.techxonia.icemedicalreportsemergency.account;
 
+import static app.fragments.AppStart.awaitAnswer;
+import static app.fragments.AppStart.start;
+import static app.fragments.AppStart.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,13 +127,13 @@ public class AccountJobsTest {
         String firstOtp = server.latestOtp(email);
         otp(activity).tvResend.performClick();
         waitForServer();
-        await(() -> !firstOtp.equals(otpOrNull(email)));
+        awaitAnswer(() -> !firstOtp.equals(otpOrNull(email)));
         enterOtp(activity, firstOtp);
         assertTrue(MainApplication.getSessionManager().getString("ACCESS_TOKEN", "").isEmpty());
         SignUpFragment signUp = (SignUpFragment) top(activity);
         clickSpan(signUp.tvLogin);
         login(activity, email, PASSWORD);
-        await(() -> top(activity) instanceof OTPFragment);
+        awaitAnswer(() -> top(activity) instanceof OTPFragment);
         enterOtp(activity, server.latestOtp(email));
         finishTrialDialog(activity);
         assertNotNull(SessionUtils.getAccessToken());
@@ -145,14 +147,14 @@ public class AccountJobsTest {
         signUp(email);
         MainApplication.getSessionManager().setString("PREF_UNIQUE_ID", UUID.randomUUID().toString());
         EmailSetupActivity activity = login(openLogin(), email, PASSWORD);
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("device_detected_fragment") != null);
+        awaitAnswer(() -> activity.getSupportFragmentManager().findFragmentByTag("device_detected_fragment") != null);
         NewDeviceDetectBottomSheet sheet = (NewDeviceDetectBottomSheet)
                 activity.getSupportFragmentManager().findFragmentByTag("device_detected_fragment");
         clickSpan(sheet.tvChangeMainDevice);
-        await(() -> top(activity) instanceof OTPFragment);
+        awaitAnswer(() -> top(activity) instanceof OTPFragment);
         enterOtp(activity, server.latestOtp(email));
         login(activity, email, PASSWORD);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        awaitAnswer(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ProfileSetupActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -166,7 +168,7 @@ public class AccountJobsTest {
         waitForServer();
         assertNull(shadowOf(activity).getNextStartedActivity());
         login(activity, email, newPassword);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        awaitAnswer(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     /** Job 6: a default password must be changed at login; the new one then logs in. */
@@ -179,7 +181,7 @@ public class AccountJobsTest {
         while (shadowOf(start).getNextStartedActivityForResult() != null) {
         }
         EmailSetupActivity activity = login(start, email, defaultPassword);
-        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        awaitAnswer(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult payment = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(GenericPageActivity.class.getName(), payment.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(payment.intent, Activity.RESULT_OK, new Intent());
@@ -193,7 +195,7 @@ public class AccountJobsTest {
         ((android.view.View) form.binding.metadataSource).performClick();
         waitForServer();
         EmailSetupActivity again = login(openLogin(), email, "Renewed#456");
-        await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        awaitAnswer(() -> shadowOf(again).peekNextStartedActivity() != null);
     }
 
     /** Job 7: logout drops the server's token and the local session, back to the splash with the message. */
@@ -206,7 +208,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        awaitAnswer(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         Intent splash = next(dashboard);
         assertEquals(SplashScreenActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals(dashboard.getString(R.string.logout_success), splash.getStringExtra("message"));
@@ -268,7 +270,7 @@ public class AccountJobsTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
         signUp.fab.performClick();
-        await(() -> top(activity) instanceof OTPFragment);
+        awaitAnswer(() -> top(activity) instanceof OTPFragment);
         return activity;
     }
 
@@ -280,7 +282,7 @@ public class AccountJobsTest {
         ResetPasswordFragment reset = (ResetPasswordFragment) top(activity);
         type(reset.inputEmail, email);
         reset.fab.performClick();
-        await(() -> top(activity) instanceof OTPFragment);
+        awaitAnswer(() -> top(activity) instanceof OTPFragment);
         enterOtp(activity, server.latestOtp(email));
         waitForServer();
         Matcher m = Pattern.compile("Your new password: (\\S+)")
@@ -306,7 +308,7 @@ public class AccountJobsTest {
 
     /** The trial dialog that follows a sign-up: its button routes on. */
     private static void finishTrialDialog(EmailSetupActivity activity) {
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        awaitAnswer(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -320,12 +322,6 @@ public class AccountJobsTest {
         return splash;
     }
 
-    private static <T extends Activity> T start(Activity from, Class<T> expected) {
-        Intent intent = next(from);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     private static Intent next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
@@ -333,7 +329,7 @@ public class AccountJobsTest {
     }
 
     private static void awaitStart(Activity from, Class<? extends Activity> expected) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        awaitAnswer(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(expected.getName(), next(from).getComponent().getClassName());
     }
 
@@ -371,29 +367,5 @@ public class AccountJobsTest {
 
     private static String uniqueEmail() {
         return "user" + UUID.randomUUID().toString().substring(0, 8) + "@mail.example";
-    }
-
-    /** Lets the request reach the server and its answer reach the screen. */
-    private static void waitForServer() {
-        for (int i = 0; i < 10; i++) {
-            sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -1,6 +1,9 @@
 package inc.techxonia.icemedicalreportsemergency.emergency;
 
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.awaitAnswer;
+import static app.fragments.AppStart.start;
+import static app.fragments.AppStart.waitForServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import app.api.ServerAddress;
 import app.battery.BatteryOptimizationFragment;
@@ -109,13 +111,13 @@ public class EmergencyJobsTest {
         list.requireView().findViewById(R.id.fab_add).performClick();
         NearestContactSetupActivity setup = start(dashboard, NearestContactSetupActivity.class);
         addContact(setup, "Ada Guard", "+44", "5550100");
-        await(() -> server.records("contacts", SessionUtils.getUserId()).size() == 1);
-        await(() -> list.contactAdapter.getItemCount() == 1);
+        awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).size() == 1);
+        awaitAnswer(() -> list.contactAdapter.getItemCount() == 1);
         list.showSuccess("x");
         new app.ui.dialog.DialogClickListener(list.contactAdapter.contacts.get(0), list, 6)
                 .onClick(null, AlertDialog.BUTTON_POSITIVE);
-        await(() -> server.records("contacts", SessionUtils.getUserId()).isEmpty());
-        await(() -> list.contactAdapter.getItemCount() == 0);
+        awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).isEmpty());
+        awaitAnswer(() -> list.contactAdapter.getItemCount() == 0);
     }
 
     /** Job 2: the SOS countdown can be cancelled; at its end the alert with the message goes to the server and by SMS. */
@@ -129,7 +131,7 @@ public class EmergencyJobsTest {
         addContactDirectly(dashboard, "Bob Rescue", "+1", "5550199", true);
         EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
         EmergencyAlertFragment alert = (EmergencyAlertFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_alert);
-        await(() -> alert.contacts.size() == 1);
+        awaitAnswer(() -> alert.contacts.size() == 1);
 
         alert.requireView().findViewById(R.id.iv_send_sos).performClick();
         idle();
@@ -140,7 +142,7 @@ public class EmergencyJobsTest {
 
         alert.requireView().findViewById(R.id.iv_send_sos).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
-        await(() -> server.records("alert", SessionUtils.getUserId()).size() == 1);
+        awaitAnswer(() -> server.records("alert", SessionUtils.getUserId()).size() == 1);
         JsonObject sent = server.records("alert", SessionUtils.getUserId()).get(0);
         assertTrue(sent.get("message").getAsString().startsWith("Help me"));
         assertEquals("+15550199", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
@@ -306,7 +308,7 @@ public class EmergencyJobsTest {
         Intent intent = new Intent(activity, NearestContactSetupActivity.class);
         NearestContactSetupActivity setup = Robolectric.buildActivity(NearestContactSetupActivity.class, intent).setup().get();
         addContact(setup, name, code, phone);
-        await(() -> server.records("contacts", SessionUtils.getUserId()).size() >= 1);
+        awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).size() >= 1);
     }
 
     /** Runs the services that the app started (SosTimerService, SosPlaybackService) as Android would. */
@@ -371,43 +373,13 @@ public class EmergencyJobsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("title", "Germany"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         signUp.fab.performClick();
-        await(() -> activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2) instanceof OTPFragment);
+        awaitAnswer(() -> activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2) instanceof OTPFragment);
         OTPFragment otp = (OTPFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
         otp.otpPinEntry.setText(server.latestOtp(email));
         otp.fab.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        awaitAnswer(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue).performClick();
         idle();
         assertNotNull(SessionUtils.getAccessToken());
-    }
-
-    private static <T extends Activity> T start(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void waitForServer() {
-        for (int i = 0; i < 10; i++) {
-            sleep(50);
-            idle();
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            sleep(50);
-            idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,16 +85,12 @@ import ui.binding.BottomBarBinding;
 public class ProfileJobsTest {
 
     private static HealthServer server;
-    private final AppStart app = new AppStart();
+    @Rule
+    public final AppStart app = new AppStart();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandIn.server();
-    }
-
-    @After
-    public void closePages() {
-        app.close();
     }
 
     /** Job 1: own profile with photo, health details and PIN after the first login; then each start opens the dashboard. */
@@ -124,7 +120,7 @@ public class ProfileJobsTest {
 
         ((SuccessPageFragment) setup.findFragment(1)).fab.performClick();
         assertEquals("Ann Example", ((DashboardActivity) open(next())).tvProfileName.getText().toString());
-        closePages();
+        app.close();
         assertEquals("a second start goes straight to the dashboard", "Ann Example", startApp().tvProfileName.getText().toString());
     }
 
@@ -178,6 +174,7 @@ public class ProfileJobsTest {
         signIn("browse");
         ownProfile("Ann Example");
         String tomId = addMember(startApp(), "Tom Example");
+        app.close(); // the dashboard goes to the background, and its profile observers stop, as under a new screen
 
         SubProfileActivity sub = (SubProfileActivity) open(new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class)
                 .putExtra("profile_id", tomId));
@@ -254,7 +251,7 @@ public class ProfileJobsTest {
         idle();
         assertEquals(1, member.binding.viewPager.getCurrentItem());
 
-        closePages();
+        app.close();
         switchTo(anna);
         FollowingFragment ending = (FollowingFragment) sharingPage(startApp(), 0);
         await(() -> ending.adapter.getItemCount() == 1);
@@ -276,7 +273,7 @@ public class ProfileJobsTest {
 
     /** Back to an account signed in on this device before. */
     private void switchTo(LoginData user) {
-        closePages();
+        app.close();
         SessionUtils.setUserId(user.getUserId());
         SessionUtils.setAuthUserId(user.getUserId());
         SessionUtils.setUserName(user.getUsername());
@@ -298,7 +295,7 @@ public class ProfileJobsTest {
         own.fab.performClick();
         idle();
         enterPin(own, "1234");
-        closePages();
+        app.close();
         return SessionUtils.getMainProfileId();
     }
 

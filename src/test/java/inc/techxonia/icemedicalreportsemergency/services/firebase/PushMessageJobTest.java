@@ -12,7 +12,7 @@ import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +25,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageJobTest {
-    private final AppStart app = new AppStart();
-
-    @After
-    public void closePages() {
-        app.close();
-    }
+    @Rule
+    public final AppStart app = new AppStart();
 
     @Test
     public void pushMessageShowsNotificationThatOpensTheSplashWithItsExtras() throws Exception {
