@@ -89,6 +89,7 @@ public class QrSettingsScreenJobTest {
         AppStart.await(() -> "My birth year".equals(server.records("qrcode", app.userId).get(0).get("pin_helper_message")
                 .getAsString()) && qr.getChildFragmentManager().findFragmentByTag("ICEProgressBar") == null);
         for (boolean on : new boolean[]{true, false}) {
+            AppStart.waitForServer(); // the page's last answers land before the switch is touched
             qr.binding.sbIsPinEnable.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             enterProfilePin(qr);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -114,6 +115,8 @@ public class QrSettingsScreenJobTest {
 
     /** The profile PIN typed on the PIN dialog, as a person does: after the dialog has focused its field (100 ms). */
     private static void enterProfilePin(QrSettingsFragment qr) {
+        AppStart.await(() -> qr.getChildFragmentManager().findFragmentByTag("AppPinFragment") != null
+                && ((PinDialogFragment) qr.getChildFragmentManager().findFragmentByTag("AppPinFragment")).binding != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         PinDialogFragment pin = (PinDialogFragment) qr.getChildFragmentManager().findFragmentByTag("AppPinFragment");
         ((CirclePinField) pin.binding.pinField).setText("1357");
