@@ -25,7 +25,7 @@ import ui.genericlist.GenericListAdapter;
 
 /**
  * Observer of a record query; kind names the screen it fills: 4 allergy details, 5 allergy
- * symptom, 10 disease details, 11 disease symptom, 14 doctor visit symptom, 18 the folders tab, 26 medication composition,
+ * symptom, 6 the attached-documents folders, 10 disease details, 11 disease symptom, 14 doctor visit symptom, 18 the folders tab, 26 medication composition,
  * 27 medication side effect.
  */
 public final class LiveDataCallback implements Observer<Object>, ActivityResultCallback<ActivityResult>,
@@ -56,6 +56,16 @@ public final class LiveDataCallback implements Observer<Object>, ActivityResultC
                 reports.ui.ReportSummaryFragment fragment = (reports.ui.ReportSummaryFragment) target;
                 AllergyEntity allergy = (AllergyEntity) data;
                 summary(fragment, fragment.binding, allergy != null ? allergy.getAllergySymptom() : null);
+                break;
+            }
+            case 6: {
+                app.ui.attached.MedicalCategoryFragment fragment = (app.ui.attached.MedicalCategoryFragment) target;
+                List<MedicalCategoryEntity> folders = data != null ? (List<MedicalCategoryEntity>) data : new ArrayList<>();
+                if (fragment.adapter != null) {
+                    fragment.adapter.items.clear();
+                    fragment.adapter.items.addAll(folders);
+                    fragment.adapter.notifyDataSetChanged();
+                }
                 break;
             }
             case 10: {

@@ -69,9 +69,8 @@ public final class RecordDetailFragment extends SortableListFragment {
             Intrinsics.checkNotNull(categoryId);
             LiveData livedata = viewModel.observeFeed(medicationQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, currentRowId, categoryId));
             if (livedata != null) {
-                // Owned by the activity, not this view, so updates keep arriving until the
-                // activity is destroyed.
-                livedata.observe(requireActivity(), new LiveDataCallback(this, 26));
+                // Owned by this view, so updates arrive only while the view exists.
+                livedata.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 26));
             }
         }
 

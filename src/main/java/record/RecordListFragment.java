@@ -97,9 +97,8 @@ public final class RecordListFragment extends SortableListFragment {
             Intrinsics.checkNotNull(categoryId);
             LiveData livedata = viewModel.observeFeed(medicationQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, currentRowId, categoryId));
             if (livedata != null) {
-                // The activity is the lifecycle owner, so this observer outlives the view until
-                // the activity is destroyed.
-                livedata.observe(requireActivity(), new CurrencyResultCallback(this, 26));
+                // The view is the lifecycle owner, so this observer goes with the view.
+                livedata.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 26));
             }
         }
 

@@ -80,9 +80,8 @@ public final class RecordSummaryFragment extends SortableListFragment {
             Intrinsics.checkNotNull(categoryId);
             LiveData livedata = viewModel.observeFeed(medicationQueries.fetchDataWithUserRowAndCategoryIDQuery(userId, currentRowId, categoryId));
             if (livedata != null) {
-                // Owned by the activity, not this view, so the observer keeps receiving updates
-                // until the activity is destroyed.
-                livedata.observe(requireActivity(), new LiveDataCallback(this, 27));
+                // Owned by this view, so the observer receives updates only while the view exists.
+                livedata.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 27));
             }
         }
 

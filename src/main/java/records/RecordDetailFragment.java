@@ -68,9 +68,8 @@ public final class RecordDetailFragment extends SortableListFragment {
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleData = visitViewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleData != null) {
-                // The observer is bound to the activity's lifecycle rather than this view's, so it
-                // stays registered until the activity is destroyed.
-                singleData.observe(requireActivity(), new LiveDataCallback(this, 14));
+                // The observer is bound to this view's lifecycle, so it goes with the view.
+                singleData.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 14));
             }
         }
     }

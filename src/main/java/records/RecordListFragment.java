@@ -102,9 +102,8 @@ public final class RecordListFragment extends SortableListFragment {
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleData = visitViewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleData != null) {
-                // The observer follows the activity's lifecycle, not the view's, so it outlives
-                // this fragment's view.
-                singleData.observe(requireActivity(), new CurrencyResultCallback(this, 14));
+                // The observer follows the view's lifecycle, so it goes with this fragment's view.
+                singleData.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 14));
             }
         }
     }

@@ -86,9 +86,9 @@ public final class DataListFragment extends SortableListFragment {
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleDataWithLiveData != null) {
-                // The activity is the lifecycle owner, so emissions keep arriving after this
-                // fragment's view is gone. Each value refills the rows (CallbackDispatcher mode 7).
-                singleDataWithLiveData.observe(requireActivity(), new CallbackDispatcher(this, 7));
+                // This page's view is the lifecycle owner, so emissions stop when it is gone.
+                // Each value refills the rows (CallbackDispatcher mode 7).
+                singleDataWithLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 7));
             }
         }
     }

@@ -52,7 +52,7 @@ public final class VaccineFragment extends SortableListFragment {
                 VaccineQueries.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(SessionUtils.getUserId(),
                         recordId, fragmentData != null ? fragmentData.getId() : null));
         if (data != null) {
-            data.observe(requireActivity(), new FragmentCallback(this, 9));
+            data.observe(getViewLifecycleOwner(), new FragmentCallback(this, 9));
         }
     }
 

@@ -641,6 +641,9 @@ public final class HealthServer {
                 }
                 storeFiles(r, type, record);
                 table.put(id, record);
+                if (type.equals("profile") && "main".equalsIgnoreCase(str(record, "profile_type"))) {
+                    documentsFolder(r.user.id, id);
+                }
                 return ok(201, "Saved", record);
             }
             case "update": {
@@ -693,6 +696,27 @@ public final class HealthServer {
                 return ok(200, "Records", result);
             }
         }
+    }
+
+    /**
+     * The account's attached-documents folder, which the app neither makes nor edits: made with the main profile
+     * (folders belong to a profile) and read with the profile's other folders, titled as the app's attach_documents.
+     */
+    private void documentsFolder(String userId, String profileId) {
+        JsonObject folder = new JsonObject();
+        String id = newId();
+        long now = System.currentTimeMillis();
+        folder.addProperty("id", id);
+        folder.addProperty("_id", id);
+        folder.addProperty("user_id", userId);
+        folder.addProperty("profile_id", profileId);
+        folder.addProperty("title", "Attach documents");
+        folder.addProperty("tag", "ATTACHDOCUMENT");
+        folder.addProperty("is_member_access", true);
+        folder.addProperty("is_emergency", false);
+        folder.addProperty("created_time", now);
+        folder.addProperty("last_updated_time", now);
+        table("medical-category").put(id, folder);
     }
 
     /** A read's other body fields are filters ("_id" is the id); user names and empty values are not. */

@@ -80,7 +80,7 @@ public final class ItemListFragment extends SortableListFragment {
             MedicalInsuranceRepository repository = viewModel.repository;
             LiveData liveData = repository.dao.getSingleDataWithLiveData(rawQuery);
             if(liveData != null){
-                liveData.observe(requireActivity(), new CurrencyResultCallback(this, 22));
+                liveData.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 22));
             }
         }
     }

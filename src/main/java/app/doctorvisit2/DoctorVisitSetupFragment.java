@@ -43,6 +43,7 @@ import ui.binding.FragmentDoctorVisitSetupBinding;
 import app.doctorvisit.DoctorVisitPresenter;
 import app.doctorvisit.DoctorVisitView;
 import app.data.queries.DoctorVisitQuery;
+import app.model.delete.GenericModel;
 import app.toggle.ToggleGroup;
 import app.ui.listeners.ViewUtils;
 import app.viewmodel.VisitViewModel;
@@ -356,7 +357,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         OptionBottomSheetFragment sheet = new OptionBottomSheetFragment();
         Bundle bundle = new Bundle();
-        List<String> weightList = ViewUtils.toList(list);
+        List<GenericModel> weightList = ViewUtils.toGenericModels(list);
         bundle.putParcelableArrayList("genericModels", (ArrayList) ViewUtils.toArrayList(weightList));
         bundle.putString("title", title);
         sheet.setArguments(bundle);

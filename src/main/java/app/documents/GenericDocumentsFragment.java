@@ -429,9 +429,9 @@ public final class GenericDocumentsFragment
                 Objects.requireNonNull(repository);
                 LiveData<List<DocumentsEntity>> fileList = repository.dao.getAllDataWithLiveData(query);
                 if (fileList != null) {
-                    // Observed with the activity as lifecycle owner, so updates keep arriving as
-                    // long as the activity lives; the first emission hides the progress bar.
-                    fileList.observe(requireActivity(), documentsEntities -> {
+                    // Observed with this page's view as lifecycle owner, so a dropped page gets no
+                    // update; the first emission hides the progress bar.
+                    fileList.observe(getViewLifecycleOwner(), documentsEntities -> {
                         binding.progressBar.setVisibility(View.GONE);
                         adapter.setMedicalDocuments(documentsEntities);
                     });

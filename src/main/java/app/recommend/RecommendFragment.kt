@@ -410,10 +410,10 @@ class RecommendFragment : RecommendListFragment(), RecommendView, RecommendListF
                             recommendTag!!
                         )
                     val recommendLiveData = it.repository.dao.getAllDataWithLiveData(recommendQuery)
-                    // The activity is the lifecycle owner, so this observer stays attached for the
-                    // activity's lifetime rather than the fragment view's. The same callback class
-                    // also serves the activity result launcher.
-                    recommendLiveData?.observe(requireActivity(), RecommendResultCallback(this))
+                    // The page's view is the lifecycle owner, so a page the pager has dropped gets
+                    // no later change. The same callback class also serves the activity result
+                    // launcher.
+                    recommendLiveData?.observe(viewLifecycleOwner, RecommendResultCallback(this))
                 }
                 // This is set even when noteViewModel is null and nothing was observed, so the
                 // load is not retried on later visibility changes.

@@ -106,7 +106,7 @@ public final class SetupClickListener implements View.OnClickListener {
         // Every time field is reset to 0 before it is filled from trackTime.
         int pickerHour = 0;
         int pickerMinute = 0;
-        String hour = ViewUtils.getSpecificHourOrMinute(fragment.trackTime, "h");
+        String hour = ViewUtils.getSpecificHourOrMinute(fragment.trackTime, "H");
         // trackTime must yield numeric hour and minute text, since both are parsed with
         // Integer.parseInt.
         int parsedHour = Integer.parseInt(hour);

@@ -142,9 +142,8 @@ public final class TrackProgressListFragment extends SortableListFragment implem
         // A null LiveData leaves the list empty and never updated.
         LiveData observerLiveData = trackProgressRepository.dao.getAllDataWithLiveData(rawQuery);
         if (observerLiveData != null) {
-            // Observation follows the activity's lifecycle, not this fragment's view, so it keeps
-            // running while the activity is active.
-            observerLiveData.observe(requireActivity(), new CallbackDispatcher(this, 11));
+            // Observation follows this page's view, so a page the pager has dropped gets no change.
+            observerLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 11));
         }
 
         // The presenter exists only from here on; onPause and onResume check it for null.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,7 +79,7 @@ public final class CategoryListFragment extends SortableListFragment {
       );
 
       if (data != null) {
-        FragmentActivity owner = this.requireActivity();
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         LiveDataCallback observer = new LiveDataCallback(this, 4);
         data.observe(owner, observer);
       }

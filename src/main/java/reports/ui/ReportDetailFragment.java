@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -62,9 +63,9 @@ public final class ReportDetailFragment extends SortableListFragment {
               )
       );
       if (data != null) {
-        // The observer is tied to the activity lifecycle, not the view's, so it stays registered
-        // after onDestroyView.
-        FragmentActivity owner = this.requireActivity();
+        // The observer is tied to the view's lifecycle, so a page the pager has dropped gets no
+        // later change.
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         CurrencyResultCallback observer = new CurrencyResultCallback(this, 5);
         data.observe(owner, observer);
       }

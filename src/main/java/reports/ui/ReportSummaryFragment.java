@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -62,9 +63,8 @@ public final class ReportSummaryFragment extends SortableListFragment {
               )
       );
       if (data != null) {
-        // The owner is the activity, so the observer stays active for as long as the activity
-        // does.
-        FragmentActivity owner = this.requireActivity();
+        // The owner is the view, so the observer stays active only while the view exists.
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         LiveDataCallback observer = new LiveDataCallback(this, 5);
         data.observe(owner, observer);
       }

@@ -50,10 +50,9 @@ public final class ReportDetailFragment extends SortableListFragment {
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
             Intrinsics.checkNotNull(categoryId);
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
-            // Observed with the activity as owner, so updates keep arriving while the activity
-            // lives, not just while this view exists.
+            // Observed with the view as owner, so updates arrive only while this view exists.
             if (diseaseData != null)
-                diseaseData.observe(requireActivity(), new CurrencyResultCallback(this, 12));
+                diseaseData.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 12));
         }
     }
 

@@ -64,10 +64,9 @@ public final class ReportListFragment extends SortableListFragment {
             String categoryId = fragmentData != null ? fragmentData.getId() : null;
             Intrinsics.checkNotNull(categoryId);
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
-            // The activity is the lifecycle owner, so the observer stays registered after this
-            // fragment's view is destroyed.
+            // The view is the lifecycle owner, so the observer goes with this fragment's view.
             if (diseaseData != null)
-                diseaseData.observe(requireActivity(), new LiveDataCallback(this, 10));
+                diseaseData.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 10));
         }
     }
 

@@ -49,7 +49,7 @@ public final class ReportSummaryFragment extends SortableListFragment {
             // The query needs the user id, the row id and the category id together.
             LiveData diseaseData = viewModel.fetchData(DiseaseQuery.INSTANCE.fetchDataWithUserRowAndCategoryIDQuery(userId, rowId, categoryId));
             if (diseaseData != null)
-                diseaseData.observe(requireActivity(), new LiveDataCallback(this, 11));
+                diseaseData.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 11));
         }
     }
 

@@ -22,7 +22,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.api.ApiClient;
 import app.api.StandIn;
+import app.ui.attached.AttachedDocumentDetailsFragment;
+import app.ui.attached.MedicalCategoryFragment;
+import com.google.android.material.tabs.TabLayout;
+import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
+import java.util.HashMap;
+import java.util.Map;
+import okhttp3.RequestBody;
+import util.CountryCodeMap;
 import app.fragments.AppStart;
 import app.records.RecordScreens;
 import app.model.delete.ImageEntity;
@@ -41,6 +50,7 @@ import medication.ui.MedicationDetailsFragment;
 import medication.ui.MedicationListFragment;
 import medication.ui.MedicationSetupFragment;
 import ui.binding.ListScreenBinding;
+import ui.genericlist.GenericListAdapter;
 import app.store.fragment.HospitalSetupFragment;
 import app.ui.listeners.ViewUtils;
 import com.google.gson.JsonObject;
@@ -172,6 +182,8 @@ public class DirectoryScreensTest {
         pickTime(form, form.binding.inputClosingTime, 20);
         form.binding.fab.performClick();
         StandIn.await(() -> list.adapter.getItemCount() == 1);
+        assertEquals(((CustomMaterialInput) form.binding.inputOpeningTime).getEditText().getText() + " - "
+                + form.binding.inputClosingTime.getEditText().getText(), hours(list.binding.recyclerView));
         JsonObject stored = server.records("hospital", userId).get(0);
         assertEquals("5550112", stored.get("alt_phone").getAsString());
         assertEquals("20:00", ViewUtils.formatDate(Long.parseLong(stored.get("closing_time").getAsString()), "HH:mm"));
@@ -236,6 +248,8 @@ public class DirectoryScreensTest {
         assertEquals(ViewUtils.formatTime(ViewUtils.parseTime("9:00 pm")), form.inputClosingTime.getEditText().getText().toString());
         form.fab.performClick();
         StandIn.await(() -> list.storeAdapter.getItemCount() == 1);
+        assertEquals(form.inputOpeningTime.getEditText().getText() + " - " + form.inputClosingTime.getEditText().getText(),
+                hours(list.binding.recyclerView));
         String closing = server.records("store", userId).get(0).get("closing_time").getAsString();
         assertEquals("21:00", ViewUtils.formatDate(Long.parseLong(closing), "HH:mm"));
 
@@ -256,10 +270,13 @@ public class DirectoryScreensTest {
     /**
      * Documents on a record (a medication's details page, as its row in a folder opens it): a bill from the gallery
      * (cropped), a report from the camera (cropped) and another file from the file picker, each listed under its
-     * type; the report opened and shared through the server's URL; the file deleted.
+     * type; the report opened and shared through the server's URL; the file deleted. Then the account's
+     * attached-documents folder (the server's, brought down by the More page's sync) lists the record's folder, whose
+     * pages list its documents by type; the report opened, the bill deleted.
      */
     @Test
     public void documentsAreAddedListedByTypeOpenedSharedAndDeleted() throws Exception {
+        mainProfileSynced();
         MedicationDetailsFragment details = medicationDetails();
         Activity page = details.requireActivity();
         shadowOf((Application) RuntimeEnvironment.getApplication())
@@ -316,6 +333,34 @@ public class DirectoryScreensTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.await(() -> other.adapter.getItemCount() == 0);
         assertEquals(2, server.records("documents", userId).size());
+
+        // the attached-documents folder from the folders tab: the record's folder, its documents by file type
+        DashboardActivity start = (DashboardActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        GenericPageActivity attached = openFolderRow(start, foldersTab(start), "ATTACHDOCUMENT");
+        MedicalCategoryFragment grid = (MedicalCategoryFragment) attached.fragment;
+        StandIn.await(() -> grid.adapter.getItemCount() == 2); // itself and the medication folder
+        RecordScreens.clickItem((RecyclerView) grid.binding.recyclerView, "MEDICATION".equals(grid.adapter.items.get(0).getTag()) ? 0 : 1);
+        AttachedDocumentDetailsFragment folder = (AttachedDocumentDetailsFragment) ((GenericPageActivity) follow(attached, GenericPageActivity.class)).fragment;
+        int[] listed = {1, 0, 1}; // report, other (deleted above), bill
+        for (int tab = 0; tab < 3; tab++) {
+            ((TabLayout) folder.binding.i).getTabAt(tab).select();
+            idle();
+            DocumentsFragment shown = (DocumentsFragment) folder.getChildFragmentManager().findFragmentByTag("f" + tab);
+            int count = listed[tab];
+            StandIn.await(() -> shown.adapter.getItemCount() == count);
+        }
+        DocumentsFragment reportPage = (DocumentsFragment) folder.getChildFragmentManager().findFragmentByTag("f0");
+        documentOption(reportPage, (RecyclerView) reportPage.binding.rvDocument, R.id.tv_open);
+        viewer = shadowOf(folder.requireActivity()).getNextStartedActivity();
+        assertTrue(java.util.Arrays.equals(read(image), read(((ImageEntity) viewer.getParcelableArrayListExtra("imageEntities").get(0)).getImage())));
+        ((TabLayout) folder.binding.i).getTabAt(2).select();
+        idle();
+        DocumentsFragment billPage = (DocumentsFragment) folder.getChildFragmentManager().findFragmentByTag("f2");
+        documentOption(billPage, (RecyclerView) billPage.binding.rvDocument, R.id.tv_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> billPage.adapter.getItemCount() == 0);
+        assertEquals(1, server.records("documents", userId).size());
+        assertEquals("REPORT", server.records("documents", userId).get(0).get("file_type").getAsString());
     }
 
     /**
@@ -367,6 +412,7 @@ public class DirectoryScreensTest {
         storeForm.inputStoreName.getEditText().setText("Corner Pharmacy");
         storeForm.fab.performClick();
         StandIn.await(() -> stores.storeAdapter.getItemCount() == 1);
+        assertEquals("N/A - N/A", hours(stores.binding.recyclerView)); // no opening hours picked
         details.binding.tabLayout.getTabAt(5).select();
         idle();
         RecommendFragment pharmacies = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f5");
@@ -459,6 +505,28 @@ public class DirectoryScreensTest {
     }
 
     /**
+     * The account's main profile, registered as profile setup registers it and kept as it leaves it (the server then
+     * gives the account its attached-documents folder), and the More page's sync, which brings the folders down.
+     */
+    void mainProfileSynced() {
+        Map<String, RequestBody> form = new HashMap<>();
+        form.put("user_id", CountryCodeMap.toRequestBody(userId));
+        form.put("full_name", CountryCodeMap.toRequestBody("Asha Rao"));
+        form.put("profile_type", CountryCodeMap.toRequestBody("main"));
+        String profileId = StandIn.send(ApiClient.createService().registerProfileForm(SessionUtils.getAccessToken(), form,
+                StandIn.headers())).body.getData().getId();
+        SessionUtils.setProfileId(profileId);
+        SessionUtils.setMainProfileId(profileId);
+        DashboardActivity dashboard = (DashboardActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
+        AppStart.clickMoreRow(dashboard, 1, SettingKey.SYNC_DATA);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Activity sync = follow(dashboard, FetchDataFromServerActivity.class);
+        StandIn.await(() -> shadowOf(sync).peekNextStartedActivity() != null);
+        assertEquals(DashboardActivity.class.getName(), shadowOf(sync).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
      * A medication in a medication folder, added through its list page's form as the folders tab opens it; gives
      * the details page that its row opens.
      */
@@ -478,10 +546,7 @@ public class DirectoryScreensTest {
     /** A folder of the type made in the sheet of the dashboard's folders tab; gives the list page its row opens. */
     GenericPageActivity folder(String tag) {
         DashboardActivity start = (DashboardActivity) app.open(new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class));
-        start.findViewById(R.id.tab_four_view).performClick();
-        idle();
-        StandIn.await(() -> start.pagerAdapter.listFragment != null && start.pagerAdapter.listFragment.adapter != null);
-        SettingsFragment folders = start.pagerAdapter.listFragment;
+        SettingsFragment folders = foldersTab(start);
         AddMedicalFolderBottomSheet sheet = RecordScreens.openFolderSheet(folders);
         RecyclerView types = sheet.binding.rvMedicalTag;
         int type = 0;
@@ -491,6 +556,19 @@ public class DirectoryScreensTest {
         RecordScreens.clickItem(types, type);
         sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
         sheet.binding.fab.performClick();
+        return openFolderRow(start, folders, tag);
+    }
+
+    /** The dashboard's folders tab, its folders read. */
+    static SettingsFragment foldersTab(DashboardActivity start) {
+        start.findViewById(R.id.tab_four_view).performClick();
+        idle();
+        StandIn.await(() -> start.pagerAdapter.listFragment != null && start.pagerAdapter.listFragment.adapter != null);
+        return start.pagerAdapter.listFragment;
+    }
+
+    /** The folders tab's row of the folder of the type; gives the page it opens. */
+    GenericPageActivity openFolderRow(DashboardActivity start, SettingsFragment folders, String tag) {
         StandIn.await(() -> folders.adapter.items.stream().anyMatch(f -> tag.equals(f.getTag())));
         RecyclerView rows = folders.getView().findViewById(R.id.rv_medical_category);
         layout(rows);
@@ -534,7 +612,11 @@ public class DirectoryScreensTest {
 
     /** Taps the page's first document and the given option of its sheet. */
     static void documentOption(GenericDocumentsFragment documents, int option) {
-        View document = row(documents.binding.recyclerView);
+        documentOption(documents, documents.binding.recyclerView, option);
+    }
+
+    static void documentOption(Fragment documents, RecyclerView rows, int option) {
+        View document = row(rows);
         View image = document.findViewById(com.yalantis.ucrop.R.id.image);
         (image != null ? image : document).performClick();
         idle();
@@ -577,6 +659,12 @@ public class DirectoryScreensTest {
     static View row(RecyclerView rows) {
         layout(rows);
         return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The opening hours that a hospital's or pharmacy's row shows (the last of its details). */
+    static String hours(RecyclerView rows) {
+        RecyclerView details = row(rows).findViewById(R.id.rv_details);
+        return ((GenericListAdapter) details.getAdapter()).items.get(3).getDesc();
     }
 
     /** The first row's more icon; gives the edit/delete sheet it opens. */

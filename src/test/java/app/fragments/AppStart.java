@@ -152,6 +152,20 @@ public final class AppStart extends ExternalResource {
         idle();
     }
 
+    /** A page opened here goes to the background under a new screen, or shows again when that one closes. */
+    public void cover(Activity page, boolean covered) {
+        for (ActivityController<?> controller : pages) {
+            if (controller.get() == page) {
+                if (covered) {
+                    controller.pause().stop();
+                } else {
+                    controller.restart().resume();
+                }
+            }
+        }
+        idle();
+    }
+
     /** Closes the page opened last (back to the one before). */
     public void back() {
         pages.remove(pages.size() - 1).pause().stop().destroy();

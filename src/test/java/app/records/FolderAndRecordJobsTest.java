@@ -6,11 +6,14 @@ import static app.records.RecordScreens.clickItem;
 import static app.records.RecordScreens.deleteAll;
 import static app.records.RecordScreens.folder;
 import static app.records.RecordScreens.more;
+import static app.records.RecordScreens.layout;
 import static app.records.RecordScreens.open;
 import static app.records.RecordScreens.openFolderSheet;
 import static app.records.RecordScreens.openFolders;
+import static app.records.RecordScreens.page;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.signIn;
+import static app.records.RecordScreens.tab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +22,19 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.allergy.AllergySetupFragment;
 import app.diseases2.DiseaseSetupFragment;
+import app.fragments.AppStart;
 import app.fragments.SettingsFragment;
+import app.recommend.RecommendFragment;
 import app.trackprogress.dialog.AddMedicalFolderBottomSheet;
 import app.vaccine.VaccineSetupFragment;
 import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorListActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.doctor.DoctorSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.DashboardActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.doctor.DoctorFragment;
 import java.util.List;
 import medication.ui.MedicationSetupFragment;
 import org.junit.After;
@@ -33,8 +42,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.HealthServer;
+import settings.model.SettingsItemFactory.SettingKey;
 
 /**
  * The medical-record jobs through the real screens, the server stand-in and the local database, from the launcher: the
@@ -86,18 +97,47 @@ public class FolderAndRecordJobsTest {
         assertEquals(0, server.records("medical-category", SessionUtils.getUserId()).size());
     }
 
-    /** Job 2: allergies are added (not without a title), searched, opened, edited and deleted. */
+    /**
+     * Job 2: allergies are added (not without a title), searched, opened (the details page's tabs walked through and
+     * back, then edited from there), edited and deleted.
+     */
     @Test
     public void addsSearchesOpensEditsAndDeletesAllergies() throws Exception {
         recordJob("ALLERGY", R.layout.fragment_allergy_list, R.layout.fragment_allergy_details, "allergy", "allergy_title",
-                f -> ((AllergySetupFragment) f).binding.inputTitle, f -> ((AllergySetupFragment) f).binding.fab);
+                f -> ((AllergySetupFragment) f).binding.inputTitle, f -> ((AllergySetupFragment) f).binding.fab, details -> { });
     }
 
-    /** Job 3: the same for vaccines. */
+    /** Job 3: the same for vaccines; after the tabs, a doctor is recommended from its list on the doctor tab. */
     @Test
     public void addsSearchesOpensEditsAndDeletesVaccines() throws Exception {
         recordJob("VACCINE", R.layout.fragment_vaccine_list, R.layout.fragment_vaccine_details, "vaccine", "vaccine_title",
-                f -> ((VaccineSetupFragment) f).binding.inputTitle, f -> ((VaccineSetupFragment) f).binding.fab);
+                f -> ((VaccineSetupFragment) f).binding.inputTitle, f -> ((VaccineSetupFragment) f).binding.fab,
+                FolderAndRecordJobsTest::recommendDoctor);
+    }
+
+    /** A doctor added from the dashboard's More row, then picked from the doctors' list on the page's doctor tab. */
+    static void recommendDoctor(GenericPageActivity details) {
+        DashboardActivity dashboard = (DashboardActivity) page(new Intent(details, DashboardActivity.class));
+        AppStart.clickMoreRow(dashboard, 0, SettingKey.ADD_DOCTOR);
+        DoctorListActivity doctors = (DoctorListActivity) page(shadowOf(dashboard).getNextStartedActivity());
+        doctors.binding.fab.performClick();
+        DoctorFragment form = ((DoctorSetupActivity) page(shadowOf(doctors).getNextStartedActivity())).fragment;
+        form.inputFullName.getEditText().setText("Dr. Rao");
+        form.inputPhoneNumber.getEditText().setText("5550100");
+        form.fab.performClick();
+        await(() -> doctors.doctorListAdapter.getItemCount() == 1);
+
+        RecommendFragment recommended = (RecommendFragment) tab(details, 2);
+        recommended.getBinding().fab.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        DoctorListActivity picker = (DoctorListActivity) page(pick.intent);
+        await(() -> picker.doctorListAdapter.getItemCount() == 1);
+        layout(picker.binding.recyclerView);
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_basic_details).performClick();
+        shadowOf(details).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> recommended.getBinding().rvDetails.getAdapter() != null
+                && recommended.getBinding().rvDetails.getAdapter().getItemCount() == 1);
+        assertEquals("DOCTOR", server.records("recommend", SessionUtils.getUserId()).get(0).get("recommend_tag").getAsString());
     }
 
     /** Job 4: the same for medications. */
@@ -107,11 +147,11 @@ public class FolderAndRecordJobsTest {
                 f -> ((MedicationSetupFragment) f).getBinding().inputMedicineName, f -> ((MedicationSetupFragment) f).getBinding().fab);
     }
 
-    /** Job 5: the same for diseases. */
+    /** Job 5: the same for diseases (the details page's tabs walked through and back, then edited from there). */
     @Test
     public void addsSearchesOpensEditsAndDeletesDiseases() throws Exception {
         recordJob("DISEASES", R.layout.fragment_diseases_list, R.layout.fragment_diseases_details, "diseases", "diseases_title",
-                f -> ((DiseaseSetupFragment) f).binding.inputTitle, f -> ((DiseaseSetupFragment) f).binding.fab);
+                f -> ((DiseaseSetupFragment) f).binding.inputTitle, f -> ((DiseaseSetupFragment) f).binding.fab, details -> { });
     }
 
     /** Job 4's pickers: the interval type comes back from the search picker and is sent with the medication. */

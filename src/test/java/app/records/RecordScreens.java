@@ -4,6 +4,7 @@ import static app.fragments.AppStart.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.api.StandIn;
 import app.category.CategoryIcon;
 import app.category.MedicalCategoryEntity;
@@ -32,9 +34,11 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.Update
 import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import server.HealthServer;
 import ui.binding.ListScreenBinding;
+import ui.binding.TabsBinding;
 
 /**
  * Steps through the record screens for the record job tests: a new account on a fresh install, the app started from
@@ -72,6 +76,16 @@ public final class RecordScreens {
      */
     public static void recordJob(String tag, int listLayout, int detailsLayout, String type, String titleKey,
             Function<Fragment, CustomMaterialInput> title, Function<Fragment, View> save) throws Exception {
+        recordJob(tag, listLayout, detailsLayout, type, titleKey, title, save, null);
+    }
+
+    /**
+     * The same walk; with onDetails, the details page's tabs are walked through and back to the first, the page's edit
+     * button changes the title ("Peanut butter") and saves, then onDetails is run on the page before going back.
+     */
+    public static void recordJob(String tag, int listLayout, int detailsLayout, String type, String titleKey,
+            Function<Fragment, CustomMaterialInput> title, Function<Fragment, View> save,
+            Consumer<GenericPageActivity> onDetails) throws Exception {
         GenericPageActivity page = openFolder(tag);
         assertEquals(listLayout, page.fragmentLayoutId);
         ListScreenBinding list = (ListScreenBinding) page.fragment.getClass().getField("binding").get(page.fragment);
@@ -98,7 +112,25 @@ public final class RecordScreens {
         idle();
         GenericPageActivity details = follow(page);
         assertEquals(detailsLayout, details.fragmentLayoutId);
-        app.back(); // back to the list
+        if (onDetails != null) {
+            TabsBinding tabs = tabs(details);
+            Fragment first = details.fragment.getChildFragmentManager().findFragmentByTag("f0");
+            for (int i = 1; i <= tabs.tabLayout.getTabCount(); i++) {
+                tab(details, i % tabs.tabLayout.getTabCount());
+            }
+            assertNotSame(first, details.fragment.getChildFragmentManager().findFragmentByTag("f0")); // dropped, made anew
+            tabs.floatingButton.performClick();
+            Fragment form = follow(details).fragment;
+            title.apply(form).getEditText().setText("Peanut butter");
+            save.apply(form).performClick();
+            await(() -> server().records(type, SessionUtils.getUserId()).stream()
+                    .anyMatch(r -> "Peanut butter".equals(r.get(titleKey).getAsString())));
+            AppStart.waitForServer(); // the answer stored on the device, the details page told
+            onDetails.accept(details);
+        }
+        while (!details.isDestroyed()) {
+            app.back(); // back to the list, closing the pages opened from the details page
+        }
 
         more(page.fragment, rows).getView().findViewById(R.id.tv_edit).performClick();
         idle();
@@ -110,6 +142,29 @@ public final class RecordScreens {
 
         deleteAll(page.fragment, rows);
         assertEquals(0, server().records(type, SessionUtils.getUserId()).size());
+    }
+
+    /** Selects the details page's tab at the position; gives its page once shown. */
+    public static Fragment tab(GenericPageActivity details, int position) {
+        TabsBinding tabs = tabs(details);
+        tabs.tabLayout.getTabAt(position).select();
+        Fragment[] page = new Fragment[1];
+        await(() -> (page[0] = details.fragment.getChildFragmentManager().findFragmentByTag("f" + position)) != null
+                && page[0].getView() != null && tabs.pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
+        return page[0];
+    }
+
+    static TabsBinding tabs(GenericPageActivity details) {
+        try {
+            return (TabsBinding) details.fragment.getClass().getField("binding").get(details.fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Builds the page the intent starts, as the system would. */
+    public static android.app.Activity page(Intent start) {
+        return app.open(start);
     }
 
     /** Deletes every row through its "more" sheet and the confirmation dialog. */

@@ -16,15 +16,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.doctorvisit2.DoctorVisitSetupFragment;
 import app.medical.ui.MedicalTestSetupFragment;
 import app.records.RecordScreens;
 import app.surgery.SurgerySetupFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
 import java.time.Duration;
 import java.util.Calendar;
 import org.junit.After;
@@ -37,8 +40,8 @@ import pregnancy.PregnancySetupFragment;
 /**
  * Issue 14's jobs through the screens, from the launcher to each type's list page in a folder of that type as the
  * folders tab opens it: surgeries, doctor visits, medical tests and pregnancies are added (not without a title), searched, opened,
- * edited and deleted; the visit's date, time and currency pickers and the pregnancy's period and due date reach the
- * server's record.
+ * edited and deleted; the visit's date, time, currency and unit pickers, the medical test's note and the pregnancy's
+ * period and due date reach the server's record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensJobTest {
@@ -63,12 +66,19 @@ public class RecordScreensJobTest {
                 f -> ((DoctorVisitSetupFragment) f).binding.fab);
     }
 
-    /** Job 3: medical tests. */
+    /** Job 3: medical tests; the note typed on the form is sent. */
     @Test
     public void addsSearchesOpensEditsAndDeletesMedicalTests() throws Exception {
         recordJob("MEDICALTEST", R.layout.fragment_medical_test_list, R.layout.fragment_medical_test_details, "medical-test",
                 "medical_test_title", f -> ((MedicalTestSetupFragment) f).binding.inputTitle,
                 f -> ((MedicalTestSetupFragment) f).binding.fab);
+
+        MedicalTestSetupFragment form = (MedicalTestSetupFragment) open(R.layout.fragment_medical_test_setup,
+                folder("MEDICALTEST")).fragment;
+        form.binding.inputTitle.getEditText().setText("Blood count");
+        form.binding.inputNote.getEditText().setText("Fasting");
+        form.binding.fab.performClick();
+        assertEquals(new JsonPrimitive("Fasting"), stored("medical-test").get("note"));
     }
 
     /** Job 4: pregnancies. */
@@ -79,7 +89,7 @@ public class RecordScreensJobTest {
                 f -> ((PregnancySetupFragment) f).binding.fab);
     }
 
-    /** Job 2's pickers: the picked date, time and currency are sent with the visit. */
+    /** Job 2's pickers: the picked date, time, currency and units (each the second of its sheet) are sent with the visit. */
     @Test
     public void visitDateTimeAndCurrencyArePicked() throws Exception {
         signIn();
@@ -93,6 +103,10 @@ public class RecordScreensJobTest {
         ShadowActivity.IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
         shadowOf(page).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("key", "EUR"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the form shows the pick 150 ms on
+        for (CustomMaterialInput unit : new CustomMaterialInput[] {form.binding.weightTypeInput,
+                form.binding.bodyTemperatureTypeInput, form.binding.sugarTypeInput}) {
+            pickSecondOption(form, unit);
+        }
         form.binding.fab.performClick();
 
         JsonObject visit = stored("doctor-visit");
@@ -101,6 +115,9 @@ public class RecordScreensJobTest {
         time.setTimeInMillis(visit.get("visit_time").getAsLong());
         assertEquals(14, time.get(Calendar.HOUR_OF_DAY));
         assertEquals("EUR", visit.get("currency").getAsString());
+        assertEquals("lb", visit.get("weight_unit").getAsString());
+        assertEquals("°F", visit.get("body_temperature_unit").getAsString());
+        assertEquals("mmol/L", visit.get("blood_sugar_level_unit").getAsString());
     }
 
     /** Job 4's dates: the first day of the last period and the picked due date are sent with the pregnancy. */
@@ -132,5 +149,19 @@ public class RecordScreensJobTest {
             }
         });
         return server().records(type, SessionUtils.getUserId()).get(0);
+    }
+
+    /** Taps a unit field and picks the second row of the option sheet it opens. */
+    private static void pickSecondOption(Fragment form, CustomMaterialInput input) {
+        input.getEditText().performClick();
+        form.getChildFragmentManager().executePendingTransactions();
+        for (Fragment f : form.getChildFragmentManager().getFragments()) {
+            if (f instanceof OptionBottomSheetFragment && f.isAdded()) {
+                RecyclerView rows = ((OptionBottomSheetFragment) f).rvGenericList;
+                RecordScreens.layout(rows);
+                rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+            }
+        }
+        idle();
     }
 }

@@ -10,6 +10,7 @@ import static app.records.RecordScreens.layout;
 import static app.records.RecordScreens.more;
 import static app.records.RecordScreens.open;
 import static app.records.RecordScreens.pickDay;
+import static app.records.RecordScreens.pickTime;
 import static app.records.RecordScreens.recordJob;
 import static app.records.RecordScreens.server;
 import static app.records.RecordScreens.show;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.details.ItemListFragment;
 import app.fragments.AppStart;
 import app.insurance.form.MedicalInsuranceFragment;
 import app.insurance.form.MedicalInsuranceListFragment;
@@ -33,11 +35,13 @@ import app.trackprogress.TrackProgressSetupFragment;
 import app.treatment.SkinCareTreatmentFragment;
 import app.visit.NorleRixSetupFragment;
 import ui2.DataListFragment;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.gson.JsonObject;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
+import java.util.Calendar;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,7 +101,10 @@ public class RecordJobs3Test {
                 "visit_title", f -> ((NorleRixSetupFragment) f).binding.inputVisitTitle, f -> ((NorleRixSetupFragment) f).binding.fab);
     }
 
-    /** Job 4: medical insurances are added, searched, opened, edited and deleted; dates picked on the form reach the server. */
+    /**
+     * Job 4: medical insurances are added, searched, opened, edited and deleted; dates picked on the form reach the server,
+     * and the details page shows the typed policy number.
+     */
     @Test
     public void addsOpensEditsAndDeletesInsuranceWithDates() throws Exception {
         recordJob("MEDICALINSURANCE", R.layout.fragment_medical_insurance_list, R.layout.fragment_medical_insurance_details,
@@ -109,6 +116,8 @@ public class RecordJobs3Test {
         list.binding.fab.performClick();
         MedicalInsuranceFragment form = (MedicalInsuranceFragment) follow(page).fragment;
         form.binding.titleInput.getEditText().setText("Health");
+        form.binding.insuranceProviderInput.getEditText().setText("Acme");
+        form.binding.policyNumberInput.getEditText().setText("P-123");
         form.binding.effectiveDateInput.getEditText().performClick();
         long effective = pickDay(form, true);
         form.binding.expiryDateInput.getEditText().performClick();
@@ -118,6 +127,15 @@ public class RecordJobs3Test {
         JsonObject stored = server().records("medical-insurance", SessionUtils.getUserId()).get(0);
         assertEquals(effective, stored.get("effective_date").getAsLong());
         assertEquals(expiry, stored.get("expiry_date").getAsLong());
+
+        RecyclerView rows = list.binding.recyclerView;
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
+        idle();
+        ItemListFragment details = (ItemListFragment) follow(page).fragment.getChildFragmentManager().findFragmentByTag("f0");
+        await(() -> details.adapter.getItemCount() > 2);
+        assertEquals("P-123", details.adapter.items.get(2).getDesc()); // provider, group id, policy number
     }
 
     /** Job 3: vital conditions are added from the More tab's row (not without a condition), edited and deleted. */
@@ -151,7 +169,10 @@ public class RecordJobs3Test {
         assertEquals(0, server().records("vital-medicalinfo", SessionUtils.getUserId()).size());
     }
 
-    /** Job 5: progress entries are added on a skin care record's progress tab (not without a title), edited and deleted. */
+    /**
+     * Job 5: progress entries are added on a skin care record's progress tab (not without a title) at 18:00, edited (the
+     * time kept through its picker) and deleted.
+     */
     @Test
     public void addsEditsAndDeletesProgressOfARecord() throws Exception {
         signIn();
@@ -177,6 +198,7 @@ public class RecordJobs3Test {
             TrackProgressSetupFragment form = (TrackProgressSetupFragment) follow(detailsPage).fragment;
             assertFalse(form.binding.fabScan.isEnabled());
             ((CustomMaterialInput) form.binding.toolbarBinding).getEditText().setText(title);
+            pickTime(form, (CustomMaterialInput) form.binding.separatorView, 18);
             int count = rows.getAdapter().getItemCount() + 1;
             form.binding.fabScan.performClick();
             await(() -> rows.getAdapter().getItemCount() == count);
@@ -189,9 +211,18 @@ public class RecordJobs3Test {
         idle();
         TrackProgressSetupFragment edit = (TrackProgressSetupFragment) follow(detailsPage).fragment;
         ((CustomMaterialInput) edit.binding.toolbarBinding).getEditText().setText("Week 1: healing");
+        ((CustomMaterialInput) edit.binding.separatorView).getEditText().performClick(); // the picker opens on 18:00
+        edit.getChildFragmentManager().executePendingTransactions();
+        ((MaterialTimePicker) edit.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER")).requireView()
+                .findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
         edit.binding.fabScan.performClick();
         await(() -> server().records("track-progress", SessionUtils.getUserId()).stream()
                 .anyMatch(p -> "Week 1: healing".equals(p.get("title").getAsString())));
+        Calendar time = Calendar.getInstance();
+        time.setTimeInMillis(server().records("track-progress", SessionUtils.getUserId()).stream()
+                .filter(p -> "Week 1: healing".equals(p.get("title").getAsString())).findFirst().get()
+                .get("track_time_ms").getAsLong());
+        assertEquals(18, time.get(Calendar.HOUR_OF_DAY));
 
         deleteAll(list, rows);
         assertEquals(0, server().records("track-progress", SessionUtils.getUserId()).size());

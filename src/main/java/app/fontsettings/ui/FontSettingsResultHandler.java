@@ -42,8 +42,16 @@ public final class FontSettingsResultHandler implements ActivityResultCallback, 
             temp = temp.toLowerCase(Locale.ROOT);
             prefs.setString("theme", temp);
         }
+        applyTheme(owner.getSafeContext());
+        // Runs even when the night mode was unchanged or invalid.
+        owner.refreshTheme();
+    }
+
+    /**
+     * Applies the stored theme: when picked here and at the app's start.
+     */
+    public static void applyTheme(Context ctx) {
         int mode;
-        Context ctx = owner.getSafeContext();
 
         // If nothing is stored, "default" falls to the follow-system branch.
         final String theme = MedicalCardPrefs.getInstance(ctx).getString("theme", "default");
@@ -68,8 +76,6 @@ public final class FontSettingsResultHandler implements ActivityResultCallback, 
             // Stores the new default mode and reapplies it to every live activity.
             AppCompatDelegate.setDefaultNightMode(useMode);
         }
-        // Runs even when the night mode was unchanged or invalid.
-        owner.refreshTheme();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class FormClickListener implements View.OnClickListener {
                 EditText noteEditText = fragment2.binding.inputNote.getEditText();
                 MedicalTestEntity medicalTestEntityNote = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntityNote);
-                noteEditText.setText(medicalTestEntityNote.getNote());
+                medicalTestEntityNote.setNote(String.valueOf(noteEditText.getText()));
                 MedicalTestEntity medicalTestEntity12 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity12);
                 medicalTestEntity12.setPosition(fragment2.priority);

@@ -1226,7 +1226,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                     String string3 = itemListFragment.getSafeContext().getString(R.string.policy_number);
                     Intrinsics.checkNotNullExpressionValue(string3, "getSafeContext().getS\u2026g(R.string.policy_number)");
                     String policyNumber = AppUtils.orNotAvailable(
-                            medicalInsuranceEntity != null ? medicalInsuranceEntity.getMedicalInsuranceProvider() : null);
+                            medicalInsuranceEntity != null ? medicalInsuranceEntity.getPolicyNumber() : null);
                     list.add(new DetailItem(resolveDrawable3, string3, policyNumber, true, true, true));
                     int resolveDrawable4 = resolver.resolveDrawable(78);
                     String string4 = itemListFragment.getSafeContext().getString(R.string.plan_code);

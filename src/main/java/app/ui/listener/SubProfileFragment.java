@@ -28,14 +28,14 @@ import data.session.SessionUtils;
 import app.model.delete.ApiResponse;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
-import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
+import inc.techxonia.icemedicalreportsemergency.view.activity.home.SubProfileActivity;
 import pregnancy.CallbackDispatcher;
 import profile.model.ProfileEntity;
 import ui.binding.FragmentSubProfileBinding;
 
 /**
  * The account's member profiles (first page of the profile sheet): a row opens the member's
- * profile set-up in edit mode, its delete button asks and then deletes the profile on the server
+ * profile screen, its delete button asks and then deletes the profile on the server
  * and on this device.
  */
 public final class SubProfileFragment extends BaseFragment implements SubProfileAdapter.OnProfileActionListener {
@@ -83,10 +83,8 @@ public final class SubProfileFragment extends BaseFragment implements SubProfile
 
     @Override
     public void onEditProfile(ProfileEntity profile) {
-        Intent intent = new Intent(getSafeContext(), ProfileSetupActivity.class);
-        // As the other edit entries do: "isMember" asks for a new member, editing reads the type from the row.
-        intent.putExtra("isMember", false);
-        intent.putExtra("isEdit", true);
+        // The member's own profile screen; its edit button opens the member's edit.
+        Intent intent = new Intent(getSafeContext(), SubProfileActivity.class);
         intent.putExtra("profile_id", profile.getId());
         startActivity(intent);
         if (dismissListener != null) {

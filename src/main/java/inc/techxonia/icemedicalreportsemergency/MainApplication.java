@@ -2,6 +2,7 @@ package inc.techxonia.icemedicalreportsemergency;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -11,7 +12,9 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 
 import app.events.LocaleHelper;
+import app.fontsettings.ui.FontSettingsResultHandler;
 import app.prefs.MedicalCardPrefs;
+import inc.techxonia.icemedicalreportsemergency.receiver.BootReceiver;
 import data.session.SessionUtils;
 
 import kotlin.text.StringsKt;
@@ -68,6 +71,10 @@ public final class MainApplication extends Application {
 
         // Applies the stored value, which is the user's choice when an override is set.
         applyLocale(sessionManager.getLanguage());
+        // The stored theme too, as its page applies it when picked.
+        FontSettingsResultHandler.applyTheme(this);
+        // The lock-screen notification, when on, is posted as after a restart.
+        new BootReceiver().onReceive(this, new Intent(Intent.ACTION_BOOT_COMPLETED));
     }
 
     public static final class Providers {

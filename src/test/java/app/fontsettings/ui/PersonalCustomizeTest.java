@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.fragments.AppStart;
 import app.prefs.MedicalCardPrefs;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import inc.techxonia.icemedicalreportsemergency.R;
+import inc.techxonia.icemedicalreportsemergency.view.activity.SplashScreenActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericSearchActivity;
 import inc.techxonia.icemedicalreportsemergency.view.base.GenericPageActivity;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.bottomsheet.OptionBottomSheetFragment;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +31,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The personal customisation page that the settings row opens: the theme picked from its sheet is stored and applied
- * (applying it recreates the page); the country picked in its search is stored and shown.
+ * (applying it recreates the page) and applied again at the app's next start; the country picked in its search is
+ * stored and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCustomizeTest {
 
+    @Rule
+    public final AppStart app = new AppStart();
     private GenericPageActivity page;
     private CountrySelectFragment fragment;
 
@@ -39,9 +46,7 @@ public class PersonalCustomizeTest {
     public void openPage() throws Exception {
         // Activities that earlier test classes left open stay registered with AppCompatDelegate for the whole process;
         // the night mode set here would recreate them against this test's fresh database. Only this page takes it.
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
+        forgetOpenPages();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GenericPageActivity.class)
                 .putExtra("fragmentLayoutId", R.layout.fragment_personal_customize)
                 .putExtra("fragmentTitle", "Personalise");
@@ -49,8 +54,14 @@ public class PersonalCustomizeTest {
         fragment = (CountrySelectFragment) page.getSupportFragmentManager().findFragmentById(R.id.activityFragmentContainer);
     }
 
+    private static void forgetOpenPages() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
+
     @Test
-    public void pickedThemeIsStoredAndApplied() {
+    public void pickedThemeIsStoredAndApplied() throws Exception {
         fragment.requireView().findViewById(R.id.ll_theme).performClick();
         shadowOf(getMainLooper()).idle();
         OptionBottomSheetFragment sheet = (OptionBottomSheetFragment) fragment.getChildFragmentManager().getFragments().get(0);
@@ -62,6 +73,16 @@ public class PersonalCustomizeTest {
 
         assertEquals("dark", MedicalCardPrefs.getInstance(page).getString("theme", ""));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // the next start, in a new process: the system's night mode until the app's start applies the stored theme
+        forgetOpenPages();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.getApplication().onCreate();
+        Activity splash = app.open(new Intent(page, SplashScreenActivity.class));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, splash.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // the tests that follow start without the theme
+        forgetOpenPages();
+        AppStart.freshInstall();
     }
 
     /** The country row opens the country search; the country picked there is stored and shown. */

@@ -1,6 +1,7 @@
 package inc.techxonia.icemedicalreportsemergency.receiver
 
 import android.app.AlarmManager
+import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,9 +12,16 @@ import android.graphics.Color
 import android.os.Build
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.Observer
+import app.contacts.model.ContactsEntity
+import app.data.queries.ContactQuery
+import app.emergency.ui.EmergencyAlertFragment
+import app.viewmodel.ContactRepository
+import data.session.SessionUtils
 import inc.techxonia.icemedicalreportsemergency.MainApplication
 import inc.techxonia.icemedicalreportsemergency.R
 import inc.techxonia.icemedicalreportsemergency.services.emergency.SosTimerService
+import sos.SosPresenter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -105,6 +113,22 @@ class AlarmReceiver: BroadcastReceiver() {
                     val builder = buildNotification(context.resources.getString(R.string.safety_check_in),msg,msg,false,false)
 
                     postNotification(context,builder, code)
+
+                    // The SOS contacts get the alert as at the end of the SOS button's countdown,
+                    // once they are read; the location goes along if its fix has come by then.
+                    val alert = EmergencyAlertFragment()
+                    alert.appContext = context
+                    alert.listener = SosPresenter(alert)
+                    alert.fetchLocation(true)
+                    val sosContacts = ContactRepository(context.applicationContext as Application)
+                            .load(ContactQuery.INSTANCE.fetchAllSOSContact(SessionUtils.getUserId(), true))
+                    sosContacts.observeForever(object : Observer<List<ContactsEntity>> {
+                        override fun onChanged(value: List<ContactsEntity>) {
+                            sosContacts.removeObserver(this)
+                            alert.contacts = value
+                            alert.onTimeout()
+                        }
+                    })
                 }
             }
 
@@ -121,10 +145,14 @@ class AlarmReceiver: BroadcastReceiver() {
                 // Safety check-in
                 234 -> {
                     // The scheduled Continue alarm carries no Value, so only that alarm posts the
-                    // 30-second warning. The extend action sends Value 1 and posts nothing here.
+                    // 30-second warning. The extend action sends the extension as Value: the end,
+                    // 30 s away at the warning, moves that much later, scheduled as Schedule does.
                     if(intent.getLongExtra("Value",-1) == (-1).toLong()) {
                         showSafetyNotification(context, code, true,
                                 context.resources.getString(R.string.safety_end_at_30))
+                    } else {
+                        onReceive(context, Intent(intent).putExtra("Type", "Schedule")
+                                .putExtra("Value", 30 * 1000 + intent.getLongExtra("Value", 0)))
                     }
                 }
             }
@@ -227,10 +255,10 @@ class AlarmReceiver: BroadcastReceiver() {
         builder.setOngoing(true)
 
         if(needSound) {
-            // Extend action: a "Continue" broadcast carrying a value
+            // Extend action: a "Continue" broadcast carrying the extension, the shortest check-in
             val continueIntent = Intent(context, AlarmReceiver::class.java)
             continueIntent.putExtra("Type","Continue").putExtra("Code",code)
-            continueIntent.putExtra("Value", 1L)
+            continueIntent.putExtra("Value", context.resources.getIntArray(R.array.safety_check_in_minutes)[0] * 60000L)
             val continuePIntent = PendingIntent.getBroadcast(context, code + 1, continueIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             builder.addAction(R.drawable.ic_clock, context.resources.getString(R.string.extend_time), continuePIntent)
         }

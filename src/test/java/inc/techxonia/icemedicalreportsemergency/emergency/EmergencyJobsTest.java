@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.KeyguardManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -20,6 +21,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -32,13 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +48,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-import app.api.ServerAddress;
+import app.api.StandIn;
 import app.battery.BatteryOptimizationFragment;
 import app.emergency.ui.EmergencyAlertFragment;
 import app.fragments.AppStart;
@@ -61,7 +63,6 @@ import app.settings.SosSettingsFragment;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
-import inc.techxonia.icemedicalreportsemergency.receiver.AlarmReceiver;
 import inc.techxonia.icemedicalreportsemergency.receiver.BootReceiver;
 import inc.techxonia.icemedicalreportsemergency.receiver.CallReceiver;
 import inc.techxonia.icemedicalreportsemergency.receiver.NotificationReceiver;
@@ -93,13 +94,8 @@ public class EmergencyJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = HealthServer.start(0);
-        System.setProperty(ServerAddress.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        // the one AppStart signs in on
+        server = StandIn.server();
     }
 
     /** Job 1: a contact added on the contacts tab reaches the server and the list; deleting it removes both. */
@@ -181,11 +177,17 @@ public class EmergencyJobsTest {
         assertTrue(MainApplication.getSessionManager().getBoolean("SMS_FEATURE", false));
     }
 
-    /** Job 4: a safety check-in started from the emergency tab; "I am safe" ends it, else its end raises the alert. */
+    /**
+     * Job 4: a safety check-in started from the emergency tab; "I am safe" ends it, "Extend" moves its end, and its
+     * end sends the SOS alert with the main profile's name to the server and by SMS.
+     */
     @Test
     public void safetyCheckIn() throws Exception {
-        signUp();
-        DashboardActivity dashboard = dashboard();
+        AppStart app = new AppStart().signIn("checkin");
+        MainApplication.getSessionManager().setBoolean("SMS_FEATURE", true);
+        smsCapablePhone();
+        DashboardActivity dashboard = app.startApp();
+        addContactDirectly(dashboard, "Bob Rescue", "+1", "5550199", true);
         EmergencyFragment tab = tab(dashboard, 2, EmergencyFragment.class);
         EmergencySettingsFragment settings = (EmergencySettingsFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
         int row = 0;
@@ -203,13 +205,26 @@ public class EmergencyJobsTest {
         idle();
         assertNull(shadowOf(nm).getNotification(234));
 
-        Context context = dashboard.getApplicationContext();
-        context.sendBroadcast(new Intent(context, AlarmReceiver.class).putExtra("Type", "Schedule").putExtra("Code", 234).putExtra("Value", 60000L));
+        settings.onSettingClick(settings.adapter.items.get(row));
         idle();
-        context.sendBroadcast(new Intent(context, AlarmReceiver.class).putExtra("Type", "Start").putExtra("Code", 234));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         idle();
-        assertEquals(context.getString(R.string.safety_sms_contact),
+        ScheduledAlarm end = alarm(dashboard, "Start");
+        ScheduledAlarm warning = alarm(dashboard, "Continue");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(warning.triggerAtTime - SystemClock.elapsedRealtime()));
+        warning.operation.send();
+        idle();
+        shadowOf(nm).getNotification(234).actions[1].actionIntent.send();
+        idle();
+        assertEquals(end.triggerAtTime + 15 * 60000L, alarm(dashboard, "Start").triggerAtTime);
+        assertTrue((shadowOf(nm).getNotification(234).flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        alarm(dashboard, "Start").operation.send();
+        awaitAnswer(() -> server.records("alert", SessionUtils.getUserId()).size() == 1);
+        assertTrue(server.records("alert", SessionUtils.getUserId()).get(0).get("message").getAsString().contains("Asha Rao"));
+        assertEquals(dashboard.getString(R.string.safety_sms_contact),
                 shadowOf(nm).getNotification(234).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("+15550199", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getDestinationAddress());
     }
 
     /** Job 5: the lock-screen notification goes on and off; a tap opens the emergency info; a reboot brings it back. */
@@ -218,7 +233,8 @@ public class EmergencyJobsTest {
         signUp();
         LockScreenFragment lock = page(R.layout.fragment_lock_screen, LockScreenFragment.class);
         NotificationManager nm = (NotificationManager) lock.requireContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        // the notification is on by default: the first tap turns it off, the second on
+        // the notification is on by default, posted at the app's start: the first tap turns it off, the second on
+        assertNotNull(shadowOf(nm).getNotification(111));
         lock.binding.onOffSwitch.performClick();
         assertNull(shadowOf(nm).getNotification(111));
         lock.binding.onOffSwitch.performClick();
@@ -309,6 +325,16 @@ public class EmergencyJobsTest {
         NearestContactSetupActivity setup = Robolectric.buildActivity(NearestContactSetupActivity.class, intent).setup().get();
         addContact(setup, name, code, phone);
         awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).size() >= 1);
+    }
+
+    /** The check-in's alarm of the type: "Continue" (its 30-second warning) or "Start" (its end). */
+    private static ScheduledAlarm alarm(Context context, String type) {
+        for (ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (type.equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("Type"))) {
+                return alarm;
+            }
+        }
+        throw new AssertionError("no alarm " + type);
     }
 
     /** Runs the services that the app started (SosTimerService, SosPlaybackService) as Android would. */

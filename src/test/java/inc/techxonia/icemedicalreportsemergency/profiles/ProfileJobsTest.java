@@ -74,12 +74,12 @@ import payment.ChannelInfo;
 import profile.model.ProfileEntity;
 import server.HealthServer;
 import ui.binding.BottomBarBinding;
+import ui.binding.SearchBarBinding;
 
 /**
  * The profile jobs of issue 9 through the app's screens, the server stand-in and the local database: each account
  * is new on a fresh install, signed in as login leaves it, and reaches its screens from the launcher (splash,
- * language, dashboard) the way the app opens them. The member's profile screen, which no screen of the app starts,
- * is started with the member's id.
+ * language, dashboard) the way the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -124,7 +124,11 @@ public class ProfileJobsTest {
         assertEquals("a second start goes straight to the dashboard", "Ann Example", startApp().tvProfileName.getText().toString());
     }
 
-    /** Job 2: a member is added from the dashboard, edited and deleted from the dashboard's profile sheet. */
+    /**
+     * Jobs 2 and 3 (member side): a member is added from the dashboard; its row on the dashboard's profile sheet opens
+     * the member's own profile tabs (not restricted), whose "switch to main profile" goes back to the dashboard with the
+     * main profile again, and whose edit button edits the member; the row's delete button deletes it.
+     */
     @Test
     public void addsEditsAndDeletesMemberProfile() throws Exception {
         signIn("member");
@@ -138,10 +142,25 @@ public class ProfileJobsTest {
         assertEquals(ownId, SessionUtils.getMainProfileId());
         assertEquals("1234", SessionUtils.getProfilePin());
 
-        // the sheet's first page lists the members: a row opens its edit
+        // the sheet's first page lists the members: a row opens the member's profile over the dashboard
         SubProfileFragment members = (SubProfileFragment) sheetPage(dashboard, 0);
         assertEquals(1, members.adapter.getItemCount());
-        clickRow(members.binding.rvSubProfile, 0, R.id.container);
+        SubProfileActivity sub = openMember(dashboard, members);
+        assertEquals(tomId, SessionUtils.getProfileId());
+        assertFalse(sub.pagerAdapter.profileFragment.isRestricted);
+        sub.binding.btBottomBar.tabContainer6.performClick();
+        idle();
+        assertEquals(sub.getString(R.string.tab_medical), sub.binding.searchBinding.btDashboardTitle.getText().toString());
+        sub.binding.searchBinding.btToolbarDrawerIcon.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(sub.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        closeOver(dashboard);
+        assertEquals("the dashboard takes the main profile again", ownId, SessionUtils.getProfileId());
+
+        // the member's edit button
+        openMember(dashboard, (SubProfileFragment) sheetPage(dashboard, 0)).binding.btAddButton.performClick();
         ProfileSetupActivity edit = (ProfileSetupActivity) open(next());
         ProfileDetailsFragment form = (ProfileDetailsFragment) edit.findFragment(2);
         assertEquals("Tom Example", form.inputFullName.getEditText().getText().toString());
@@ -154,6 +173,8 @@ public class ProfileJobsTest {
         assertEquals(2, stored.size());
         assertEquals(tomId, byName(stored, "Tom Junior").get("id").getAsString());
         assertEquals(ownId, SessionUtils.getMainProfileId());
+        app.back();
+        closeOver(dashboard);
 
         // the row's delete button, then the dialog's delete
         SubProfileFragment again = (SubProfileFragment) sheetPage(dashboard, 0);
@@ -166,42 +187,17 @@ public class ProfileJobsTest {
     }
 
     /**
-     * Job 3, the member's side: the member's profile opens on the member's own tabs (not restricted) and its drawer
-     * icon switches back to the main profile. The read-only shared profile is opened in the job 4 test.
-     */
-    @Test
-    public void browsesMemberProfile() throws Exception {
-        signIn("browse");
-        ownProfile("Ann Example");
-        String tomId = addMember(startApp(), "Tom Example");
-        app.close(); // the dashboard goes to the background, and its profile observers stop, as under a new screen
-
-        SubProfileActivity sub = (SubProfileActivity) open(new Intent(RuntimeEnvironment.getApplication(), SubProfileActivity.class)
-                .putExtra("profile_id", tomId));
-        assertEquals(tomId, SessionUtils.getProfileId());
-        assertFalse(sub.pagerAdapter.profileFragment.isRestricted);
-        sub.binding.btBottomBar.tabContainer6.performClick();
-        idle();
-        assertEquals(3, sub.binding.viewPager.getCurrentItem());
-        assertEquals(sub.getString(R.string.tab_medical), sub.binding.searchBinding.btDashboardTitle.getText().toString());
-
-        sub.binding.searchBinding.btToolbarDrawerIcon.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(sub.isFinishing());
-    }
-
-    /**
      * Jobs 4 and 3 (shared side): Anna asks for Ben's profile on "Manage profile sharing" (More tab), Ben accepts with
      * an access password, Anna edits the relation, opens Ben's profile from the dashboard's profile sheet (a wrong
-     * password is refused; the right one opens it read-only) and then removes the relation.
+     * password is refused; the right one opens it read-only, over the dashboard, which takes Anna's own profile again
+     * after "switch to main profile") and then removes the relation.
      */
     @Test
     public void sharesProfileWithAccessPassword() throws Exception {
         LoginData ben = signIn("ben");
         ownProfile("Ben Example");
         LoginData anna = signIn("anna");
-        ownProfile("Anna Example");
+        String annaId = ownProfile("Anna Example");
         String benNumber = ben.getUsername().replace("ICE", "");
 
         FollowingFragment asked = (FollowingFragment) sharingPage(startApp(), 0);
@@ -226,9 +222,11 @@ public class ProfileJobsTest {
         await(() -> "Big brother".equals(server.records("relation", anna.getUserId()).get(0).get("relation_type").getAsString()));
 
         // the profile sheet's "following" page opens a shared profile after its password
-        FollowingFragment shared = (FollowingFragment) sheetPage(startApp(), 1);
+        DashboardActivity home = startApp();
+        FollowingFragment shared = (FollowingFragment) sheetPage(home, 1);
         await(() -> shared.adapter.getItemCount() == 1);
         clickRow(shared.rvRelationFollowings, 0, R.id.rootContainer);
+        app.cover(home, true);
         GenericPageActivity page = (GenericPageActivity) open(next());
         RelationPasswordFragment password = (RelationPasswordFragment) page.fragment;
         password.binding.inputPassword.getEditText().setText("135790");
@@ -250,6 +248,13 @@ public class ProfileJobsTest {
         ((BottomBarBinding) member.binding.tabBar).actionContainer.performClick();
         idle();
         assertEquals(1, member.binding.viewPager.getCurrentItem());
+        ((SearchBarBinding) member.binding.toolbarBinding).reorderIcon.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(member.isFinishing());
+        closeOver(home);
+        assertEquals(anna.getUserId(), SessionUtils.getUserId());
+        assertEquals(annaId, SessionUtils.getProfileId());
 
         app.close();
         switchTo(anna);
@@ -310,6 +315,19 @@ public class ProfileJobsTest {
         member.fab.performClick();
         awaitSuccess(member);
         return byName(server.records("profile", SessionUtils.getUserId()), name).get("id").getAsString();
+    }
+
+    /** The member row of the sheet's first page opens the member's profile; the dashboard goes to the background. */
+    private SubProfileActivity openMember(DashboardActivity dashboard, SubProfileFragment members) {
+        clickRow(members.binding.rvSubProfile, 0, R.id.container);
+        app.cover(dashboard, true);
+        return (SubProfileActivity) open(next());
+    }
+
+    /** The page opened last closes, and the dashboard below it shows again. */
+    private void closeOver(DashboardActivity dashboard) {
+        app.back();
+        app.cover(dashboard, false);
     }
 
     /** A page of the profile sheet that the dashboard's profile image opens (0 members, 1 profiles shared with the user). */

@@ -28,8 +28,8 @@ import server.HealthServer;
 /**
  * The README's start command (not part of the test run): starts the server stand-in, opens the
  * launcher and follows the screens it starts, printing what each shows and saving a screenshot of
- * each under target/screenshots/. -Dstart.user=returning starts as a signed-in user with a profile
- * instead of a fresh install.
+ * each under target/screenshots/ (under the -Dbuild.dir folder where one is given). -Dstart.user=returning
+ * starts as a signed-in user with a profile instead of a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,7 @@ public class StartApp {
         printTexts(root, "   ");
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/screenshots/start-" + step + "-" + name + ".png");
+        File out = new File(System.getProperty("build.dir", "target"), "screenshots/start-" + step + "-" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

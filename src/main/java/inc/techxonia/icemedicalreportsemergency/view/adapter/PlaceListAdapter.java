@@ -62,7 +62,7 @@ public abstract class PlaceListAdapter<T> extends RecyclerView.Adapter<PlaceList
         details.add(new DetailItem(resolver.resolveDrawable(2), context.getString(R.string.phone_number),
                 phones.isEmpty() ? "N/A" : String.join(" / ", phones), true, true, false));
         details.add(new DetailItem(resolver.resolveDrawable(41), context.getString(R.string.open_time),
-                AppUtils.orNotAvailable(openingTime) + " - " + AppUtils.orNotAvailable(closingTime),
+                timeOfDay(openingTime) + " - " + timeOfDay(closingTime),
                 true, true, false));
 
         GenericListAdapter detailAdapter = new GenericListAdapter(new ArrayList<>(), context);
@@ -76,6 +76,11 @@ public abstract class PlaceListAdapter<T> extends RecyclerView.Adapter<PlaceList
         ViewUtils.loadImage(context, ImageSaver.saveImageOrDefault(image, path, context), placeholder, holder.image,
                 lastUpdateTime);
         holder.icMore.setVisibility(hideMoreIcon ? View.GONE : View.VISIBLE);
+    }
+
+    /** A stored time (milliseconds) as the forms show it; none set (empty or 0, the forms' default) is N/A. */
+    private static String timeOfDay(String millis) {
+        return millis == null || millis.isEmpty() || "0".equals(millis) ? "N/A" : ViewUtils.formatTime(Long.parseLong(millis));
     }
 
     @Override

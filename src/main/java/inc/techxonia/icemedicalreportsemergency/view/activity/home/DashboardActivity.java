@@ -125,6 +125,8 @@ public class DashboardActivity extends UserDataBaseActivity {
                     // A null profile leaves every dashboard field unchanged.
                     if (profileEntity != null) {
                         profile = profileEntity;
+                        // The SOS message's default text names the main profile.
+                        MainApplication.getSessionManager().setString("PROFILE_NAME", profileEntity.getFullName());
                         updateProfileViews();
                         profileImage = profileEntity.getProfileImage();
                     }
@@ -257,6 +259,11 @@ public class DashboardActivity extends UserDataBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from a member's or a shared profile: the session takes the main profile again (once it has loaded).
+        SessionUtils.setUserId(SessionUtils.getAuthUserId());
+        if (profile != null) {
+            SessionUtils.setProfileId(profile.getId());
+        }
         updateNotificationCount();
     }
 

@@ -222,7 +222,12 @@ public class FetchDataFromServerActivity extends BaseActivity implements ReportL
             intent = new Intent(this, DashboardActivity.class);
         }
         startActivity(intent);
-        finishAffinity();
+        if (isMemberProfile) {
+            // The shared profile opens over the dashboard, which its switch back returns to.
+            finish();
+        } else {
+            finishAffinity();
+        }
     }
 
     public void showRetry(String message) {
