@@ -165,9 +165,9 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
                     Objects.requireNonNull(repository);
                     LiveData liveData = repository.dao.getAllDataWithLiveData(rawQuery);
                     if (liveData != null) {
-                        // The activity is the lifecycle owner, so this observer stays registered
-                        // until the activity is destroyed, not just the fragment's view.
-                        liveData.observe(requireActivity(), new CurrencyResultCallback(this, 19));
+                        // This page's view is the lifecycle owner, so a page the pager has dropped
+                        // gets no change.
+                        liveData.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 19));
                     }
                 }
 
