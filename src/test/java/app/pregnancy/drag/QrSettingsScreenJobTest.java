@@ -49,19 +49,7 @@ public class QrSettingsScreenJobTest {
         HealthServer server = StandIn.server();
         app.signIn("qr");
         SessionUtils.setProfilePin("1357");
-        DashboardActivity dashboard = app.startApp();
-        dashboard.findViewById(R.id.tab_three_view).performClick();
-        AppStart.idle();
-        Fragment sos = dashboard.getSupportFragmentManager().findFragmentByTag("f2");
-        AppStart.await(() -> sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting) != null);
-        EmergencySettingsFragment settings = (EmergencySettingsFragment)
-                sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
-        for (int i = 0; i < settings.adapter.items.size(); i++) {
-            if (settings.adapter.items.get(i).getTag() == PermissionType.SCAN_QR) {
-                AppStart.clickRow(settings.binding.rvDetails, i, R.id.ll_container);
-            }
-        }
-        GenericPageActivity page = (GenericPageActivity) app.follow();
+        GenericPageActivity page = openQrSettings(app);
         QrSettingsFragment qr = (QrSettingsFragment) page.fragment;
 
         AppStart.await(() -> page.findViewById(R.id.bt_qr_activate) != null);
@@ -111,6 +99,23 @@ public class QrSettingsScreenJobTest {
         enterProfilePin(qr);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.await(() -> server.records("qrcode", app.userId).isEmpty());
+    }
+
+    /** The dashboard, the SOS tab's settings and their QR row, which opens the QR settings page. */
+    static GenericPageActivity openQrSettings(AppStart app) {
+        DashboardActivity dashboard = app.startApp();
+        dashboard.findViewById(R.id.tab_three_view).performClick();
+        AppStart.idle();
+        Fragment sos = dashboard.getSupportFragmentManager().findFragmentByTag("f2");
+        AppStart.await(() -> sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting) != null);
+        EmergencySettingsFragment settings = (EmergencySettingsFragment)
+                sos.getChildFragmentManager().findFragmentById(R.id.fl_emergency_setting);
+        for (int i = 0; i < settings.adapter.items.size(); i++) {
+            if (settings.adapter.items.get(i).getTag() == PermissionType.SCAN_QR) {
+                AppStart.clickRow(settings.binding.rvDetails, i, R.id.ll_container);
+            }
+        }
+        return (GenericPageActivity) app.follow();
     }
 
     /** The profile PIN typed on the PIN dialog, as a person does: after the dialog has focused its field (100 ms). */
