@@ -1,6 +1,7 @@
 package app.documents;
 
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.press;
 import static app.records.RecordScreens.layout;
 import static app.records.RecordScreens.pickTime;
 import static org.junit.Assert.assertEquals;
@@ -118,7 +119,7 @@ public class DirectoryScreensTest {
     @Test
     public void doctorIsAddedCalledEditedAndDeleted() throws Exception {
         DoctorListActivity list = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
-        list.binding.fab.performClick();
+        press(list.binding.fab);
         DoctorSetupActivity setup = (DoctorSetupActivity) follow(list, DoctorSetupActivity.class);
         DoctorFragment form = setup.fragment;
         form.fab.performClick();
@@ -138,7 +139,7 @@ public class DirectoryScreensTest {
         assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
         assertEquals("5550100", form.inputPhoneNumber.getEditText().getText().toString());
         pickPhoto(setup, form.photoFragment);
-        form.fab.performClick();
+        press(form.fab);
         StandIn.await(() -> list.doctorListAdapter.getItemCount() == 1);
         JsonObject stored = server.records("doctor", userId).get(0);
         assertEquals("Dr. Rao", stored.get("full_name").getAsString());
@@ -155,7 +156,7 @@ public class DirectoryScreensTest {
         form = ((DoctorSetupActivity) follow(list, DoctorSetupActivity.class)).fragment;
         assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
         form.inputFullName.getEditText().setText("Dr. A. Rao");
-        form.fab.performClick();
+        press(form.fab);
         StandIn.await(() -> "Dr. A. Rao".equals(list.doctorListAdapter.items.get(0).getFullName()));
         assertEquals("Dr. A. Rao", server.records("doctor", userId).get(0).get("full_name").getAsString());
 
@@ -168,7 +169,7 @@ public class DirectoryScreensTest {
     @Test
     public void hospitalIsAddedCalledEditedAndDeleted() throws Exception {
         HospitalListActivity list = (HospitalListActivity) fromMore(SettingKey.ADD_HOSPITAL);
-        list.binding.fab.performClick();
+        press(list.binding.fab);
         HospitalSetupFragment form = ((HospitalSetupActivity) follow(list, HospitalSetupActivity.class)).fragment;
         form.binding.fab.performClick();
         assertEquals(form.getString(R.string.enter_hospital_name),
@@ -180,7 +181,7 @@ public class DirectoryScreensTest {
         form.binding.inputAltPhoneNumber.getEditText().setText("5550112");
         pickTime(form, (CustomMaterialInput) form.binding.inputOpeningTime, 8);
         pickTime(form, form.binding.inputClosingTime, 20);
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         StandIn.await(() -> list.adapter.getItemCount() == 1);
         assertEquals(((CustomMaterialInput) form.binding.inputOpeningTime).getEditText().getText() + " - "
                 + form.binding.inputClosingTime.getEditText().getText(), hours(list.binding.recyclerView));
@@ -197,7 +198,7 @@ public class DirectoryScreensTest {
         moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
         form = ((HospitalSetupActivity) follow(list, HospitalSetupActivity.class)).fragment;
         ((CustomMaterialInput) form.binding.inputHospitalName).getEditText().setText("City General");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         StandIn.await(() -> "City General".equals(list.adapter.items.get(0).getHospitalName()));
         assertEquals("City General", server.records("hospital", userId).get(0).get("hospital_name").getAsString());
         assertEquals(stored.get("opening_time"), server.records("hospital", userId).get(0).get("opening_time"));
@@ -211,7 +212,7 @@ public class DirectoryScreensTest {
     @Test
     public void lastWishIsAddedEditedAndDeleted() throws Exception {
         LastWishListActivity list = (LastWishListActivity) fromMore(SettingKey.LAST_WISH_MESSAGE);
-        list.binding.fab.performClick();
+        press(list.binding.fab);
         LastWishSetupFragment form = ((LastWishSetupActivity) follow(list, LastWishSetupActivity.class)).fragment;
 
         form.binding.fab.performClick();
@@ -219,7 +220,7 @@ public class DirectoryScreensTest {
         assertTrue(server.records("wishmessages", userId).isEmpty());
 
         form.binding.input.getEditText().setText("Donate my books");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         StandIn.await(() -> list.adapter.getItemCount() == 1);
         assertEquals("Donate my books", server.records("wishmessages", userId).get(0).get("wish_messages").getAsString());
 
@@ -227,7 +228,7 @@ public class DirectoryScreensTest {
         form = ((LastWishSetupActivity) follow(list, LastWishSetupActivity.class)).fragment;
         assertEquals("Donate my books", form.binding.input.getEditText().getText().toString());
         form.binding.input.getEditText().setText("Donate my books to the school");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         StandIn.await(() -> "Donate my books to the school".equals(list.adapter.wishes.get(0).getWishMessage()));
         assertEquals("Donate my books to the school", server.records("wishmessages", userId).get(0).get("wish_messages").getAsString());
 
@@ -240,13 +241,13 @@ public class DirectoryScreensTest {
     @Test
     public void pharmacyIsAddedEditedAndDeleted() throws Exception {
         StoreListActivity list = (StoreListActivity) fromMore(SettingKey.ADD_STORE);
-        list.binding.floatingButton.performClick();
+        press(list.binding.floatingButton);
         StoreFragment form = ((StoreSetupActivity) follow(list, StoreSetupActivity.class)).fragment;
         form.inputStoreName.getEditText().setText("Corner Pharmacy");
         pickTime(form, form.inputOpeningTime, 9);
         pickTime(form, form.inputClosingTime, 21);
         assertEquals(ViewUtils.formatTime(ViewUtils.parseTime("9:00 pm")), form.inputClosingTime.getEditText().getText().toString());
-        form.fab.performClick();
+        press(form.fab);
         StandIn.await(() -> list.storeAdapter.getItemCount() == 1);
         assertEquals(form.inputOpeningTime.getEditText().getText() + " - " + form.inputClosingTime.getEditText().getText(),
                 hours(list.binding.recyclerView));
@@ -257,7 +258,7 @@ public class DirectoryScreensTest {
         list.onItemClick(list.storeAdapter.items.get(0));
         form = ((StoreSetupActivity) follow(list, StoreSetupActivity.class)).fragment;
         form.inputStoreName.getEditText().setText("Night Pharmacy");
-        form.fab.performClick();
+        press(form.fab);
         StandIn.await(() -> "Night Pharmacy".equals(list.storeAdapter.items.get(0).getStoreName()));
         assertEquals("Night Pharmacy", server.records("store", userId).get(0).get("store_name").getAsString());
         assertEquals(closing, server.records("store", userId).get(0).get("closing_time").getAsString());
@@ -299,7 +300,7 @@ public class DirectoryScreensTest {
         StandIn.await(() -> reports.adapter.getItemCount() == 1);
 
         GenericDocumentsFragment others = documentsTab(details, 8);
-        others.binding.fab.performClick();
+        press(others.binding.fab);
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         File pdf = new File(page.getCacheDir(), "scan.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
@@ -370,11 +371,11 @@ public class DirectoryScreensTest {
     @Test
     public void doctorAndRecordAreRecommendedOnARecordAndRemoved() throws Exception {
         DoctorListActivity doctors = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
-        doctors.binding.fab.performClick();
+        press(doctors.binding.fab);
         DoctorFragment form = ((DoctorSetupActivity) follow(doctors, DoctorSetupActivity.class)).fragment;
         form.inputFullName.getEditText().setText("Dr. Rao");
         form.inputPhoneNumber.getEditText().setText("5550100");
-        form.fab.performClick();
+        press(form.fab);
         StandIn.await(() -> doctors.doctorListAdapter.getItemCount() == 1);
 
         MedicationDetailsFragment details = medicationDetails();
@@ -382,7 +383,7 @@ public class DirectoryScreensTest {
         details.binding.tabLayout.getTabAt(4).select();
         idle();
         RecommendFragment recommended = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f4");
-        recommended.getBinding().fab.performClick();
+        press(recommended.getBinding().fab);
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         DoctorListActivity picker = (DoctorListActivity) app.open(pick.intent);
         assertEquals(View.GONE, picker.binding.fab.getVisibility());
@@ -407,16 +408,16 @@ public class DirectoryScreensTest {
 
         // a pharmacy on the same record, from its own tab: picked from the pharmacies' list, removed
         StoreListActivity stores = (StoreListActivity) fromMore(SettingKey.ADD_STORE);
-        stores.binding.floatingButton.performClick();
+        press(stores.binding.floatingButton);
         StoreFragment storeForm = ((StoreSetupActivity) follow(stores, StoreSetupActivity.class)).fragment;
         storeForm.inputStoreName.getEditText().setText("Corner Pharmacy");
-        storeForm.fab.performClick();
+        press(storeForm.fab);
         StandIn.await(() -> stores.storeAdapter.getItemCount() == 1);
         assertEquals("N/A - N/A", hours(stores.binding.recyclerView)); // no opening hours picked
         details.binding.tabLayout.getTabAt(5).select();
         idle();
         RecommendFragment pharmacies = (RecommendFragment) details.getChildFragmentManager().findFragmentByTag("f5");
-        pharmacies.getBinding().fab.performClick();
+        press(pharmacies.getBinding().fab);
         ShadowActivity.IntentForResult pickStore = shadowOf(page).getNextStartedActivityForResult();
         StoreListActivity storePicker = (StoreListActivity) app.open(pickStore.intent);
         StandIn.await(() -> storePicker.storeAdapter.getItemCount() == 1);
@@ -438,7 +439,7 @@ public class DirectoryScreensTest {
         visit.binding.tabLayout.getTabAt(5).select();
         idle();
         RecommendFragment drugs = (RecommendFragment) visit.getChildFragmentManager().findFragmentByTag("f5");
-        drugs.getBinding().fab.performClick();
+        press(drugs.getBinding().fab);
         ShadowActivity.IntentForResult pickDrug = shadowOf(visitPage).getNextStartedActivityForResult();
         MedicationListFragment drugPicker = (MedicationListFragment) ((GenericPageActivity) app.open(pickDrug.intent)).fragment;
         StandIn.await(() -> drugPicker.adapter.getItemCount() == 1);
@@ -533,10 +534,10 @@ public class DirectoryScreensTest {
     MedicationDetailsFragment medicationDetails() {
         GenericPageActivity list = folder("MEDICATION");
         ListScreenBinding rows = ((MedicationListFragment) list.fragment).binding;
-        rows.floatingButton.performClick();
+        press(rows.floatingButton);
         MedicationSetupFragment form = (MedicationSetupFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
         form.getBinding().inputMedicineName.getEditText().setText("Ibuprofen");
-        form.getBinding().fab.performClick();
+        press(form.getBinding().fab);
         StandIn.await(() -> rows.recyclerView.getAdapter().getItemCount() == 1);
         row(rows.recyclerView).findViewById(R.id.view_container).performClick();
         idle();
@@ -555,7 +556,7 @@ public class DirectoryScreensTest {
         }
         RecordScreens.clickItem(types, type);
         sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
-        sheet.binding.fab.performClick();
+        press(sheet.binding.fab);
         return openFolderRow(start, folders, tag);
     }
 
@@ -585,10 +586,10 @@ public class DirectoryScreensTest {
     DoctorVisitDetailsFragment doctorVisitDetails() {
         GenericPageActivity list = folder("DOCTORVISIT");
         ListScreenBinding rows = ((DoctorVisitListFragment) list.fragment).binding;
-        rows.fab.performClick();
+        press(rows.fab);
         DoctorVisitSetupFragment form = (DoctorVisitSetupFragment) ((GenericPageActivity) follow(list, GenericPageActivity.class)).fragment;
         form.binding.titleInput.getEditText().setText("Check-up");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         StandIn.await(() -> rows.recyclerView.getAdapter().getItemCount() == 1);
         row(rows.recyclerView).findViewById(R.id.view_container).performClick();
         idle();
@@ -604,7 +605,7 @@ public class DirectoryScreensTest {
 
     /** The documents page's add button, then the given option of the picture sheet. */
     static void pictureOption(GenericDocumentsFragment documents, int option) {
-        documents.binding.fab.performClick();
+        press(documents.binding.fab);
         idle();
         find(documents.requireActivity(), PictureOptionBottomSheetFragment.class).requireView().findViewById(option).performClick();
         idle();

@@ -152,6 +152,12 @@ public final class AppStart extends ExternalResource {
         idle();
     }
 
+    /** Presses a button as a user can: only an enabled one. */
+    public static void press(View button) {
+        assertTrue("the button is disabled", button.isEnabled());
+        button.performClick();
+    }
+
     /** A page opened here goes to the background under a new screen, or shows again when that one closes. */
     public void cover(Activity page, boolean covered) {
         for (ActivityController<?> controller : pages) {

@@ -1,6 +1,7 @@
 package app.records;
 
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.press;
 import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.clickItem;
 import static app.records.RecordScreens.deleteAll;
@@ -77,7 +78,7 @@ public class FolderAndRecordJobsTest {
 
         clickItem(sheet.binding.rvMedicalTag, 7); // the allergy type
         sheet.binding.inputMedicalTitle.getEditText().setText("My allergies");
-        sheet.binding.fab.performClick();
+        press(sheet.binding.fab);
         await(() -> folders.adapter.getItemCount() == 1);
         List<JsonObject> stored = server.records("medical-category", SessionUtils.getUserId());
         assertEquals("ALLERGY", stored.get(0).get("tag").getAsString());
@@ -88,7 +89,7 @@ public class FolderAndRecordJobsTest {
         AddMedicalFolderBottomSheet edit = (AddMedicalFolderBottomSheet)
                 folders.getChildFragmentManager().findFragmentByTag("medical_folder_fragment");
         edit.binding.inputMedicalTitle.getEditText().setText("Allergies");
-        edit.binding.fab.performClick();
+        press(edit.binding.fab);
         await(() -> "Allergies".equals(folders.adapter.items.get(0).getTitle()));
         assertEquals("Allergies", server.records("medical-category", SessionUtils.getUserId()).get(0).get("title").getAsString());
 
@@ -120,15 +121,15 @@ public class FolderAndRecordJobsTest {
         DashboardActivity dashboard = (DashboardActivity) page(new Intent(details, DashboardActivity.class));
         AppStart.clickMoreRow(dashboard, 0, SettingKey.ADD_DOCTOR);
         DoctorListActivity doctors = (DoctorListActivity) page(shadowOf(dashboard).getNextStartedActivity());
-        doctors.binding.fab.performClick();
+        press(doctors.binding.fab);
         DoctorFragment form = ((DoctorSetupActivity) page(shadowOf(doctors).getNextStartedActivity())).fragment;
         form.inputFullName.getEditText().setText("Dr. Rao");
         form.inputPhoneNumber.getEditText().setText("5550100");
-        form.fab.performClick();
+        press(form.fab);
         await(() -> doctors.doctorListAdapter.getItemCount() == 1);
 
         RecommendFragment recommended = (RecommendFragment) tab(details, 2);
-        recommended.getBinding().fab.performClick();
+        press(recommended.getBinding().fab);
         ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
         DoctorListActivity picker = (DoctorListActivity) page(pick.intent);
         await(() -> picker.doctorListAdapter.getItemCount() == 1);
@@ -167,7 +168,7 @@ public class FolderAndRecordJobsTest {
         assertEquals(4, search.intent.getParcelableArrayListExtra("genericModels").size());
         shadowOf(page).receiveResult(search.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("key", "Week"));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the form shows the pick 150 ms on
-        form.getBinding().fab.performClick();
+        press(form.getBinding().fab);
         await(() -> server.records("medication", SessionUtils.getUserId()).size() == 1);
         assertEquals("Week", server.records("medication", SessionUtils.getUserId()).get(0).get("interval_type").getAsString());
     }

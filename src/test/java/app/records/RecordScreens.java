@@ -1,6 +1,7 @@
 package app.records;
 
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,12 +93,12 @@ public final class RecordScreens {
         RecyclerView rows = list.recyclerView;
 
         for (String name : new String[] {"Peanuts", "Pollen"}) {
-            list.floatingButton.performClick();
+            press(list.floatingButton);
             Fragment form = follow(page).fragment;
             assertFalse(save.apply(form).isEnabled());
             title.apply(form).getEditText().setText(name);
             int count = rows.getAdapter().getItemCount() + 1;
-            save.apply(form).performClick();
+            press(save.apply(form));
             await(() -> rows.getAdapter().getItemCount() == count);
         }
         assertEquals(2, server().records(type, SessionUtils.getUserId()).size());
@@ -119,10 +120,10 @@ public final class RecordScreens {
                 tab(details, i % tabs.tabLayout.getTabCount());
             }
             assertNotSame(first, details.fragment.getChildFragmentManager().findFragmentByTag("f0")); // dropped, made anew
-            tabs.floatingButton.performClick();
+            press(tabs.floatingButton);
             Fragment form = follow(details).fragment;
             title.apply(form).getEditText().setText("Peanut butter");
-            save.apply(form).performClick();
+            press(save.apply(form));
             await(() -> server().records(type, SessionUtils.getUserId()).stream()
                     .anyMatch(r -> "Peanut butter".equals(r.get(titleKey).getAsString())));
             AppStart.waitForServer(); // the answer stored on the device, the details page told
@@ -136,7 +137,7 @@ public final class RecordScreens {
         idle();
         Fragment edit = follow(page).fragment;
         title.apply(edit).getEditText().setText("Peanut oil");
-        save.apply(edit).performClick();
+        press(save.apply(edit));
         await(() -> server().records(type, SessionUtils.getUserId()).stream()
                 .anyMatch(r -> "Peanut oil".equals(r.get(titleKey).getAsString())));
 
@@ -322,7 +323,7 @@ public final class RecordScreens {
             }
         }
         sheet.binding.inputMedicalTitle.getEditText().setText("My " + tag.toLowerCase());
-        sheet.binding.fab.performClick();
+        press(sheet.binding.fab);
         await(() -> folders.adapter.getItemCount() == 1);
         RecyclerView rows = folders.getView().findViewById(R.id.rv_medical_category);
         layout(rows);

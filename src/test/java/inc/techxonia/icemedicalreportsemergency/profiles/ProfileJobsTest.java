@@ -104,7 +104,7 @@ public class ProfileJobsTest {
         DocumentDetailsFragment documents = (DocumentDetailsFragment) setup.findFragment(2);
         pickPhoto(setup, documents);
         assertNotNull("the cropped photo is kept", documents.imageType);
-        setup.fab.performClick();
+        AppStart.press(setup.fab);
         idle();
         enterPin(setup, "1234");
 
@@ -118,7 +118,7 @@ public class ProfileJobsTest {
         assertEquals(local.getId(), SessionUtils.getMainProfileId());
         assertEquals("1234", SessionUtils.getProfilePin());
 
-        ((SuccessPageFragment) setup.findFragment(1)).fab.performClick();
+        AppStart.press(((SuccessPageFragment) setup.findFragment(1)).fab);
         assertEquals("Ann Example", ((DashboardActivity) open(next())).tvProfileName.getText().toString());
         app.close();
         assertEquals("a second start goes straight to the dashboard", "Ann Example", startApp().tvProfileName.getText().toString());
@@ -165,9 +165,9 @@ public class ProfileJobsTest {
         ProfileDetailsFragment form = (ProfileDetailsFragment) edit.findFragment(2);
         assertEquals("Tom Example", form.inputFullName.getEditText().getText().toString());
         details(edit, "Tom Junior", "Son");
-        edit.fab.performClick();
+        AppStart.press(edit.fab);
         idle();
-        edit.fab.performClick();
+        AppStart.press(edit.fab);
         awaitSuccess(edit);
         stored = server.records("profile", SessionUtils.getUserId());
         assertEquals(2, stored.size());
@@ -201,7 +201,7 @@ public class ProfileJobsTest {
         String benNumber = ben.getUsername().replace("ICE", "");
 
         FollowingFragment asked = (FollowingFragment) sharingPage(startApp(), 0);
-        asked.fabAdd.performClick();
+        AppStart.press(asked.fabAdd);
         idle();
         relationSheet(asked.getChildFragmentManager(), benNumber, "Brother", null);
         await(() -> asked.adapter.getItemCount() == 1);
@@ -211,7 +211,7 @@ public class ProfileJobsTest {
         FollowersFragment requests = (FollowersFragment) sharingPage(startApp(), 1);
         await(() -> requests.adapter.getItemCount() == 1);
         clickRow(requests.rvRelationFollowers, 0, R.id.ll_positive);
-        relationSheet(requests.getChildFragmentManager(), null, null, "246810");
+        relationSheet(requests.getChildFragmentManager(), null, null, "Share#2468");
         await(() -> requests.adapter.getItemCount() == 1 && requests.adapter.relations.get(0).isApproved());
 
         switchTo(anna);
@@ -229,13 +229,13 @@ public class ProfileJobsTest {
         app.cover(home, true);
         GenericPageActivity page = (GenericPageActivity) open(next());
         RelationPasswordFragment password = (RelationPasswordFragment) page.fragment;
-        password.binding.inputPassword.getEditText().setText("135790");
-        password.binding.fab.performClick();
+        password.binding.inputPassword.getEditText().setText("Wrong#1357");
+        AppStart.press(password.binding.fab);
         await(() -> password.binding.inputPassword.getEditText().length() == 0);
         assertNull("a wrong password is refused", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(anna.getUserId(), SessionUtils.getUserId());
-        password.binding.inputPassword.getEditText().setText("246810");
-        password.binding.fab.performClick();
+        password.binding.inputPassword.getEditText().setText("Share#2468");
+        AppStart.press(password.binding.fab);
         await(() -> ben.getUserId().equals(SessionUtils.getUserId()));
         // Ben's set-up ran on this device, so his profile is here already: the dialog's "continue"
         idle();
@@ -297,7 +297,7 @@ public class ProfileJobsTest {
         ProfileSetupActivity own = (ProfileSetupActivity) open(new Intent(RuntimeEnvironment.getApplication(), ProfileSetupActivity.class));
         details(own, name, null);
         health(own);
-        own.fab.performClick();
+        AppStart.press(own.fab);
         idle();
         enterPin(own, "1234");
         app.close();
@@ -306,13 +306,13 @@ public class ProfileJobsTest {
 
     /** A member through the dashboard's add button and the set-up screens; gives its id. */
     private String addMember(DashboardActivity dashboard, String name) {
-        dashboard.findViewById(R.id.fab_create_sub_profile).performClick();
+        AppStart.press(dashboard.findViewById(R.id.fab_create_sub_profile));
         ProfileSetupActivity member = (ProfileSetupActivity) open(next());
         assertTrue("a new member starts empty", ((ProfileDetailsFragment) member.findFragment(2))
                 .inputFullName.getEditText().getText().toString().isEmpty());
         details(member, name, "Son");
         health(member);
-        member.fab.performClick();
+        AppStart.press(member.fab);
         awaitSuccess(member);
         return byName(server.records("profile", SessionUtils.getUserId()), name).get("id").getAsString();
     }
@@ -375,7 +375,7 @@ public class ProfileJobsTest {
         if (password != null) {
             sheet.inputPassword.getEditText().setText(password);
         }
-        sheet.fab.performClick();
+        AppStart.press(sheet.fab);
         idle();
     }
 
@@ -386,7 +386,7 @@ public class ProfileJobsTest {
             details.inputRelation.getEditText().setText(relation);
         }
         details.inputGender.getEditText().setText("Female");
-        setup.fab.performClick();
+        AppStart.press(setup.fab);
         idle();
     }
 
@@ -394,7 +394,7 @@ public class ProfileJobsTest {
         EmergencyDetailsFragment health = (EmergencyDetailsFragment) setup.findFragment(2);
         health.inputBloodGroup.getEditText().setText("A+");
         health.inputWeight.getEditText().setText("61");
-        setup.fab.performClick();
+        AppStart.press(setup.fab);
         idle();
     }
 

@@ -46,6 +46,7 @@ public class DoctorListActivity extends DirectoryListActivity implements DoctorV
         doctorListAdapter = new DoctorListAdapter(this, new ArrayList<>(), this, isFromRecommend, true);
         binding.recyclerView.setAdapter(doctorListAdapter);
         binding.fab.setVisibility(isFromRecommend ? View.GONE : View.VISIBLE);
+        binding.fab.applyButtonState(true);
         binding.fab.setOnClickListener(new ClickListener(this, 1));
         viewModel.observeDoctors(DoctorQuery.INSTANCE.fetchAllDoctorData(SessionUtils.getUserId()))
                 .observe(this, new CallbackDispatcher(this, 24));

@@ -45,6 +45,7 @@ public class HospitalListActivity extends DirectoryListActivity implements Repor
         adapter = new HospitalListAdapter(this, new ArrayList<>(), this, isFromRecommend, true);
         binding.recyclerView.setAdapter(adapter);
         binding.fab.setVisibility(isFromRecommend ? View.GONE : View.VISIBLE);
+        binding.fab.applyButtonState(true);
         binding.fab.setOnClickListener(new ClickRouter(this, 2));
         hospitalRepository.repository.dao.getAllDataWithLiveData(HospitalQueries.INSTANCE.fetchAllHospitalData(SessionUtils.getUserId()))
                 .observe(this, new MultiCallback(this, 28));

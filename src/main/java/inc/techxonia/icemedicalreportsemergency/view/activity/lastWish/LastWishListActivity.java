@@ -42,6 +42,7 @@ public class LastWishListActivity extends DirectoryListActivity implements LastW
         wishPresenter = new LastWishPresenterImpl(this, wishRepository);
         adapter = new LastWishAdapter(this, new ArrayList<>(), 2, this);
         binding.recyclerView.setAdapter(adapter);
+        binding.fab.applyButtonState(true);
         binding.fab.setOnClickListener(new ClickRouter(this, 3));
         // MultiCallback's other types than 28 (the hospital list) fill the last wish list.
         wishRepository.repository.dao.getAllDataWithLiveData(LastWishQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId()))

@@ -50,6 +50,7 @@ public class StoreListActivity extends DirectoryListActivity implements StoreVie
         storeAdapter = new StoreListAdapter(this, new ArrayList<>(), this, isFromRecommend, true);
         binding.recyclerView.setAdapter(storeAdapter);
         binding.floatingButton.setVisibility(isFromRecommend ? View.GONE : View.VISIBLE);
+        binding.floatingButton.applyButtonState(true);
         binding.floatingButton.setOnClickListener(new ClickListener(this, 2));
         viewModel.repository.dao.getAllDataWithLiveData(StoreQueries.fetchAllStoreData(SessionUtils.getUserId()))
                 .observe(this, new CurrencyResultCallback(this, 0));
