@@ -80,12 +80,12 @@ public class AccountDeletionScreenJobTest {
 
     /** The delete button's password sheet, filled in and sent. */
     private static void submitPassword(DeleteAccountFragment delete, String password) {
-        delete.getView().findViewById(R.id.bt_delete_account).performClick();
+        AppStart.press(delete.getView().findViewById(R.id.bt_delete_account));
         AppStart.idle();
         DeleteAccountPasswordBottomSheet sheet = (DeleteAccountPasswordBottomSheet)
                 delete.getChildFragmentManager().findFragmentByTag("delete_account_fragment");
         ((CustomMaterialInput) sheet.binding.materialInput).getEditText().setText(password);
-        ((View) sheet.binding.fab).performClick();
+        AppStart.press((View) sheet.binding.fab);
         AppStart.idle();
     }
 

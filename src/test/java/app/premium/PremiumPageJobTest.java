@@ -68,7 +68,7 @@ public class PremiumPageJobTest {
         assertEquals(premium.packages.get(0).getProduct().getPriceCurrencyCode() + " " + premium.packages.get(0).getProduct().getPrice(),
                 premium.binding.p.getText().toString());
         premium.binding.c.performClick();
-        premium.binding.s.performClick();
+        AppStart.press(premium.binding.s);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(ShadowLog.getLogsForTag("Purchases").stream()

@@ -1,6 +1,7 @@
 package app.records2;
 
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.press;
 import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.folder;
 import static app.records.RecordScreens.open;
@@ -77,7 +78,7 @@ public class RecordScreensJobTest {
                 folder("MEDICALTEST")).fragment;
         form.binding.inputTitle.getEditText().setText("Blood count");
         form.binding.inputNote.getEditText().setText("Fasting");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         assertEquals(new JsonPrimitive("Fasting"), stored("medical-test").get("note"));
     }
 
@@ -107,7 +108,7 @@ public class RecordScreensJobTest {
                 form.binding.bodyTemperatureTypeInput, form.binding.sugarTypeInput}) {
             pickSecondOption(form, unit);
         }
-        form.binding.fab.performClick();
+        press(form.binding.fab);
 
         JsonObject visit = stored("doctor-visit");
         assertEquals(day, visit.get("visit_date").getAsLong());
@@ -130,7 +131,7 @@ public class RecordScreensJobTest {
         form.binding.inputFirstDayLastPeriod.getEditText().setText("12");
         form.binding.inputPregnancyDueDate.getEditText().performClick();
         long day = pickDay(form, true);
-        form.binding.fab.performClick();
+        press(form.binding.fab);
 
         JsonObject pregnancy = stored("pregnancy");
         assertEquals("12", pregnancy.get("first_day_last_period").getAsString());

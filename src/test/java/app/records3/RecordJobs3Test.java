@@ -2,6 +2,7 @@ package app.records3;
 
 import static app.fragments.AppStart.clickMoreRow;
 import static app.fragments.AppStart.idle;
+import static app.fragments.AppStart.press;
 import static app.records.RecordScreens.await;
 import static app.records.RecordScreens.deleteAll;
 import static app.records.RecordScreens.folder;
@@ -69,11 +70,11 @@ public class RecordJobs3Test {
         GenericPageActivity page = open(R.layout.fragment_skin_care_list, folder("SKINCARE"));
         SkinCareListFragment list = (SkinCareListFragment) page.fragment;
         RecyclerView rows = list.binding.recyclerView;
-        list.binding.fab.performClick();
+        press(list.binding.fab);
         SkinCareSetupFragment form = (SkinCareSetupFragment) follow(page).fragment;
         form.binding.titleInput.getEditText().setText("Eczema");
         form.binding.dermatologistInput.getEditText().setText("Dr Lind");
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         await(() -> rows.getAdapter().getItemCount() == 1);
         layout(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
@@ -84,10 +85,10 @@ public class RecordJobs3Test {
         await(() -> basic.adapter.getItemCount() > 0 && "Dr Lind".equals(basic.adapter.items.get(0).getDesc()));
         details.binding.viewPager.setCurrentItem(1);
         idle();
-        details.binding.fab.performClick();
+        press(details.binding.fab);
         SkinCareSetupFragment treatment = (SkinCareSetupFragment) follow(detailsPage).fragment;
         treatment.binding.treatmentInput.getEditText().setText("Emollient cream");
-        treatment.binding.fab.performClick();
+        press(treatment.binding.fab);
         await(() -> "Emollient cream".equals(server().records("skin-care", SessionUtils.getUserId()).get(0)
                 .get("skin_care_treatment_method").getAsString()));
         SkinCareTreatmentFragment shown = (SkinCareTreatmentFragment) details.getChildFragmentManager().findFragmentByTag("f1");
@@ -113,7 +114,7 @@ public class RecordJobs3Test {
 
         GenericPageActivity page = open(R.layout.fragment_medical_insurance_list, folder("MEDICALINSURANCE"));
         MedicalInsuranceListFragment list = (MedicalInsuranceListFragment) page.fragment;
-        list.binding.fab.performClick();
+        press(list.binding.fab);
         MedicalInsuranceFragment form = (MedicalInsuranceFragment) follow(page).fragment;
         form.binding.titleInput.getEditText().setText("Health");
         form.binding.insuranceProviderInput.getEditText().setText("Acme");
@@ -122,7 +123,7 @@ public class RecordJobs3Test {
         long effective = pickDay(form, true);
         form.binding.expiryDateInput.getEditText().performClick();
         long expiry = pickDay(form, false);
-        form.binding.fab.performClick();
+        press(form.binding.fab);
         await(() -> server().records("medical-insurance", SessionUtils.getUserId()).size() == 1);
         JsonObject stored = server().records("medical-insurance", SessionUtils.getUserId()).get(0);
         assertEquals(effective, stored.get("effective_date").getAsLong());
@@ -147,12 +148,12 @@ public class RecordJobs3Test {
         RecyclerView rows = (RecyclerView) list.binding.recyclerView;
 
         for (String condition : new String[] {"Diabetes", "Asthma"}) {
-            ((View) list.binding.fab).performClick();
+            press((View) list.binding.fab);
             RenleZaSetupFragment form = (RenleZaSetupFragment) follow(page).fragment;
             assertFalse(form.binding.fab.isEnabled());
             form.binding.inputConditions.getEditText().setText(condition);
             int count = rows.getAdapter().getItemCount() + 1;
-            form.binding.fab.performClick();
+            press(form.binding.fab);
             await(() -> rows.getAdapter().getItemCount() == count);
         }
         assertEquals(2, server().records("vital-medicalinfo", SessionUtils.getUserId()).size());
@@ -161,7 +162,7 @@ public class RecordJobs3Test {
         idle();
         RenleZaSetupFragment edit = (RenleZaSetupFragment) follow(page).fragment;
         edit.binding.inputConditions.getEditText().setText("Severe asthma");
-        edit.binding.fab.performClick();
+        press(edit.binding.fab);
         await(() -> server().records("vital-medicalinfo", SessionUtils.getUserId()).stream()
                 .anyMatch(r -> "Severe asthma".equals(r.get("condition").getAsString())));
 
@@ -178,10 +179,10 @@ public class RecordJobs3Test {
         signIn();
         GenericPageActivity page = open(R.layout.fragment_skin_care_list, folder("SKINCARE"));
         SkinCareListFragment records = (SkinCareListFragment) page.fragment;
-        records.binding.fab.performClick();
+        press(records.binding.fab);
         SkinCareSetupFragment record = (SkinCareSetupFragment) follow(page).fragment;
         record.binding.titleInput.getEditText().setText("Eczema");
-        record.binding.fab.performClick();
+        press(record.binding.fab);
         await(() -> records.listAdapter.getItemCount() == 1);
         layout(records.binding.recyclerView);
         records.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_container).performClick();
@@ -194,13 +195,13 @@ public class RecordJobs3Test {
         RecyclerView rows = list.binding.recyclerView;
 
         for (String title : new String[] {"Week 1", "Week 2"}) {
-            list.binding.floatingButton.performClick();
+            press(list.binding.floatingButton);
             TrackProgressSetupFragment form = (TrackProgressSetupFragment) follow(detailsPage).fragment;
             assertFalse(form.binding.fabScan.isEnabled());
             ((CustomMaterialInput) form.binding.toolbarBinding).getEditText().setText(title);
             pickTime(form, (CustomMaterialInput) form.binding.separatorView, 18);
             int count = rows.getAdapter().getItemCount() + 1;
-            form.binding.fabScan.performClick();
+            press(form.binding.fabScan);
             await(() -> rows.getAdapter().getItemCount() == count);
         }
         String recordId = server().records("skin-care", SessionUtils.getUserId()).get(0).get("_id").getAsString();
@@ -215,7 +216,7 @@ public class RecordJobs3Test {
         edit.getChildFragmentManager().executePendingTransactions();
         ((MaterialTimePicker) edit.getChildFragmentManager().findFragmentByTag("MATERIAL_TIME_PICKER")).requireView()
                 .findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
-        edit.binding.fabScan.performClick();
+        press(edit.binding.fabScan);
         await(() -> server().records("track-progress", SessionUtils.getUserId()).stream()
                 .anyMatch(p -> "Week 1: healing".equals(p.get("title").getAsString())));
         Calendar time = Calendar.getInstance();

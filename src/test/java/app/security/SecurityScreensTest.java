@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.StandIn;
+import app.fragments.AppStart;
 import app.applock.QuestionAnswerFragment;
 import app.fontsettings.ui.FontCustomizeFragment;
 import app.prefs.MedicalCardPrefs;
@@ -140,7 +141,7 @@ public class SecurityScreensTest {
             shadowOf(getMainLooper()).idle();
             ((CustomMaterialInput) activity.findViewById(inputs[i])).getEditText().setText("answer " + i);
         }
-        activity.findViewById(R.id.proceed).performClick();
+        AppStart.press(activity.findViewById(R.id.proceed));
         StandIn.await(SessionUtils::isSecuritySet);
     }
 

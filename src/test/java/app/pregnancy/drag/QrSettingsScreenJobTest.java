@@ -53,7 +53,7 @@ public class QrSettingsScreenJobTest {
         QrSettingsFragment qr = (QrSettingsFragment) page.fragment;
 
         AppStart.await(() -> page.findViewById(R.id.bt_qr_activate) != null);
-        page.findViewById(R.id.bt_qr_activate).performClick();
+        AppStart.press(page.findViewById(R.id.bt_qr_activate));
         AppStart.await(() -> qr.qrData != null);
         assertTrue(server.records("qrcode", app.userId).get(0).get("is_qrcode_enabled").getAsBoolean());
 
@@ -72,7 +72,7 @@ public class QrSettingsScreenJobTest {
         GenericPageActivity helperPage = (GenericPageActivity) app.open(helper);
         SosMessageFragment message = (SosMessageFragment) helperPage.fragment;
         ((CustomMaterialInput) message.binding.inputMessage).getEditText().setText("My birth year");
-        ((View) message.binding.fab).performClick();
+        AppStart.press((View) message.binding.fab);
         shadowOf(page).receiveResult(helper, Activity.RESULT_OK, shadowOf(helperPage).getResultIntent());
         AppStart.await(() -> "My birth year".equals(server.records("qrcode", app.userId).get(0).get("pin_helper_message")
                 .getAsString()) && qr.getChildFragmentManager().findFragmentByTag("ICEProgressBar") == null);

@@ -46,7 +46,7 @@ public class QrWallpaperJobTest {
         GenericPageActivity page = QrSettingsScreenJobTest.openQrSettings(app);
         QrSettingsFragment qr = (QrSettingsFragment) page.fragment;
         AppStart.await(() -> page.findViewById(R.id.bt_qr_activate) != null);
-        page.findViewById(R.id.bt_qr_activate).performClick();
+        AppStart.press(page.findViewById(R.id.bt_qr_activate));
         AppStart.await(() -> qr.qrData != null);
 
         shadowOf(page.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
@@ -71,7 +71,7 @@ public class QrWallpaperJobTest {
 
         ImageView qrCode = wallpaper.requireView().findViewById(R.id.iv_qr_scan);
         AppStart.await(() -> qrCode.getDrawable() != null);
-        ((View) wallpaper.binding.fab).performClick();
+        AppStart.press((View) wallpaper.binding.fab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         File picture = new File(page.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ice_qr_wallpaper.png");
         assertTrue(picture.isFile());

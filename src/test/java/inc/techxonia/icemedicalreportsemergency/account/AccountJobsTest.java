@@ -35,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.account.ui.EmailPasswordFragment;
+import app.fragments.AppStart;
 import app.api.ServerAddress;
 import data.session.SessionUtils;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -95,7 +96,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("the terms must be accepted first", shadowOf(language).getNextStartedActivity());
         language.cbPrivacyPolicy.setChecked(true);
-        language.fab.performClick();
+        AppStart.press(language.fab);
         assertEquals(OnBoardingActivity.class.getName(), next(language).getComponent().getClassName());
 
         signUp(uniqueEmail());
@@ -103,7 +104,7 @@ public class AccountJobsTest {
                 .putExtra("isFromSetting", true);
         LanguageSelectActivity fromSettings = Robolectric.buildActivity(LanguageSelectActivity.class, settings).setup().get();
         clickLanguage(fromSettings, 1);
-        fromSettings.fab.performClick();
+        AppStart.press(fromSettings.fab);
         awaitStart(fromSettings, DashboardActivity.class);
         assertEquals("it", MainApplication.getSessionManager().getLanguage());
     }
@@ -115,7 +116,7 @@ public class AccountJobsTest {
         assertTrue(first.findFragment(EmailSetupActivity.INITIAL_STEP + 2) instanceof LoginFragment);
         LanguageSelectActivity again = start(startSplash(), LanguageSelectActivity.class);
         again.cbPrivacyPolicy.setChecked(true);
-        again.fab.performClick();
+        AppStart.press(again.fab);
         assertEquals(EmailSetupActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
@@ -125,6 +126,8 @@ public class AccountJobsTest {
         String email = uniqueEmail();
         EmailSetupActivity activity = openSignUp(email);
         String firstOtp = server.latestOtp(email);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301)); // the link shows once the countdown ends
+        assertEquals(android.view.View.VISIBLE, otp(activity).tvResend.getVisibility());
         otp(activity).tvResend.performClick();
         waitForServer();
         awaitAnswer(() -> !firstOtp.equals(otpOrNull(email)));
@@ -192,7 +195,7 @@ public class AccountJobsTest {
         type((CustomMaterialInput) form.binding.cacheByRegion, defaultPassword);
         type((CustomMaterialInput) form.binding.shortNumbersPath, "Renewed#456");
         type((CustomMaterialInput) form.binding.cacheByCode, "Renewed#456");
-        ((android.view.View) form.binding.metadataSource).performClick();
+        AppStart.press((android.view.View) form.binding.metadataSource);
         waitForServer();
         EmailSetupActivity again = login(openLogin(), email, "Renewed#456");
         awaitAnswer(() -> shadowOf(again).peekNextStartedActivity() != null);
@@ -225,12 +228,12 @@ public class AccountJobsTest {
     private static EmailSetupActivity openLogin() {
         LanguageSelectActivity language = start(startSplash(), LanguageSelectActivity.class);
         language.cbPrivacyPolicy.setChecked(true);
-        language.fab.performClick();
+        AppStart.press(language.fab);
         Intent intent = next(language);
         if (intent.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
             OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
             for (int page = 0; page < 4; page++) {
-                onBoarding.findViewById(R.id.iv_next_button).performClick();
+                AppStart.press(onBoarding.findViewById(R.id.iv_next_button));
                 shadowOf(Looper.getMainLooper()).idle();
             }
             intent = next(onBoarding);
@@ -255,7 +258,7 @@ public class AccountJobsTest {
         clickSpan(login.tvSignUp);
         ShadowActivity.IntentForResult gettingStarted = shadowOf(activity).getNextStartedActivityForResult();
         GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, gettingStarted.intent).setup().get();
-        page.findViewById(R.id.cl_accept).performClick();
+        AppStart.press(page.findViewById(R.id.cl_accept));
         shadowOf(activity).receiveResult(gettingStarted.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         SignUpFragment signUp = (SignUpFragment) top(activity);
@@ -269,7 +272,7 @@ public class AccountJobsTest {
         // passed over.
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
-        signUp.fab.performClick();
+        AppStart.press(signUp.fab);
         awaitAnswer(() -> top(activity) instanceof OTPFragment);
         return activity;
     }
@@ -281,7 +284,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ResetPasswordFragment reset = (ResetPasswordFragment) top(activity);
         type(reset.inputEmail, email);
-        reset.fab.performClick();
+        AppStart.press(reset.fab);
         awaitAnswer(() -> top(activity) instanceof OTPFragment);
         enterOtp(activity, server.latestOtp(email));
         waitForServer();
@@ -295,14 +298,14 @@ public class AccountJobsTest {
         LoginFragment login = (LoginFragment) top(activity);
         type(login.inputEmail, email);
         type(login.inputPassword, password);
-        login.fab.performClick();
+        AppStart.press(login.fab);
         return activity;
     }
 
     private static void enterOtp(EmailSetupActivity activity, String code) {
         OTPFragment otp = otp(activity);
         otp.otpPinEntry.setText(code);
-        otp.fab.performClick();
+        AppStart.press(otp.fab);
         waitForServer();
     }
 
@@ -310,7 +313,7 @@ public class AccountJobsTest {
     private static void finishTrialDialog(EmailSetupActivity activity) {
         awaitAnswer(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue).performClick();
+        AppStart.press(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

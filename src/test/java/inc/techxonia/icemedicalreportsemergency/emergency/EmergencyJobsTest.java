@@ -104,7 +104,7 @@ public class EmergencyJobsTest {
         signUp();
         DashboardActivity dashboard = dashboard();
         NearestContactFragment list = tab(dashboard, 1, NearestContactFragment.class);
-        list.requireView().findViewById(R.id.fab_add).performClick();
+        AppStart.press(list.requireView().findViewById(R.id.fab_add));
         NearestContactSetupActivity setup = start(dashboard, NearestContactSetupActivity.class);
         addContact(setup, "Ada Guard", "+44", "5550100");
         awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).size() == 1);
@@ -167,7 +167,7 @@ public class EmergencyJobsTest {
         input.getEditText().setText("x".repeat(201));
         assertFalse(message.requireView().findViewById(R.id.fab).isEnabled());
         input.getEditText().setText("Call my sister");
-        message.requireView().findViewById(R.id.fab).performClick();
+        AppStart.press(message.requireView().findViewById(R.id.fab));
         shadowOf(settings.requireActivity()).receiveResult(edit.intent, shadowOf(editPage).getResultCode(), shadowOf(editPage).getResultIntent());
         assertEquals("Call my sister", MainApplication.getSessionManager().getString("SOS_MESSAGE", ""));
         assertEquals("Call my sister", ((android.widget.TextView) settings.requireView().findViewById(R.id.tv_sos_message)).getText().toString());
@@ -317,7 +317,7 @@ public class EmergencyJobsTest {
         form.inputPhoneNumber.getEditText().setText(phone);
         form.inputGender.getEditText().setText("Female");
         form.sbIsEmergency.setChecked(true);
-        form.fab.performClick();
+        AppStart.press(form.fab);
     }
 
     private static void addContactDirectly(FragmentActivity activity, String name, String code, String phone, boolean sos) {
@@ -371,12 +371,12 @@ public class EmergencyJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         LanguageSelectActivity language = start(splash, LanguageSelectActivity.class);
         language.cbPrivacyPolicy.setChecked(true);
-        language.fab.performClick();
+        AppStart.press(language.fab);
         Intent intent = shadowOf(language).getNextStartedActivity();
         if (intent.getComponent().getClassName().equals(OnBoardingActivity.class.getName())) {
             OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().get();
             for (int page = 0; page < 4; page++) {
-                onBoarding.findViewById(R.id.iv_next_button).performClick();
+                AppStart.press(onBoarding.findViewById(R.id.iv_next_button));
             }
             intent = shadowOf(onBoarding).getNextStartedActivity();
         }
@@ -388,7 +388,7 @@ public class EmergencyJobsTest {
         idle();
         ShadowActivity.IntentForResult gettingStarted = shadowOf(activity).getNextStartedActivityForResult();
         GenericPageActivity page = Robolectric.buildActivity(GenericPageActivity.class, gettingStarted.intent).setup().get();
-        page.findViewById(R.id.cl_accept).performClick();
+        AppStart.press(page.findViewById(R.id.cl_accept));
         shadowOf(activity).receiveResult(gettingStarted.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         idle();
         SignUpFragment signUp = (SignUpFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
@@ -398,13 +398,13 @@ public class EmergencyJobsTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("title", "Germany"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        signUp.fab.performClick();
+        AppStart.press(signUp.fab);
         awaitAnswer(() -> activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2) instanceof OTPFragment);
         OTPFragment otp = (OTPFragment) activity.findFragment(EmailSetupActivity.INITIAL_STEP + 2);
         otp.otpPinEntry.setText(server.latestOtp(email));
-        otp.fab.performClick();
+        AppStart.press(otp.fab);
         awaitAnswer(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue).performClick();
+        AppStart.press(ShadowDialog.getLatestDialog().findViewById(R.id.bt_continue));
         idle();
         assertNotNull(SessionUtils.getAccessToken());
     }
