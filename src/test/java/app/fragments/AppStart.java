@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
@@ -152,9 +153,12 @@ public final class AppStart extends ExternalResource {
         idle();
     }
 
-    /** Presses a button as a user can: only an enabled one. */
+    /** Presses a button as a user can: only an enabled one, whose icon shows. */
     public static void press(View button) {
         assertTrue("the button is disabled", button.isEnabled());
+        if (button instanceof ImageView) {
+            assertEquals("the button's icon is hidden", 255, ((ImageView) button).getImageAlpha());
+        }
         button.performClick();
     }
 

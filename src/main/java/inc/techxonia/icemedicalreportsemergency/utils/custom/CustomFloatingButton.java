@@ -27,7 +27,7 @@ public class CustomFloatingButton extends FloatingActionButton {
      * when enabled, red_200 when disabled. The icon stays white in both states.
      */
     public void applyButtonState ( boolean buttonState ) {
-        setAlpha(1);
+        setAlpha(1f);
         setCompatElevation(0);
         if ( buttonState ) {
             setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.red_500)));
@@ -44,7 +44,7 @@ public class CustomFloatingButton extends FloatingActionButton {
      * Same steps as applyButtonState.
      */
     public void applyButtonStateAlt ( boolean buttonState ) {
-        setAlpha(1);
+        setAlpha(1f);
         setCompatElevation(0);
         if ( buttonState ) {
             setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.red_500)));
