@@ -201,13 +201,13 @@ class AllergyListAdapter(
             val query = constraint.toString().lowercase(Locale.getDefault())
             // Matching ignores case in the default locale and looks only at the title. An empty
             // query shows every allergy.
-            filteredAllergies = if (query.isEmpty()) allergies else allergies.filter {
+            val filtered = if (query.isEmpty()) allergies else allergies.filter {
                 it?.allergyTitle.toString().lowercase(Locale.getDefault()).contains(query) ||
-                        it!!.allergyTitle.toString().lowercase(Locale.getDefault()).contains(query)
+                        it?.allergyTitle.toString().lowercase(Locale.getDefault()).contains(query)
             }.toMutableList()
 
             val result = FilterResults()
-            result.values = filteredAllergies
+            result.values = filtered
             return result
         }
 
