@@ -22,7 +22,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     // 0 selects the eight-page set, any other value the six-page set
     public final int ownerFragment;
     /**
-     * Every page gets this same Bundle instance. The recommend and document pages write their key
+     * Every page gets its own copy of this Bundle. The recommend and document pages write their key
      * into it before setArguments, so a value written for one page stays in the Bundle for pages
      * created after it.
      */
@@ -86,7 +86,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
                         // arguments.
                         return new CategoryListFragment();
                 }
-                fragment.setArguments(this.arguments);
+                fragment.setArguments(this.arguments == null ? null : new Bundle(this.arguments));
                 return fragment;
             default:
                 switch (position) {
@@ -129,7 +129,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
                         // arguments.
                         return new RecordListFragment();
                 }
-                fragment.setArguments(this.arguments);
+                fragment.setArguments(this.arguments == null ? null : new Bundle(this.arguments));
                 return fragment;
         }
     }
