@@ -18,6 +18,7 @@ import inc.techxonia.icemedicalreportsemergency.view.fragment.PhotoFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -56,6 +57,7 @@ public final class PhotoCropResultCallback implements ActivityResultCallback {
                             // The file is named after the current time in milliseconds.
                             String path = StorageDirs.getStorageDir(fragment.context) + "/" + System.currentTimeMillis() + ".jpg";
                             try {
+                                imageStream.close();
                                 FileOutputStream fos = new FileOutputStream(path);
                                 // JPEG at quality 80. imageUrl is set only when the output file
                                 // could be opened.
@@ -66,13 +68,15 @@ public final class PhotoCropResultCallback implements ActivityResultCallback {
                             }
                             catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         }
                         catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            return;
                         }
                         try {
-                            // If saving failed, imageUrl keeps whatever value it held before.
+                            // A failed save returned above, so imageUrl is the file just saved.
                             if (fragment.imageUrl != null) {
                                 // The limit of 0.7 MB is about 734003 bytes. A larger file only
                                 // shows the message, and neither the bytes nor the preview change.
@@ -80,10 +84,9 @@ public final class PhotoCropResultCallback implements ActivityResultCallback {
                                 if (mb > 0.7) {
                                     ViewUtils.showMessage(String.format(fragment.getSafeContext().getString(R.string.file_size_greater), "0.7"), fragment.getView());
                                 } else {
-                                    try {
-                                        // The bytes are read again from the cropped URI, not from
-                                        // the re-encoded JPEG at imageUrl.
-                                        InputStream iss = fragment.context.getContentResolver().openInputStream(imageFromResult);
+                                    try (InputStream iss = new FileInputStream(fragment.imageUrl)) {
+                                        // The bytes are read from the re-encoded JPEG at imageUrl,
+                                        // the file whose size was checked.
                                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                                         byte[] imageBytes = new byte[1024];
                                         int i;
@@ -97,6 +100,7 @@ public final class PhotoCropResultCallback implements ActivityResultCallback {
                                     }
                                     catch (IOException e2) {
                                         e2.printStackTrace();
+                                        return;
                                     }
                                     fragment.loadImage(fragment.imageUrl, fragment.ivPhoto);
                                 }
