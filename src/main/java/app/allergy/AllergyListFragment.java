@@ -68,6 +68,7 @@ public final class AllergyListFragment extends SortableListFragment implements A
     public ListScreenBinding binding;
     public MedicalCategoryEntity category;
     public boolean isFromRecommend;
+    private LiveData<List<AllergyEntity>> observedAllergies;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -148,8 +149,8 @@ public final class AllergyListFragment extends SortableListFragment implements A
 
     /**
      * Builds the category query for the current user, with the sort field and direction stored per
-     * category. It must be called after dataReadType and category are set. Each call registers
-     * another observer owned by the activity.
+     * category. It must be called after dataReadType and category are set. Each call replaces
+     * the previous observer, which is owned by the fragment's view.
      */
     public final void loadAllergies() {
         AllergyViewModel allergyViewModel = viewModel;
@@ -175,8 +176,12 @@ public final class AllergyListFragment extends SortableListFragment implements A
 
         // The DAO may return null, in which case nothing is observed.
         fetchAllergiesByUserIDandSearchText = allergyRepository.dao.getAllDataWithLiveData(rawQuery);
+        if (observedAllergies != null) {
+            observedAllergies.removeObservers(getViewLifecycleOwner());
+        }
+        observedAllergies = fetchAllergiesByUserIDandSearchText;
         if (fetchAllergiesByUserIDandSearchText != null) {
-            fetchAllergiesByUserIDandSearchText.observe(requireActivity(), new AllergyListResultObserver(this));
+            fetchAllergiesByUserIDandSearchText.observe(getViewLifecycleOwner(), new AllergyListResultObserver(this));
         }
     }
 
