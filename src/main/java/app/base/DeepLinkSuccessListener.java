@@ -65,11 +65,13 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
                 type = androidx.activity.k_2.k(typeKey);
             }
             String lastPathSegment = deepLinkUri.getLastPathSegment();
-            // A link with no path segment throws here.
-            Intrinsics.checkNotNull(lastPathSegment);
-            String destinationKey = lastPathSegment.toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(destinationKey, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            int destinationType = androidx.activity.j_2.s(destinationKey);
+            // A link with no path segment opens no page.
+            int destinationType = 0;
+            if (lastPathSegment != null) {
+                String destinationKey = lastPathSegment.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(destinationKey, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                destinationType = androidx.activity.j_2.s(destinationKey);
+            }
             // Destination 0 maps to no page, and -1 means no activity is started.
             if (destinationType == 0) {
                 secondaryType = -1;
