@@ -201,10 +201,10 @@ public abstract class SortableListFragment extends BaseFragment {
         toolbarBinding.profileButton.setOnClickListener(new ClickListener(this, 5));
 
         final CircleImageView profileImage = toolbarBinding.profileImage;
-        // imageName always begins with "images/", so the check below always passes and a URL is
-        // always built. For example, "a.jpg" under folder "profile/" gives base + userId +
+        // imageName is null when there is no profile or no image name, and the empty URI then
+        // shows the placeholder. For example, "a.jpg" under folder "profile/" gives base + userId +
         // "/profile/images/a.jpg".
-        final String imageName = "images" + "/" + (profile != null ? profile.getProfileImage() : null);
+        final String imageName = (profile != null && profile.getProfileImage() != null && profile.getProfileImage().length() != 0) ? "images" + "/" + profile.getProfileImage() : null;
         String imageUri = "";
         if (imageName != null && imageName.length() != 0) {
             String userId = SessionUtils.getUserId();
