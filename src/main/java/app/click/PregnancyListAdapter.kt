@@ -266,9 +266,8 @@ class PregnancyListAdapter  constructor(
                 }
             }
 
-            filteredItems = filtered
             val filterResults = FilterResults()
-            filterResults.values = filteredItems
+            filterResults.values = filtered
             return filterResults
         }
 
