@@ -232,7 +232,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // error. An empty confirmation with a non-empty new password fails the comparison
                 // below and gets the mismatch error.
                 if (!(((oldPass.length() == 0)) || ((newPassword.length() == 0)))) {
-                    if (StringsKt.equals(confirmPassword, newPassword, true)) {
+                    if (StringsKt.equals(confirmPassword, newPassword, false)) {
                         ChangePasswordFragment.ChangePasswordListener changePasswordListener = password.listener;
                         // listener must be set before this button can be used; a null listener
                         // throws NullPointerException here.
