@@ -48,7 +48,12 @@ public class MapUtils {
     }
 
     public static final Map toMapFromIterable(Iterable iterable) {
-        // Requires a Collection. A single-element input must also be a List.
+        // Any Iterable of pairs is accepted; non-Collection inputs are iterated into a new map.
+        if (!(iterable instanceof Collection)) {
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            putAllPairs(linkedHashMap, iterable);
+            return optimizeReadOnlyMap(linkedHashMap);
+        }
         Collection collection = (Collection) iterable;
         int size = collection.size();
         if (size != 0) {
@@ -57,7 +62,7 @@ public class MapUtils {
                 putAllPairs(map, iterable);
                 return map;
             }
-            return MapsKt.mapOf((Pair) ((List) iterable).get(0));
+            return MapsKt.mapOf((Pair) collection.iterator().next());
         }
         return MedicationViewModel.EMPTY;
     }
