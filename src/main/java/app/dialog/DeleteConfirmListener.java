@@ -229,15 +229,15 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // they show delete_document_recommend_first instead.
                     case 4 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         // The three counts are checked in turn, and the first nonempty list skips
                         // straight to the message without looking at the rest.
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -273,13 +273,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the medical test list.
                     case 5 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -310,13 +310,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the medication list.
                     case 6 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -347,13 +347,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the doctor visit list.
                     case 7 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -384,13 +384,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the surgery list.
                     case 8 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -421,13 +421,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the vaccine list.
                     case 9 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -458,13 +458,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the disease list.
                     case 10 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -495,13 +495,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the insurance list.
                     case 11 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -532,13 +532,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the pregnancy list.
                     case 12 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -569,13 +569,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the skin care list.
                     case 13 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -606,13 +606,13 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same three-list guard as tag 4, collecting the dental care list.
                     case 14 -> {
                         List<DocumentsEntity> documents = fragment.documentList;
-                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : null;
+                        Integer documentCount = documents != null ? Integer.valueOf(documents.size()) : Integer.valueOf(0);
                         if (documentCount.intValue() <= 0) {
                             List<RecommendEntity> recommends = fragment.recommendList;
-                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : null;
+                            Integer recommendCount = recommends != null ? Integer.valueOf(recommends.size()) : Integer.valueOf(0);
                             if (recommendCount.intValue() <= 0) {
                                 List<TrackProgressEntity> progresses = fragment.trackProgressList;
-                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : null;
+                                Integer progressCount = progresses != null ? Integer.valueOf(progresses.size()) : Integer.valueOf(0);
                                 if (progressCount.intValue() <= 0) {
                                     GenericDeleteModel build = new GenericDeleteModel();
                                     ArrayList<String> ids = new ArrayList<>();
@@ -687,7 +687,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // the document and track progress lists are not checked.
                     case 17 -> {
                         List<RecommendEntity> list = fragment.recommendList;
-                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : null;
+                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : Integer.valueOf(0);
                         // A nonempty recommend list shows delete_recommend_first and stops before
                         // any ids are collected or reported.
                         if (recommendCount.intValue() > 0) {
@@ -718,7 +718,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // Same recommend-only guard as tag 17, collecting the store list.
                     case 18 -> {
                         List<RecommendEntity> list = fragment.recommendList;
-                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : null;
+                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : Integer.valueOf(0);
                         if (recommendCount.intValue() > 0) {
                             String string = fragment.getSafeContext().getString(R.string.delete_recommend_first);
                             View view = fragment.getView();
@@ -749,7 +749,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                     // path is not taken.
                     case 19 -> {
                         List<RecommendEntity> list = fragment.recommendList;
-                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : null;
+                        Integer recommendCount = list != null ? Integer.valueOf(list.size()) : Integer.valueOf(0);
                         if (recommendCount.intValue() <= 0) {
                             GenericDeleteModel build = new GenericDeleteModel();
                             ArrayList<String> ids = new ArrayList<>();
