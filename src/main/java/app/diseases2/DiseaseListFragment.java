@@ -64,6 +64,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     public DiseaseViewModel viewModel;
     public ListActionHost adapter;
     public boolean fromRecommend;
+    private LiveData diseasesLiveData;
 
 
     @Override
@@ -144,7 +145,7 @@ public final class DiseaseListFragment extends SortableListFragment implements L
     /**
      * Queries the repository DAO with the session user, this category, dataReadType (which must be
      * non-null), and the title sort order and sort type saved for this category. Results arrive in
-     * DiseaseListObserver, which is bound to the activity lifecycle rather than the view.
+     * DiseaseListObserver, which is bound to the view lifecycle and replaces the previous one.
      * onRefresh also runs this.
      */
     public final void loadDiseases() {
@@ -153,8 +154,12 @@ public final class DiseaseListFragment extends SortableListFragment implements L
         DiseasesRepository repository = model.repository;
         Objects.requireNonNull(repository);
         LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
+        if (diseasesLiveData != null) {
+            diseasesLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        diseasesLiveData = allDataWithLiveData;
         if (allDataWithLiveData != null) {
-            allDataWithLiveData.observe(requireActivity(), new DiseaseListObserver(this));
+            allDataWithLiveData.observe(getViewLifecycleOwner(), new DiseaseListObserver(this));
         }
     }
 
