@@ -73,6 +73,8 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
 
     public boolean fromRecommend;
 
+    private LiveData observedVisits;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -186,7 +188,7 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
 
     /**
      * Builds the query for the current user and category with the stored sort field and direction,
-     * then observes its results. The observer is bound to the activity, not to the fragment view.
+     * then observes its results. The observer is bound to the fragment view and replaces the previous one.
      */
     public final void loadVisits() {
         VisitViewModel vm = this.viewModel;
@@ -217,8 +219,12 @@ public final class DoctorVisitListFragment extends SortableListFragment implemen
         DoctorVisitRepository repository = vm.repository;
         LiveData liveData = repository.dao.getAllDataWithLiveData(query);
         // With no LiveData nothing is observed and the list stays empty.
+        if (observedVisits != null) {
+            observedVisits.removeObservers(this.getViewLifecycleOwner());
+        }
+        observedVisits = liveData;
         if (liveData != null) {
-            liveData.observe(this.requireActivity(), new CurrencyResultCallback(this, 13));
+            liveData.observe(this.getViewLifecycleOwner(), new CurrencyResultCallback(this, 13));
         }
     }
 
