@@ -173,7 +173,8 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         // viewType must match a DoctorVisitQuery.ViewType constant once upper-cased, or valueOf
         // throws IllegalArgumentException. Locale.ROOT keeps the case mapping independent of the
         // device language. For example, the Turkish locale would turn "i" into a dotted capital I.
-        DoctorVisitQuery.ViewType type = DoctorVisitQuery.ViewType.valueOf(viewType.toUpperCase(Locale.ROOT));
+        DoctorVisitQuery.ViewType type = viewType != null
+                ? DoctorVisitQuery.ViewType.valueOf(viewType.toUpperCase(Locale.ROOT)) : null;
         // BASIC shows the emergency switch; every other type shows the member-access switch
         // instead.
         if(type == DoctorVisitQuery.ViewType.BASIC) {
