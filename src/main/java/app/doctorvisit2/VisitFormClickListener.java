@@ -159,13 +159,18 @@ public final class VisitFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding19);
                 // Fee is the only numeric conversion here. "250" becomes 250, but text such as
                 // "12.5" or a value above 2147483647 makes Integer.parseInt throw
-                // NumberFormatException before the presenter is reached.
+                // NumberFormatException, and the save stops with an error shown on the fee input.
                 String fee = String.valueOf(binding19.costInput.getEditText().getText());
                 // An empty fee leaves the entity's fee as it was.
                 if (fee.length() > 0) {
                     DoctorVisitEntity visit18 = setupFragment.visit;
                     Intrinsics.checkNotNull(visit18);
-                    visit18.setFee(Integer.parseInt(fee));
+                    try {
+                        visit18.setFee(Integer.parseInt(fee));
+                    } catch (NumberFormatException e) {
+                        binding19.costInput.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 DoctorVisitEntity visit19 = setupFragment.visit;
                 Intrinsics.checkNotNull(visit19);
