@@ -41,21 +41,21 @@ public final class DocumentPagerAdapter extends FragmentStateAdapter {
                 DocumentsFragment fragment = new DocumentsFragment();
                 if (arguments != null) arguments.putString("file_type", "REPORT");
                 if (arguments != null) arguments.putBoolean("isFromAttachDocument", true);
-                fragment.setArguments(arguments);
+                fragment.setArguments(arguments != null ? new Bundle(arguments) : null);
                 return fragment;
             case 1:
                 // Return the Fragment for each tab
                 DocumentsFragment documentsFragment = new DocumentsFragment();
                 if (arguments != null) arguments.putString("file_type", "OTHER");
                 if (arguments != null) arguments.putBoolean("isFromAttachDocument", true);
-                documentsFragment.setArguments(arguments);
+                documentsFragment.setArguments(arguments != null ? new Bundle(arguments) : null);
                 return documentsFragment;
             case 2:
                 // Return the Fragment for each tab
                 DocumentsFragment documentsFragment1 = new DocumentsFragment();
                 if (arguments != null) arguments.putString("file_type", "BILL");
                 if (arguments != null) arguments.putBoolean("isFromAttachDocument", true);
-                documentsFragment1.setArguments(arguments);
+                documentsFragment1.setArguments(arguments != null ? new Bundle(arguments) : null);
                 return documentsFragment1;
         }
         // Reached for any position outside 0 to 2.
