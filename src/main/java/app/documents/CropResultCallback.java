@@ -64,18 +64,18 @@ public final class CropResultCallback implements ActivityResultCallback {
                         Objects.requireNonNull(output);
                         // Re-encode the cropped image as JPEG and remember where it was saved.
                         String path = null;
-                        try {
-                            InputStream inputStream = downloadsFragment.appContext.getContentResolver()
-                                    .openInputStream(output);
+                        try (InputStream inputStream = downloadsFragment.appContext.getContentResolver()
+                                .openInputStream(output)) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = false;
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
                             String fileName = ImageSaver.buildImagePath(downloadsFragment.getSafeContext());
-                            try {
-                                FileOutputStream out = new FileOutputStream(fileName);
-                                // If decodeStream returned null, this throws NullPointerException,
-                                // which neither catch handles.
-                                Objects.requireNonNull(bitmap);
+                            try (FileOutputStream out = new FileOutputStream(fileName)) {
+                                // If decodeStream returned null, nothing is written and path stays
+                                // null.
+                                if (bitmap == null) {
+                                    throw new IOException("Cropped image could not be decoded");
+                                }
                                 // Quality 80 on the 0–100 JPEG scale.
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
                                 // Set only after compress returns, so selectedFile changes only
@@ -87,15 +87,18 @@ public final class CropResultCallback implements ActivityResultCallback {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
                             if (path != null) {
                                 downloadsFragment.selectedFile = new File(path);
                             }
                         }
-                        // The 0.7 MB limit is checked on selectedFile, which may still be an
-                        // earlier file if saving failed.
+                        // If saving failed, nothing is checked or uploaded.
+                        if (path == null) {
+                            return;
+                        }
+                        // The 0.7 MB limit is checked on the newly saved selectedFile.
                         if (downloadsFragment.fileSizeMb(downloadsFragment.selectedFile) > 0.7) {
                             String string = downloadsFragment.getSafeContext().getString(R.string.file_size_greater);
                             // copyOf just builds the one-element vararg array, so the message is
