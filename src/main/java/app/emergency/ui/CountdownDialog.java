@@ -32,7 +32,7 @@ public final class CountdownDialog extends DialogFragment {
     public static final int INITIAL_FLAG = 0;
     public CountdownListener listener;
     public TextView timerLabel;
-    /** Starts a 20-second countdown (20000ms total, 1000ms per tick) at construction. */
+    /** A 20-second countdown (20000ms total, 1000ms per tick), started when the dialog is created. */
     public CountDownTimer countdownTimer = new CountDownTimer(20000L, 1000L) {
         @Override
         public void onTick(long millisUntilFinished) {
@@ -58,7 +58,7 @@ public final class CountdownDialog extends DialogFragment {
                 dialog.dismiss();
             }
         }
-    }.start();
+    };
 
     /** Callback interface notifying the caller whether the countdown timed out or was cancelled. */
     public interface CountdownListener {
@@ -116,6 +116,12 @@ public final class CountdownDialog extends DialogFragment {
         if (dialog != null) {
             dialog.requestWindowFeature(1);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
