@@ -83,6 +83,9 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            permissionRequestCode = savedInstanceState.getInt("permissionRequestCode", permissionRequestCode);
+        }
         // The adapter starts empty and loadSettingsItems fills it. The click listener is attached
         // after the first load.
         final ArrayList<EmergencySettingItem> emptyList = new ArrayList<>();
@@ -93,6 +96,12 @@ public final class EmergencySettingsFragment extends BaseFragment implements Set
         if (adapter != null) {
             adapter.listener = this;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("permissionRequestCode", permissionRequestCode);
     }
 
     /**
