@@ -31,8 +31,7 @@ public final class SosAlertDialogFragment extends DialogFragment {
     public TextView timerText;
     public SosAlertListener listener;
     /**
-     * Starts when the fragment is constructed. onCreateDialog calls start() again, which restarts
-     * the full 20 s from dialog creation.
+     * Started by onCreateDialog, which runs the full 20 s from dialog creation.
      */
     public CountDownTimer countDownTimer = new CountDownTimer(DateUtils.SECOND_IN_MILLIS * 20, DateUtils.SECOND_IN_MILLIS) {
 
@@ -57,7 +56,7 @@ public final class SosAlertDialogFragment extends DialogFragment {
                 listener.onTimeout();
             }
         }
-    }.start();
+    };
 
 
     @Override
@@ -128,6 +127,12 @@ public final class SosAlertDialogFragment extends DialogFragment {
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
