@@ -32,16 +32,16 @@ public final class ColorPickedListener implements ColorPickListener {
         if (requestCode == fragment.requestCodeBold) {
 
             key = "bold_font_color";
-            // toHexString treats the int as unsigned: 0xDD000000 (-587202560) is stored as
-            // "#dd000000".
-            fragment.preferences.setString("bold_font_color", '#' + Integer.toHexString(color));
+            // %08x treats the int as unsigned and pads to 8 digits: 0xDD000000 (-587202560) is
+            // stored as "#dd000000".
+            fragment.preferences.setString("bold_font_color", String.format("#%08x", color));
             colorView = (View) fragment.binding.boldColorView;
             defColor = "#DD000000";
 
         } else if (requestCode == fragment.requestCodeMedium) {
 
             key = "medium_font_color";
-            fragment.preferences.setString("medium_font_color", '#' + Integer.toHexString(color));
+            fragment.preferences.setString("medium_font_color", String.format("#%08x", color));
             colorView = (View) fragment.binding.mediumColorView;
             defColor = "#A3000000";
 
@@ -53,7 +53,7 @@ public final class ColorPickedListener implements ColorPickListener {
             }
 
             key = "regular_font_color";
-            fragment.preferences.setString("regular_font_color", '#' + Integer.toHexString(color));
+            fragment.preferences.setString("regular_font_color", String.format("#%08x", color));
             colorView = (View) fragment.binding.regularColorView;
             defColor = "#99000000";
 
