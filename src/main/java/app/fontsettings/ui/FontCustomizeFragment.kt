@@ -171,10 +171,10 @@ class FontCustomizeFragment : BaseFragment() {
             )
         )
 
-        // The callback is tied to the activity's lifecycle, not the fragment's view. It stays
-        // registered until the activity is destroyed or the callback removes itself.
+        // The callback is tied to the fragment view's lifecycle. It stays registered until the
+        // view is destroyed or the callback removes itself.
         activity?.onBackPressedDispatcher?.addCallback(
-            requireActivity(), FontSettingsBackCallback(this)
+            viewLifecycleOwner, FontSettingsBackCallback(this)
         )
     }
 
