@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -206,7 +207,11 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
                 String marketUrl = "market://details?id=" + getSafeContext().getPackageName();
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse(marketUrl));
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device can open the market link.
+                }
                 break;
             }
 
@@ -457,10 +462,10 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
             // When the DAO returns no LiveData, nothing is observed and the payment views keep
             // their layout defaults.
             if (singleDataWithLiveData != null) {
-                // The activity is the lifecycle owner here, so this observer stays registered
-                // until the activity is destroyed, past this fragment's view.
+                // The fragment's view is the lifecycle owner here, so this observer is removed
+                // when this fragment's view is destroyed.
                 singleDataWithLiveData.observe(
-                        requireActivity(),
+                        getViewLifecycleOwner(),
                         new PaymentInfoObserver(
                                 this,
                                 binding,
