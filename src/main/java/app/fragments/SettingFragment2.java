@@ -261,9 +261,14 @@ public final class SettingFragment2 extends BaseFragment implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the "is_security_Set" key causes a rebuild, and the items are replaced with the
-        // factory output as returned.
+        // factory output after the group-start flags are recomputed.
         if (sharedPreferences != null && key != null && StringsKt.equals(key, "is_security_Set", true)) {
             List<SettingItem> settingItems = SettingsItemFactory.buildPreferenceAndSecurityItems(getSafeContext());
+            String lastHeader = "";
+            for (SettingItem settingItem : settingItems) {
+                settingItem.setGroupStart(!StringsKt.equals(lastHeader, settingItem.getHeader(), true));
+                lastHeader = settingItem.getHeader();
+            }
             adapter.settings.clear();
             adapter.settings.addAll(settingItems);
             adapter.notifyDataSetChanged();
