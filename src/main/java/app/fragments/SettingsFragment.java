@@ -256,9 +256,9 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
             Objects.requireNonNull(repository);
             LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(query);
             if (allDataWithLiveData != null) {
-                // The observer is tied to the activity lifecycle rather than the view. The query
+                // The observer is tied to the view lifecycle rather than the activity. The query
                 // is keyed by the current user ID, read type and profile ID.
-                allDataWithLiveData.observe(requireActivity(), new LiveDataCallback(this, 18));
+                allDataWithLiveData.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 18));
             }
         }
         Intrinsics.checkNotNull(binding);
@@ -267,6 +267,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
         IconMapper.IconResolver iconResolver = IconMapper.DEFAULT_RESOLVER;
 
         // Slides appear in the order they are added, and each is built with the same true flag.
+        categories.clear();
         categories.add(
                 new MenuItem2(
                         getSafeContext().getString(R.string.doctor_visit),
