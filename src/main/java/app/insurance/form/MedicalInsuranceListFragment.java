@@ -64,6 +64,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
     public InsuranceView.InsurancePresenter presenter;
     public SummaryViewModel viewModel;
     public boolean isFromRecommend;
+    private LiveData observedInsuranceList;
 
     public MedicalInsuranceListFragment() {
         super();
@@ -354,10 +355,14 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
                 Objects.requireNonNull(repository);
                 LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
                 if (allDataWithLiveData != null) {
-                    // Observed with the activity as owner, so delivery follows the activity's
-                    // lifecycle rather than this view's. Every call, including onRefresh, adds
-                    // another observer. A null LiveData means nothing is observed.
-                    allDataWithLiveData.observe(requireActivity(), new MedicalInsuranceResultHandler(this));
+                    // Observed with the view as owner, so delivery follows this view's lifecycle.
+                    // Each call, including onRefresh, replaces the previous observer. A null
+                    // LiveData means nothing is observed.
+                    if (this.observedInsuranceList != null) {
+                        this.observedInsuranceList.removeObservers(getViewLifecycleOwner());
+                    }
+                    this.observedInsuranceList = allDataWithLiveData;
+                    allDataWithLiveData.observe(getViewLifecycleOwner(), new MedicalInsuranceResultHandler(this));
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("medicalCategoryEntity");
