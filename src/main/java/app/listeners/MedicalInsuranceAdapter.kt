@@ -139,7 +139,7 @@ class MedicalInsuranceAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
                 // An empty query restores the full items list itself, not a copy.
-                filteredItems = if (charString.isEmpty()) {
+                val result: MutableList<MedicalInsuranceEntity?> = if (charString.isEmpty()) {
                     items
                 } else {
                     val filteredList: MutableList<MedicalInsuranceEntity?> =
@@ -163,7 +163,7 @@ class MedicalInsuranceAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = result
                 return filterResults
             }
 
