@@ -51,7 +51,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 bundle.putLong("updatedTime", profileEntity == null ? 0L : profileEntity.getLastUpdateTime());
                 String imagePath = "images/" + dashboardActivity.profileImage;
                 String profileImageUrl = "";
-                if (imagePath != null && imagePath.length() != 0) {
+                if (dashboardActivity.profileImage != null && dashboardActivity.profileImage.length() != 0) {
                     isEmpty = 0;
                 }
                 if (isEmpty == 0) {
