@@ -155,7 +155,7 @@ class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntit
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val charString = charSequence.toString()
             // An empty query restores the full list by pointing back at items itself.
-            filteredItems = if (charString.isEmpty()) {
+            val filtered = if (charString.isEmpty()) {
                 items
             } else {
                 val filteredList = mutableListOf<SkinCareEntity?>()
@@ -173,7 +173,7 @@ class SkinCareAdapter(val context: Context, val items: MutableList<SkinCareEntit
                 filteredList
             }
             val results = FilterResults()
-            results.values = filteredItems
+            results.values = filtered
             return results
         }
 
