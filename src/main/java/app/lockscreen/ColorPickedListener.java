@@ -37,7 +37,7 @@ public final class ColorPickedListener implements ColorPickListener {
             MedicalCardPrefs instance = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder = androidx.activity.result.d_2.a('#');
             str = "lock_icon_label_color";
-            builder.append(Integer.toHexString(pickedColor));
+            builder.append(String.format("%08x", pickedColor));
             instance.setString("lock_icon_label_color", builder.toString());
             SettingsBinding settingsBinding = lockScreenIconSettingsFragment.binding;
             view = settingsBinding.viewLabelColor;
@@ -45,7 +45,7 @@ public final class ColorPickedListener implements ColorPickListener {
             MedicalCardPrefs instance2 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder2 = androidx.activity.result.d_2.a('#');
             str = "lock_icon_heart_color";
-            builder2.append(Integer.toHexString(pickedColor));
+            builder2.append(String.format("%08x", pickedColor));
             instance2.setString("lock_icon_heart_color", builder2.toString());
             SettingsBinding settingsBinding2 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding2.viewHeartColor;
@@ -53,7 +53,7 @@ public final class ColorPickedListener implements ColorPickListener {
             MedicalCardPrefs instance3 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder3 = androidx.activity.result.d_2.a('#');
             str = "lock_icon_circle_color";
-            builder3.append(Integer.toHexString(pickedColor));
+            builder3.append(String.format("%08x", pickedColor));
             instance3.setString("lock_icon_circle_color", builder3.toString());
             SettingsBinding settingsBinding3 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding3.viewCircleColor;
@@ -61,7 +61,7 @@ public final class ColorPickedListener implements ColorPickListener {
             MedicalCardPrefs instance4 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
             StringBuilder builder4 = androidx.activity.result.d_2.a('#');
             str = "LOCK_ICON_STETHESCOPE_COLOR";
-            builder4.append(Integer.toHexString(pickedColor));
+            builder4.append(String.format("%08x", pickedColor));
             instance4.setString("LOCK_ICON_STETHESCOPE_COLOR", builder4.toString());
             SettingsBinding settingsBinding4 = lockScreenIconSettingsFragment.binding;
             view = settingsBinding4.viewStethoscopeColor;
