@@ -52,7 +52,7 @@ class LockScreenIconSettingsFragment : BaseFragment() {
         binding!!.slider.startText = 0.1f.toString()
         // These labels match the listener's range: position 0 gives 0.1 and position 1 gives 0.2.
         binding!!.slider.endText = 0.2f.toString()
-        val slidePosition = MedicalCardPrefs.getInstance(requireContext()).getFloat("LOCK_SCREEN_FLOATING_SIZE", 15f)
+        val slidePosition = MedicalCardPrefs.getInstance(requireContext()).getFloat("LOCK_SCREEN_FLOATING_SIZE", 0.15f)
         // This inverts the listener's mapping. A stored 0.15 gives (0.15 - 0.1) * 10 = 0.5.
         binding!!.slider.position = (slidePosition - 0.1f) * 10
 
