@@ -99,11 +99,22 @@ public final class LockScreenWidgetFragment extends BaseFragment {
             Objects.requireNonNull(scanQrRepository);
             try {
                 LegacyDoctorVisitDao dao = scanQrRepository.dao;
-                AsyncTask<SimpleSQLiteQuery, Void, ScanQrEntity> task = new ScanQrRepository.ScanQrQuery(dao);
-                // get() waits for the background query, so this method returns only after the
-                // lookup. Any exception is logged and treated as no data, which hides the QR row.
+                final AsyncTask<SimpleSQLiteQuery, Void, ScanQrEntity> task = new ScanQrRepository.ScanQrQuery(dao);
+                // get() waits for the background query on a worker thread, and the QR row is updated
+                // on the main thread once the lookup ends. Any exception is logged and treated as no
+                // data, which hides the QR row.
                 task.execute(fetchScanQRData);
-                scanQrModelByTypeSingle = task.get();
+                final LockScreenWidgetBinding rowBinding = binding;
+                new Thread(() -> {
+                    ScanQrEntity result = null;
+                    try {
+                        result = task.get();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final int rowVisibility = result != null ? View.VISIBLE : View.GONE;
+                    rowBinding.clQrSettings.post(() -> rowBinding.clQrSettings.setVisibility(rowVisibility));
+                }).start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,7 +134,6 @@ public final class LockScreenWidgetFragment extends BaseFragment {
         // Going through the launcher means the registered result callback runs when the user comes
         // back from settings.
         Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-        intent.addFlags(268435456);
         Bundle bundle = new Bundle();
         // The flattened component of FloatingIconService is sent both as a top-level extra and
         // inside the bundle. The package string must match the package the service is installed
