@@ -75,6 +75,8 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
 
     public MedicalTestView.MedicalTestActions presenter;
 
+    private LiveData observedTests;
+
     @Override
     public void onDetailsClick(MedicalTestEntity medicalTest) {
         // In picker mode a tap returns RESULT_OK with the test id and closes the screen. A null
@@ -281,10 +283,13 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         LiveData allDataWithLiveData = medicalTestRepository.dao.getAllDataWithLiveData(rawQuery);
         // If the DAO returns null, nothing is observed and the list keeps its current contents.
         if (allDataWithLiveData != null) {
-            // The observer is tied to the activity's lifecycle, not this fragment's view. Every
-            // call, including each refresh, adds an observer on the LiveData returned for the
-            // newly built query.
-            allDataWithLiveData.observe(requireActivity(), new CurrencyResultCallback(this, 23));
+            // The observer is tied to this fragment's view lifecycle. Each call, including each
+            // refresh, drops the observer of the previous query before observing the new one.
+            if (observedTests != null) {
+                observedTests.removeObservers(getViewLifecycleOwner());
+            }
+            observedTests = allDataWithLiveData;
+            allDataWithLiveData.observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 23));
         }
     }
 
