@@ -6,7 +6,7 @@ import app.dental.NorleRixEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler bound to one adapter item; action 0 (the remove icon) reports onMoreClick and any
+ * Click handler bound to one adapter item; action 0 (the remove icon) reports onRemoveClick and any
  * other value (the row) reports onEditClick, which opens the record's details.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // handler was built is still used.
                     NorleRixAdapter.OnDentalItemListener listener = host.listener;
                     Intrinsics.checkNotNull(listener);
-                    listener.onMoreClick(item);
+                    listener.onRemoveClick(item);
                     return;
                 }
                 default: {
