@@ -198,15 +198,15 @@ class NorleRixAdapter(
             // An empty query points filteredItems back at items itself; any other query builds a
             // new list. Matching ignores case using the default locale, and a null entity or null
             // title is compared as the text "null".
-            filteredItems = if (query.isEmpty()) items else items.filterTo(ArrayList()) {
-                // This runs on the Filter's worker thread and already reassigns filteredItems
-                // there. publishResults later sets it again on the main thread before notifying.
+            val result = if (query.isEmpty()) items else items.filterTo(ArrayList()) {
+                // This runs on the Filter's worker thread and only builds the result list.
+                // publishResults sets filteredItems on the main thread before notifying.
                 it?.visitTitle.toString().lowercase(Locale.getDefault())
                     .contains(query.lowercase(Locale.getDefault())) ||
-                    it!!.visitTitle.toString().lowercase(Locale.getDefault())
+                    it?.visitTitle.toString().lowercase(Locale.getDefault())
                         .contains(query.lowercase(Locale.getDefault()))
             }
-            return FilterResults().apply { values = filteredItems }
+            return FilterResults().apply { values = result }
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
