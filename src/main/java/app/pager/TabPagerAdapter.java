@@ -38,7 +38,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     public final int tabGroup;
     /**
-     * One Bundle for the whole adapter, passed to every listed page. Tag keys written into it are
+     * One Bundle for the whole adapter, copied to every listed page. Tag keys written into it are
      * never removed. It may be null, in which case no keys are written and pages get null
      * arguments.
      */
@@ -105,7 +105,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 }
                 // Reached only for listed positions. With null args the page gets no arguments and
                 // no tag.
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -132,7 +132,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                         // first page.
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -172,7 +172,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -216,7 +216,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new DataListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -249,7 +249,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -294,7 +294,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -333,7 +333,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new ReportListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -369,7 +369,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
 
@@ -410,7 +410,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new MedicationFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
             // Any tabGroup outside 0 to 8, including negative values, lands here and gets group
@@ -445,7 +445,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                     default:
                         return new records.RecordListFragment();
                 }
-                fragment.setArguments(args);
+                fragment.setArguments(args != null ? new Bundle(args) : null);
                 return fragment;
             }
         }
