@@ -80,6 +80,8 @@ public final class CaptureRunnable implements Runnable {
                                     PixelCopy.request(window, rect, bitmap, copyCallback, new Handler(looper));
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
+                                    ((CustomFloatingButton) binding.fab).setVisibility(0);
+                                    return;
                                 }
                             }
                         }
