@@ -69,6 +69,11 @@ public final class PictureResultHandler implements ActivityResultCallback {
                     // Because inJustDecodeBounds is false, the full pixel data is decoded, not
                     // only the size.
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     String path = ImageSaver.buildImagePath(fragment.getSafeContext());
                     FileOutputStream stream;
                     try {
