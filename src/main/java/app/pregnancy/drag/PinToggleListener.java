@@ -24,7 +24,7 @@ public final class PinToggleListener implements PinDialogFragment.PinDialogCallb
 
     @Override
     public void onSuccess() {
-        fragment.binding.pinSwitch.setChecked(fragment.qrData != null ? fragment.qrData.isPinEnabled() : null);
+        fragment.binding.pinSwitch.setChecked(fragment.qrData != null && fragment.qrData.isPinEnabled());
         if (fragment.qrData != null) {
             // The PIN cannot be switched on or off until a PIN helper message exists. A missing or
             // empty one shows a snackbar and closes the PIN dialog, with no warning.
