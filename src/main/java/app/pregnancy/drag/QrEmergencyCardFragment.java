@@ -200,13 +200,13 @@ public final class QrEmergencyCardFragment extends BaseFragment {
         Intrinsics.checkNotNull(viewModel);
         String userId = SessionUtils.getUserId();
         Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        // The profile type is lower-cased with the device's default locale before it goes into the
+        // The profile type is lower-cased with the root locale before it goes into the
         // query.
         String profileType = "MAIN".toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(profileType, "this as java.lang.String).toLowerCase(locale)");
-        viewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(userId, profileType)).observe(requireActivity(), new CurrencyResultCallback(this, 16));
+        viewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(userId, profileType)).observe(getViewLifecycleOwner(), new CurrencyResultCallback(this, 16));
         SettingsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((ConstraintLayout) binding3.rootLayout).setOnClickListener(null);
