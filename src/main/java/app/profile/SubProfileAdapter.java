@@ -90,7 +90,7 @@ public final class SubProfileAdapter extends RecyclerView.Adapter {
         // The row may be null. Every read from it below is guarded, except the timestamp check
         // further down.
         ProfileEntity data = items.get(holder.getAdapterPosition());
-        String profileImage = "images/" + (data != null ? data.getProfileImage() : null);
+        String profileImage = data != null ? data.getProfileImage() : null;
 
         String profileImagePath = "";
         if (profileImage != null && profileImage.length() != 0) {
@@ -127,7 +127,7 @@ public final class SubProfileAdapter extends RecyclerView.Adapter {
             }
             // Example: with base B, user "u1", folder "profile/" and image "a.jpg", the path is B
             // + "u1/profile/images/a.jpg".
-            profileImagePath = aWSFullBaseURL + valueOf + "/" + str4 + profileImage;
+            profileImagePath = aWSFullBaseURL + valueOf + "/" + str4 + "images/" + profileImage;
         }
 
         // This is null when the row is null or has no update time.
