@@ -188,7 +188,7 @@ class RecommendFragment : RecommendListFragment(), RecommendView, RecommendListF
                 bundle.putString("tag", data.tag)
                 bundle.putString("generic_title", data.surgeryTitle)
                 intent.putExtras(bundle)
-                title = R.string.allergy
+                title = R.string.surgery
             }
 
             CategoryIcons.MedicalCategory.VACCINE -> {
