@@ -132,7 +132,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 } else {
                     LiveData allDataWithLiveData2 = diseaseViewModel.repository.dao.getAllDataWithLiveData(rawQuery2);
                     if (allDataWithLiveData2 != null) {
-                        allDataWithLiveData2.observe(requireActivity(), list -> listActionHost.setItems((List) list));
+                        allDataWithLiveData2.observe(getViewLifecycleOwner(), list -> listActionHost.setItems((List) list));
                     }
                 }
                 listActionHost.listener = new DiseaseItemListener(itemActionListener);
@@ -285,6 +285,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 // RecyclerView.
                 recyclerView8.setOnFlingListener(null);
                 pagerSnapHelper.attachToRecyclerView(recyclerView8);
+                removePageIndicators(recyclerView8);
                 recyclerView8.addItemDecoration(new CirclePageIndicatorDecoration());
                 HospitalRepository hospitalViewModel = new ViewModelProvider(this).get(HospitalRepository.class);
                 if (isEmpty) {
@@ -300,9 +301,9 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 LiveData allDataWithLiveData8 = hospitalViewModel.repository.dao.getAllDataWithLiveData(rawQuery8);
                 if (allDataWithLiveData8 != null) {
-                    // The fragment itself is the owner here. Each emission replaces items
+                    // The view lifecycle owner is the owner here. Each emission replaces items
                     // wholesale rather than appending.
-                    allDataWithLiveData8.observe(this, list -> {
+                    allDataWithLiveData8.observe(getViewLifecycleOwner(), list -> {
                         hospitalListAdapter.items.clear();
                         hospitalListAdapter.items.addAll((List) list);
                         hospitalListAdapter.notifyDataSetChanged();
@@ -326,6 +327,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 SnapHelper pagerSnapHelper2 = new PagerSnapHelper();
                 recyclerView9.setOnFlingListener(null);
                 pagerSnapHelper2.attachToRecyclerView(recyclerView9);
+                removePageIndicators(recyclerView9);
                 recyclerView9.addItemDecoration(new CirclePageIndicatorDecoration());
                 DoctorViewModel doctorViewModel = new ViewModelProvider(this).get(DoctorViewModel.class);
                 if (isEmpty) {
@@ -338,7 +340,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 LiveData allDataWithLiveData9 = doctorViewModel.repository.dao.getAllDataWithLiveData(rawQuery9);
                 if (allDataWithLiveData9 != null) {
-                    allDataWithLiveData9.observe(this, list -> {
+                    allDataWithLiveData9.observe(getViewLifecycleOwner(), list -> {
                         doctorListAdapter.items.clear();
                         doctorListAdapter.items.addAll((List) list);
                         doctorListAdapter.notifyDataSetChanged();
@@ -362,6 +364,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 SnapHelper pagerSnapHelper3 = new PagerSnapHelper();
                 recyclerView10.setOnFlingListener(null);
                 pagerSnapHelper3.attachToRecyclerView(recyclerView10);
+                removePageIndicators(recyclerView10);
                 recyclerView10.addItemDecoration(new CirclePageIndicatorDecoration());
                 TaskViewModel taskViewModel = new ViewModelProvider(this).get(TaskViewModel.class);
                 if (isEmpty) {
@@ -374,7 +377,7 @@ public abstract class RecommendListFragment extends SortableListFragment {
                 }
                 LiveData allDataWithLiveData10 = taskViewModel.repository.dao.getAllDataWithLiveData(rawQuery10);
                 if (allDataWithLiveData10 != null) {
-                    allDataWithLiveData10.observe(this, list -> {
+                    allDataWithLiveData10.observe(getViewLifecycleOwner(), list -> {
                         storeListAdapter.items.clear();
                         storeListAdapter.items.addAll((List) list);
                         storeListAdapter.notifyDataSetChanged();
@@ -387,6 +390,14 @@ public abstract class RecommendListFragment extends SortableListFragment {
     /** Read-only access, as the detail and add screens are told: the priority (locked) mode. */
     public boolean isReadOnlyAccess() {
         return isPriorityMode;
+    }
+
+    private static void removePageIndicators(RecyclerView recyclerView) {
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof CirclePageIndicatorDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
     }
 
     @Override
