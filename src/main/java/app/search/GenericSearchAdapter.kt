@@ -134,7 +134,7 @@ class GenericSearchAdapter(
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val charString = charSequence.toString()
             // An empty query restores the full, unfiltered list.
-            filteredModels = if (charString.isEmpty()) {
+            val result = if (charString.isEmpty()) {
                 models!!
             } else {
                 val filteredList = ArrayList<GenericModel>()
@@ -152,7 +152,7 @@ class GenericSearchAdapter(
                 filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredModels
+            filterResults.values = result
             return filterResults
         }
 
