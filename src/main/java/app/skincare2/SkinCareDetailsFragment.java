@@ -112,7 +112,7 @@ public final class SkinCareDetailsFragment extends SortableListFragment {
 
 
         FragmentManager supportFragmentManager = getChildFragmentManager();
-        Lifecycle lifecycle = getLifecycle();
+        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
         pagerAdapter = new TabPagerAdapter(supportFragmentManager, lifecycle, getArguments(), 7);
         binding.viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -123,6 +123,14 @@ public final class SkinCareDetailsFragment extends SortableListFragment {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new FragmentCallback(this, 2));
         tabLayoutMediator.attach();
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        binding.viewPager.setAdapter(null);
+        binding = null;
+        super.onDestroyView();
     }
 
 }
