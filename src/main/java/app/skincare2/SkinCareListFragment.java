@@ -61,6 +61,7 @@ public final class SkinCareListFragment extends SortableListFragment implements
     public boolean isFromRecommend;
     public ContactViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
+    private LiveData currentListData;
 
 
     @Override
@@ -152,8 +153,8 @@ public final class SkinCareListFragment extends SortableListFragment implements
 
     /**
      * Builds a query from the session user id, the category id, dataReadType and two sort
-     * preferences, then observes the result. Each call adds a new observer tied to the activity's
-     * lifecycle, not the fragment's.
+     * preferences, then observes the result. Each call replaces the previous observer, which is
+     * tied to the fragment's view lifecycle.
      */
     public final void loadSkinCareList() {
         ContactViewModel viewModel = this.viewModel;
@@ -178,7 +179,11 @@ public final class SkinCareListFragment extends SortableListFragment implements
         LiveData allDataWithLiveData = viewModel.repository.dao.getAllDataWithLiveData(rawQuery);
         // When the DAO returns null, nothing is observed and the list keeps its current rows.
         if (allDataWithLiveData != null) {
-            allDataWithLiveData.observe(requireActivity(), new FragmentCallback(this, 3));
+            if (currentListData != null) {
+                currentListData.removeObservers(getViewLifecycleOwner());
+            }
+            currentListData = allDataWithLiveData;
+            allDataWithLiveData.observe(getViewLifecycleOwner(), new FragmentCallback(this, 3));
         }
     }
 
