@@ -61,6 +61,7 @@ public final class SurgeryListFragment extends SortableListFragment implements S
     public SurgeryView.SurgeryActions presenter;
     public SurgeryAdapter surgeryAdapter;
     public boolean fromRecommend = false;
+    private LiveData observedSurgeries;
 
     /**
      * Each required child is looked up in turn. `id` always holds the ID being looked up, so the
@@ -174,9 +175,13 @@ public final class SurgeryListFragment extends SortableListFragment implements S
         Objects.requireNonNull(repository);
         LiveData surgeries = repository.dao.getAllDataWithLiveData(query);
         if (surgeries != null) {
-            // The observer is bound to the activity's lifecycle, not this fragment's view. Each
-            // call adds another one.
-            surgeries.observe(requireActivity(), new SurgeryListObserver(this));
+            // The observer is bound to this fragment's view lifecycle. Each call replaces the
+            // previous one.
+            if (observedSurgeries != null) {
+                observedSurgeries.removeObservers(getViewLifecycleOwner());
+            }
+            observedSurgeries = surgeries;
+            surgeries.observe(getViewLifecycleOwner(), new SurgeryListObserver(this));
         }
 
     }
