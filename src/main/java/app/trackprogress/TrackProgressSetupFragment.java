@@ -130,7 +130,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         Bundle entityArguments = this.getArguments();
         entity = entityArguments != null ? (TrackProgressEntity) entityArguments.getParcelable("trackProgressEntity") : null;
         Bundle arguments = this.getArguments();
-        Boolean isEdit = arguments != null ? arguments.getBoolean("isEdit", false) : null;
+        Boolean isEdit = arguments != null ? arguments.getBoolean("isEdit", false) : false;
         this.isEdit = isEdit;
 
         validator = new ToggleGroup(this);
