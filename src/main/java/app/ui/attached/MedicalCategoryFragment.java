@@ -145,10 +145,9 @@ public final class MedicalCategoryFragment extends SortableListFragment implemen
             Objects.requireNonNull(repository);
             LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
             if (allDataWithLiveData != null) {
-                // The activity is the lifecycle owner, so this observer stays registered across
-                // view recreation until the activity is destroyed, and each onViewCreated adds
-                // another one.
-                allDataWithLiveData.observe(requireActivity(), new LiveDataCallback(this, 6));
+                // The view lifecycle is the owner, so this observer is removed when the view is
+                // destroyed and each onViewCreated registers a fresh one.
+                allDataWithLiveData.observe(getViewLifecycleOwner(), new LiveDataCallback(this, 6));
             }
         }
 
