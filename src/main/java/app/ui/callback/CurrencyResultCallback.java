@@ -1041,10 +1041,9 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                         ((TextView) settingsBinding4.bloodGroup)
                                 .setText(qrEmergencyCardFragment.getSafeContext().getString(R.string.blood_group) + " : "
                                         + AppUtils.orNotAvailable(entity.getBloodGroup()));
-                        // The literal prefix makes this string at least seven characters long, so
-                        // the non-empty check below always passes and a URL is built whenever a
-                        // profile is present.
-                        String profileImage = "images/" + entity.getProfileImage();
+                        // The stored image name is checked before its "images/" prefix is added,
+                        // so a profile without a stored image keeps an empty URL.
+                        String profileImage = entity.getProfileImage();
                         String imageUrl = "";
                         if (profileImage != null && profileImage.length() != 0) {
                             String userId = SessionUtils.getUserId();
@@ -1081,7 +1080,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                             // The URL is the base, then the user id, a slash, the folder and the
                             // prefixed image name. For example, base B, user "42", folder
                             // "profile/" and image "a.jpg" give B + "42/profile/images/a.jpg".
-                            imageUrl = awsFullBaseURL + userId + "/" + folder + profileImage;
+                            imageUrl = awsFullBaseURL + userId + "/" + folder + "images/" + profileImage;
                         }
                         long lastUpdateTime = entity.getLastUpdateTime();
                         Context context = qrEmergencyCardFragment.getSafeContext();
