@@ -79,8 +79,10 @@ public final class ListActionHost extends RecyclerView.Adapter<ListActionHost.Di
      * Replaces the full list and the visible list with items.
      */
     public void setItems(List<DiseasesEntity> items) {
-        diseases.clear();
-        diseases.addAll(items);
+        synchronized (diseases) {
+            diseases.clear();
+            diseases.addAll(items);
+        }
         filteredDiseases = diseases;
         notifyDataSetChanged();
     }
@@ -165,7 +167,11 @@ public final class ListActionHost extends RecyclerView.Adapter<ListActionHost.Di
                 if (query.isEmpty()) {
                     result = diseases;
                 } else {
-                    for (DiseasesEntity disease : diseases) {
+                    List<DiseasesEntity> snapshot;
+                    synchronized (diseases) {
+                        snapshot = new ArrayList<>(diseases);
+                    }
+                    for (DiseasesEntity disease : snapshot) {
                         if (String.valueOf(disease.getDiseasesTitle()).toLowerCase(Locale.getDefault()).contains(query)) {
                             result.add(disease);
                         }
