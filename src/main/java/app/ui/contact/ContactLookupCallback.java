@@ -40,8 +40,8 @@ public final class ContactLookupCallback implements ContactImportFragment.Contac
                 // The record is looked up from the picked entry's description.
                 ContactRecordBuilder builder = new ContactRecordBuilder(fragment.getSafeContext());
                 builder.setDescription(genericModel.getDesc());
-                ContactField[] fields = {ContactField.NAME_DATA, ContactField.ADDRESS};
-                // Only NAME_DATA and ADDRESS are requested. E-mail is still read below and gets
+                ContactField[] fields = {ContactField.NAME_DATA, ContactField.ADDRESS, ContactField.EMAILS};
+                // NAME_DATA, ADDRESS and EMAILS are requested. E-mail is read below and gets
                 // cleared when its list is empty.
                 builder.requestedFields.addAll(Arrays.asList(fields));
                 ContactRecord record = builder.build();
