@@ -56,6 +56,14 @@ public final class ImageResultCallback implements ActivityResultCallback<Activit
                             // compressed again below.
                             options.inJustDecodeBounds = false;
                             final Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                            if (imageStream != null) {
+                                try {
+                                    imageStream.close();
+                                }
+                                catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                             // The crop is rewritten as JPEG at quality 80 to a new path. imageType
                             // is set only after compress returns.
                             final String filePath = fragment.newImageFilePath();
