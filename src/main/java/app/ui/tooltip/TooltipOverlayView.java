@@ -35,6 +35,7 @@ public class TooltipOverlayView extends View {
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
+        needsRedraw = true;
         invalidate();
     }
 
