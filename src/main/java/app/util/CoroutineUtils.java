@@ -85,8 +85,20 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
         body.setBrand(android.os.Build.MANUFACTURER);
         body.setFcmToken(MainApplication.Providers.createSessionManager().getString("fcmToken", "YOUR_FCM_TOKEN"));
         body.setPlatform("Android");
-        body.setOsVersion(Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName());
+        body.setOsVersion(versionCodeName(Build.VERSION.SDK_INT));
         return body;
+    }
+
+    private static String versionCodeName(int sdkInt) {
+        for (java.lang.reflect.Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getType() == int.class && field.getInt(null) == sdkInt) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException ignored) {
+            }
+        }
+        return String.valueOf(sdkInt);
     }
 
     /**
@@ -219,10 +231,9 @@ public class CoroutineUtils implements ObjectFactory, ValueParser, LocationHelpe
             try {
                 receiver.continuation.resumeWith(value);
             } finally {
-                if (undispatched != null) {
-                    throw null;
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
-                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } else {
             continuation.resumeWith(value);
