@@ -153,4 +153,13 @@ public final class VaccineDetailsFragment extends SortableListFragment {
         // set it.
         this.binding.pager.registerOnPageChangeCallback(this.pageChangeListener);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            binding.pager.unregisterOnPageChangeCallback(pageChangeListener);
+        }
+        binding = null;
+        super.onDestroyView();
+    }
 }
