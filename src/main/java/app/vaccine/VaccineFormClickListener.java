@@ -110,8 +110,14 @@ public final class VaccineFormClickListener implements View.OnClickListener {
                     VaccineEntity vaccineEntity11 = fragment2.vaccineData;
                     Intrinsics.checkNotNull(vaccineEntity11);
                     // parseInt throws NumberFormatException on non-digit text or on values past
-                    // 2147483647, such as "3000000000".
-                    vaccineEntity11.setFee(Integer.parseInt(feeText));
+                    // 2147483647, such as "3000000000"; the save then stops.
+                    try {
+                        vaccineEntity11.setFee(Integer.parseInt(feeText));
+                    } catch (NumberFormatException e) {
+                        // Unparsable fee text stops the save with an error on the fee input.
+                        binding8.inputCost.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 VaccineEntity vaccineEntity112 = fragment2.vaccineData;
                 Intrinsics.checkNotNull(vaccineEntity112);
