@@ -70,6 +70,7 @@ public final class VaccineListFragment extends SortableListFragment
     public boolean fromRecommend;
     public DeviceViewModel viewModel;
     public VaccinePresenter presenter;
+    private LiveData observedVaccines;
 
     @Nullable
     @Override
@@ -190,7 +191,7 @@ public final class VaccineListFragment extends SortableListFragment
 
     /**
      * Builds the query from the user id, category, dataReadType, a search clause and a sort
-     * clause, then observes the result with the activity as lifecycle owner.
+     * clause, then observes the result with the view's lifecycle as owner.
      */
     public final void loadVaccines() {
         DeviceViewModel viewModel = this.viewModel;
@@ -248,8 +249,12 @@ public final class VaccineListFragment extends SortableListFragment
         LiveData livePerson = repository.dao.getAllDataWithLiveData(rawQuery);
         // When the DAO returns no LiveData, nothing is observed and the adapter keeps its current
         // rows.
+        if (observedVaccines != null) {
+            observedVaccines.removeObservers(getViewLifecycleOwner());
+        }
+        observedVaccines = livePerson;
         if (livePerson != null) {
-            livePerson.observe(requireActivity(), new VaccineListObserver(this));
+            livePerson.observe(getViewLifecycleOwner(), new VaccineListObserver(this));
         }
     }
 
