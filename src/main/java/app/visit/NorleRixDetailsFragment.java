@@ -38,6 +38,8 @@ public final class NorleRixDetailsFragment extends SortableListFragment {
 
     public TabsBinding binding;
 
+    private TabLayoutMediator mediator;
+
 
     /**
      * Page change callback that handles FAB visibility based on the selected tab index.
@@ -130,7 +132,7 @@ public final class NorleRixDetailsFragment extends SortableListFragment {
         binding.viewPager.setCurrentItem(DEFAULT_PAGE_INDEX);
 
         // Set up TabLayoutMediator to attach tabs with ViewPager2
-        TabLayoutMediator mediator = new TabLayoutMediator(
+        mediator = new TabLayoutMediator(
                 binding.tabs,
                 binding.viewPager,
                 new LiveDataCallback(NorleRixDetailsFragment.this, 8)
@@ -141,6 +143,20 @@ public final class NorleRixDetailsFragment extends SortableListFragment {
 
         // Register the ViewPager page change listener
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mediator != null) {
+            mediator.detach();
+            mediator = null;
+        }
+        if (binding != null) {
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            binding.viewPager.setAdapter(null);
+            binding = null;
+        }
+        super.onDestroyView();
     }
 
 }
