@@ -71,6 +71,8 @@ public final class NorleRixListFragment extends SortableListFragment implements 
     public boolean isFromRecommend;
     public NorleRixRepository viewModel;
 
+    private LiveData observedList;
+
 
 
     @Override
@@ -307,10 +309,14 @@ public final class NorleRixListFragment extends SortableListFragment implements 
         // Observe changes in the repository and update the view with the latest data
         final LiveData list = localRepository.repository.dao.getAllDataWithLiveData(query);
         // When the DAO returns no LiveData, nothing is observed and the list stays empty.
+        if (observedList != null) {
+            observedList.removeObservers(getViewLifecycleOwner());
+        }
+        observedList = list;
         if (list != null) {
-            // The activity is the lifecycle owner, so this observer keeps receiving updates until
-            // the activity is destroyed, not just the fragment view.
-            list.observe(requireActivity(), new NorleRixListObserver(NorleRixListFragment.this));
+            // The fragment view is the lifecycle owner, so this observer stops receiving updates
+            // when the view is destroyed.
+            list.observe(getViewLifecycleOwner(), new NorleRixListObserver(NorleRixListFragment.this));
         }
     }
 
