@@ -226,7 +226,7 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
             val charString = charSequence.toString()
             // An empty query re-aliases the full list instead of copying it. A non-empty query
             // builds a new list.
-            filteredSurgeries = if (charString.isEmpty()) {
+            val filtered: MutableList<SurgeryEntity?> = if (charString.isEmpty()) {
                 surgeries
             } else {
                 surgeries.filter {
@@ -238,7 +238,7 @@ class SurgeryAdapter(private val context: Context, private val surgeries: Mutabl
             }
 
             val filteredResults = FilterResults()
-            filteredResults.values = filteredSurgeries
+            filteredResults.values = filtered
             return filteredResults
         }
 
