@@ -175,10 +175,15 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackTo
         int i = command.type;
         // MediaPlayer.create returns a player that is already prepared. Only the players built
         // with new need prepare(), and preparing a prepared player throws IllegalStateException.
-        if (i == 1 || i == 3 ||i == 4 ) {
-            mp.prepare();
+        try {
+            if (i == 1 || i == 3 ||i == 4 ) {
+                mp.prepare();
+            }
+            mp.start();
+        } catch (IOException | RuntimeException e) {
+            mp.release();
+            throw e;
         }
-        mp.start();
         // The holder keeps the new player only after start succeeds. If prepare or start throws,
         // no reference to it is stored.
         playerHolder.mediaPlayer = mp;
