@@ -141,14 +141,15 @@ public final class RegisteredDeviceAdapter extends RecyclerView.Adapter {
         ((MediumTextView) holder.binding.tvOsVersion).setText(this.context.getText(R.string.os_version) + "  :  " + (device != null ? device.getOsVersion() : null));
         ((MediumTextView) holder.binding.tvBrand).setText(this.context.getText(R.string.brand) + "  :  " + (device != null ? device.getBrand() : null));
 
-        // Only the three listed platforms set an icon. Any other value leaves ivIcon as it was,
-        // including the image from a recycled row.
+        // Only the three listed platforms set an icon. Any other value clears ivIcon.
         if (StringsKt.equals(device != null ? device.getPlatform() : null, "android", true)) {
             holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(36)));
         } else if (StringsKt.equals(device != null ? device.getPlatform() : null, "ios", true)) {
             holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(35)));
         } else if (StringsKt.equals(device != null ? device.getPlatform() : null, "web", true)) {
             holder.binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(this.context, IconMapper.DEFAULT_RESOLVER.resolveDrawable(37)));
+        } else {
+            holder.binding.ivIcon.setImageDrawable(null);
         }
 
         // A null entry or a null isMainDevice counts as not main, which gives "S".
@@ -167,12 +168,11 @@ public final class RegisteredDeviceAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // This runs after the block above, so it overrides Accept for every row. An inactive
-        // device shows Accept even when it is the main device or showActions is false. An active
-        // device never shows it.
+        // This runs after the block above. An inactive device shows Accept only when showActions
+        // is true and it is not the main device. An active device never shows it.
         if (device != null ? Intrinsics.areEqual(device.isActive(), Boolean.TRUE) : false) {
             holder.binding.tvAccept.setVisibility(View.GONE);
-        } else {
+        } else if (showActions && !(device != null ? Intrinsics.areEqual(device.isMainDevice(), Boolean.TRUE) : false)) {
             holder.binding.tvAccept.setVisibility(View.VISIBLE);
         }
 
