@@ -80,7 +80,7 @@ public abstract class FileOpenResult {
 
         @Override
         public int hashCode() {
-            return this.filePath.hashCode() + ((this.content.hashCode() + (this.fileName.hashCode() * 31)) * 31);
+            return this.filePath.hashCode() + (((this.content == null ? 0 : this.content.hashCode()) + ((this.fileName == null ? 0 : this.fileName.hashCode()) * 31)) * 31);
         }
 
         @Override
