@@ -77,7 +77,7 @@ public abstract class DigitalDatabase extends RoomDatabase {
      * Clears the instance even when it was never open, so the next getInstance() rebuilds it and
      * rereads the key.
      */
-    public static void closeDatabaseInstance () {
+    public static synchronized void closeDatabaseInstance () {
         if (instance != null && instance.isOpen ()) {
             instance.close ();
         } // End of if
