@@ -176,6 +176,7 @@ class FloatingIconReceiver : BroadcastReceiver() {
                                 }
 
                                 var color: Int = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_heart_color", ""))
+                                heartImage?.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
 
                                 color = Color.parseColor(MainApplication.getSessionManager().getString("lock_icon_circle_color", ""))
                                 circleImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
@@ -190,10 +191,11 @@ class FloatingIconReceiver : BroadcastReceiver() {
 
                             //Specify the view position
                             try {
-                                // Errors from adding the window are only logged.
+                                // Errors from adding the window are logged, and a view left unattached is dropped.
                                 addFloatingView(context, windowManager)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                if (floatingLayout?.parent == null) floatingLayout = null
                             }
 
                         }
