@@ -31,7 +31,10 @@ public final class SosTimerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Bundle extras = intent.getExtras();
+        Bundle extras = intent != null ? intent.getExtras() : null;
+        if (extras == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
 
         // Command 1 schedules the alarm, 2 stops this service, 3 starts playback, and 4 stops it.
         // Any other value does nothing.
