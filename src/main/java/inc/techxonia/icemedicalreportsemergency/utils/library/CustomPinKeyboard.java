@@ -99,7 +99,7 @@ public class CustomPinKeyboard extends ConstraintLayout implements View.OnClickL
         // It fires even when no input connection is attached.
         listener.onKeyClicked();
 
-        if ( inputConnection == null ) {
+        if ( inputConnection == null && v.getId() != R.id.ivViewBack && v.getId() != R.id.iv_biometrics ) {
             return;
         }
 
