@@ -304,7 +304,7 @@ public class LanguageSelectActivity extends BaseActivity
             finishAffinity();
         } else {
             ViewUtils.showSnackbar(message, container);
-            languageManager.setLanguage(previousLanguage, true);
+            selectLanguage(previousLanguage);
         }
     }
 
