@@ -342,9 +342,9 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
                 break;
             case 3:
                 tvTitle.setText(getString(R.string.document_info));
-                // The create-pin hint appears only when the activity holds no profile. Otherwise
+                // The create-pin hint appears only when not in update mode. Otherwise
                 // the description is blank.
-                tvDesc.setText(profile == null ? (getString(R.string.next) + " : " + getString(R.string.setup_pin)) : "");
+                tvDesc.setText(!isUpdateMode ? (getString(R.string.next) + " : " + getString(R.string.setup_pin)) : "");
                 progressBar.setProgressWithAnimation(95);
                 break;
         }
