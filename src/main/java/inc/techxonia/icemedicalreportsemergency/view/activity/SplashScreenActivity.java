@@ -57,14 +57,6 @@ public class SplashScreenActivity extends UserDataBaseActivity implements Subscr
         }
 
         boolean signedIn = preferences.getBoolean("isProfileSetup", false);
-        // A tapped push message carries its feature link as the intent data.
-        Uri link = getIntent().getData();
-        if (link != null && signedIn && ViewUtils.isInternetAvailable(this)) {
-            FirebaseDynamicLinks.getInstance().getDynamicLink(link)
-                    .addOnSuccessListener(this, new DeepLinkSuccessListener(this, this, true))
-                    .addOnFailureListener(this, new FailureRedirectListener(this, true, this));
-            return;
-        }
         if (!signedIn) {
             moveOn(0);
         } else if (preferences.getBoolean("isAppLock", false)) {
@@ -111,7 +103,16 @@ public class SplashScreenActivity extends UserDataBaseActivity implements Subscr
         if (payment == null) {
             payment = viewModel.querySession(PaymentQueries.INSTANCE.fetchDataWithUserIdQuery(SessionUtils.getAuthUserId()));
         }
-        moveOn(isSubscriptionActive(payment) ? 0 : 1);
+        boolean active = isSubscriptionActive(payment);
+        // A tapped push message carries its feature link as the intent data.
+        Uri link = getIntent().getData();
+        if (link != null && ViewUtils.isInternetAvailable(this)) {
+            FirebaseDynamicLinks.getInstance().getDynamicLink(link)
+                    .addOnSuccessListener(this, new DeepLinkSuccessListener(this, this, true))
+                    .addOnFailureListener(this, new FailureRedirectListener(this, true, this));
+            return;
+        }
+        moveOn(active ? 0 : 1);
     }
 
     /**
