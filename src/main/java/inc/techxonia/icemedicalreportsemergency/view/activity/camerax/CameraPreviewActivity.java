@@ -37,11 +37,17 @@ public class CameraPreviewActivity extends BaseActivity {
     public void onPhotoTaken(Bitmap photo) {
         if (photo != null) {
             File file = new File(StorageDirs.getImageDir(this), System.currentTimeMillis() + ".jpg");
+            boolean saved = false;
             try (FileOutputStream out = new FileOutputStream(file)) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                setResult(RESULT_OK, new Intent().putExtra("photo_path", file.getAbsolutePath()));
+                saved = photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (Exception e) {
+                saved = false;
                 e.printStackTrace();
+            }
+            if (saved) {
+                setResult(RESULT_OK, new Intent().putExtra("photo_path", file.getAbsolutePath()));
+            } else {
+                file.delete();
             }
         }
         finish();
