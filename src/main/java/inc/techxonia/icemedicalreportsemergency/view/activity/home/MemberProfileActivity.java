@@ -155,9 +155,9 @@ public final class MemberProfileActivity extends BaseActivity {
 
         TagViewModel tagViewModel = new ViewModelProvider(this).get(TagViewModel.class);
         String userId = SessionUtils.getUserId();
-        Locale locale = Locale.getDefault();
-        // Lower-cased with the device's default locale, so the query value follows that locale. In
-        // an English locale this gives "main".
+        Locale locale = Locale.ROOT;
+        // Lower-cased with the root locale, so the query value is "main" whatever the device
+        // locale.
         String profileType = "MAIN".toLowerCase(locale);
         // Observed with this activity as owner, and results go to a CallbackDispatcher bound to
         // this activity.
