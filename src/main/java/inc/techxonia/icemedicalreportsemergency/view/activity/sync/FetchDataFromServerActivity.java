@@ -262,12 +262,18 @@ public class FetchDataFromServerActivity extends BaseActivity implements ReportL
         builder.setMessage(getString(R.string.skip_sync_data_info));
         builder.setPositiveButton(getString(R.string.ok).toUpperCase(Locale.ROOT), (dialog, which) -> {
             dialog.dismiss();
-            fetchData();
+            if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+                binding.contentLayout.setVisibility(View.GONE);
+                ((View) binding.innerLayout).setVisibility(View.VISIBLE);
+                fetchData();
+            }
         });
         builder.setNegativeButton(getString(R.string.continue_sync).toUpperCase(Locale.ROOT), (dialog, which) -> {
-            binding.contentLayout.setVisibility(View.GONE);
-            ((View) binding.innerLayout).setVisibility(View.VISIBLE);
-            fetchData();
+            if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+                binding.contentLayout.setVisibility(View.GONE);
+                ((View) binding.innerLayout).setVisibility(View.VISIBLE);
+                fetchData();
+            }
             dialog.dismiss();
         });
         builder.show();
