@@ -231,6 +231,8 @@ public class RelationAdapter extends RecyclerView.Adapter {
         // Tapping the row is wired only for approved requests this user sent.
         if (relationEntity.isApproved() && relationEntity.getMode().equals("send")) {
             holder.rootContainer.setOnClickListener(new ViewClickListener(this, relationEntity, 13));
+        } else {
+            holder.rootContainer.setOnClickListener(null);
         }
 
         holder.llNegative.setOnClickListener(new RelationClickListener(this, holder, relationEntity, 2));
