@@ -36,6 +36,7 @@ import auth.RegisteredDevice;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import data.session.SessionUtils;
 
@@ -69,6 +70,7 @@ public class LoginFragment extends BaseFragment
     public ToggleGroup inputValidator;
     public EmailSetupActivity activity;
     public Context context;
+    private Unbinder unbinder;
 
     /**
      * This is a field initializer because result launchers must be registered before the fragment
@@ -125,7 +127,7 @@ public class LoginFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_login, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Throws ClassCastException if the fragment is hosted by any other activity.
         activity = ((EmailSetupActivity) getActivity());
@@ -177,5 +179,14 @@ public class LoginFragment extends BaseFragment
     @Override
     public void onNotAllToggled() {
         fab.applyButtonState(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
