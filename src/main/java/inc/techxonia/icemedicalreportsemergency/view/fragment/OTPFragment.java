@@ -61,6 +61,8 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
      */
     public int timeoutSeconds = 300;
 
+    private CountDownTimer countdown;
+
 
     /**
      * Swaps the resend link for the countdown text. With minutes "04" and seconds "59" it shows
@@ -91,7 +93,10 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
             case R.id.tv_resend:
                 listener.onResendRequested();
                 // Every resend starts a fresh countdown of the same length.
-                CountDownTimer countdown = new OtpCountDownTimer(this,
+                if (countdown != null) {
+                    countdown.cancel();
+                }
+                countdown = new OtpCountDownTimer(this,
                         (timeoutSeconds * 1000) + 1000, 1000);
                 countdown.start();
                 break;
@@ -125,7 +130,10 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
         inputValidator = new ToggleGroup(this);
         inputValidator.addToggle(R.id.otp_pin_entry);
 
-        CountDownTimer countdown =
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        countdown =
                 new OtpCountDownTimer(this, (timeoutSeconds * 1000) + 1000, 1000);
         countdown.start();
 
@@ -154,6 +162,15 @@ public class OTPFragment extends BaseFragment implements ToggleGroup.AllToggledL
     @Override
     public void onNotAllToggled() {
         fab.applyButtonState(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
