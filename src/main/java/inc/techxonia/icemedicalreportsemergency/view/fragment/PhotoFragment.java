@@ -110,7 +110,7 @@ public class PhotoFragment extends BaseFragment {
                     new ActivityResultContracts.StartActivityForResult(),
                     new PhotoCropResultCallback(this, 1));
 
-    @OnClick
+    @OnClick({R.id.tv_photo_preview, R.id.tv_photo_upload})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_photo_preview:
