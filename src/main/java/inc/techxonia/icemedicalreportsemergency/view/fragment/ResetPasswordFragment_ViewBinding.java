@@ -18,7 +18,10 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 public class ResetPasswordFragment_ViewBinding implements Unbinder {
   public View fabView;
 
+  private ResetPasswordFragment target;
+
   public ResetPasswordFragment_ViewBinding(final ResetPasswordFragment target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail'");
     target.inputEmail = Utils.castView(view, R.id.input_email, "field 'inputEmail'", CustomMaterialInput.class);
@@ -37,6 +40,11 @@ public class ResetPasswordFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ResetPasswordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.inputEmail = null;
+    target.fab = null;
     fabView.setOnClickListener(null);
     fabView = null;
   }
