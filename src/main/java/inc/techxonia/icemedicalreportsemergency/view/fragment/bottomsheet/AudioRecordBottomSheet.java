@@ -186,7 +186,16 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
 
 
                 @Override public void onError(Throwable e) {
-
+                  try {
+                    Activity activity = requireActivity();
+                    activity.runOnUiThread(() -> {
+                      playing = false;
+                      ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(
+                          context.getResources(), R.drawable.ic_play, null));
+                    });
+                  } catch (Exception ex) {
+                    ex.printStackTrace();
+                  }
                 }
               });
         } else {
@@ -207,6 +216,19 @@ public class AudioRecordBottomSheet extends BottomSheetDialogFragment implements
     // Stops the shared player so playback does not outlive the sheet.
     if (player != null) {
       player.stopPlay();
+    }
+
+    if (recording) {
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+      }
+      if (recorder != null) {
+        recorder.stopRecord();
+      }
+      recording = false;
+    }
+    if (recorder != null && recorder.listener == this) {
+      recorder.listener = null;
     }
 
     super.onDestroyView();
