@@ -17,12 +17,16 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomFloatingButto
  * view id.
  */
 public class AudioRecordBottomSheet_ViewBinding implements Unbinder {
+  private AudioRecordBottomSheet target;
+
   public View fabView;
   public View recordStopView;
   public View playPauseView;
   public View closeView;
 
   public AudioRecordBottomSheet_ViewBinding(final AudioRecordBottomSheet target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onClick'");
     target.fab = Utils.castView(view, R.id.fab, "field 'fab'", CustomFloatingButton.class);
@@ -71,5 +75,22 @@ public class AudioRecordBottomSheet_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    AudioRecordBottomSheet target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.fab = null;
+    target.tvRecordTimer = null;
+    target.ivRecordStop = null;
+    target.ivPlayPause = null;
+
+    fabView.setOnClickListener(null);
+    fabView = null;
+    recordStopView.setOnClickListener(null);
+    recordStopView = null;
+    playPauseView.setOnClickListener(null);
+    playPauseView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }
