@@ -31,6 +31,9 @@ public class PictureOptionBottomSheetFragment extends BottomSheetDialogFragment 
             R.id.tv_camera, R.id.iv_image_camera, R.id.tv_gallery, R.id.iv_image_gallery
     }) public void onViewClicked(View view) {
         dismiss();
+        if (this.listener == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_image_camera:
             case R.id.tv_camera:
