@@ -163,8 +163,8 @@ public class DoctorFragment extends ContactImportFragment
         viewModel = new ViewModelProvider(requireActivity()).get(DoctorViewModel.class);
         doctorPresenter = new DoctorPresenter(this, viewModel);
         inputFieldHelper = new ToggleGroup(this);
-        inputFieldHelper.addToggle(R.id.input_user_name);
-        inputFieldHelper.setToggleState(R.id.input_user_name, true);
+        inputFieldHelper.addToggle(R.id.input_full_name);
+        inputFieldHelper.setToggleState(R.id.input_full_name, true);
         inputFullName.logEvent(
                 context.getString(R.string.enter_doctor_full_name),
                 context.getString(R.string.full_name));
@@ -177,7 +177,7 @@ public class DoctorFragment extends ContactImportFragment
         inputAddress.logEvent(
                 context.getString(R.string.address_helper), context.getString(R.string.address));
         inputAddress.configureEditText(
-                InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                         | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
                 0,
                 5,
@@ -214,7 +214,7 @@ public class DoctorFragment extends ContactImportFragment
                 .setEndIconOnClickListener(new MemberAccessClickListener(this, 3));
         inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
         inputEmail.configureEditText(
-                InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
         inputHospital.logEvent(
                 getString(R.string.enter_hospital), getString(R.string.hospital));
         inputHospital.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
@@ -256,7 +256,8 @@ public class DoctorFragment extends ContactImportFragment
             imagePath =
                     ImageSaver.saveImageOrDefault(
                             doctorModel.getImage(), doctorModel.getDoctorImage(), context);
-            sbFamilyPractitioner.setChecked(doctorModel.isFamilyPractitioner());
+            familyPractitionerEnabled = doctorModel.isFamilyPractitioner();
+            sbFamilyPractitioner.setChecked(familyPractitionerEnabled);
         } else {
             // Create mode takes the family-practitioner preset from the "isGeneralPractitioner"
             // argument, defaulting to false.
@@ -295,7 +296,7 @@ public class DoctorFragment extends ContactImportFragment
      * Validates the name and email, copies every input into doctorModel, then creates or updates
      * depending on editMode.
      */
-    @OnClick
+    @OnClick(R.id.fab)
     public void onClick() {
         ViewUtils.hideKeyboard(requireActivity());
         // Full name is the only required field. An empty name shows an error and stops the submit.
