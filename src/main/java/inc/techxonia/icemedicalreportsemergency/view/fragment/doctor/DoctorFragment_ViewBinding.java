@@ -23,10 +23,13 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
 public class DoctorFragment_ViewBinding implements Unbinder {
   public View fabView;
 
+  private DoctorFragment target;
+
   /**
    * target is final because the click listener below captures it and calls back into it.
    */
   public DoctorFragment_ViewBinding(final DoctorFragment target, View source) {
+    this.target = target;
     target.inputFullName = Utils.castView(Utils.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
     target.inputAddress = Utils.castView(Utils.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
     target.inputCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
@@ -67,7 +70,30 @@ public class DoctorFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Detaches the fab's click listener, the one view this binding keeps.
+    // Clears the view fields on the target and detaches the fab's click listener.
+    DoctorFragment target = this.target;
+    this.target = null;
+    target.inputFullName = null;
+    target.inputAddress = null;
+    target.inputCountryCode = null;
+    target.inputPhoneNumber = null;
+    target.inputAltCountryCode = null;
+    target.inputAltPhoneNumber = null;
+    target.inputEmail = null;
+    target.fab = null;
+    target.photoFrameLayout = null;
+    target.sbIsMemberAccess = null;
+    target.sbFamilyPractitioner = null;
+    target.sbIsEmergency = null;
+    target.ivPublicInfo = null;
+    target.ivMemberAccessInfo = null;
+    target.inputDesignation = null;
+    target.inputGraduateFrom = null;
+    target.inputSpecialist = null;
+    target.inputHospital = null;
+    target.inputLanguage = null;
+    target.inputWorkExperience = null;
+
     fabView.setOnClickListener(null);
     fabView = null;
   }
