@@ -152,7 +152,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
     public AudioPlayer mediaPlayer;
     /**
      * Mirrors the play/pause icon. It is flipped in togglePlayback and reset to false in onPause
-     * and when playback completes.
+     * and when playback completes or fails.
      */
     public boolean isPlaying = false;
     public ProfileEntity profileData;
@@ -212,15 +212,15 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
             }
         }
 
-        // The view models and their observers are registered against requireActivity(), not this
-        // fragment.
+        // The view models are registered against requireActivity(). The observers below use the
+        // view lifecycle.
         TagViewModel tagViewModel = new ViewModelProvider(requireActivity()).get(TagViewModel.class);
         if (isSingleProfile) {
             // A single profile is fetched by user id and profile id. Otherwise the profile type
-            // "MAIN" is lowercased with the default locale before querying.
-            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId())).observe(requireActivity(), new ProfileObserver(this, 0));
+            // "MAIN" is lowercased with the root locale before querying.
+            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), SessionUtils.getProfileId())).observe(getViewLifecycleOwner(), new ProfileObserver(this, 0));
         } else {
-            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(SessionUtils.getUserId(), "MAIN".toLowerCase(Locale.getDefault()))).observe(requireActivity(), new LastWishObserver(this, 1));
+            tagViewModel.observeTags(ProfileQueries.fetchDataWithUserIdAndProfileTypeQuery(SessionUtils.getUserId(), "MAIN".toLowerCase(Locale.ROOT))).observe(getViewLifecycleOwner(), new LastWishObserver(this, 1));
         }
 
         // Every adapter starts with an empty list. The count checks below therefore see the state
@@ -260,7 +260,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         ctAddGeneralPractitioner.setOnClickListener(new DoctorSetupClickListener(this));
         // Doctors are queried by user id and by the read type, so each read type sees its own set.
-        new ViewModelProvider(requireActivity()).get(DoctorViewModel.class).observeDoctors(DoctorQuery.fetchGeneralPractitioner(SessionUtils.getUserId(), dataReadType)).observe(requireActivity(), new GeneralPractitionerObserver(this));
+        new ViewModelProvider(requireActivity()).get(DoctorViewModel.class).observeDoctors(DoctorQuery.fetchGeneralPractitioner(SessionUtils.getUserId(), dataReadType)).observe(getViewLifecycleOwner(), new GeneralPractitionerObserver(this));
 
 
         lastWishAdapter = new LastWishAdapter(context, new ArrayList<>(), 1, null);
@@ -297,7 +297,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         WishRepository wishViewModel = new ViewModelProvider(requireActivity()).get(WishRepository.class);
         SimpleSQLiteQuery lastWishQuery = LastWishQueries.fetchAllData(dataReadType);
-        wishViewModel.repository.dao.getAllDataWithLiveData(lastWishQuery).observe(requireActivity(), new LastWishObserver(this, 2));
+        wishViewModel.repository.dao.getAllDataWithLiveData(lastWishQuery).observe(getViewLifecycleOwner(), new LastWishObserver(this, 2));
 
         // Left empty here. bindProfile replaces its items.
         basicDetailsAdapter = new GenericListAdapter(new ArrayList<>(), getSafeContext());
@@ -314,7 +314,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
         UserViewModel userViewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
         SimpleSQLiteQuery renleZaQuery = RenleZaQuery.fetchAllData(dataReadType);
-        userViewModel.repository.dao.getAllDataWithLiveData(renleZaQuery).observe(requireActivity(), new ProfileObserver(this, 1));
+        userViewModel.repository.dao.getAllDataWithLiveData(renleZaQuery).observe(getViewLifecycleOwner(), new ProfileObserver(this, 1));
 
         return view;
     }
@@ -325,7 +325,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
      */
     public final void bindProfile(ProfileEntity profile) {
         profileData = profile;
-        String profileImage = TabTextUtils.concat("images/", profile.getProfileImage());
+        String profileImage = profile.getProfileImage() == null || profile.getProfileImage().isEmpty() ? "" : TabTextUtils.concat("images/", profile.getProfileImage());
         String imagePath;
         if (profileImage != null && !profileImage.isEmpty()) {
             String userId = SessionUtils.getUserId();
@@ -509,6 +509,12 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
 
                             @Override
                             public void onError(Throwable e) {
+                                try {
+                                    isPlaying = false;
+                                    requireActivity().runOnUiThread(() -> ivPlayPause.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_play, null)));
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                }
                             }
 
                             @Override
