@@ -20,12 +20,15 @@ import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput
  * string passed with each id names the field it fills.
  */
 public class NearestContactFragment_ViewBinding implements Unbinder {
+  private NearestContactFragment target;
+
   /**
-   * Holds the fab view after its click listener is attached. unbind() does not clear it.
+   * Holds the fab view after its click listener is attached. unbind() clears it.
    */
   public View viewFab;
 
   public NearestContactFragment_ViewBinding(final NearestContactFragment target, View source) {
+    this.target = target;
     target.inputFullName = Utils.castView(Utils.findRequiredView(source, R.id.input_full_name, "field 'inputFullName'"), R.id.input_full_name, "field 'inputFullName'", CustomMaterialInput.class);
     target.inputAddress = Utils.castView(Utils.findRequiredView(source, R.id.input_address, "field 'inputAddress'"), R.id.input_address, "field 'inputAddress'", CustomMaterialInput.class);
     target.inputCountryCode = Utils.castView(Utils.findRequiredView(source, R.id.input_country_code, "field 'inputCountryCode'"), R.id.input_country_code, "field 'inputCountryCode'", CustomMaterialInput.class);
@@ -59,9 +62,33 @@ public class NearestContactFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing: the target's fields and the fab click listener stay set after unbind.
+   * Clears the target's fields and removes the fab click listener.
    */
   @Override
   public void unbind() {
+    NearestContactFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.inputFullName = null;
+    target.inputAddress = null;
+    target.inputCountryCode = null;
+    target.inputPhoneNumber = null;
+    target.inputAltCountryCode = null;
+    target.inputAltPhoneNumber = null;
+    target.inputGender = null;
+    target.inputDateOfBirth = null;
+    target.inputEmail = null;
+    target.inputRelation = null;
+    target.fab = null;
+    target.inputUserName = null;
+    target.photoFrameLayout = null;
+    target.sbIsMemberAccess = null;
+    target.sbIsEmergency = null;
+    target.ivPublicInfo = null;
+    target.ivMemberAccessInfo = null;
+
+    viewFab.setOnClickListener(null);
+    viewFab = null;
   }
 }
