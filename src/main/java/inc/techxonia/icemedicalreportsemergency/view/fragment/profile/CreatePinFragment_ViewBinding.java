@@ -18,9 +18,13 @@ import inc.techxonia.icemedicalreportsemergency.utils.library.CustomPinKeyboard;
  * Fills the PIN screen's fields by resource id and wires the back arrow to onViewClicked().
  */
 public class CreatePinFragment_ViewBinding implements Unbinder {
+  private CreatePinFragment target;
+
   public View viewIvBack;
 
   public CreatePinFragment_ViewBinding(final CreatePinFragment target, View source) {
+    this.target = target;
+
     target.keyboard = Utils.castView(Utils.findRequiredView(source, R.id.keyboard, "field 'keyboard'"), R.id.keyboard, "field 'keyboard'", CustomPinKeyboard.class);
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     target.desc = Utils.castView(Utils.findRequiredView(source, R.id.desc, "field 'desc'"), R.id.desc, "field 'desc'", TextView.class);
@@ -42,9 +46,23 @@ public class CreatePinFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing: fields and the back-arrow listener stay set after unbind.
+   * Clears the bound fields and the back-arrow listener.
    */
   @Override
   public void unbind() {
+    CreatePinFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.keyboard = null;
+    target.title = null;
+    target.desc = null;
+    target.blankView = null;
+    target.pinEdTxt = null;
+    target.rootLayout = null;
+    target.ctPinEntryLayout = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }
