@@ -322,7 +322,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
      * "/profile/audios/v.wav".
      */
     public final void uploadAudio(ProfileEntity profile) {
-        if (profile.getAudio() != null) {
+        if (profile != null && profile.getAudio() != null) {
             String audioUri = "audios/" + profile.getAudio();
             String url = "";
             if (!TextUtils.isEmpty(audioUri)) {
@@ -371,6 +371,8 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
         if (MainApplication.getSessionManager().getString("audio_path", "").isEmpty()) {
             if (recordPath == null) {
                 uploadAudio(profile);
+                if (profile != null && profile.getAudio() != null)
+                    return;
             } else {
                 file = new File(recordPath);
             }
@@ -383,8 +385,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                 return;
             }
         }
-        // Also reached right after a fetch starts when there is no recording, so the toast shows
-        // while the download runs.
+        // Reached with no file when there is no recording and no stored audio to fetch.
         if (file == null) {
             ViewUtils.showToast(context.getString(R.string.no_record_file_found), context, 2);
         } else {
@@ -412,6 +413,12 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
 
                         @Override
                         public void onError(Throwable e) {
+                            e.printStackTrace();
+                            try {
+                                activity.runOnUiThread(new DelayedViewUpdate(DocumentDetailsFragment.this, 0));
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
 
                         @Override
