@@ -17,12 +17,14 @@ public class DocumentDetailsFragment_ViewBinding implements Unbinder {
    public View selfieUploadView;
    public View recordVoiceView;
    public View previewAudioView;
+   private DocumentDetailsFragment target;
 
    /**
     * Each lookup throws if the id is missing from the layout or the view has another type. The
     * quoted text names the field or method in that error.
     */
    public DocumentDetailsFragment_ViewBinding( final DocumentDetailsFragment fragment, View view ) {
+      this.target = fragment;
       fragment.ivSelfie = Utils.castView(Utils.findRequiredView(view, R.id.iv_selfie, "field 'ivSelfie'"), R.id.iv_selfie, "field 'ivSelfie'", ImageView.class);
       fragment.ivPlayPause = Utils.castView(Utils.findRequiredView(view, R.id.iv_play_pause, "field 'ivPlayPause'"), R.id.iv_play_pause, "field 'ivPlayPause'", ImageView.class);
       fragment.ctAudio = Utils.castView(Utils.findRequiredView(view, R.id.ct_audio, "field 'ctAudio'"), R.id.ct_audio, "field 'ctAudio'", ConstraintLayout.class);
@@ -66,5 +68,21 @@ public class DocumentDetailsFragment_ViewBinding implements Unbinder {
 
    @Override
    public void unbind() {
+      DocumentDetailsFragment target = this.target;
+      if (target == null) {
+         return;
+      }
+      this.target = null;
+      target.ivSelfie = null;
+      target.ivPlayPause = null;
+      target.ctAudio = null;
+      selfiePreviewView.setOnClickListener(null);
+      selfiePreviewView = null;
+      selfieUploadView.setOnClickListener(null);
+      selfieUploadView = null;
+      recordVoiceView.setOnClickListener(null);
+      recordVoiceView = null;
+      previewAudioView.setOnClickListener(null);
+      previewAudioView = null;
    }
 }
