@@ -121,7 +121,7 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
 
     inputAddress.logEvent(context.getString(R.string.address_helper),
         context.getString(R.string.address));
-    inputAddress.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS
+    inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
             | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
 
     this.inputCountryCode.logEvent(" ", context.getString(R.string.code));
@@ -159,7 +159,8 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
 
     inputWebsite.logEvent(context.getString(R.string.website_number_helper),
         context.getString(R.string.website));
-    inputWebsite.configureEditText(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
+    inputWebsite.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI,
+            0, 5, true);
 
     inputCompany.logEvent(context.getString(R.string.company_helper),
         context.getString(R.string.company));
