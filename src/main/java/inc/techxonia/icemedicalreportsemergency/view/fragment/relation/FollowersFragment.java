@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,8 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
     public RelationView.RelationPresenter presenter;
 
     public ImageViewModel viewModel;
+
+    private LiveData<List<RelationEntity>> relationsLiveData;
 
     @Override
     public void onRelationClicked(RelationEntity relation) {
@@ -92,8 +95,11 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
      * text.
      */
     public final void loadRelations(){
-        viewModel.repository.dao.getAllDataWithLiveData(RelationQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId(), "received"))
-                .observe(getActivity(), new Observer<List<RelationEntity>>() {
+        if (relationsLiveData != null) {
+            relationsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        relationsLiveData = viewModel.repository.dao.getAllDataWithLiveData(RelationQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId(), "received"));
+        relationsLiveData.observe(getViewLifecycleOwner(), new Observer<List<RelationEntity>>() {
                     @Override
                     public void onChanged(List<RelationEntity> relationEntities) {
                         // A size above zero shows the list. An empty result clears the adapter and
@@ -120,7 +126,10 @@ public class FollowersFragment extends BaseFragment implements RelationAdapter.R
         if (status!=200){
             ViewUtils.showMessage(message,getView());
         }
-        loadRelations();
+        // The answer can come after the view is gone; a new view loads the list itself.
+        if (getView() != null) {
+            loadRelations();
+        }
     }
 
     /**
