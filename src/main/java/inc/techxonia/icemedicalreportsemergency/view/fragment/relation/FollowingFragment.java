@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,6 +68,9 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
 
     public ImageViewModel viewModel;
 
+    private LiveData<List<RelationEntity>> relationsLiveData;
+    private Observer<List<RelationEntity>> relationsObserver;
+
     @Override
     public void onRelationClicked(RelationEntity relation) {
 
@@ -100,7 +104,10 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
         if (status!=200){
             ViewUtils.showMessage(message,getView());
         }
-        loadRelations();
+        // The answer can come after the view is gone; a new view loads the list itself.
+        if (getView() != null) {
+            loadRelations();
+        }
     }
 
     @Override
@@ -137,8 +144,11 @@ public class FollowingFragment extends BaseFragment implements RelationView, Add
      * text.
      */
     public final void loadRelations() {
-        viewModel.repository.dao.getAllDataWithLiveData(RelationQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId(), "send"))
-                .observe(getActivity(), new Observer<List<RelationEntity>>() {
+        if (relationsLiveData != null && relationsObserver != null) {
+            relationsLiveData.removeObserver(relationsObserver);
+        }
+        relationsLiveData = viewModel.repository.dao.getAllDataWithLiveData(RelationQueries.fetchDataWithUserIdQuery(SessionUtils.getUserId(), "send"));
+        relationsLiveData.observe(getViewLifecycleOwner(), relationsObserver = new Observer<List<RelationEntity>>() {
                     @Override
                     public void onChanged(List<RelationEntity> entities) {
                         if (entities.size() > DEFAULT_VALUE) {
