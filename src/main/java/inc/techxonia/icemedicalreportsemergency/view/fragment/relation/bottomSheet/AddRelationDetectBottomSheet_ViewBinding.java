@@ -24,7 +24,10 @@ public class AddRelationDetectBottomSheet_ViewBinding implements Unbinder {
 
     public View fabView;
 
+    private AddRelationDetectBottomSheet target;
+
     public AddRelationDetectBottomSheet_ViewBinding(AddRelationDetectBottomSheet target, View source) {
+        this.target = target;
         View view;
         target.inputUserName = Utils.castView(Utils.findRequiredView(source, R.id.input_user_name, "field 'inputUserName'"), R.id.input_user_name, "field 'inputUserName'", CustomMaterialInput.class);
         target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
@@ -57,6 +60,14 @@ public class AddRelationDetectBottomSheet_ViewBinding implements Unbinder {
     public void unbind() {
         // Must run only once. Both view fields are nulled below, so a second call would
         // dereference null.
+        AddRelationDetectBottomSheet target = this.target;
+        this.target = null;
+        target.inputUserName = null;
+        target.tvTitle = null;
+        target.inputRelation = null;
+        target.inputPassword = null;
+        target.icClose = null;
+        target.fab = null;
         icCloseView.setOnClickListener(null);
         icCloseView = null;
         fabView.setOnClickListener(null);
