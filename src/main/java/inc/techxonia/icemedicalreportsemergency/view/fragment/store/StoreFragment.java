@@ -179,7 +179,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         inputStoreName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, true);
 
         inputAddress.logEvent(context.getString(R.string.address_helper), context.getString(R.string.address));
-        inputAddress.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
+        inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
 
         inputPhoneNumber.logEvent(context.getString(R.string.phone_number_helper), context.getString(R.string.phone_number));
         inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
@@ -207,7 +207,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         inputClosingTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
 
         inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
-        inputEmail.configureEditText(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 6, true);
+        inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 6, true);
 
         inputOpeningTime.getEditText().setOnClickListener(v -> openTimePicker("open", inputOpeningTime, getString(R.string.open_time)));
         inputClosingTime.getEditText().setOnClickListener(v -> openTimePicker("close", inputClosingTime, getString(R.string.closing_time)));
