@@ -65,13 +65,13 @@ public class CornerOnlyBGOverlay extends View {
                     (canvas.getHeight() / 2 - cutoutHeight /2) + topleft,
                     (canvas.getWidth() -topleft) - inset,
                     (canvas.getHeight() / 2 + cutoutHeight /2) - topleft);
-            canvas.drawOval(center, paint);
+            canvas.drawRect(border, paint);
             // With CLEAR, this erases the pixels inside the oval, which is what makes the window
             // see-through.
             canvas.drawOval(center, paintTransparent);
             canvas.drawOval(center, paintBorders);
         } else {
-            canvas.drawRect(center, paint);
+            canvas.drawRect(border, paint);
             canvas.drawRoundRect(center, r, r, paintTransparent);
             canvas.drawRoundRect(center, r, r, paintBorders);
         }
