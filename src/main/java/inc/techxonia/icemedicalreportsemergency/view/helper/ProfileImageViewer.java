@@ -54,9 +54,11 @@ public class ProfileImageViewer extends BaseActivity {
         Intent i = getIntent();
         if (i != null) {
             position = i.getIntExtra("position", defaultPosition);
-            // getStringExtra returns null when the extra is absent, which replaces the "profile"
-            // default.
-            imageType = i.getStringExtra("imageType");
+            // getStringExtra returns null when the extra is absent, so the "profile" default is
+            // kept in that case.
+            if (i.getStringExtra("imageType") != null) {
+                imageType = i.getStringExtra("imageType");
+            }
             cacheEnabled = i.getBooleanExtra("isCacheEnable",false);
             shareEnabled = i.getBooleanExtra("isShareEnable",true);
             // The list is replaced only when the extra is present. Otherwise the initial empty
