@@ -1,5 +1,7 @@
 package inc.techxonia.icemedicalreportsemergency.view.helper;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,5 +23,13 @@ public class SwipeDisabledViewPager extends ViewPager {
 
     protected SwipeDisabledViewPager() {
         super(null, null);
+    }
+
+    public SwipeDisabledViewPager(Context context) {
+        super(context);
+    }
+
+    public SwipeDisabledViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
