@@ -189,7 +189,7 @@ class MedicalTestAdapter(
             public override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString()
                 // An empty query makes filteredItems the same list instance as items.
-                filteredItems = if (query.isEmpty()) {
+                val filtered: MutableList<MedicalTestEntity?> = if (query.isEmpty()) {
                     items
                 } else {
                     ArrayList<MedicalTestEntity?>().also { result ->
@@ -208,7 +208,7 @@ class MedicalTestAdapter(
                 }
 
                 val results = FilterResults()
-                results.values = filteredItems
+                results.values = filtered
                 return results
             }
 
