@@ -189,7 +189,7 @@ class MedicationListAdapter(
         // case-insensitive substring of medicineName in the default locale.
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val query = constraint.toString()
-            filteredItems = if (query.isEmpty()) {
+            val matched = if (query.isEmpty()) {
                 items
             } else {
                 val filtered = mutableListOf<MedicationEntity?>()
@@ -206,7 +206,7 @@ class MedicationListAdapter(
             }
 
             val results = FilterResults()
-            results.values = filteredItems
+            results.values = matched
             return results
         }
 
