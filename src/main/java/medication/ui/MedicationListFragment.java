@@ -69,6 +69,7 @@ public final class MedicationListFragment
     public MedicalCategoryEntity category;
     public MedicationPresenterView.MedicationActions presenter;
     public boolean fromRecommend;
+    private LiveData medicationsLiveData;
 
     @Override
     public void onEditItem(MedicationEntity entity) {
@@ -283,9 +284,13 @@ public final class MedicationListFragment
         LiveData useCaseLiveData =
                 repository.dao.getAllDataWithLiveData(fetchDataWithUserAndCategoryIDQuery);
         if (useCaseLiveData != null) {
-            // The activity is the lifecycle owner, so updates keep arriving for as long as the
-            // activity lives. Each call registers an observer on a newly built LiveData.
-            useCaseLiveData.observe(requireActivity(), new MedicationListCallback(this));
+            // The view is the lifecycle owner, so updates stop when the view is destroyed. Each
+            // call drops the observer of the previous LiveData before observing the new one.
+            if (medicationsLiveData != null) {
+                medicationsLiveData.removeObservers(getViewLifecycleOwner());
+            }
+            medicationsLiveData = useCaseLiveData;
+            useCaseLiveData.observe(getViewLifecycleOwner(), new MedicationListCallback(this));
         }
     }
 
