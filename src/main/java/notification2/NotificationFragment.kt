@@ -74,7 +74,7 @@ class NotificationFragment : BaseFragment(), NotificationAdapter.OnNotificationC
 
     override fun onItemClick(item: NotificationEntity?) {
         val intent = Intent()
-        intent.data = Uri.parse(item?.feature)
+        intent.data = item?.feature?.let { Uri.parse(it) }
         requireActivity().application as MainApplication
         val context = safeContext
         val activity = requireActivity()
