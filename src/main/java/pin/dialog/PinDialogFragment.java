@@ -145,9 +145,9 @@ public final class PinDialogFragment extends DialogFragment {
                                         TagViewModel tagViewModel = new ViewModelProvider(this).get(TagViewModel.class);
                                         String userId = SessionUtils.getUserId();
                                         Intrinsics.checkNotNullExpressionValue(userId, "getUserId()");
-                                        Locale locale = Locale.getDefault();
+                                        Locale locale = Locale.ROOT;
                                         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-                                        // Lowercased with the default locale, e.g. "MAIN" becomes
+                                        // Lowercased with the root locale, e.g. "MAIN" becomes
                                         // "main", to match the stored profile type.
                                         String lowerCase = "MAIN".toLowerCase(locale);
                                         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
@@ -155,7 +155,7 @@ public final class PinDialogFragment extends DialogFragment {
                                         if(profileData != null){
                                             String imagePath = "images/" + profileData.getProfileImage();
                                             String imageUrl = "";
-                                            if (!(imagePath == null || imagePath.length() == 0)) {
+                                            if (!TextUtils.isEmpty(profileData.getProfileImage())) {
                                                 String userId2 = SessionUtils.getUserId();
                                                 String awsFullBaseURL = SessionUtils.getAWSFullBaseURL();
                                                 String folder = "";
@@ -214,7 +214,7 @@ public final class PinDialogFragment extends DialogFragment {
                                         ((TextView) fontCustomizeBinding3.subtitle).setText(((Object) ViewUtils.getGreeting(requireContext())) + " , " + (profileData != null ? profileData.getFullName() : null));
                                         FontCustomizeBinding fontCustomizeBinding4 = this.binding;
                                         Intrinsics.checkNotNull(fontCustomizeBinding4);
-                                        ((TextView) fontCustomizeBinding4.title).setText(requireContext().getString(R.string.unlock_with_profile_pin));
+                                        ((TextView) fontCustomizeBinding4.title).setText(requireContext().getString(useLockScreenPin ? R.string.unlock_with_lock_screen_pin : R.string.unlock_with_profile_pin));
                                         FontCustomizeBinding fontCustomizeBinding5 = this.binding;
                                         Intrinsics.checkNotNull(fontCustomizeBinding5);
                                         ((CirclePinField) fontCustomizeBinding5.pinField).setTextIsSelectable(false);
