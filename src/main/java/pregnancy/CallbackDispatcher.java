@@ -489,9 +489,10 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                 // no_sub_profile message and leave the adapter empty.
                 if (profiles == null || profiles.isEmpty()) {
                     String string = subProfileFragment.getString(R.string.no_sub_profile);
+                    int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(111);
                     ui.binding.FragmentSubProfileBinding fragmentMoreBinding = subProfileFragment.binding;
                     Intrinsics.checkNotNull(fragmentMoreBinding);
-                    subProfileFragment.showEmptyState(string, -1, true, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
+                    subProfileFragment.showEmptyState(string, resolveDrawable, true, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
                     subProfileAdapter = subProfileFragment.adapter;
                     // With no adapter, the empty-state view is still updated but nothing is
                     // stored. The same return is used in the non-empty branch.
@@ -504,10 +505,9 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                     subProfileAdapter.items.clear();
                     adapterItems = subProfileAdapter.items;
                 } else {
-                    int resolveDrawable = IconMapper.DEFAULT_RESOLVER.resolveDrawable(111);
                     ui.binding.FragmentSubProfileBinding fragmentMoreBinding = subProfileFragment.binding;
                     Intrinsics.checkNotNull(fragmentMoreBinding);
-                    subProfileFragment.showEmptyState("", resolveDrawable, false, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
+                    subProfileFragment.showEmptyState("", -1, false, (NoDataLayoutBinding) fragmentMoreBinding.noDataLayout);
                     subProfileAdapter = subProfileFragment.adapter;
                     if (subProfileAdapter == null) {
                         return;
