@@ -69,6 +69,8 @@ public final class PregnancyListFragment extends SortableListFragment implements
 
     public AlertViewModel viewModel;
 
+    private LiveData pregnancyLiveData;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -228,10 +230,14 @@ public final class PregnancyListFragment extends SortableListFragment implements
         PregnancyRepository repository = viewModel.repository;
         Objects.requireNonNull(repository);
         LiveData allDataWithLiveData = repository.dao.getAllDataWithLiveData(rawQuery);
+        if (pregnancyLiveData != null) {
+            pregnancyLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        pregnancyLiveData = allDataWithLiveData;
         if (allDataWithLiveData != null) {
-            // The observer is bound to the activity lifecycle, not the fragment view. Each call
-            // adds one more observer on a new query result.
-            allDataWithLiveData.observe(requireActivity(), new CallbackDispatcher(this, 0));
+            // The observer is bound to the fragment view lifecycle. Each call replaces the
+            // observer on the previous query result.
+            allDataWithLiveData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 0));
         }
 
     }
