@@ -31,7 +31,7 @@ public final class SosPresenter extends BasePresenter implements SosResultView, 
     @Override
     public void sendSos(MessageRecipients messages) {
         String loadingMessage = MainApplication.getAppContext().getString(R.string.send_sos_message);
-        view.showProgress(false, loadingMessage);
+        view.showProgress(true, loadingMessage);
         messages.setUserId(SessionUtils.getUserId());
 
         // One timestamp feeds both the signed string and the setId header; they must stay the same
