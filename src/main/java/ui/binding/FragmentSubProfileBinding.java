@@ -29,7 +29,10 @@ public final class FragmentSubProfileBinding {
     }
 
     public static FragmentSubProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_sub_profile, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_sub_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         int id = R.id.rv_sub_profile;
         RecyclerView list = ViewBindings.findChildViewById(root, id);
         if (list != null) {
