@@ -50,6 +50,6 @@ public final class ProgressListBinding {
     this.clNoDataLayout = noData;
     this.emptyView = noData;
     this.rvDetails = recyclerView;
-    this.rootView = contentLayout;
+    this.rootView = variantRoot;
   }
 }
