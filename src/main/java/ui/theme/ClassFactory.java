@@ -34,6 +34,11 @@ public class ClassFactory<T> {
                 && type.equals(((ClassFactory) o).type);
     }
 
+    @Override
+    public int hashCode() {
+        return type.hashCode();
+    }
+
     public interface Factory<T> {
         public T create(Object... args);
     }
