@@ -48,11 +48,11 @@ public class ThemeColors {
             value = 0;
         } else {
             // The weights sum to 1. Mid grey 0xff808080 gives 1 - 128/255 ≈ 0.498, which returns
-            // true.
+            // false.
             value = 1 - (0.259 * android.graphics.Color.red(color) + 0.667 * android.graphics.Color.green(color) + 0.074 * android.graphics.Color.blue(color)) / 255;
         }
-        // True when the weighted brightness is below 0.6. Alpha is ignored except for the exact
+        // True when the weighted brightness is above 0.6. Alpha is ignored except for the exact
         // value 0.
-        return value > 0.4;
+        return value < 0.4;
     }
 }
