@@ -61,9 +61,9 @@ public final class DetailFragment extends SortableListFragment {
             Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
             LiveData singleDataWithLiveData = viewModel.repository.dao.getSingleDataWithLiveData(rawQuery);
             if (singleDataWithLiveData != null) {
-                // The activity is the lifecycle owner, so emissions continue past this fragment's
-                // view lifetime. Each non-null value replaces the text with its toString.
-                singleDataWithLiveData.observe(requireActivity(), (v) -> {
+                // The fragment's view is the lifecycle owner, so emissions stop when the view is
+                // destroyed. Each non-null value replaces the text with its toString.
+                singleDataWithLiveData.observe(getViewLifecycleOwner(), (v) -> {
                     if(v!=null){
                        binding.exampleText.setText(v.toString());
                     }
