@@ -18,10 +18,8 @@ public class ImageSaver {
 
         }
         String imagePath = buildImagePath(context);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imagePath)) {
             fileOutputStream.write(imageData);
-            fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
             return null;
