@@ -159,9 +159,14 @@ public final class VisitFormClickListener implements View.OnClickListener {
                     PregnancyEntity pregnancyEntity17 = pregnancySetupFragment2.pregnancyRecord;
                     Intrinsics.checkNotNull(pregnancyEntity17);
                     // Integer.parseInt accepts only an optional sign and digits within int range.
-                    // Text such as "12.5" or "3,000" throws NumberFormatException out of this
-                    // handler.
-                    pregnancyEntity17.setFee(Integer.parseInt(valueOf));
+                    // Text such as "12.5" or "3,000" stops the save with an error on the fee
+                    // input.
+                    try {
+                        pregnancyEntity17.setFee(Integer.parseInt(valueOf));
+                    } catch (NumberFormatException e) {
+                        fragmentPregnancySetupBinding17.inputCost.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 PregnancyEntity pregnancyEntity18 = pregnancySetupFragment2.pregnancyRecord;
                 Intrinsics.checkNotNull(pregnancyEntity18);

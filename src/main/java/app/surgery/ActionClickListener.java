@@ -103,7 +103,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (hasFee != 0) {
                     SurgeryEntity surgeryEntity11 = surgerySetupFragment.surgery;
                     Intrinsics.checkNotNull(surgeryEntity11);
-                    surgeryEntity11.setFee(Integer.parseInt(feeText));
+                    try {
+                        surgeryEntity11.setFee(Integer.parseInt(feeText));
+                    } catch (NumberFormatException e) {
+                        fragmentSurgerySetupBinding7.inputCost.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 SurgeryEntity surgeryEntity12 = surgerySetupFragment.surgery;
                 Intrinsics.checkNotNull(surgeryEntity12);

@@ -100,7 +100,12 @@ public final class VisitActionListener implements View.OnClickListener{
                 if (hasFee) {
                     NorleRixEntity norleRixEntity12 = this$0.entity;
                     Intrinsics.checkNotNull(norleRixEntity12);
-                    norleRixEntity12.setFee(Integer.parseInt(feeText));
+                    try {
+                        norleRixEntity12.setFee(Integer.parseInt(feeText));
+                    } catch (NumberFormatException e) {
+                        fragmentNorleRixSetupBinding8.inputCost.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 NorleRixEntity norleRixEntity13 = this$0.entity;
                 Intrinsics.checkNotNull(norleRixEntity13);

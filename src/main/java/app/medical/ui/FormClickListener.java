@@ -69,12 +69,17 @@ public final class FormClickListener implements View.OnClickListener {
                 medicalTestEntity7.setMedicalTestTime(fragment2.medicalTestTime);
                 String valueOf = String.valueOf(fragment2.binding.inputCost.getEditText().getText());
                 // An empty fee field leaves the entity's existing fee unchanged. Any other text
-                // must be digits within int range: "3000000000" or "12.5" makes parseInt throw
-                // NumberFormatException.
+                // must be digits within int range: "3000000000" or "12.5" stops the save with an
+                // error on the fee input.
                 if (valueOf.length() > 0) {
                     MedicalTestEntity medicalTestEntity8 = fragment2.medicalTest;
                     Intrinsics.checkNotNull(medicalTestEntity8);
-                    medicalTestEntity8.setFee(Integer.parseInt(valueOf));
+                    try {
+                        medicalTestEntity8.setFee(Integer.parseInt(valueOf));
+                    } catch (NumberFormatException e) {
+                        fragment2.binding.inputCost.getEditText().setError("Enter a whole number");
+                        return;
+                    }
                 }
                 MedicalTestEntity medicalTestEntity9 = fragment2.medicalTest;
                 Intrinsics.checkNotNull(medicalTestEntity9);
