@@ -46,7 +46,7 @@ public final class DoctorDialogCallback implements ContactImportFragment.Contact
                 ContactRecordBuilder contactBuilder = new ContactRecordBuilder(doctorFragment.getSafeContext());
                 contactBuilder.setDescription(genericModel.getDesc());
                 ContactField contactField = ContactField.NAME_DATA;
-                contactBuilder.requestedFields.addAll(Arrays.asList(new ContactField[]{contactField, ContactField.ADDRESS}));
+                contactBuilder.requestedFields.addAll(Arrays.asList(new ContactField[]{contactField, ContactField.ADDRESS, ContactField.EMAILS}));
                 ContactRecord contact = contactBuilder.build();
                 if (contact.getNameData() != null) {
                     doctorFragment.inputFullName.getEditText().setText(contact.getNameData().value);
