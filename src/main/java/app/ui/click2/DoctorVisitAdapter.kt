@@ -218,8 +218,7 @@ class DoctorVisitAdapter(
                                 visit?.visitTitle.toString().lowercase(Locale.getDefault()).contains(lower)
                     }.toMutableList()
                 }
-                filteredVisits = filtered
-                return FilterResults().apply { values = filteredVisits }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {

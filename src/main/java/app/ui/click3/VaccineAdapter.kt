@@ -41,18 +41,18 @@ class VaccineAdapter(private val context: Context, private val vaccines: Mutable
             val filterPattern = charSequence.toString()
             // An empty pattern restores the shared full list itself rather than a copy, so the two
             // lists are aliased again afterwards.
-            filteredVaccines = if (filterPattern.isEmpty()) {
+            val matched = if (filterPattern.isEmpty()) {
                 vaccines
             } else {
                 vaccines.filter {
                     // Matching is a case-insensitive substring test using the device's default
                     // locale.
                     it?.vaccineTitle.toString().lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault())) ||
-                        it!!.vaccineTitle.toString().lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault()))
+                        it?.vaccineTitle.toString().lowercase(Locale.getDefault()).contains(filterPattern.lowercase(Locale.getDefault()))
                 }.toMutableList()
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredVaccines
+            filterResults.values = matched
             return filterResults
         }
 
