@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -121,11 +122,11 @@ public final class CallbackDispatcher implements Observer, FullSnackbarBottomShe
                 int defaultValue = MemberProfileActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(memberProfileActivity, "this$0");
                 if (profileEntity != null) {
-                    // The "images/" prefix makes imagePath non-empty, so the URL below is always
-                    // built.
+                    // The URL is built only when the profile has an image name; otherwise the
+                    // empty URL leaves the placeholder.
                     String imagePath = "images/" + profileEntity.getProfileImage();
                     String imageUrl = "";
-                    if (imagePath != null && imagePath.length() != 0) {
+                    if (!TextUtils.isEmpty(profileEntity.getProfileImage())) {
                         String userId = SessionUtils.getUserId();
                         String baseUrl = SessionUtils.getAWSFullBaseURL() + userId + "/";
                         // The folder comes from ICON_TYPES[0], and unknown values give no folder.
@@ -178,7 +179,7 @@ public final class CallbackDispatcher implements Observer, FullSnackbarBottomShe
                 Intrinsics.checkNotNullParameter(subProfileActivity, "this$0");
                 if (profileEntity != null) {
                     String imagePath = "images/" + profileEntity.getProfileImage();
-                    if (imagePath.length() != 0) {
+                    if (!TextUtils.isEmpty(profileEntity.getProfileImage())) {
                         isEmpty = false;
                     }
                     // Same URL rule as the member profile. An empty path loads with an empty URL
