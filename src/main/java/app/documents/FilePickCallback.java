@@ -121,13 +121,11 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                                     // The storage path is joined by plain concatenation, so it
                                     // must end with a separator.
                                     String path = StorageDirs.getStoragePath(context) + fileName;
-                                    try {
-                                        new FileOutputStream(new File(path));
+                                    // FileOutputStream truncates an existing file with the
+                                    // same name. The loop copies 1 KB at a time until read
+                                    // returns -1.
+                                    try (OutputStream outputStream = new FileOutputStream(new File(path))) {
                                         byte[] buffer = new byte[1024];
-                                        // FileOutputStream truncates an existing file with the
-                                        // same name. The loop copies 1 KB at a time until read
-                                        // returns -1.
-                                        OutputStream outputStream = new FileOutputStream(new File(path));
                                         while (true) {
                                             int read = inputStream.read(buffer);
                                             if (read == -1) {
@@ -136,7 +134,6 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                                             outputStream.write(buffer, 0, read);
                                         }
                                         outputStream.flush();
-                                        outputStream.close();
                                     } catch (IOException e) {
                                         // A failed copy is only logged. The result is still Opened
                                         // and points at a possibly partial file.
