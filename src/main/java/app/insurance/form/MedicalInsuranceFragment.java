@@ -457,10 +457,10 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         binding.expiryDateInput.getEditText().setOnClickListener(new AccessExpiryClickListener(this, 3));
 
         binding.emailInput.logEvent(getString(R.string.enter_email), getString(R.string.email));
-        binding.emailInput.configureEditText(32, 0, 5, true);
+        binding.emailInput.configureEditText(33, 0, 5, true);
 
         binding.websiteInput.logEvent(getString(R.string.enter_website), getString(R.string.website));
-        binding.websiteInput.configureEditText(16, 0, 5, true);
+        binding.websiteInput.configureEditText(17, 0, 5, true);
 
         binding.noteInput.logEvent(getString(R.string.enter_note), getString(R.string.note));
         binding.noteInput.configureMultiLine(393217, 1073741824);

@@ -62,7 +62,7 @@ public class ResetPasswordFragment extends BaseFragment
         activity = ((EmailSetupActivity) getActivity());
         inputEmail.logEvent(context.getString(R.string.email_helper),
                 context.getString(R.string.email));
-        inputEmail.configureEditText(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+        inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 InputType.TYPE_NULL, 5, true);
 
         inputValidator = new ToggleGroup(this);

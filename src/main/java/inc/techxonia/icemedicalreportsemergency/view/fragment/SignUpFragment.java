@@ -107,7 +107,7 @@ public class SignUpFragment extends BaseFragment
 
     inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
     inputEmail.configureEditText(
-        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
         InputType.TYPE_NULL,
         5,
         true

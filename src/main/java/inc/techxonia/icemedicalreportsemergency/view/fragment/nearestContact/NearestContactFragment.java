@@ -221,7 +221,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		inputFullName.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
 		inputFullName.getControlInputLayout().setEndIconOnClickListener(new ContactFieldClickListener(this, 1));
 		inputAddress.logEvent(context.getString(R.string.address_helper), context.getString(R.string.address));
-		inputAddress.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
+		inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
 		inputCountryCode.logEvent(" ", context.getString(R.string.code));
 		inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
 		// Listener classes are reused with different codes, so the class and code together pick
@@ -245,7 +245,7 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		inputDateOfBirth.setEndIconAndFocus(R.drawable.ic_date, false, true);
 		inputDateOfBirth.getEditText().setOnClickListener(new ContactFieldClickListener(this, 4));
 		inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
-		inputEmail.configureEditText(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
+		inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
 		inputRelation.logEvent(context.getString(R.string.relationship_helper), context.getString(R.string.relationship));
 		inputRelation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 6, false);
 		inputRelation.setEndIconAndFocus(R.drawable.ic_relationship, true, true);
