@@ -53,7 +53,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.action) {
             // Every case except 5 only stores the switch state in the fragment's memberAccess
-            // field and does no other work.
+            // field (case 3 in its family-practitioner field) and does no other work.
             case 0:
                 ((AllergySetupFragment) this.target).isMemberAccess = z;
                 return;
@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((DiseaseSetupFragment) this.target).memberAccess = z;
                 return;
             case 3:
-                ((DoctorFragment) this.target).memberAccessEnabled = z;
+                ((DoctorFragment) this.target).familyPractitionerEnabled = z;
                 return;
             case 4:
                 ((DoctorVisitSetupFragment) this.target).isMemberAccess = z;
