@@ -2,6 +2,8 @@ package notification2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -50,5 +52,21 @@ public class NotificationScreenJobTest {
         assertEquals(GenericPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(R.layout.fragment_change_password, opened.getIntExtra("fragmentLayoutId", 0));
         assertEquals(page.getString(R.string.change_password), opened.getStringExtra("fragmentTitle"));
+    }
+
+    /** A notification without a link (no feature) is tapped: nothing opens and the list stays. */
+    @Test
+    public void aNotificationWithoutALinkOpensNothing() throws Exception {
+        app.signIn("bellnolink");
+        StandIn.server().sendNotification(app.userId, "Welcome", "Your account is ready.", null);
+        DashboardActivity dashboard = app.startApp();
+        dashboard.findViewById(R.id.iv_notification).performClick();
+        GenericPageActivity page = (GenericPageActivity) app.follow();
+        RecyclerView list = page.fragment.getView().findViewById(R.id.rv_notification);
+        AppStart.await(() -> list.getAdapter().getItemCount() == 1);
+
+        AppStart.clickRow(list, 0, 0);
+        assertNull(org.robolectric.Shadows.shadowOf(page.getApplication()).getNextStartedActivity());
+        assertFalse(page.isFinishing());
     }
 }

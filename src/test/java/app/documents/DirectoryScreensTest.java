@@ -126,7 +126,7 @@ public class DirectoryScreensTest {
         assertEquals(form.getString(R.string.enter_doctor_full_name), String.valueOf(form.inputFullName.getControlInputLayout().getError()));
         assertTrue(server.records("doctor", userId).isEmpty());
 
-        // from the phone's contacts: the name's icon lists the contacts' numbers, the picked one fills name and phone
+        // from the phone's contacts: the name's icon lists the contacts' numbers, the picked one fills name, phone and e-mail
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         form.inputFullName.getControlInputLayout().findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
@@ -138,6 +138,7 @@ public class DirectoryScreensTest {
         shadowOf(setup).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertEquals("Dr. Rao", form.inputFullName.getEditText().getText().toString());
         assertEquals("5550100", form.inputPhoneNumber.getEditText().getText().toString());
+        assertEquals("rao@clinic.example", form.inputEmail.getEditText().getText().toString());
         pickPhoto(setup, form.photoFragment);
         press(form.fab);
         StandIn.await(() -> list.doctorListAdapter.getItemCount() == 1);
@@ -163,6 +164,57 @@ public class DirectoryScreensTest {
         delete(list, list.binding.recyclerView);
         StandIn.await(() -> list.doctorListAdapter.getItemCount() == 0);
         assertTrue(server.records("doctor", userId).isEmpty());
+    }
+
+    /** Doctor: the family-practitioner switch is sent with the doctor and kept when the doctor is edited. */
+    @Test
+    public void doctorFamilyPractitionerIsSavedAndKeptOnEdit() throws Exception {
+        DoctorListActivity list = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
+        press(list.binding.fab);
+        DoctorFragment form = ((DoctorSetupActivity) follow(list, DoctorSetupActivity.class)).fragment;
+        form.inputFullName.getEditText().setText("Dr. Rao");
+        form.sbFamilyPractitioner.setChecked(true);
+        press(form.fab);
+        StandIn.await(() -> list.doctorListAdapter.getItemCount() == 1);
+        assertEquals("true", server.records("doctor", userId).get(0).get("is_family_practitioner").getAsString());
+        assertEquals("true", server.records("doctor", userId).get(0).get("is_member_access").getAsString());
+
+        moreSheet(list, list.binding.recyclerView).getView().findViewById(R.id.tv_edit).performClick();
+        form = ((DoctorSetupActivity) follow(list, DoctorSetupActivity.class)).fragment;
+        form.inputFullName.getEditText().setText("Dr. A. Rao");
+        press(form.fab);
+        StandIn.await(() -> "Dr. A. Rao".equals(list.doctorListAdapter.items.get(0).getFullName()));
+        assertEquals("true", server.records("doctor", userId).get(0).get("is_family_practitioner").getAsString());
+    }
+
+    /** Doctor's photo: the bytes kept for the upload are those of the saved file whose size was checked. */
+    @Test
+    public void doctorPhotoKeepsTheBytesOfTheCheckedFile() throws Exception {
+        DoctorListActivity list = (DoctorListActivity) fromMore(SettingKey.ADD_DOCTOR);
+        press(list.binding.fab);
+        DoctorSetupActivity setup = (DoctorSetupActivity) follow(list, DoctorSetupActivity.class);
+        PhotoFragment photo = setup.fragment.photoFragment;
+        pickPhoto(setup, photo);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File(photo.imageUrl).toPath()), photo.imageBytes);
+    }
+
+    /** Emergency contact from a phone contact with an e-mail: the picked contact's e-mail fills the form's e-mail. */
+    @Test
+    public void emergencyContactFillsEmail() throws Exception {
+        inc.techxonia.icemedicalreportsemergency.view.activity.nearestContact.NearestContactSetupActivity setup =
+                (inc.techxonia.icemedicalreportsemergency.view.activity.nearestContact.NearestContactSetupActivity) app.open(
+                        new Intent(RuntimeEnvironment.getApplication(),
+                                inc.techxonia.icemedicalreportsemergency.view.activity.nearestContact.NearestContactSetupActivity.class));
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        setup.fragment.inputFullName.getControlInputLayout().findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        StandIn.await(() -> shadowOf(setup).peekNextStartedActivityForResult() != null && GenericSearchActivity.class.getName().equals(
+                shadowOf(setup).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        ShadowActivity.IntentForResult pick = shadowOf(setup).getNextStartedActivityForResult();
+        GenericSearchActivity contacts = (GenericSearchActivity) app.open(pick.intent);
+        row(contacts.recyclerView).performClick();
+        shadowOf(setup).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("rao@clinic.example", setup.fragment.inputEmail.getEditText().getText().toString());
     }
 
     /** Hospital: an empty name is refused; added with opening hours and two phones (the call offers both), edited, deleted. */
@@ -466,6 +518,7 @@ public class DirectoryScreensTest {
     // ------------------------------------------------------------------ steps
 
     /** The phone's contacts (the provider's data rows): one contact with a name and a phone number. */
+    /** The same contact with an e-mail row as well. */
     public static class Contacts extends android.content.ContentProvider {
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -476,6 +529,9 @@ public class DirectoryScreensTest {
             rows.newRow().add(ContactsContract.Data.CONTACT_ID, 7).add(ContactsContract.Data.DISPLAY_NAME, "Dr. Rao")
                     .add(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                     .add(ContactsContract.Data.DATA1, "555-0100").add(ContactsContract.Data.DATA2, "2");
+            rows.newRow().add(ContactsContract.Data.CONTACT_ID, 7).add(ContactsContract.Data.DISPLAY_NAME, "Dr. Rao")
+                    .add(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
+                    .add(ContactsContract.Data.DATA1, "rao@clinic.example");
             return rows;
         }
 

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import pin.dialog.PinDialogFragment;
+import settings.model.SettingsItemFactory;
 
 /**
  * Issue 12, job 7: the More tab of the dashboard, reached from the app's start, shows the plan (the free trial the
@@ -93,6 +94,16 @@ public class MoreScreenJobTest {
                 "GenericPageActivity fragment_app_lock_settings", "ResetPinActivity fragment_otp",
                 "GenericPageActivity fragment_change_password", "GenericPageActivity fragment_question_answer",
                 "FetchDataFromServerActivity DASHBOARD"), opened); // the PIN rows after the PIN, sync after a yes
+    }
+
+    /** On a device with no app store, the Rate Us row leaves the More tab running. */
+    @Test
+    public void rateUsWithoutAStoreKeepsTheAppRunning() throws Exception {
+        app.signIn("more");
+        DashboardActivity dashboard = app.startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app opens a market:// link
+        AppStart.clickMoreRow(dashboard, 0, SettingsItemFactory.SettingKey.RATE_US);
+        assertEquals(false, dashboard.isFinishing());
     }
 
     private static String displayDate(String serverDate) {

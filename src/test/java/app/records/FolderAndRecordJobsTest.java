@@ -116,6 +116,19 @@ public class FolderAndRecordJobsTest {
                 FolderAndRecordJobsTest::recommendDoctor);
     }
 
+    /** Job 3's form: a fee past the int range stops the save with an error on the fee, not a crash or another fee. */
+    @Test
+    public void vaccineFeeTooLargeStopsTheSave() throws Exception {
+        signIn();
+        VaccineSetupFragment form = (VaccineSetupFragment) open(R.layout.fragment_vaccine_setup, folder("VACCINE")).fragment;
+        form.binding.inputTitle.getEditText().setText("Flu");
+        form.binding.inputCost.getEditText().setText("3000000000");
+        press(form.binding.fab);
+        idle();
+        org.junit.Assert.assertNotNull(form.binding.inputCost.getEditText().getError());
+        assertEquals(0, RecordScreens.server().records("vaccine", SessionUtils.getUserId()).size());
+    }
+
     /** A doctor added from the dashboard's More row, then picked from the doctors' list on the page's doctor tab. */
     static void recommendDoctor(GenericPageActivity details) {
         DashboardActivity dashboard = (DashboardActivity) page(new Intent(details, DashboardActivity.class));
@@ -171,5 +184,22 @@ public class FolderAndRecordJobsTest {
         press(form.getBinding().fab);
         await(() -> server.records("medication", SessionUtils.getUserId()).size() == 1);
         assertEquals("Week", server.records("medication", SessionUtils.getUserId()).get(0).get("interval_type").getAsString());
+    }
+
+    /** Job 2's details page: rebuilt by the system, its recommended-tests tab still lists tests, not hospitals. */
+    @Test
+    public void allergyDetailsTabsKeepTheirKindWhenThePageIsRebuilt() throws Exception {
+        signIn();
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GenericPageActivity.class)
+                .putExtra("fragmentLayoutId", R.layout.fragment_allergy_details).putExtra("isShowToolbar", false)
+                .putExtra("fragmentData", folder("ALLERGY")).putExtra("dataReadType", "OWN").putExtra("_id", "allergy-1");
+        org.robolectric.android.controller.ActivityController<GenericPageActivity> page =
+                org.robolectric.Robolectric.buildActivity(GenericPageActivity.class, start).setup();
+        tab(page.get(), 4);
+        tab(page.get(), 5);
+        page.recreate();
+        idle();
+        assertEquals("MEDICALTEST", ((RecommendFragment) tab(page.get(), 4)).recommendTag);
+        page.pause().stop().destroy();
     }
 }

@@ -101,6 +101,27 @@ public class SecurityScreensTest {
         });
     }
 
+    /** Job 1: the app lock also guards a start from a tapped push message; its link opens after the PIN. */
+    @Test
+    public void appLockAsksForThePinBeforeAPushLink() {
+        prefs.setBoolean("isAppLock", true);
+        Intent tap = new Intent(context, SplashScreenActivity.class)
+                .setData(android.net.Uri.parse("https://ice.example/change_password?type=change_password"));
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, tap).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_DELAY_MS + 500));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        PinDialogFragment pin = (PinDialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AppPinFragment");
+        ((CirclePinField) pin.binding.pinField).setText("1357");
+        StandIn.await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.SPLASH_DELAY_MS));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        Intent opened = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GenericPageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(R.layout.fragment_change_password, opened.getIntExtra("fragmentLayoutId", 0));
+    }
+
     /** Job 2: the lock-screen PIN is set by typing it twice. */
     @Test
     public void lockScreenPinIsSetByTypingItTwice() {

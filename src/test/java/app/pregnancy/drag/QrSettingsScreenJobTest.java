@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import app.emergency.ui.SosMessageFragment;
 import app.fragments.AppStart;
 import data.session.SessionUtils;
 import java.time.Duration;
+import java.util.Locale;
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.utils.PinEdittext.CirclePinField;
 import inc.techxonia.icemedicalreportsemergency.utils.custom.CustomMaterialInput;
@@ -99,6 +101,30 @@ public class QrSettingsScreenJobTest {
         enterProfilePin(qr);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.await(() -> server.records("qrcode", app.userId).isEmpty());
+    }
+
+    /** On a device set to Turkish, the emergency card still shows the main profile. */
+    @Test
+    public void emergencyCardShowsTheProfileInTurkish() throws Exception {
+        app.signIn("qr");
+        GenericPageActivity page = openQrSettings(app);
+        QrSettingsFragment qr = (QrSettingsFragment) page.fragment;
+        AppStart.await(() -> page.findViewById(R.id.bt_qr_activate) != null);
+        AppStart.press(page.findViewById(R.id.bt_qr_activate));
+        AppStart.await(() -> qr.qrData != null);
+        shadowOf(page.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            qr.binding.llContainerIceCard.performClick();
+            AppStart.idle();
+            QrEmergencyCardFragment card = (QrEmergencyCardFragment) page.getSupportFragmentManager()
+                    .findFragmentById(R.id.activityFragmentContainer);
+            AppStart.await(() -> "Asha Rao".equals(((TextView) card.binding.fullName).getText().toString()));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The dashboard, the SOS tab's settings and their QR row, which opens the QR settings page. */

@@ -154,6 +154,37 @@ public class EmergencyJobsTest {
         assertFalse(SosPlaybackService.isPlaying);
     }
 
+    /**
+     * Job 2 with a turn of the phone during each countdown: the page is built anew without the countdown, which then
+     * sends no SOS alert and sounds no alarm unseen.
+     */
+    @Test
+    public void countdownsGoneAfterRotationSendNothing() throws Exception {
+        signUp();
+        org.robolectric.android.controller.ActivityController<DashboardActivity> controller =
+                Robolectric.buildActivity(DashboardActivity.class).setup();
+        idle();
+        addContactDirectly(controller.get(), "Bob Rescue", "+1", "5550199", true);
+        EmergencyFragment tab = tab(controller.get(), 2, EmergencyFragment.class);
+        EmergencyAlertFragment alert = (EmergencyAlertFragment) tab.getChildFragmentManager().findFragmentById(R.id.fl_emergency_alert);
+        awaitAnswer(() -> alert.contacts.size() == 1);
+        alert.requireView().findViewById(R.id.iv_send_sos).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        waitForServer();
+        assertTrue(server.records("alert", SessionUtils.getUserId()).isEmpty());
+
+        tab(controller.get(), 2, EmergencyFragment.class).requireView().findViewById(R.id.cl_alert_sound).performClick();
+        idle();
+        controller.recreate();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        runStartedServices(controller.get());
+        assertFalse(SosPlaybackService.isPlaying);
+    }
+
     /** Job 3: the SOS message is edited (at most 200 characters) and the SMS option switched. */
     @Test
     public void editsSosMessageAndSmsOption() throws Exception {
@@ -273,6 +304,15 @@ public class EmergencyJobsTest {
         assertNull(service.receiver.floatingLayout);
     }
 
+    /** Job 6: with no size saved yet, the icon's size slider opens at the default size 0.15 and keeps it. */
+    @Test
+    public void floatingIconSizeStartsAtTheDefault() throws Exception {
+        signUp();
+        LockScreenIconSettingsFragment settings = page(R.layout.fragment_floating_widget_settings, LockScreenIconSettingsFragment.class);
+        assertEquals("0.15", settings.binding.slider.getBubbleText());
+        assertEquals(0.15f, MainApplication.getSessionManager().getFloat("LOCK_SCREEN_FLOATING_SIZE", 0f), 0.001f);
+    }
+
     /** Job 7: the battery guidance asks the system to let the app run. */
     @Test
     public void batteryGuidanceOpensSystemSetting() throws Exception {
@@ -325,6 +365,13 @@ public class EmergencyJobsTest {
         NearestContactSetupActivity setup = Robolectric.buildActivity(NearestContactSetupActivity.class, intent).setup().get();
         addContact(setup, name, code, phone);
         awaitAnswer(() -> server.records("contacts", SessionUtils.getUserId()).size() >= 1);
+    }
+
+    /** The SOS timer service is sticky: restarted by Android after its process died, it gets no intent. */
+    @Test
+    public void sosTimerServiceRestartsWithoutIntent() {
+        SosTimerService service = Robolectric.buildService(SosTimerService.class).create().get();
+        assertEquals(android.app.Service.START_STICKY, service.onStartCommand(null, 0, 2));
     }
 
     /** The check-in's alarm of the type: "Continue" (its 30-second warning) or "Start" (its end). */

@@ -186,6 +186,17 @@ public class ProfileJobsTest {
         assertEquals(ownId, stored.get(0).get("id").getAsString());
     }
 
+    /** No member profiles yet: the profile sheet's members page shows its empty state with the member illustration. */
+    @Test
+    public void membersPageWithoutMembersShowsTheIllustration() throws Exception {
+        signIn("nomember");
+        ownProfile("Ann Example");
+        SubProfileFragment members = (SubProfileFragment) sheetPage(startApp(), 0);
+        await(() -> members.binding.noDataLayout.container.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.VISIBLE, members.binding.noDataLayout.icon.getVisibility());
+        assertNotNull(members.binding.noDataLayout.icon.getDrawable());
+    }
+
     /**
      * Jobs 4 and 3 (shared side): Anna asks for Ben's profile on "Manage profile sharing" (More tab), Ben accepts with
      * an access password, Anna edits the relation, opens Ben's profile from the dashboard's profile sheet (a wrong

@@ -138,6 +138,26 @@ public class StartTest {
     }
 
     @Test
+    public void syncGoesOnOnceWhenBackOffersToContinue() throws Exception {
+        SignedInUser user = SignedInUser.signUp(server, "jonas@example.test");
+        user.post("profile/registerProfile", "full_name", "Jonas Ek", "profile_type", "main");
+
+        Intent intent = new Intent(context, FetchDataFromServerActivity.class).putExtra("enter_mode", "DASHBOARD");
+        FetchDataFromServerActivity sync = Robolectric.buildActivity(FetchDataFromServerActivity.class, intent).setup().get();
+        sync.onBackPressed();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        assertEquals(DashboardActivity.class.getName(), nextStarted(sync).getComponent().getClassName());
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) { // any second read chain still running ends meanwhile
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(null, shadowOf(sync).getNextStartedActivity());
+    }
+
+    @Test
     public void genericPageAndSearchPickerOpen() {
         Intent page = new Intent(context, GenericPageActivity.class)
                 .putExtra("fragmentLayoutId", R.layout.fragment_sms_feature)
