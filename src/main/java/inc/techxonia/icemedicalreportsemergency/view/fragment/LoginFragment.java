@@ -144,7 +144,7 @@ public class LoginFragment extends BaseFragment
         // context is set in onAttach, which the lifecycle always runs before onCreateView.
         inputEmail.logEvent(context.getString(R.string.email_helper),
                 context.getString(R.string.email));
-        inputEmail.configureEditText(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+        inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 InputType.TYPE_NULL, 5, true);
 
         inputPassword.logEvent(context.getString(R.string.password_helper),
