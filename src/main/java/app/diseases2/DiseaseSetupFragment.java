@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -263,13 +264,13 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         currentBinding.inputTitle.logEvent(this.getString(R.string.enter_title), this.getString(R.string.title));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputTitle.configureEditText(16384, 0, 5, true);
+        currentBinding.inputTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputDescription.logEvent(this.getString(R.string.enter_diseases_description), this.getString(R.string.diseases_description));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputDescription.configureMultiLine(393217, 1073741824);
+        currentBinding.inputDescription.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputDescription.getEditText().setMinLines(5);
@@ -281,7 +282,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         currentBinding.inputCauses.logEvent(this.getString(R.string.enter_diseases_cause), this.getString(R.string.diseases_cause));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputCauses.configureMultiLine(393217, 1073741824);
+        currentBinding.inputCauses.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputCauses.getEditText().setMinLines(5);
@@ -293,7 +294,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         currentBinding.inputSymptom.logEvent(this.getString(R.string.enter_symptom), this.getString(R.string.symptom));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputSymptom.configureMultiLine(393217, 1073741824);
+        currentBinding.inputSymptom.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputSymptom.getEditText().setMinLines(5);
@@ -305,7 +306,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         currentBinding.inputPrevention.logEvent(this.getString(R.string.enter_prevention), this.getString(R.string.prevention));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputPrevention.configureMultiLine(393217, 1073741824);
+        currentBinding.inputPrevention.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputPrevention.getEditText().setMinLines(5);
@@ -317,7 +318,7 @@ public final class DiseaseSetupFragment extends BaseFragment implements ToggleGr
         currentBinding.inputNote.logEvent(this.getString(R.string.enter_note), this.getString(R.string.note));
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        currentBinding.inputNote.configureMultiLine(393217, 1073741824);
+        currentBinding.inputNote.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         currentBinding.inputNote.getEditText().setMinLines(5);

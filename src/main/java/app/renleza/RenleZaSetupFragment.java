@@ -3,6 +3,7 @@ package app.renleza;
 import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ VitalView {
       ((CustomMaterialInput) formBinding.inputConditions)
          .logEvent(this.appContext.getString(R.string.vital_conditions_helper), this.appContext.getString(R.string.vital_conditions));
       formBinding = this.binding;
-      ((CustomMaterialInput) formBinding.inputConditions).configureMultiLine(409601, 1073741824);
+      ((CustomMaterialInput) formBinding.inputConditions).configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
       formBinding = this.binding;
       ((CustomMaterialInput) formBinding.inputConditions).getEditText().setMinLines(5);
       formBinding = this.binding;

@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -424,7 +425,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputTitle)
                 .configureEditText(
-                        16384,
+                        InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         0,
                         5,
                         true
@@ -439,7 +440,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineType)
                 .configureEditText(
-                        1,
+                        InputType.TYPE_CLASS_TEXT,
                         0,
                         5,
                         true
@@ -454,7 +455,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputBodyPart)
                 .configureEditText(
-                        1,
+                        InputType.TYPE_CLASS_TEXT,
                         0,
                         5,
                         true
@@ -468,7 +469,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineDetails)
-                .configureMultiLine(393217, 1073741824);
+                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineDetails)
@@ -486,7 +487,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccinePurpose)
-                .configureMultiLine(393217, 1073741824);
+                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccinePurpose)
@@ -501,7 +502,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         viewBinding.inputVaccineTakenTime.configureEditText(
-                16384,
+                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
                 5, true
         );
@@ -525,7 +526,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputCost)
                 .configureEditText(
-                        2,
+                        InputType.TYPE_CLASS_NUMBER,
                         0,
                         6,
                         true
@@ -580,7 +581,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputNote).configureMultiLine(
-                393217,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
                 1073741824
         );
         viewBinding = this.binding;

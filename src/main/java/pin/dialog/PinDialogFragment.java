@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -220,7 +221,7 @@ public final class PinDialogFragment extends DialogFragment {
                                         ((CirclePinField) fontCustomizeBinding5.pinField).setTextIsSelectable(false);
                                         FontCustomizeBinding fontCustomizeBinding6 = this.binding;
                                         Intrinsics.checkNotNull(fontCustomizeBinding6);
-                                        ((CirclePinField) fontCustomizeBinding6.pinField).setRawInputType(2);
+                                        ((CirclePinField) fontCustomizeBinding6.pinField).setRawInputType(InputType.TYPE_CLASS_NUMBER);
                                         FontCustomizeBinding fontCustomizeBinding7 = this.binding;
                                         Intrinsics.checkNotNull(fontCustomizeBinding7);
                                         ((CirclePinField) fontCustomizeBinding7.pinField).requestFocus();

@@ -3,6 +3,7 @@ package app.fontsettings.ui;
 import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public final class DeleteAccountPasswordBottomSheet extends BottomSheetDialogFra
 
                                 ((CustomMaterialInput) binding.inputPassword).logEvent(requireContext().getString(R.string.password_helper), requireContext().getString(R.string.password));
 
-                                ((CustomMaterialInput) binding.inputPassword).configureEditText(1, 0, 6, false);
+                                ((CustomMaterialInput) binding.inputPassword).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, false);
                                 ((CustomMaterialInput) binding.inputPassword).showClearIcon();
                                 ((CustomMaterialInput) binding.inputPassword).getEditText().setTransformationMethod(new PasswordTransformationMethod());
 
