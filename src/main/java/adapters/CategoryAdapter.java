@@ -150,10 +150,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // The more button is visible unless the adapter is read-only or the tag names
         // ATTACHDOCUMENT. When editable, a null entity or null tag leaves it visible.
         if (!this.isReadOnly && (medicalCategoryEntity == null || (tag = medicalCategoryEntity.getTag()) == null || CategoryIcons.MedicalCategory.valueOf(tag) != CategoryIcons.MedicalCategory.ATTACHDOCUMENT)) {
-            ((ImageView) categoryViewHolder.binding.second).setVisibility(0);
+            ((ImageView) categoryViewHolder.binding.second).setVisibility(View.VISIBLE);
             return;
         }
-        ((ImageView) categoryViewHolder.binding.second).setVisibility(8);
+        ((ImageView) categoryViewHolder.binding.second).setVisibility(View.GONE);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         // attaches a new click listener holding this bind's position.
         CategoryIcon categoryIcon = this.items.get(position);
         ((ImageView) iconViewHolder.viewBinding.categoryIcon).setImageDrawable(VectorDrawableCompat.create(this.context.getResources(), categoryIcon.getIcon(), null));
-        ((ImageView) iconViewHolder.viewBinding.iconCheck).setVisibility(categoryIcon.isSelect() ? 0 : 8);
+        ((ImageView) iconViewHolder.viewBinding.iconCheck).setVisibility(categoryIcon.isSelect() ? View.VISIBLE : View.GONE);
         ((ConstraintLayout) iconViewHolder.viewBinding.rootLayout).setOnClickListener(new IconClickListener(this, position));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResult;
@@ -662,14 +663,14 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((CustomFloatingButton) binding.fab).setVisibility(8);
+                        ((CustomFloatingButton) binding.fab).setVisibility(View.GONE);
                     } else {
                         ListScreenBinding binding = trackProgressFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((CustomFloatingButton) binding.fab).setVisibility(0);
+                        ((CustomFloatingButton) binding.fab).setVisibility(View.VISIBLE);
                         // isPriorityMode is checked only after the button was made visible, so it wins
                         // over the no-completed case. The order of these two visibility calls
                         // matters.
@@ -679,7 +680,7 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((CustomFloatingButton) hiddenBinding.fab).setVisibility(8);
+                            ((CustomFloatingButton) hiddenBinding.fab).setVisibility(View.GONE);
                         }
                     }
                     trackProgressAdapter = trackProgressFragment.adapter;

@@ -191,7 +191,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
         // Priority mode is read-only. The add button is hidden (8 is View.GONE), and details open
         // with isReadOnlyAccess set.
         if (isPriorityMode) {
-            binding.fab.setVisibility(8);
+            binding.fab.setVisibility(View.GONE);
         }
 
         PregnancyListFragment.SortListener listener2 = this;

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -65,12 +66,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 OnboardingBinding onboardingBinding = activity.binding;
                 if (onboardingBinding != null) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    onboardingBinding.contentLayout.setVisibility(8);
+                    onboardingBinding.contentLayout.setVisibility(View.GONE);
                     // The binding is read and checked again rather than reusing the value checked
                     // above.
                     OnboardingBinding currentBinding = activity.binding;
                     if (currentBinding != null) {
-                        ((android.view.View) currentBinding.innerLayout).setVisibility(0);
+                        ((android.view.View) currentBinding.innerLayout).setVisibility(View.VISIBLE);
                         activity.fetchData();
                         dialog.dismiss();
                         return;

@@ -108,7 +108,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((ProgressBar) binding.progressBar).setVisibility(0);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         arguments = getArguments();
         DocumentsViewModel documentsViewModel = new ViewModelProvider(this).get(DocumentsViewModel.class);
         viewModel = documentsViewModel;

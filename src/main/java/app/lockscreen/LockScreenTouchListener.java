@@ -87,7 +87,7 @@ public final class LockScreenTouchListener implements View.OnTouchListener {
                 }
                 // 4 is View.INVISIBLE: the source hides during the drag but keeps its space in the
                 // layout.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {

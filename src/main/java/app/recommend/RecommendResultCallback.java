@@ -1,6 +1,7 @@
 package app.recommend;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -65,7 +66,7 @@ public final class RecommendResultCallback implements Observer, ActivityResultCa
         ProgressListBinding binding = this.fragment.binding;
         // Set GONE before the null check, so the progress bar is hidden even when a null list
         // throws below.
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         Integer count;
         if (list != null) {
             count = list.size();

@@ -396,7 +396,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         PublicVisibilityBinding viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         // 0 is View.VISIBLE.
-        viewBinding.ctDetails.setVisibility(0);
+        viewBinding.ctDetails.setVisibility(View.VISIBLE);
         DeviceViewModel model = this.viewModel;
         Intrinsics.checkNotNull((Object)model);
         // The presenter takes the view model, so it can only be built after the model has been

@@ -210,14 +210,14 @@ public final class MedicationDetailsFragment extends SortableListFragment {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.floatingButton.setVisibility(8);
+        currentBinding.floatingButton.setVisibility(View.GONE);
       } else {
         currentBinding = MedicationDetailsFragment.this.binding;
         if (currentBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.floatingButton.setVisibility(0);
+        currentBinding.floatingButton.setVisibility(View.VISIBLE);
       }
 
       MedicationDetailsFragment fragment = MedicationDetailsFragment.this;
@@ -229,7 +229,7 @@ public final class MedicationDetailsFragment extends SortableListFragment {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        currentBinding.floatingButton.setVisibility(8);
+        currentBinding.floatingButton.setVisibility(View.GONE);
       }
 
     }

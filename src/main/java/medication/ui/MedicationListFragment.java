@@ -247,7 +247,7 @@ public final class MedicationListFragment
         presenter = new MedicationPresenter(this, feedViewModel);
         // The add button is hidden in priority mode, because that mode is read-only.
         if (isPriorityMode) {
-            binding.floatingButton.setVisibility(8);
+            binding.floatingButton.setVisibility(View.GONE);
         }
         String id = category.getId();
         SearchBarBinding searchBarBinding = binding.searchBar;

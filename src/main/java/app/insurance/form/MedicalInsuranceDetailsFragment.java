@@ -48,7 +48,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                 TabsBinding fragmentMedicationDetailsBinding =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding != null) {
-                    fragmentMedicationDetailsBinding.fab.setVisibility(0);
+                    fragmentMedicationDetailsBinding.fab.setVisibility(View.VISIBLE);
                 } else {
                     // throwUninitializedPropertyAccessException always throws; the throw null
                     // after it only closes the branch.
@@ -59,7 +59,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                 TabsBinding fragmentMedicationDetailsBinding2 =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding2 != null) {
-                    fragmentMedicationDetailsBinding2.fab.setVisibility(8);
+                    fragmentMedicationDetailsBinding2.fab.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -71,7 +71,7 @@ public final class MedicalInsuranceDetailsFragment extends SortableListFragment 
                 TabsBinding fragmentMedicationDetailsBinding3 =
                         MedicalInsuranceDetailsFragment.this.binding;
                 if (fragmentMedicationDetailsBinding3 != null) {
-                    fragmentMedicationDetailsBinding3.fab.setVisibility(8);
+                    fragmentMedicationDetailsBinding3.fab.setVisibility(View.GONE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -306,7 +306,7 @@ public final class MedicalInsuranceListFragment extends SortableListFragment imp
             ListScreenBinding hideBinding = this.binding;
             Intrinsics.checkNotNull(hideBinding);
             // 8 is View.GONE: priority mode hides the add button.
-            hideBinding.fab.setVisibility(8);
+            hideBinding.fab.setVisibility(View.GONE);
         }
         MedicalCategoryEntity category = this.medicalCategory;
         if (category != null) {

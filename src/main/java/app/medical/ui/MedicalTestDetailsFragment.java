@@ -40,12 +40,12 @@ public final class MedicalTestDetailsFragment extends SortableListFragment {
         @Override
         public void onPageSelected(int i10) {
             if (i10 == 0) {
-                MedicalTestDetailsFragment.this.binding.fab.setVisibility(0);
+                MedicalTestDetailsFragment.this.binding.fab.setVisibility(View.VISIBLE);
             } else {
-                MedicalTestDetailsFragment.this.binding.fab.setVisibility(8);
+                MedicalTestDetailsFragment.this.binding.fab.setVisibility(View.GONE);
             }
             if (MedicalTestDetailsFragment.this.isPriorityMode) {
-                MedicalTestDetailsFragment.this.binding.fab.setVisibility(8);
+                MedicalTestDetailsFragment.this.binding.fab.setVisibility(View.GONE);
             }
         }
     };

@@ -248,7 +248,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         }
         if (isPriorityMode) {
             // 8 is View.GONE: priority mode cannot add tests.
-            binding.fab.setVisibility(8);
+            binding.fab.setVisibility(View.GONE);
         }
         String id = medicalCategory.getId();
         SearchBarBinding tlSearch = binding.tlSearch;

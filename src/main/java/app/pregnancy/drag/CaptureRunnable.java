@@ -80,7 +80,7 @@ public final class CaptureRunnable implements Runnable {
                                     PixelCopy.request(window, rect, bitmap, copyCallback, new Handler(looper));
                                 } catch (IllegalArgumentException e) {
                                     e.printStackTrace();
-                                    ((CustomFloatingButton) binding.fab).setVisibility(0);
+                                    ((CustomFloatingButton) binding.fab).setVisibility(View.VISIBLE);
                                     return;
                                 }
                             }
@@ -113,7 +113,7 @@ public final class CaptureRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     GenericDetailsBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((CustomFloatingButton) binding.fab).setVisibility(0);
+                    ((CustomFloatingButton) binding.fab).setVisibility(View.VISIBLE);
                     Context context = fragment.getSafeContext();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.CustomMaterialDialog);
                     builder.setCancelable(false);

@@ -1,6 +1,7 @@
 package app.pregnancy.drag;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -68,7 +69,7 @@ ActivityResultCallback {
         if (scanQrEntity == null) {
             FragmentQrSettingsBinding binding = qrSettingsFragment.binding;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.activityFragmentContainer.setVisibility(0);
+            binding.activityFragmentContainer.setVisibility(View.VISIBLE);
             QrActivateFragment activateFragment = new QrActivateFragment();
             qrSettingsFragment.replaceChildFragment(R.id.activityFragmentContainer, activateFragment, false, true);
             activateFragment.listener = new ClearQrListener(qrSettingsFragment);
@@ -77,7 +78,7 @@ ActivityResultCallback {
             }
         } else {
             FragmentQrSettingsBinding binding = qrSettingsFragment.binding;
-            binding.activityFragmentContainer.setVisibility(8);
+            binding.activityFragmentContainer.setVisibility(View.GONE);
             String title = qrSettingsFragment.getSafeContext().getString(R.string.config_qr);
             if (qrSettingsFragment.getActivity() instanceof GenericPageActivity) {
                 ((GenericPageActivity) qrSettingsFragment.getActivity()).toolbarTitle.setText(title);

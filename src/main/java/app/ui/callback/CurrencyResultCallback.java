@@ -3,6 +3,7 @@ package app.ui.callback;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -1154,7 +1155,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                             throw null;
                         }
                     }
-                    ((ProgressBar) progressBinding.progress).setVisibility(8);
+                    ((ProgressBar) progressBinding.progress).setVisibility(View.GONE);
                     return;
                 }
             case 20:

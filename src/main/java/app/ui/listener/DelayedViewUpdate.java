@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.CreatePinFragment;
 import inc.techxonia.icemedicalreportsemergency.view.fragment.profile.DocumentDetailsFragment;
 
@@ -22,7 +24,7 @@ public final class DelayedViewUpdate implements Runnable{
     public final void run(){
         switch (this.mode){
             case 0:
-                ((DocumentDetailsFragment)this.target).ivPlayPause.setVisibility(8);
+                ((DocumentDetailsFragment)this.target).ivPlayPause.setVisibility(View.GONE);
                 break;
             default:
                 final CreatePinFragment reset = (CreatePinFragment) this.target;

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.animation.ObjectAnimator;
 import android.os.Handler;
+import android.view.View;
 
 import inc.techxonia.icemedicalreportsemergency.R;
 import inc.techxonia.icemedicalreportsemergency.view.activity.ProfileSetupActivity;
@@ -49,7 +50,7 @@ public final class PinInputListener implements PinField.OnTextCompleteListener
                         final String pin = fragment.pin;
                         activity.showProgress(true, "");
                         activity.profile.setPin(pin);
-                        activity.fab.setVisibility(0);
+                        activity.fab.setVisibility(View.VISIBLE);
                         ((ProfilePresenter) activity.profileListener).saveProfile(activity.profile, activity.buildRequestParams(), activity.getFileParts(), true);
                     }
                 }
