@@ -101,7 +101,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         String customSign = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(data != null ? data.getProfileId() : null),
                 (data != null ? data.getId() : null),time );
         String language = helper.getLanguage();
-        HashMap params2 = com.google.android.gms.measurement.internal.b_2.d("language",language,"signature",customSign);
+        HashMap params2 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",language,"signature",customSign);
         params2.put("setId",time);
         HealthApi api = ApiClient.createService();
         // With no service or no call, nothing is enqueued and no response handler runs.
@@ -129,7 +129,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         // The delete signature covers only the user id and the timestamp.
         String customSign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + time);
         String language = helper.getLanguage();
-        HashMap params = com.google.android.gms.measurement.internal.b_2.d("language",language,"signature",customSign);
+        HashMap params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",language,"signature",customSign);
         params.put("setId",time);
         HealthApi api = ApiClient.createService();
         if(api != null){
@@ -150,7 +150,7 @@ public final class AllergyPresenter extends BasePresenter implements MessagingVi
         String customSign = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(data != null ? data.getProfileId() : null),
                 (data != null ? data.getAllergyTitle() : null),time );
         String language = helper.getLanguage();
-        HashMap params = com.google.android.gms.measurement.internal.b_2.d("language",language,"signature",customSign);
+        HashMap params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",language,"signature",customSign);
         params.put("setId",time);
         HealthApi api = ApiClient.createService();
         if(api != null){

@@ -68,7 +68,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         // give "u1p2". A null category appends "null".
         String signature = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(category != null ? category.getProfileId() : null),category != null ? category.getTitle() : null,setId);
         String languageCode = this.context.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language",languageCode,"signature",signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",languageCode,"signature",signature);
         headers.put("setId",setId);
         HealthApi apiService = ApiClient.createService();
         // If no service or call is available, nothing is sent and no callback runs, so the
@@ -94,7 +94,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         // is the same.
         String signature = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(category != null ? category.getProfileId() : null),category != null ? category.getId() : null,setId);
         String languageCode = this.context.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language",languageCode,"signature",signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",languageCode,"signature",signature);
         headers.put("setId",setId);
         HealthApi apiService = ApiClient.createService();
         if (apiService!=null) {
@@ -117,7 +117,7 @@ public final class CategoryPresenter extends BasePresenter implements CategoryRe
         // Delete signs the user id joined with setId; user "42" and setId "1000" give "421000".
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + setId);
         String languageCode = this.context.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language",languageCode,"signature",signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language",languageCode,"signature",signature);
         headers.put("setId",setId);
         params.addProperty("user_id",SessionUtils.getUserId());
         HealthApi apiService = ApiClient.createService();

@@ -75,7 +75,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
 
         // Header parameters: language, request signature and timestamp
         final HashMap<String, String> params =
-                com.google.android.gms.measurement.internal.b_2.d("language", handler.getLanguage(), "signature", requestSignature);
+                com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", handler.getLanguage(), "signature", requestSignature);
         // The signed timestamp also goes out as setId, so both come from one clock reading.
         params.put("setId", timestamp);
 
@@ -115,7 +115,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
                 timeStamp);
 
         final HashMap<String, String> headerParams
-                = com.google.android.gms.measurement.internal.b_2.d("language", handler.getLanguage(), "signature", requestSignature);
+                = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", handler.getLanguage(), "signature", requestSignature);
         headerParams.put("setId", timeStamp);
         HealthApi apiService = ApiClient.createService();
 
@@ -148,7 +148,7 @@ public final class SurgeryPresenter extends BasePresenter implements SurgeryResu
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
 
         final HashMap<String, String> headerParams
-                = com.google.android.gms.measurement.internal.b_2.d("language", handler.getLanguage(), "signature", requestSignature);
+                = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", handler.getLanguage(), "signature", requestSignature);
         headerParams.put("setId", timeStamp);
 
         HealthApi apiService = ApiClient.createService();

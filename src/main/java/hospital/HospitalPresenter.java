@@ -58,7 +58,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             // Create signs the hospital name. Update signs the id instead.
             String signature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()), hospitalEntity != null ? hospitalEntity.getHospitalName() : null, timeStamp);
             String language = requestHelper.getLanguage();
-            HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+            HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
             headers.put("setId", timeStamp);
             // This mutates the caller's map by adding or replacing the "user_id" entry.
             containerDirs.put("user_id", CountryCodeMap.formatUserId(SessionUtils.getUserId()));
@@ -94,7 +94,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
             // This differs from the create path: it signs the record id, not the name.
             String signature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()), hospitalEntity != null ? hospitalEntity.getId() : null, timeStamp);
             String language = requestHelper.getLanguage();
-            HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+            HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
             headers.put("setId", timeStamp);
             containerDirs.put("user_id", CountryCodeMap.formatUserId(SessionUtils.getUserId()));
             HealthApi apiService = ApiClient.createService();
@@ -201,7 +201,7 @@ public final class HospitalPresenter extends BasePresenter implements MessageVie
         // not through signRequest.
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         String language = requestHelper.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi apiService = ApiClient.createService();
         Call call = apiService != null ? apiService.deleteHospital(SessionUtils.getAccessToken(), genericDeleteModel, headers) : null;

@@ -76,7 +76,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + valueOf);
         MedicalTestHandler medicalTestHandler = this.handler;
         String language = medicalTestHandler.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
         HealthApi createService = ApiClient.createService();
         // If the service or the call is null, nothing is enqueued and the loading indicator stays
@@ -243,7 +243,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         String requestSignature = RequestUtilsKt.signRequest(append.append(SessionUtils.getUserId()).append(medicalTestEntity != null ? medicalTestEntity.getProfileId() : null), medicalTestEntity != null ? medicalTestEntity.getMedicalTestTitle() : null, valueOf);
         MedicalTestHandler medicalTestHandler = this.handler;
         String language = medicalTestHandler.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         // setId carries the same timestamp that was signed.
         headers.put("setId", valueOf);
         HealthApi createService = ApiClient.createService();
@@ -268,7 +268,7 @@ public final class MedicalTestPresenterImpl extends BasePresenter implements Med
         String requestSignature = RequestUtilsKt.signRequest(append.append(SessionUtils.getUserId()).append(medicalTestEntity != null ? medicalTestEntity.getProfileId() : null), medicalTestEntity != null ? medicalTestEntity.getId() : null, valueOf);
         MedicalTestHandler medicalTestHandler = this.handler;
         String language = medicalTestHandler.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {

@@ -83,7 +83,7 @@ public class ProfilePresenter extends BasePresenter implements ProfileHost, Prof
 
         String language = controller.getLanguage();
 
-        Map<String, String> options = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        Map<String, String> options = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         options.put("setId", signatureUpdate);
 
         if (existingIcesContactsPatchList.isEmpty()) {

@@ -127,7 +127,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       String customSign = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(data != null?data.getProfileId():null), data != null?data.getSkinCareTitle():null, time);
       ViewRef ref = this.viewRef;
       String language = ref.getLanguage();
-      HashMap params2 = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", customSign);
+      HashMap params2 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", customSign);
       // The timestamp that went into the signature is also sent as setId.
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
@@ -151,7 +151,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       String customSign = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(data != null?data.getProfileId():null), data != null?data.getId():null, time);
       ViewRef ref = this.viewRef;
       String language = ref.getLanguage();
-      HashMap params2 = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", customSign);
+      HashMap params2 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", customSign);
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
       if(api != null) {
@@ -179,7 +179,7 @@ public final class SkinCarePresenter extends BasePresenter implements SkinCareRe
       String customSign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + time);
       ViewRef ref = this.viewRef;
       String language = ref.getLanguage();
-      HashMap params2 = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", customSign);
+      HashMap params2 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", customSign);
       params2.put("setId", time);
       HealthApi api = ApiClient.createService();
       if(api != null) {

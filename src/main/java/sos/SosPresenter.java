@@ -40,7 +40,7 @@ public final class SosPresenter extends BasePresenter implements SosResultView, 
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + messages.getMessage() + timeStamp);
         String language = this.sosContext.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi service = ApiClient.createService();
         // If either the service or the call is null, nothing is enqueued and no result reaches the

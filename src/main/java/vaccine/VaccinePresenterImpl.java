@@ -125,7 +125,7 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         // If no service or call is available nothing is sent, and no callback fires to hide the
@@ -159,7 +159,7 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null && (deleteVaccine = api.deleteVaccine(SessionUtils.getAccessToken(), genericDeleteModel, params)) != null) {
@@ -267,7 +267,7 @@ public final class VaccinePresenterImpl extends BasePresenter implements Vaccine
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = vaccHa.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap<String, String> params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null && (updateVaccine = api.updateVaccine(SessionUtils.getAccessToken(), requestParams, params)) != null) {

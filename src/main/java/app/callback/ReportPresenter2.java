@@ -76,7 +76,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // CountryCodeMap.toRequestPart rather than being put in as a plain string.
         parts.put("user_id", CountryCodeMap.toRequestPart(SessionUtils.getUserId()));
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readContacts(SessionUtils.getAccessToken(), parts, headers).enqueue(new ResponseObserver<>(new ResultRelayT(presenter)));
@@ -102,7 +102,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // user_id is added after username, and both travel in the same JsonObject.
         rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", strSign);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", strSign);
         // The header must repeat the timestamp that was signed, not a new clock reading.
         headers.put("setId", timestamp);
         HealthApi api = ApiClient.getService();
@@ -122,7 +122,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         // Put after the map is created, so setId is always present alongside language and
         // signature.
@@ -144,7 +144,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -164,7 +164,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -184,7 +184,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -207,7 +207,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         JsonObject rqParams = new JsonObject();
         rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readHospital(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayJ(presenter)));
@@ -226,7 +226,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -252,7 +252,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // use.
         this.view.showProgress(false, MainApplication.getAppContext().getString(R.string.fetching_medical_category));
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -272,7 +272,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -292,7 +292,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -312,7 +312,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -332,7 +332,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -355,7 +355,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         JsonObject rqParams = new JsonObject();
         rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readStore(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayS(presenter)));
@@ -374,7 +374,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -394,7 +394,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -414,7 +414,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -439,7 +439,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         // entry.
         parts.put("user_id", CountryCodeMap.toRequestPart(SessionUtils.getUserId()));
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readWishMessages(SessionUtils.getAccessToken(), parts, headers).enqueue(new ResponseObserver<>(new ResultRelayV(presenter)));
@@ -458,7 +458,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -478,7 +478,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -502,7 +502,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         JsonObject rqParams = new JsonObject();
         rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readProfile(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayN(presenter)));
@@ -521,7 +521,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();
@@ -544,7 +544,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         JsonObject rqParams = new JsonObject();
         rqParams.addProperty("user_id", SessionUtils.getUserId());
         String language = presenter.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", oAuthSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", oAuthSignature);
         headers.put("setId", setId);
         HealthApi api = ApiClient.getService();
         api.readMedicalCategory(SessionUtils.getAccessToken(), rqParams, headers).enqueue(new ResponseObserver<>(new ResultRelayO(presenter)));
@@ -563,7 +563,7 @@ public final class ReportPresenter2 extends BasePresenter implements ReportResul
         builder.append(setId);
         String oAuthSignature = SessionUtils.getRequestSignature(builder.toString());
         ReportPresenter presenter = this.requestContext;
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", presenter.getLanguage(),
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", presenter.getLanguage(),
                 "signature", oAuthSignature);
         headers.put("setId", setId);
         JsonObject rqParams = new JsonObject();

@@ -56,7 +56,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
             Objects.requireNonNull(sessionHolder);
             String sign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + request.getId() + set_id);
             String lang = sessionHolder.getLanguage();
-            HashMap multipartBodyMap = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", sign);
+            HashMap multipartBodyMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", sign);
             multipartBodyMap.put("setId", set_id);
             // Mutates the caller's map and replaces any user_id already present.
             fields.put("user_id", CountryCodeMap.toRequestBody(SessionUtils.getUserId()));
@@ -108,7 +108,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
             String sign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + entity.getFullName() + set_id);
 
             String lang = sessionHolder.getLanguage();
-            HashMap multipartBodyMap = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", sign);
+            HashMap multipartBodyMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", sign);
             multipartBodyMap.put("setId", set_id);
             fields.put("user_id", CountryCodeMap.toRequestBody(SessionUtils.getUserId()));
 
@@ -147,7 +147,7 @@ public class ContactsPresenterImpl extends BasePresenter implements ContactsPres
         String sign = SessionUtils.getRequestSignature(SessionUtils.getUserId() + set_id);
 
         String lang = sessionHolder.getLanguage();
-        HashMap multipartBodyMap = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", sign);
+        HashMap multipartBodyMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", sign);
         multipartBodyMap.put("setId", set_id);
         ApiClient.createService().deleteContacts(SessionUtils.getAccessToken(), deleteModel, multipartBodyMap)
                 .enqueue(new ResponseObserver<>(new DeleteCallback(sessionHolder)));

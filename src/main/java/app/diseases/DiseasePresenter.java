@@ -67,7 +67,7 @@ public final class DiseasePresenter extends BasePresenter
 
         DiseaseCallbackHost host = this.callbackHost;
         String language = host.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         // If no service or call is returned, nothing is sent and the progress shown above stays
@@ -96,7 +96,7 @@ public final class DiseasePresenter extends BasePresenter
 
         DiseaseCallbackHost host = this.callbackHost;
         String language = host.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
@@ -159,7 +159,7 @@ public final class DiseasePresenter extends BasePresenter
 
         DiseaseCallbackHost host = this.callbackHost;
         String language = host.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {

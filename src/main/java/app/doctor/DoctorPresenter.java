@@ -48,7 +48,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
             String setId = String.valueOf(System.currentTimeMillis());
             String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + doctor.getId() + setId);
             String language = holder.getLanguage();
-            HashMap headersMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+            HashMap headersMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
             headersMap.put("setId", setId);
             // Adds user_id to the caller's own map.
             requestBody.put("user_id", CountryCodeMap.toRequestBody(SessionUtils.getUserId()));
@@ -169,7 +169,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
         // The delete signature covers only user id + setId, with no doctor id.
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + setId);
         String language = holder.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", setId);
         HealthApi service = ApiClient.createService();
 
@@ -188,7 +188,7 @@ public class DoctorPresenter extends BasePresenter implements DoctorBaseView , D
             String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + doctor.getFullName() + setId);
             requestBody.put("user_id", CountryCodeMap.toRequestBody(SessionUtils.getUserId()));
             String language = holder.getLanguage();
-            HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+            HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
             headers.put("setId", setId);
             (imagePart == null
                     ? ApiClient.createService().registerDoctorForm(SessionUtils.getAccessToken(), requestBody, headers)

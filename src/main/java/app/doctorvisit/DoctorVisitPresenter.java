@@ -63,7 +63,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         String requestSignature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(request != null ? request.getProfileId() : null), (request != null ? request.getId() : null), timeStamp);
         // One timeStamp feeds both the signature and setId, so both must come from the same value.
         // This signature covers user id, profile id and visit id.
-        HashMap queryParmas = com.google.android.gms.measurement.internal.b_2.d("language", requestContext.getLanguage(), "signature", requestSignature);
+        HashMap queryParmas = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", requestContext.getLanguage(), "signature", requestSignature);
         queryParmas.put("setId", timeStamp);
 
         //create API Service
@@ -137,7 +137,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
 
         // generate signature
         String requestSignature = RequestUtilsKt.signRequest(new StringBuilder().append(SessionUtils.getUserId()).append(request != null ? request.getProfileId() : null), (request != null ? request.getVisitTitle() : null), timeStamp);
-        HashMap queryParmas = com.google.android.gms.measurement.internal.b_2.d("language", requestContext.getLanguage(), "signature", requestSignature);
+        HashMap queryParmas = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", requestContext.getLanguage(), "signature", requestSignature);
         queryParmas.put("setId", timeStamp);
 
         //create API Service
@@ -227,7 +227,7 @@ public final class DoctorVisitPresenter extends BasePresenter implements VisitRe
         // generate signature
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         // Unlike create and update, the delete signature covers only the user id and timeStamp.
-        HashMap queryParmas = com.google.android.gms.measurement.internal.b_2.d("language", requestContext.getLanguage(), "signature", requestSignature);
+        HashMap queryParmas = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", requestContext.getLanguage(), "signature", requestSignature);
         queryParmas.put("setId", timeStamp);
 
         //create API Service

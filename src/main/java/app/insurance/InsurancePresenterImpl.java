@@ -61,7 +61,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         String requestSignatures = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
 
         String language = callbackHolder.getLanguage();
-        HashMap headerMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignatures);
+        HashMap headerMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignatures);
         headerMap.put("setId", timeStamp);
 
         HealthApi healthApi = ApiClient.createService();
@@ -92,7 +92,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         String requestSignatures = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getId() : null, timeStamp);
 
         String language = callbackHolder.getLanguage();
-        HashMap headerMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignatures);
+        HashMap headerMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignatures);
         headerMap.put("setId", timeStamp);
 
         HealthApi healthApi = ApiClient.createService();
@@ -118,7 +118,7 @@ public final class InsurancePresenterImpl extends BasePresenter implements Insur
         String requestSignatures = RequestUtilsKt.signRequest(builder.append(SessionUtils.getUserId()).append(insuranceEntity != null ? insuranceEntity.getProfileId() : null), insuranceEntity != null ? insuranceEntity.getMedicalInsuranceTitle() : null, timeStamp);
 
         String language = callbackHolder.getLanguage();
-        HashMap headerMap = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignatures);
+        HashMap headerMap = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignatures);
         headerMap.put("setId", timeStamp);
 
         HealthApi healthApi = ApiClient.createService();

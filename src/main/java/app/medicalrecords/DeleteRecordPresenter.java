@@ -7,7 +7,7 @@ import app.api.HealthApi;
 import base.BasePresenter;
 import base.BaseView;
 import base.ResponseObserver;
-import com.google.android.gms.measurement.internal.b_2;
+import com.google.android.gms.measurement.internal.SignedRequestParams;
 import retrofit2.Call;
 import app.session.UniqueIdStore;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -170,9 +170,9 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         // The signature is built from the same check code, so it must be computed after
         // newCheckCode and before the parameter map that carries it.
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
-        // setId is put into the map returned by b_2.d after it is built, using the same check code
+        // setId is put into the map returned by SignedRequestParams.mapOf after it is built, using the same check code
         // that was signed.
         requestCodeHashMap.put("setId", newCheckCode);
         // A null service ends the method without sending anything. The loading state set above is
@@ -202,7 +202,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -225,7 +225,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -256,7 +256,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -279,7 +279,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -303,7 +303,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -327,7 +327,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -350,7 +350,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -373,7 +373,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -396,7 +396,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -439,7 +439,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         // non-empty it is already encrypted here, so the encryption step must stay before this
         // line. A null password enters the string as "null".
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + str + valueOf);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, valueOf, "timeStamp", "language", requestSignature), "signature", requestSignature);
         // setId gets the same timestamp string that was signed, not a fresh clock reading.
         requestCodeHashMap.put("setId", valueOf);
@@ -463,7 +463,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -487,7 +487,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -510,7 +510,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -533,7 +533,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -556,7 +556,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -584,7 +584,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         // instead of a check code.
         String valueOf = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + valueOf);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, valueOf, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", valueOf);
         HealthApi healthApiService = ApiClient.createService();
@@ -607,7 +607,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -630,7 +630,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -653,7 +653,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -676,7 +676,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();
@@ -700,7 +700,7 @@ public final class DeleteRecordPresenter extends BasePresenter implements Report
         genericDeleteModel.setUserId(SessionUtils.getUserId());
         String newCheckCode = String.valueOf(System.currentTimeMillis());
         String requestSignature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + newCheckCode);
-        HashMap requestCodeHashMap = b_2.d("language",
+        HashMap requestCodeHashMap = SignedRequestParams.mapOf("language",
                 RequestUtilsKt.buildSignedParams(this.callbacks, newCheckCode, "timeStamp", "language", requestSignature), "signature", requestSignature);
         requestCodeHashMap.put("setId", newCheckCode);
         HealthApi healthApiService = ApiClient.createService();

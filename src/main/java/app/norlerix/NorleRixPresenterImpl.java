@@ -118,7 +118,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
                         .append(norleRixEntity != null ? norleRixEntity.getProfileId() : null),
                 norleRixEntity != null ? norleRixEntity.getId() : null, uuid);
         String language = context.getLanguage();
-        HashMap map = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap map = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         map.put("setId", uuid);
 
         HealthApi api = ApiClient.createService();
@@ -191,7 +191,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
                         .append(norleRixEntity != null ? norleRixEntity.getProfileId() : null),
                 norleRixEntity != null ? norleRixEntity.getVisitTitle() : null, uuid);
         String language = context.getLanguage();
-        HashMap map = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap map = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         map.put("setId", uuid);
 
         HealthApi api = ApiClient.createService();
@@ -253,7 +253,7 @@ public final class NorleRixPresenterImpl extends BasePresenter implements
         String requestSignature = SessionUtils
                 .getRequestSignature(SessionUtils.getUserId() + uuid);
         String language = context.getLanguage();
-        HashMap map = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap map = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         map.put("setId", uuid);
 
         HealthApi api = ApiClient.createService();

@@ -32,7 +32,7 @@ public final class NotificationPresenter extends BasePresenter implements Notifi
         HashMap<String, RequestBody> partMap = new HashMap<>();
         partMap.put("user_id", CountryCodeMap.createRequestBody(SessionUtils.getUserId()));
         String language = request.getLanguage();
-        HashMap params = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap params = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         params.put("setId", timeStamp);
         HealthApi api = ApiClient.getApi();
         if (api != null) {

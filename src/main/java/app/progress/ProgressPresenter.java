@@ -101,7 +101,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
         String language = progressSink2.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
         Intrinsics.checkNotNull(signature);
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         // With no service or call, nothing is sent and loading stays visible.
@@ -163,7 +163,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = progressSink2.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
@@ -237,7 +237,7 @@ public final class ProgressPresenter extends BasePresenter implements ProgressRe
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = progressSink2.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {

@@ -135,7 +135,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         String language = helper.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
@@ -156,7 +156,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         String language = helper.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
@@ -175,7 +175,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         String authSignature = SessionUtils.getRequestSignature(signatureData);
         RequestHelper helper = requestHelper;
         String language = helper.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {
@@ -194,7 +194,7 @@ public final class SecurityQuestionPresenter extends BasePresenter implements Se
         String authSignature = SessionUtils.getRequestSignature(signatureData);
         RequestHelper helper = requestHelper;
         String language = helper.getLanguage();
-        HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", authSignature);
+        HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", authSignature);
         headers.put("setId", timeStamp);
         HealthApi api = ApiClient.createService();
         if (api != null) {

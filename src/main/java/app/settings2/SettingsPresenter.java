@@ -77,7 +77,7 @@ public final class SettingsPresenter extends BasePresenter implements
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         String lang = callbacks.getLanguage();
         Intrinsics.checkNotNullExpressionValue(lang, "language");
-        HashMap options = com.google.android.gms.measurement.internal.b_2.d(
+        HashMap options = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf(
           "language", lang, "signature", requestSignature);
         options.put("setId", timeStamp);
         HealthApi service = ApiClient.createService();
@@ -116,7 +116,7 @@ public final class SettingsPresenter extends BasePresenter implements
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String lang = callbacks.getLanguage();
         Intrinsics.checkNotNullExpressionValue(lang, "language");
-        HashMap options = com.google.android.gms.measurement.internal.b_2.d(
+        HashMap options = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf(
           "language", lang, "signature", requestSignature);
         options.put("setId", timeStamp);
         requestParams.addProperty("user_id", SessionUtils.getUserId());

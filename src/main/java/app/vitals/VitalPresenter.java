@@ -66,7 +66,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
         // Only the update request adds user_id to params.
         params.addProperty("user_id", userId);
         String lang = context.getLanguage();
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", signature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", signature);
         headers.put("setId", timeMillis);
         HealthApi api = ApiClient.createService();
         api.updateRenleZaInfo(SessionUtils.getAccessToken(), params, headers).enqueue(new ResponseObserver<ApiResponse<RenleZaEntity>>(new UpdateCallback(context)));
@@ -81,7 +81,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
         String timeMillis = String.valueOf(System.currentTimeMillis());
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeMillis);
         String lang = context.getLanguage();
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", signature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", signature);
         headers.put("setId", timeMillis);
         HealthApi api = ApiClient.createService();
         api.registerRenleZaInfo(SessionUtils.getAccessToken(), vital, headers).enqueue(new ResponseObserver<ApiResponse<RenleZaEntity>>(new CreateCallback(context)));
@@ -101,7 +101,7 @@ public final class VitalPresenter extends BasePresenter implements VitalResponse
         String timeMillis = String.valueOf(System.currentTimeMillis());
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeMillis);
         String lang = context.getLanguage();
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", lang, "signature", signature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", lang, "signature", signature);
         headers.put("setId", timeMillis);
         HealthApi api = ApiClient.createService();
         api.deleteRenleZaInfo(SessionUtils.getAccessToken(), model, headers).enqueue(new ResponseObserver<>(new DeleteCallback(context)));

@@ -133,7 +133,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         // timestamp is sent as setId, so both must come from one value.
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + fileType + fileName + timeStamp);
         String language = holder.getLanguage();
-        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        Map<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
 
         // user_id is added after signing, but it is already part of the signed text.
@@ -162,7 +162,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         // Only user id and timestamp are signed here, unlike generateSignedDocument.
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId() + timeStamp);
         String language = holder.getLanguage();
-        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        Map<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
         // This writes into the caller's files map, so the caller sees the added entry.
         files.put("user_id", CountryCodeMap.createRequestBody(SessionUtils.getUserId()));
@@ -195,7 +195,7 @@ public final class DocumentPresenter extends BasePresenter implements ResponseHa
         String timeStamp = String.valueOf(System.currentTimeMillis());
         String signature = SessionUtils.getRequestSignature(SessionUtils.getUserId()+timeStamp);
         String language = holder.getLanguage();
-        Map<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        Map<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         headers.put("setId", timeStamp);
 
         HealthApi service = ApiClient.createService();

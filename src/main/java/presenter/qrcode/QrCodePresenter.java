@@ -195,7 +195,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
         String language = qrPresenterHolder.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
         // Request headers: language, signature and timestamp
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         // Create always sends is_otp_enabled as false.
@@ -235,7 +235,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
         Intrinsics.checkNotNullParameter(valueOf, "timeStamp");
         String language = qrPresenterHolder.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
         requestParams.addProperty("user_id", SessionUtils.getUserId());
 
@@ -268,7 +268,7 @@ public final class QrCodePresenter extends BasePresenter implements QrView, QrSc
         Intrinsics.checkNotNullParameter(valueOf, "timeStamp");
         String language = qrPresenterHolder.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", valueOf);
 
         HealthApi healthApi2 = ApiClient.createService();

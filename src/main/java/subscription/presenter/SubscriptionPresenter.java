@@ -74,7 +74,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         String language = callbacks.getLanguage();
 
-        HashMap map = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap map = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
 
         map.put("setId", timeStamp);
 
@@ -123,7 +123,7 @@ public final class SubscriptionPresenter extends BasePresenter implements Subscr
 
         String language = callbacks.getLanguage();
 
-        HashMap map = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", requestSignature);
+        HashMap map = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", requestSignature);
 
         map.put("setId", timeStamp);
 

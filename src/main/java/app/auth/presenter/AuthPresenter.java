@@ -1,6 +1,6 @@
 package app.auth.presenter;
 
-import com.google.android.gms.measurement.internal.b_2;
+import com.google.android.gms.measurement.internal.SignedRequestParams;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.LogInCallback;
@@ -73,7 +73,7 @@ public class AuthPresenter extends BasePresenter implements
 
         // The "setId" header is added separately from the language and signature headers. It must
         // carry the same timestamp that was signed.
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthApiResponseObservable = healthApi.registerAuth(signUpRequest, headers);
@@ -110,7 +110,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthOtpObservable = healthApi.resetPassword(requestParams, headers);
@@ -153,7 +153,7 @@ public class AuthPresenter extends BasePresenter implements
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthNewPasswordObservable = healthApi.changePassword(SessionUtils.getAccessToken(), requestParams, headers);
@@ -221,7 +221,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthApiResponseObservable = healthApi.login(loginRequest, headers);
@@ -252,7 +252,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthResetDeviceObservable = healthApi.resetDevice(requestParams, headers);
@@ -282,7 +282,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var SettingsResetDeviceObservable = healthApi.validateAuthOtp(requestParams,headers);
@@ -436,7 +436,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthApiResponseObservable = healthApi.registerPayment(SessionUtils.getAccessToken(), channelInfo, headers);
@@ -490,7 +490,7 @@ public class AuthPresenter extends BasePresenter implements
 
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthNewMobileNumberObservable = healthApi.generateOtp(requestParams, headers);
@@ -600,7 +600,7 @@ public class AuthPresenter extends BasePresenter implements
         requestParams.addProperty("user_id", SessionUtils.getUserId());
         HealthApi healthApi = ApiClient.getApi();
 
-        HashMap<String, String> headers = b_2.d("language", eLanguage, "signature", signature);
+        HashMap<String, String> headers = SignedRequestParams.mapOf("language", eLanguage, "signature", signature);
         headers.put("setId", timestamp);
 
         var AuthProfilePinObservable = healthApi.changeProfilePin(SessionUtils.getAccessToken(), requestParams, headers);
@@ -676,7 +676,7 @@ public class AuthPresenter extends BasePresenter implements
                     String language = localeProvider.getLanguage();
                     HealthApi healthApi = ApiClient.getApi();
 
-                    HashMap<String, String> headers = b_2.d("language", language, "signature", signature);
+                    HashMap<String, String> headers = SignedRequestParams.mapOf("language", language, "signature", signature);
                     headers.put("setId", timestamp);
 
                     var readObservable = healthApi.readPayment(SessionUtils.getAccessToken(), requestParams, headers);

@@ -66,7 +66,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         RequestContext requestContext = this.requestContext;
         requestContext.getClass();
         String s5 = requestContext.getLanguage();
-        HashMap d6 = com.google.android.gms.measurement.internal.b_2.d("language", s5, "signature", sb2);
+        HashMap d6 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", s5, "signature", sb2);
         d6.put("setId", valueOf);
         HealthApi healthApi = ApiClient.createService();
         // If the service or the call is null, nothing is sent and no result handler runs.
@@ -189,7 +189,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         RequestContext requestContext = this.requestContext;
         requestContext.getClass();
         String s5 = requestContext.getLanguage();
-        HashMap d6 = com.google.android.gms.measurement.internal.b_2.d("language", s5, "signature", sb2);
+        HashMap d6 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", s5, "signature", sb2);
         d6.put("setId", valueOf);
         HealthApi healthApi = ApiClient.createService();
         if (healthApi != null) {
@@ -241,7 +241,7 @@ public final class MedicationPresenter extends BasePresenter implements Medicati
         RequestContext requestContext = this.requestContext;
         requestContext.getClass();
         String s5 = requestContext.getLanguage();
-        HashMap d6 = com.google.android.gms.measurement.internal.b_2.d("language", s5, "signature", signature);
+        HashMap d6 = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", s5, "signature", signature);
         d6.put("setId", valueOf);
         HealthApi service = ApiClient.createService();
         if (service != null) {

@@ -7,7 +7,7 @@ import asynctask.AsyncTask;
 import base.BasePresenter;
 import base.BaseView;
 import base.ResponseObserver;
-import com.google.android.gms.measurement.internal.b_2;
+import com.google.android.gms.measurement.internal.SignedRequestParams;
 import retrofit2.Call;
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
 import inc.techxonia.icemedicalreportsemergency.R;
@@ -59,7 +59,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = pregnancyViewHost.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap headers = b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi createService = ApiClient.createService();
         // If no service or no call is produced, nothing is enqueued and the progress shown above
@@ -87,7 +87,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = pregnancyViewHost.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap headers = b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {
@@ -124,7 +124,7 @@ public final class PregnancyPresenter extends BasePresenter implements Pregnancy
         Intrinsics.checkNotNullParameter(timeStamp, "timeStamp");
         String language = pregnancyViewHost2.getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "language");
-        HashMap headers = b_2.d("language", language, "signature", requestSignature);
+        HashMap headers = SignedRequestParams.mapOf("language", language, "signature", requestSignature);
         headers.put("setId", timeStamp);
         HealthApi createService = ApiClient.createService();
         if (createService != null) {

@@ -80,7 +80,7 @@ public final class SubscriptionRestorer extends BasePresenter implements Restore
 
         RestoreViewAdapter restoreViewAdapter = this.bridge;
         String language = restoreViewAdapter.getLanguage();
-        HashMap<String, String> headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature", signature);
+        HashMap<String, String> headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature", signature);
         // setId must be the same timestamp that was signed above.
         headers.put("setId", id);
 

@@ -167,7 +167,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
                     JsonObject params = new JsonObject();
                     params.addProperty("user_id", SessionUtils.getUserId());
                     String language = controller.getLanguage();
-                    HashMap headers = com.google.android.gms.measurement.internal.b_2.d("language", language, "signature",
+                    HashMap headers = com.google.android.gms.measurement.internal.SignedRequestParams.mapOf("language", language, "signature",
                             requestSignature);
                     headers.put("setId", timestamp);
                     ApiClient.getService().readProfile(SessionUtils.getAccessToken(), params, headers)
