@@ -7,7 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
+import androidx.activity.LinkOpener;
 
 import app.base.BaseFragment;
 import app.events.EventTracker;
@@ -52,7 +52,7 @@ public final class BatteryClickListener implements View.OnClickListener {
                     str2 = "https://dontkillmyapp.com";
                 }
                 Context fragmentContext = baseFragment.appContext;
-                l_2.i(fragmentContext, str2);
+                LinkOpener.openUrl(fragmentContext, str2);
                 return;
             default:
                 BaseFragment baseFragment2 = this.owner;

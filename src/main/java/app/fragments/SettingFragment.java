@@ -217,7 +217,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
 
             case 19:
                 // Help / FAQ
-                androidx.activity.l_2.i(appContext, "https://www.vendor.example/faq/");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://www.vendor.example/faq/");
                 break;
 
             case 20:
@@ -231,7 +231,7 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
 
             case 21:
                 // Video Tutorial
-                androidx.activity.l_2.i(
+                androidx.activity.LinkOpener.openUrl(
                         appContext,
                         "https://www.youtube.com/watch?v=VIDEO_ID&list=PLAYLIST_ID"
                 );
@@ -239,32 +239,32 @@ public final class SettingFragment extends BaseUserDataFragment implements Setti
 
             case 16:
                 // About Us
-                androidx.activity.l_2.i(appContext, "https://www.vendor.example/about-us/");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://www.vendor.example/about-us/");
                 break;
 
             case 22:
                 // Privacy Policy
-                androidx.activity.l_2.i(appContext, "https://sites.google.com/view/vendor-privacy");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://sites.google.com/view/vendor-privacy");
                 break;
 
             case 23:
                 // Terms & Conditions
-                androidx.activity.l_2.i(appContext, "https://sites.google.com/view/vendor-terms");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://sites.google.com/view/vendor-terms");
                 break;
 
             case 24:
                 // Disclaimer
-                androidx.activity.l_2.i(appContext, "https://sites.google.com/view/vendor-disclaimer");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://sites.google.com/view/vendor-disclaimer");
                 break;
 
             case 25:
                 // Data Security
-                androidx.activity.l_2.i(appContext, "https://sites.google.com/view/vendor-security");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://sites.google.com/view/vendor-security");
                 break;
 
             case 26:
                 // Subscription Policy
-                androidx.activity.l_2.i(appContext, "https://sites.google.com/view/vendor-subscription-policy");
+                androidx.activity.LinkOpener.openUrl(appContext, "https://sites.google.com/view/vendor-subscription-policy");
                 break;
 
             case 27: {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.l_2;
+import androidx.activity.LinkOpener;
 
 import inc.techxonia.icemedicalreportsemergency.view.activity.sync.FetchDataFromServerActivity;
 
@@ -67,7 +67,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.appContext;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                l_2.i(context, "https://policy.example/view/subscription-policy");
+                LinkOpener.openUrl(context, "https://policy.example/view/subscription-policy");
                 return;
             }
 

@@ -3,7 +3,7 @@ package app.premium;
 import android.content.Context;
 import android.view.View;
 
-import androidx.activity.l_2;
+import androidx.activity.LinkOpener;
 import androidx.appcompat.app.AlertDialog;
 
 import inc.techxonia.icemedicalreportsemergency.MainApplication;
@@ -167,7 +167,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.appContext;
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                l_2.i(context, "https://www.product.example/feature/");
+                LinkOpener.openUrl(context, "https://www.product.example/feature/");
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import androidx.activity.l_2;
+import androidx.activity.LinkOpener;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -394,7 +394,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String qrImage = payload.getQrImage();
                 // A null qrImage is concatenated as the text "null", so the link then ends in
                 // qr_id=null.
-                l_2.i(
+                LinkOpener.openUrl(
                         context,
                         url + (qrImage != null ? StringsKt.replace(qrImage, ".png", "", false) : null)
                 );
