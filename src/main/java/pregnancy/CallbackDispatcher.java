@@ -231,7 +231,7 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                         Object[] formatArgs = new Object[1];
                         MedicalCategoryEntity category = detailsFragment.medicalCategory;
                         formatArgs[0] = category != null ? category.getTitle() : fallbackTitle;
-                        androidx.activity.h_2.i(formatArgs, 1, string, "format(format, *args)", titleView);
+                        androidx.activity.TextHelpers.setFormattedText(formatArgs, 1, string, "format(format, *args)", titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
@@ -239,42 +239,42 @@ public final class CallbackDispatcher implements Observer, TabLayoutMediator.Tab
                         break;
                     }
                     case 1:
-                        androidx.activity.h_2.h(detailsFragment, R.string.surgery_result, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.surgery_result, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
                         tabIcon = 69;
                         break;
                     case 2:
-                        androidx.activity.h_2.h(detailsFragment, R.string.progress, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.progress, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
                         tabIcon = 146;
                         break;
                     case 3:
-                        androidx.activity.h_2.h(detailsFragment, R.string.doctor, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.doctor, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
                         tabIcon = 9;
                         break;
                     case 4:
-                        androidx.activity.h_2.h(detailsFragment, R.string.recommend_hospital, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.recommend_hospital, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
                         tabIcon = 11;
                         break;
                     case 5:
-                        androidx.activity.h_2.h(detailsFragment, R.string.report, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.report, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;
                         tabIcon = 52;
                         break;
                     case 6:
-                        androidx.activity.h_2.h(detailsFragment, R.string.attach_file, (BoldTextView) tabBinding.titleView);
+                        androidx.activity.TextHelpers.setTitleText(detailsFragment, R.string.attach_file, (BoldTextView) tabBinding.titleView);
                         iconView = (ImageView) tabBinding.contentView;
                         context = detailsFragment.getSafeContext();
                         resolver = IconMapper.DEFAULT_RESOLVER;

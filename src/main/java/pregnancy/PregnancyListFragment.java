@@ -165,7 +165,7 @@ public final class PregnancyListFragment extends SortableListFragment implements
        // The adapter is built before loadPregnancyList() runs, and its listener is set right
        // after. Items are therefore shown first, and click callbacks are wired once setup
        // finishes.
-       adapter = new PregnancyListAdapter(ctx, androidx.activity.h_2.e(ctx, "requireContext"), false, isPriorityMode);
+       adapter = new PregnancyListAdapter(ctx, androidx.activity.TextHelpers.checkedEmptyList(ctx, "requireContext"), false, isPriorityMode);
         // 1 is LinearLayoutManager.VERTICAL, not reversed.
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);

@@ -137,7 +137,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 							Object[] formatArgs = new Object[1];
 							MedicalCategoryEntity category = detailsFragment.medicalCategory;
 							formatArgs[0] = category != null ? category.getTitle() : null;
-							androidx.activity.h_2.i(formatArgs, 1, string, "format(format, *args)", boldTextView);
+							androidx.activity.TextHelpers.setFormattedText(formatArgs, 1, string, "format(format, *args)", boldTextView);
 							((ImageView) itemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(detailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 
@@ -197,7 +197,7 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 							Object[] titleArgs = new Object[1];
 							MedicalCategoryEntity vaccineCategory = vaccineDetailsFragment.medicalCategory;
 							titleArgs[0] = vaccineCategory != null ? vaccineCategory.getTitle() : null;
-							androidx.activity.h_2.i(titleArgs, 1, title, "format(format, *args)", titleView);
+							androidx.activity.TextHelpers.setFormattedText(titleArgs, 1, title, "format(format, *args)", titleView);
 							((ImageView) vaccineItemBinding.ivIcon).setImageDrawable(ContextCompat.getDrawable(vaccineDetailsFragment.getSafeContext(), IconMapper.DEFAULT_RESOLVER.resolveDrawable(48)));
 							break;
 

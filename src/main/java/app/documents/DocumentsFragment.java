@@ -132,7 +132,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
             if (!dataLoaded) {
                 // This needs onCreateView and onViewCreated to have run first, because binding and
                 // medicalCategoryId are read here.
-                adapter = new FileListAdapter(appContext, androidx.activity.h_2.e(appContext, "context"), this, isPriorityMode);
+                adapter = new FileListAdapter(appContext, androidx.activity.TextHelpers.checkedEmptyList(appContext, "context"), this, isPriorityMode);
                 StaggeredGridLayoutManager gridLayoutManager;
                 if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {
                     // Both branches build the same grid: 3 spans, vertical orientation (1).

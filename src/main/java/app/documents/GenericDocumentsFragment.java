@@ -394,7 +394,7 @@ public final class GenericDocumentsFragment
         super.setMenuVisibility(visible);
 
         if (visible && !listLoaded) {
-            adapter = new FileListAdapter(appContext, androidx.activity.h_2.e(appContext, "context"), this, isPriorityMode);
+            adapter = new FileListAdapter(appContext, androidx.activity.TextHelpers.checkedEmptyList(appContext, "context"), this, isPriorityMode);
 
             // Both branches set up the same three-column vertical staggered grid.
             if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {

@@ -233,7 +233,7 @@ public final class SettingsFragment extends BaseFragment implements CategoryView
         // copy of it at construction.
         presenter = new CategoryPresenter(this, viewModel, readOnly);
         Context context = getSafeContext();
-        ArrayList list = androidx.activity.h_2.e(context, "requireContext");
+        ArrayList list = androidx.activity.TextHelpers.checkedEmptyList(context, "requireContext");
         adapter = new CategoryAdapter(context, list, readOnly);
 
         // Two columns stacked vertically.

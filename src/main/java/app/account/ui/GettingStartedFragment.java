@@ -126,7 +126,7 @@ public final class GettingStartedFragment extends BaseFragment {
         GettingStartedWebClient ChatBotClient = new GettingStartedWebClient(this);
 
         ((WebView) binding.i).setWebViewClient(ChatBotClient);
-        ((WebView) binding.i).loadUrl(androidx.activity.h_2.d(app.api.ServerAddress.baseUrl(), "auth/gettingStarted?language=")
+        ((WebView) binding.i).loadUrl(androidx.activity.TextHelpers.builderOf(app.api.ServerAddress.baseUrl(), "auth/gettingStarted?language=")
                 .append(MainApplication.getSessionManager().getLanguage()).toString());
 
         ((ConstraintLayout) binding.c).setOnClickListener(new ClickRouter(this, 9));

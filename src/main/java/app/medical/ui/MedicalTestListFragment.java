@@ -228,7 +228,7 @@ public final class MedicalTestListFragment extends SortableListFragment implemen
         binding.fab.applyButtonState(true);
         binding.fab.setOnClickListener(new ClickHandler(this, 0));
         Context safeContext = getSafeContext();
-        ArrayList items = androidx.activity.h_2.e(safeContext, "requireContext");
+        ArrayList items = androidx.activity.TextHelpers.checkedEmptyList(safeContext, "requireContext");
         adapter = new MedicalTestAdapter(safeContext, items, false, isPriorityMode);
         RecyclerView recyclerView = binding.recyclerView;
         getSafeContext();

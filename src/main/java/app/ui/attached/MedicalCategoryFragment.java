@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.h_2;
+import androidx.activity.TextHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
@@ -111,7 +111,7 @@ public final class MedicalCategoryFragment extends SortableListFragment implemen
         this.viewModel = viewModelProvider.get(ReportViewModel.class);
 
         Context context = getSafeContext();
-        ArrayList arrayList = h_2.e(context, "requireContext");
+        ArrayList arrayList = TextHelpers.checkedEmptyList(context, "requireContext");
         DocumentListAdapter documentListAdapter = new DocumentListAdapter(context, arrayList);
         this.adapter = documentListAdapter;
         // Three spans, orientation 1 being StaggeredGridLayoutManager.VERTICAL.

@@ -343,7 +343,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = diseaseDetailsFragment.medicalCategory;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
-                                androidx.activity.h_2.i(args, 1, string, "format(format, *args)", title);
+                                androidx.activity.TextHelpers.setFormattedText(args, 1, string, "format(format, *args)", title);
                                 icon = (ImageView) tabBinding.icon;
                                 context = diseaseDetailsFragment.getSafeContext();
                                 resolver = IconMapper.DEFAULT_RESOLVER;
@@ -443,7 +443,7 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 Object[] args = new Object[1];
                                 MedicalCategoryEntity medicalCategory = medicationDetailsFragment.fragmentData;
                                 args[0] = medicalCategory != null ? medicalCategory.getTitle() : null;
-                                androidx.activity.h_2.i(args, 1, string, "format(format, *args)", title);
+                                androidx.activity.TextHelpers.setFormattedText(args, 1, string, "format(format, *args)", title);
                                 icon = (ImageView) tabBinding.icon;
                                 context = medicationDetailsFragment.getSafeContext();
                                 resolver = IconMapper.DEFAULT_RESOLVER;
