@@ -2,7 +2,7 @@ package model.profile;
 
 import android.support.v4.media.c_2;
 
-import androidx.activity.i_2;
+import androidx.activity.ToStringAppender;
 
 import settings.model.PermissionType;
 
@@ -88,11 +88,11 @@ public class EmergencySettingItem {
     @Override
     public String toString() {
         final StringBuilder sb = c_2.f("EmergencySetting{header='");
-        i_2.m(sb, this.header, '\'', ", drawable=");
+        ToStringAppender.appendField(sb, this.header, '\'', ", drawable=");
         sb.append(this.drawable);
         sb.append(", title='");
-        i_2.m(sb, this.title, '\'', ", desc='");
-        i_2.m(sb, this.desc, '\'', ", groupStart=");
+        ToStringAppender.appendField(sb, this.title, '\'', ", desc='");
+        ToStringAppender.appendField(sb, this.desc, '\'', ", groupStart=");
         sb.append(this.groupStart);
         sb.append(", tag=");
         sb.append(this.tag);
