@@ -70,7 +70,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
             if (lastPathSegment != null) {
                 String destinationKey = lastPathSegment.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(destinationKey, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                destinationType = androidx.activity.j_2.s(destinationKey);
+                destinationType = androidx.activity.PageHelpers.deepLinkPageValueOf(destinationKey);
             }
             // Destination 0 maps to no page, and -1 means no activity is started.
             if (destinationType == 0) {

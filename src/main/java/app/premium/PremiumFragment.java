@@ -104,7 +104,7 @@ public final class PremiumFragment extends BaseFragment implements SubscriptionV
         // on a missing value.
         if (getArguments() != null) {
             String mode = getArguments() != null ? getArguments().getString("enter_mode") : null;
-            enterMode = androidx.activity.j_2.t(Objects.requireNonNull(mode));
+            enterMode = androidx.activity.PageHelpers.enterModeValueOf(Objects.requireNonNull(mode));
         }
 
         // The ViewModel is scoped to the host activity, so fragments of the same activity share

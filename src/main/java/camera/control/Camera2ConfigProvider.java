@@ -1,6 +1,6 @@
 package camera.control;
 
-import androidx.activity.j_2;
+import androidx.activity.PageHelpers;
 
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import cameraconfig.OptionSetHolder;
 import cameracore.ConfigBuilder;
 
 /**
- * Wraps an OptionSet. Every query except getOptionSet is forwarded to j_2 together with this
+ * Wraps an OptionSet. Every query except getOptionSet is forwarded to PageHelpers together with this
  * provider.
  */
 public class Camera2ConfigProvider implements OptionSetHolder {
@@ -25,32 +25,32 @@ public class Camera2ConfigProvider implements OptionSetHolder {
 
     @Override
     public Object retrieveOption(OptionSet.Key key, Object defaultValue) {
-        return j_2.g(this, key, defaultValue);
+        return PageHelpers.g(this, key, defaultValue);
     }
 
     @Override
     public Set listOptions() {
-        return j_2.e(this);
+        return PageHelpers.e(this);
     }
 
     @Override
     public Object retrieveOption(OptionSet.Key key) {
-        return j_2.f(this, key);
+        return PageHelpers.f(this, key);
     }
 
     @Override
     public OptionSet.Priority getPriority(OptionSet.Key key) {
-        return j_2.c(this, key);
+        return PageHelpers.c(this, key);
     }
 
     @Override
     public boolean containsOption(OptionSet.Key key) {
-        return j_2.a(this, key);
+        return PageHelpers.a(this, key);
     }
 
     @Override
     public void findOptions(String prefix, OptionSet.KeyVisitor visitor) {
-        j_2.b(this, prefix, visitor);
+        PageHelpers.b(this, prefix, visitor);
     }
 
     @Override
@@ -60,12 +60,12 @@ public class Camera2ConfigProvider implements OptionSetHolder {
 
     @Override
     public Set getPriorities(OptionSet.Key key) {
-        return j_2.d(this, key);
+        return PageHelpers.d(this, key);
     }
 
     @Override
     public Object retrieveOptionWithPriority(OptionSet.Key key, OptionSet.Priority priority) {
-        return j_2.h(this, key, priority);
+        return PageHelpers.h(this, key, priority);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.PageHelpers;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f0_2;
@@ -351,49 +351,49 @@ public final class CurrencyResultCallback implements Observer, PriorityFragment.
                                 break;
                             }
                         case 1:
-                            j_2.p(diseaseDetailsFragment, R.string.symptom, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.symptom, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 49;
                             break;
                         case 2:
-                            j_2.p(diseaseDetailsFragment, R.string.prevention, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.prevention, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 131;
                             break;
                         case 3:
-                            j_2.p(diseaseDetailsFragment, R.string.progress, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.progress, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 146;
                             break;
                         case 4:
-                            j_2.p(diseaseDetailsFragment, R.string.recommend_test, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.recommend_test, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 50;
                             break;
                         case 5:
-                            j_2.p(diseaseDetailsFragment, R.string.hospital, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.hospital, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 11;
                             break;
                         case 6:
-                            j_2.p(diseaseDetailsFragment, R.string.report, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.report, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
                             iconType = 52;
                             break;
                         case 7:
-                            j_2.p(diseaseDetailsFragment, R.string.attach_file, (BoldTextView) tabBinding.title);
+                            PageHelpers.setTitleText(diseaseDetailsFragment, R.string.attach_file, (BoldTextView) tabBinding.title);
                             icon = (ImageView) tabBinding.icon;
                             context = diseaseDetailsFragment.getSafeContext();
                             resolver = IconMapper.DEFAULT_RESOLVER;
