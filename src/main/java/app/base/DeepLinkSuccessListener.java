@@ -62,7 +62,7 @@ public final class DeepLinkSuccessListener implements OnSuccessListener {
                 Intrinsics.checkNotNull(typeParam);
                 String typeKey = typeParam.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(typeKey, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-                type = androidx.activity.k_2.k(typeKey);
+                type = androidx.activity.LinkHelpers.deepLinkTypeValueOf(typeKey);
             }
             String lastPathSegment = deepLinkUri.getLastPathSegment();
             // A link with no path segment opens no page.

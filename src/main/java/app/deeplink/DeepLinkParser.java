@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Reads a resolved dynamic link for DeepLinkSuccessListener. The link's last path segment names the
  * page (androidx.activity.PageHelpers.deepLinkPageValueOf: CHANGE_PASSWORD, BASIC) and its "type" parameter the kind of link
- * (androidx.activity.k_2.k: CHANGE_PASSWORD, REGISTER_DEVICE, FOLLOWERS, FOLLOWING, GENERAL), both
+ * (androidx.activity.LinkHelpers.deepLinkTypeValueOf: CHANGE_PASSWORD, REGISTER_DEVICE, FOLLOWERS, FOLLOWING, GENERAL), both
  * as enums that R8 turned into ints (value = position + 1).
  */
 public final class DeepLinkParser {

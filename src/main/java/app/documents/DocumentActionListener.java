@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.k_2;
+import androidx.activity.LinkHelpers;
 
 import kotlin.text.StringsKt;
 
@@ -111,7 +111,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                         break;
                 }
                 // Base URL, user id, '/', folder and file path joined into one URL
-                imageUrl = k_2.g(awsBaseUrl, userId, '/', key, url);
+                imageUrl = LinkHelpers.fileUrl(awsBaseUrl, userId, '/', key, url);
             }
             Context context = fragment.appContext;
             try {
@@ -162,7 +162,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
                                     folder = "";
                                     break;
                             }
-                            imageUrl = k_2.g(awsBaseUrl, userId, '/', folder, url);
+                            imageUrl = LinkHelpers.fileUrl(awsBaseUrl, userId, '/', folder, url);
                         } else {
                             imageUrl = "";
                         }

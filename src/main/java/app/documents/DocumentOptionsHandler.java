@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.k_2;
+import androidx.activity.LinkHelpers;
 
 import kotlin.text.StringsKt;
 
@@ -117,7 +117,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                         break;
                 }
 
-                url = k_2.g(base, id, '/', str, imageUrl);
+                url = LinkHelpers.fileUrl(base, id, '/', str, imageUrl);
             }
 
             Context context = fragment.appContext;
@@ -183,7 +183,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
                                     folder = "";
                                     break;
                             }
-                            address = k_2.g(fullBaseUrl, userId, '/', folder, str);
+                            address = LinkHelpers.fileUrl(fullBaseUrl, userId, '/', folder, str);
                         }
                     }
 

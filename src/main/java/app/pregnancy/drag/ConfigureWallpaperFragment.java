@@ -152,7 +152,7 @@ public final class ConfigureWallpaperFragment extends BaseFragment {
                 default:
                     break;
             }
-            path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
+            path = androidx.activity.LinkHelpers.fileUrl(awsFullBaseURL, userId, '/', path, qrImage);
         }
         // The QR image load is requested even when no qr_image was passed.
         RequestBuilder<Drawable> request = Glide.with(this).load(ViewUtils.resolveImageUrl(path, this.appContext));

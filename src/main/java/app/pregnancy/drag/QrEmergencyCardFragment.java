@@ -180,7 +180,7 @@ public final class QrEmergencyCardFragment extends BaseFragment {
                 default:
                     break;
             }
-            path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
+            path = androidx.activity.LinkHelpers.fileUrl(awsFullBaseURL, userId, '/', path, qrImage);
         }
         // The load is requested even when path is empty.
         RequestBuilder<Drawable> request = Glide.with(this).load(ViewUtils.resolveImageUrl(path, this.appContext));

@@ -129,7 +129,7 @@ ActivityResultCallback {
                     default:
                         break;
                 }
-                path = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', path, qrImage);
+                path = androidx.activity.LinkHelpers.fileUrl(awsFullBaseURL, userId, '/', path, qrImage);
             }
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(qrSettingsFragment.appContext).load(ViewUtils.getImageUrl(path, qrSettingsFragment.appContext))
                     .diskCacheStrategy(DiskCacheStrategy.NONE);

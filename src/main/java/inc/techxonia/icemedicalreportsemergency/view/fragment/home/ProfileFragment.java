@@ -361,7 +361,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                     folder = "";
                     break;
             }
-            imagePath = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', folder, profileImage);
+            imagePath = androidx.activity.LinkHelpers.fileUrl(awsFullBaseURL, userId, '/', folder, profileImage);
         } else {
             // With no image path, loadImage receives "" together with the profile's placeholder.
             imagePath = "";
@@ -574,7 +574,7 @@ public class ProfileFragment extends BaseFragment implements GeneralPractitioner
                     default:
                         break;
                 }
-                uri = androidx.activity.k_2.g(awsFullBaseURL, userId, '/', folder, audio);
+                uri = androidx.activity.LinkHelpers.fileUrl(awsFullBaseURL, userId, '/', folder, audio);
             }
             new AudioDownloader(uri, requireActivity(), true, StorageDirs.getAudioDir(context), ViewUtils.generateFileName() + ".wav", new LastWishObserver(this, 0));
         }
