@@ -35,7 +35,7 @@ public final class ColorPickedListener implements ColorPickListener {
         // chain. An unknown code returns without writing anything.
         if (i == lockScreenIconSettingsFragment.firstRequestCode) {
             MedicalCardPrefs instance = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
-            StringBuilder builder = androidx.activity.result.d_2.a('#');
+            StringBuilder builder = androidx.activity.result.StringBuilders.builderOf('#');
             str = "lock_icon_label_color";
             builder.append(String.format("%08x", pickedColor));
             instance.setString("lock_icon_label_color", builder.toString());
@@ -43,7 +43,7 @@ public final class ColorPickedListener implements ColorPickListener {
             view = settingsBinding.viewLabelColor;
         } else if (i == lockScreenIconSettingsFragment.secondRequestCode) {
             MedicalCardPrefs instance2 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
-            StringBuilder builder2 = androidx.activity.result.d_2.a('#');
+            StringBuilder builder2 = androidx.activity.result.StringBuilders.builderOf('#');
             str = "lock_icon_heart_color";
             builder2.append(String.format("%08x", pickedColor));
             instance2.setString("lock_icon_heart_color", builder2.toString());
@@ -51,7 +51,7 @@ public final class ColorPickedListener implements ColorPickListener {
             view = settingsBinding2.viewHeartColor;
         } else if (i == lockScreenIconSettingsFragment.thirdRequestCode) {
             MedicalCardPrefs instance3 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
-            StringBuilder builder3 = androidx.activity.result.d_2.a('#');
+            StringBuilder builder3 = androidx.activity.result.StringBuilders.builderOf('#');
             str = "lock_icon_circle_color";
             builder3.append(String.format("%08x", pickedColor));
             instance3.setString("lock_icon_circle_color", builder3.toString());
@@ -59,7 +59,7 @@ public final class ColorPickedListener implements ColorPickListener {
             view = settingsBinding3.viewCircleColor;
         } else if (i == lockScreenIconSettingsFragment.fourthRequestCode) {
             MedicalCardPrefs instance4 = MedicalCardPrefs.getInstance(lockScreenIconSettingsFragment.getSafeContext());
-            StringBuilder builder4 = androidx.activity.result.d_2.a('#');
+            StringBuilder builder4 = androidx.activity.result.StringBuilders.builderOf('#');
             str = "LOCK_ICON_STETHESCOPE_COLOR";
             builder4.append(String.format("%08x", pickedColor));
             instance4.setString("LOCK_ICON_STETHESCOPE_COLOR", builder4.toString());

@@ -2,15 +2,15 @@ package androidx.activity.result;
 
 /**
  * R8-outlined helper (no library counterpart), written from its call sites: the lock-screen colour
- * picker starts the stored "#" + hex colour value with a('#').
+ * picker starts the stored "#" + hex colour value with builderOf('#').
  */
-public final class d_2 {
+public final class StringBuilders {
 
-    private d_2() {
+    private StringBuilders() {
     }
 
     /** A new builder that starts with the given character. */
-    public static StringBuilder a(char first) {
+    public static StringBuilder builderOf(char first) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         return builder;
