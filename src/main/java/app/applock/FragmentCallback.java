@@ -380,19 +380,19 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// note, date, time and fee rows pass false. Keep that split if the rows are
 				// reordered.
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(72),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_type, "getSafeContext().getS\u2026ng(R.string.vaccine_type)"),
+				android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.vaccine_type, "getSafeContext().getS\u2026ng(R.string.vaccine_type)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccineType() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(73),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.body_part, "getSafeContext().getString(R.string.body_part)"),
+				android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.body_part, "getSafeContext().getString(R.string.body_part)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getBodyPart() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(48),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_details, "getSafeContext().getS\u2026R.string.vaccine_details)"),
+				android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.vaccine_details, "getSafeContext().getS\u2026R.string.vaccine_details)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccineDetails() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(74),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_purpose, "getSafeContext().getS\u2026R.string.vaccine_purpose)"),
+				android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.vaccine_purpose, "getSafeContext().getS\u2026R.string.vaccine_purpose)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getVaccinePurpose() : null), true, true, true));
 				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(45),
-				android.support.v4.media.a_2.g(vaccineFragment, R.string.note, "requireContext.getString(R.string.note)"),
+				android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.note, "requireContext.getString(R.string.note)"),
 				AppUtils.orNotAvailable(vaccine != null ? vaccine.getNote() : null), true, true, false));
 
 				Long vaccineDate;
@@ -406,14 +406,14 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				Intrinsics.checkNotNull(vaccineDate);
 
 				if (vaccineDate.longValue() != 0L) {
-					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_date, "getSafeContext().getS\u2026ng(R.string.vaccine_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.getVaccineDate(), ViewUtils.getDateFormat())), true, true, false));
+					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(43), android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.vaccine_date, "getSafeContext().getS\u2026ng(R.string.vaccine_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(vaccine.getVaccineDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (vaccine.getVaccineTime() != 0L) {
-					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(41), android.support.v4.media.a_2.g(vaccineFragment, R.string.vaccine_time, "getSafeContext().getS\u2026ng(R.string.vaccine_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(vaccine.getVaccineTime())), true, true, false));
+					vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(41), android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.vaccine_time, "getSafeContext().getS\u2026ng(R.string.vaccine_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(vaccine.getVaccineTime())), true, true, false));
 				}
 
-				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(55), android.support.v4.media.a_2.g(vaccineFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(vaccine.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(vaccine.getCurrency())) + " ", true, true, false));
+				vaccineItemList.add(new DetailItem(vaccineResolver.resolveDrawable(55), android.support.v4.media.TypeEnums.getString(vaccineFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(vaccine.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(vaccine.getCurrency())) + " ", true, true, false));
 				GenericListAdapter vaccineAdapter = vaccineFragment.adapter;
 				if (vaccineAdapter != null) {
 					vaccineAdapter.items.clear();

@@ -63,7 +63,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
         fragment.openOnly = false;
         if (fragment.presenter != null) {
             fragment.presenter.generateSignedDocument(
-                    android.support.v4.media.a_2.j(fragment.fileType),
+                    android.support.v4.media.TypeEnums.fileTypeName(fragment.fileType),
                     document != null ? document.getFileName() : null);
         }
     }
@@ -73,7 +73,7 @@ public final class DocumentActionListener implements DocumentBottomSheetFragment
         // True makes a signed URL open in a viewer; type 3 documents instead open straight from a
         // built URL below.
         fragment.openOnly = true;
-        if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fragment.fileType)) == 3) {
+        if (android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fragment.fileType)) == 3) {
             // Because of the prefix, the path is never null or empty, so the URL is always built;
             // a null document gives "other/null".
             String url = "other/" + (document != null ? document.getFileName() : null);

@@ -71,7 +71,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
         DocumentView.DocumentActions presenter = fragment.presenter;
         // If the presenter is null, sharing does nothing and shows no message.
         if (presenter != null) {
-            presenter.generateSignedDocument(android.support.v4.media.a_2.j(fragment.fileType), document != null ? document.getFileName() : null);
+            presenter.generateSignedDocument(android.support.v4.media.TypeEnums.fileTypeName(fragment.fileType), document != null ? document.getFileName() : null);
         }
     }
 
@@ -80,7 +80,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
         // With isSharing true, showSignedDocument opens the signed URL in a viewer instead of
         // sharing it.
         fragment.isSharing = true;
-        if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fragment.fileType)) == 3) {
+        if (android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fragment.fileType)) == 3) {
             String imageUrl = android.support.v4.media.c_2.f("other/").append(document != null ? document.getFileName() : null).toString();
             String url = "";
             if (imageUrl != null && imageUrl.length() != 0) {

@@ -120,7 +120,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
             String assets = arguments.getString("file_type");
             // A missing "file_type" argument becomes the string "null" through String.valueOf, not
             // a null value.
-            fileType = android.support.v4.media.a_2.o(String.valueOf(assets));
+            fileType = android.support.v4.media.TypeEnums.fileTypeValueOf(String.valueOf(assets));
         }
     }
 
@@ -134,7 +134,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
                 // medicalCategoryId are read here.
                 adapter = new FileListAdapter(appContext, androidx.activity.TextHelpers.checkedEmptyList(appContext, "context"), this, isPriorityMode);
                 StaggeredGridLayoutManager gridLayoutManager;
-                if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {
+                if (android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType)) == 3) {
                     // Both branches build the same grid: 3 spans, vertical orientation (1).
                     gridLayoutManager = new StaggeredGridLayoutManager(3, 1);
                     gridLayoutManager.setGapStrategy(2);
@@ -159,7 +159,7 @@ public final class DocumentsFragment extends SortableListFragment implements Doc
                     // NullPointerException on first display.
                     Intrinsics.checkNotNull(categoryId);
                     SimpleSQLiteQuery rawQuery = queries.fetchDataWithUserIDMedicalCategoryIDAndFileTypeQuery(userId, categoryId,
-                            android.support.v4.media.a_2.j(android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType))));
+                            android.support.v4.media.TypeEnums.fileTypeName(android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType))));
                     Intrinsics.checkNotNullParameter(rawQuery, "rawQuery");
                     DocumentsRepository repository = documentsViewModel.repository;
                     Objects.requireNonNull(repository);

@@ -143,7 +143,7 @@ public final class GenericDocumentsFragment
             primaryKey = arguments.getString("_id");
             tag = arguments.getString("tag");
             medicalCategoryId = arguments.getString("medical_category_id");
-            fileType = android.support.v4.media.a_2.o(String.valueOf(arguments.getString("file_type")));
+            fileType = android.support.v4.media.TypeEnums.fileTypeValueOf(String.valueOf(arguments.getString("file_type")));
         }
         // In priority mode no upload is offered, so the button is hidden.
         binding.fab.setVisibility(isPriorityMode ? View.GONE : View.VISIBLE);
@@ -160,8 +160,8 @@ public final class GenericDocumentsFragment
         documentsEntity.setMedicalCategoryId(medicalCategoryId);
         documentsEntity.setProfileId(SessionUtils.getProfileId());
         documentsEntity.setListId(primaryKey);
-        documentsEntity.setFileType(android.support.v4.media.a_2.j(
-                android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType))
+        documentsEntity.setFileType(android.support.v4.media.TypeEnums.fileTypeName(
+                android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType))
         ));
         documentsEntity.setTag(tag);
 
@@ -172,8 +172,8 @@ public final class GenericDocumentsFragment
             params.put("medical_category_id", CountryCodeMap.toRequestBody(medicalCategoryId));
             params.put("list_id", CountryCodeMap.toRequestBody(primaryKey));
             params.put("profile_id", CountryCodeMap.toRequestBody(SessionUtils.getProfileId()));
-            params.put("file_type", CountryCodeMap.toRequestBody(android.support.v4.media.a_2.j(
-                    android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)))));
+            params.put("file_type", CountryCodeMap.toRequestBody(android.support.v4.media.TypeEnums.fileTypeName(
+                    android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType)))));
             params.put("tag", CountryCodeMap.toRequestBody(tag));
 
             // The content type is looked up from the file name's extension, so an unknown
@@ -397,7 +397,7 @@ public final class GenericDocumentsFragment
             adapter = new FileListAdapter(appContext, androidx.activity.TextHelpers.checkedEmptyList(appContext, "context"), this, isPriorityMode);
 
             // Both branches set up the same three-column vertical staggered grid.
-            if (android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType)) == 3) {
+            if (android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType)) == 3) {
                 StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
                 binding.recyclerView.setLayoutManager(layoutManager);
@@ -420,8 +420,8 @@ public final class GenericDocumentsFragment
                         SessionUtils.getUserId(),
                         primaryKey,
                         medicalCategoryId,
-                        android.support.v4.media.a_2.j(
-                                android.support.v4.media.a_2.o(android.support.v4.media.a_2.j(fileType))
+                        android.support.v4.media.TypeEnums.fileTypeName(
+                                android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fileType))
                         )
                 );
 
@@ -533,7 +533,7 @@ public final class GenericDocumentsFragment
         static {
             // The array has one slot per value returned by e(); only index 2 is set, and every
             // other entry stays 0.
-            int[] values = new int[android.support.v4.media.a_2.e().length];
+            int[] values = new int[android.support.v4.media.TypeEnums.fileTypeValues().length];
             values[2] = 1;
             viewIds = values;
         }

@@ -6,7 +6,7 @@ import inc.techxonia.icemedicalreportsemergency.R;
 
 /**
  * Words and icons for the document file types (REPORT 1, BILL 2, OTHER 3, as the document screens
- * hold them; android.support.v4.media.a_2.o/j convert them). The folder name goes into the
+ * hold them; android.support.v4.media.TypeEnums.fileTypeValueOf/fileTypeName convert them). The folder name goes into the
  * upload and delete progress messages; the label and icon make the empty state of a document list.
  * app.collections2.SetUtils extends it.
  */

@@ -133,7 +133,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
             String id = getIntent().getStringExtra("profile_id");
             SimpleSQLiteQuery rawQuery = ProfileQueries.fetchDataWithUserIdAndProfileIdQuery(SessionUtils.getUserId(), id);
             profile = viewModel.queryTag(rawQuery);
-            profileType = android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase());
+            profileType = android.support.v4.media.TypeEnums.profileTypeValueOf(profile.getProfileType().toUpperCase());
             isUpdateMode = true;
         } else {
             if (isMember) {
@@ -149,7 +149,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
             isUpdateMode = true;
             if (profile == null) {
                 profile = new ProfileEntity();
-                profile.setProfileType(android.support.v4.media.a_2.i(profileType).toLowerCase());
+                profile.setProfileType(android.support.v4.media.TypeEnums.profileTypeName(profileType).toLowerCase());
 
                 if (!isMember) {
                     isUpdateMode = false;
@@ -175,7 +175,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
                 }
             } else {
                 // An existing local profile decides the type from its stored profile type.
-                profileType = android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase());
+                profileType = android.support.v4.media.TypeEnums.profileTypeValueOf(profile.getProfileType().toUpperCase());
             }
         }
 
@@ -230,9 +230,9 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
         // Errors here are only logged, so the audio path, success page and setup flag still
         // follow.
         try {
-            profileType = android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase());
+            profileType = android.support.v4.media.TypeEnums.profileTypeValueOf(profile.getProfileType().toUpperCase());
             Log.d("CredentialHelper", "$validPin :: $enteredText");
-            Log.d("CredentialHelper", "HELLO " + android.support.v4.media.a_2.l(profileType));
+            Log.d("CredentialHelper", "HELLO " + android.support.v4.media.TypeEnums.profileTypeToString(profileType));
 
             if (profileType == 1) {
                 Log.d("CredentialHelper", "$validPin :: $enteredText1");
@@ -412,7 +412,7 @@ public class ProfileSetupActivity extends BaseActivity implements ProfileView, S
 
             profile = fragment.profile;
             // The type string is rewritten from profileType so the entity matches the mode.
-            profile.setProfileType(android.support.v4.media.a_2.i(profileType).toLowerCase());
+            profile.setProfileType(android.support.v4.media.TypeEnums.profileTypeName(profileType).toLowerCase());
             layoutResId = R.layout.fragment_emergency_details;
         } else if (findFragment(2) instanceof EmergencyDetailsFragment) {
 

@@ -169,7 +169,7 @@ public class DocumentDetailsFragment extends BaseFragment implements ToggleGroup
                 loadImage(StorageDirs.getResourceUri(getGenderPlaceholder()), ivSelfie);
             }
             // profile type 2 has no voice section
-            if(android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase()) == 2){
+            if(android.support.v4.media.TypeEnums.profileTypeValueOf(profile.getProfileType().toUpperCase()) == 2){
                 ctAudio.setVisibility(View.GONE);
             }else{
                 ctAudio.setVisibility(View.VISIBLE);

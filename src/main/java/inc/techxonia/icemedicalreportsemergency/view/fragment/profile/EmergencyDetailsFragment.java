@@ -148,7 +148,7 @@ public class EmergencyDetailsFragment
          CustomMaterialInput organDonorInput;
          int visibility;
          // the organ donor option is hidden for profile type 2
-         if ( android.support.v4.media.a_2.n(savedProfile.getProfileType().toUpperCase()) == 2 ) {
+         if ( android.support.v4.media.TypeEnums.profileTypeValueOf(savedProfile.getProfileType().toUpperCase()) == 2 ) {
             organDonorInput = this.inputOrganDonor;
             // 8 is View.GONE, so the hidden field also gives up its space in the layout.
             visibility = 8;

@@ -200,7 +200,7 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
       inputFullName.getControlInputLayout().setError(null);
       // the relation field is only shown for profile type 2
       if (profile.getProfileType() != null
-          && android.support.v4.media.a_2.n(profile.getProfileType().toUpperCase()) == 2) {
+          && android.support.v4.media.TypeEnums.profileTypeValueOf(profile.getProfileType().toUpperCase()) == 2) {
         relationVisible = true;
         inputRelation.setVisibility(View.VISIBLE);
       } else {

@@ -7,45 +7,46 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * R8-outlined helper (no library counterpart), written from its call sites. It holds two enums
  * that R8 turned into ints (value = position + 1, 0 = none):
- * - the document file type of the document screens (valueOf o, name j, values e): REPORT, BILL,
- *   OTHER; the callers open a document picker and the "other/" folder for value 3;
- * - the profile type of the profile screens (valueOf n, name i, toString l): MAIN (the user's own
- *   profile, 1) and MEMBER (2);
- * and g, a string resource read through the fragment's context.
+ * - the document file type of the document screens (fileTypeValueOf, fileTypeName,
+ *   fileTypeValues): REPORT, BILL, OTHER; the callers open a document picker and the "other/"
+ *   folder for value 3;
+ * - the profile type of the profile screens (profileTypeValueOf, profileTypeName,
+ *   profileTypeToString): MAIN (the user's own profile, 1) and MEMBER (2);
+ * and getString, a string resource read through the fragment's context.
  */
-public final class a_2 {
+public final class TypeEnums {
     private static final String[] FILE_TYPES = {"REPORT", "BILL", "OTHER"};
     private static final String[] PROFILE_TYPES = {"MAIN", "MEMBER"};
 
-    private a_2() {
+    private TypeEnums() {
     }
 
-    public static int[] e() {
+    public static int[] fileTypeValues() {
         return values(FILE_TYPES);
     }
 
-    public static int o(String name) {
+    public static int fileTypeValueOf(String name) {
         return valueOf(FILE_TYPES, "FileType", name);
     }
 
-    public static String j(int value) {
+    public static String fileTypeName(int value) {
         return name(FILE_TYPES, value);
     }
 
-    public static int n(String name) {
+    public static int profileTypeValueOf(String name) {
         return valueOf(PROFILE_TYPES, "ProfileType", name);
     }
 
-    public static String i(int value) {
+    public static String profileTypeName(int value) {
         return name(PROFILE_TYPES, value);
     }
 
-    public static String l(int value) {
+    public static String profileTypeToString(int value) {
         return value == 0 ? "null" : name(PROFILE_TYPES, value);
     }
 
     /** The fragment's string resId; expression names the call for the null check. */
-    public static String g(Fragment fragment, int resId, String expression) {
+    public static String getString(Fragment fragment, int resId, String expression) {
         String text = fragment.requireContext().getString(resId);
         Intrinsics.checkNotNullExpressionValue(text, expression);
         return text;
