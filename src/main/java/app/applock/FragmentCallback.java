@@ -323,16 +323,16 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// orNotAvailable.
 				ArrayList detailItemList = new ArrayList();
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(9), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.doctor_name, "getSafeContext().getS\u2026ing(R.string.doctor_name)"),
+				android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.doctor_name, "getSafeContext().getS\u2026ing(R.string.doctor_name)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getDoctorName() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(71), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_reason, "getSafeContext().getS\u2026(R.string.surgery_reason)"),
+				android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.surgery_reason, "getSafeContext().getS\u2026(R.string.surgery_reason)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getSurgeryReason() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(70), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.surgery_aftercare, "getSafeContext().getS\u2026string.surgery_aftercare)"),
+				android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.surgery_aftercare, "getSafeContext().getS\u2026string.surgery_aftercare)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getSurgeryAfterCare() : null), true, true, false));
 				detailItemList.add(new DetailItem((IconMapper.DEFAULT_RESOLVER).resolveDrawable(45), 
-				android.support.v4.media.c_2.e(surgeryFragment, R.string.note, "getSafeContext().getString(R.string.note)"),
+				android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.note, "getSafeContext().getString(R.string.note)"),
 				AppUtils.orNotAvailable(surgery != null ? surgery.getNote() : null), true, true, false));
 				IconMapper.IconResolver resolver = IconMapper.DEFAULT_RESOLVER;
 
@@ -350,17 +350,17 @@ public final class FragmentCallback implements FullSnackbarBottomSheetFragment.D
 				// A stored date of 0 leaves the date row out; the time check below does the same
 				// for time.
 				if (surgeryDate.longValue() != 0L) {
-					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_date, "getSafeContext().getString(R.string.visit_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(surgery.getSurgeryDate(), ViewUtils.getDateFormat())), true, true, false));
+					detailItemList.add(new DetailItem(resolver.resolveDrawable(43), android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.visit_date, "getSafeContext().getString(R.string.visit_date)"), AppUtils.orNotAvailable(ViewUtils.formatDate(surgery.getSurgeryDate(), ViewUtils.getDateFormat())), true, true, false));
 				}
 
 				if (surgery.getSurgeryTime() != 0L) {
-					detailItemList.add(new DetailItem(resolver.resolveDrawable(41), android.support.v4.media.c_2.e(surgeryFragment, R.string.visit_time, "getSafeContext().getString(R.string.visit_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(surgery.getSurgeryTime())), true, true, false));
+					detailItemList.add(new DetailItem(resolver.resolveDrawable(41), android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.visit_time, "getSafeContext().getString(R.string.visit_time)"), AppUtils.orNotAvailable(ViewUtils.formatTime(surgery.getSurgeryTime())), true, true, false));
 				}
 
 				// The fee row joins fee and currency with a space and ends with a trailing space.
 				// For example, a fee whose String.valueOf is "25" with currency "USD" reads "25
 				// USD ".
-				detailItemList.add(new DetailItem(resolver.resolveDrawable(55), android.support.v4.media.c_2.e(surgeryFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(surgery.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(surgery.getCurrency())) + " ", true, true, false));
+				detailItemList.add(new DetailItem(resolver.resolveDrawable(55), android.support.v4.media.StringHelpers.getString(surgeryFragment, R.string.fee, "getSafeContext().getString(R.string.fee)"), AppUtils.orNotAvailable(String.valueOf(surgery.getFee())) + " " + AppUtils.orNotAvailable(String.valueOf(surgery.getCurrency())) + " ", true, true, false));
 				GenericListAdapter surgeryAdapter = surgeryFragment.adapter;
 				// Before the adapter exists, the built rows are dropped. Otherwise the items are
 				// replaced wholesale with clear then addAll rather than appended.

@@ -127,7 +127,7 @@ public final class MergedLibraryCallback implements n0.b_2.c_2, n.a_2, b1_2.e_2,
                     // The session must be in state 2 before a request processor is wired in. Any
                     // other state fails here, and the message names that state.
                     e.b_2.b(captureSession.j == 2,
-                            android.support.v4.media.c_2.f("Invalid state state:").append(i0_2.i(captureSession.j)).toString());
+                            android.support.v4.media.StringHelpers.builderOf("Invalid state state:").append(i0_2.i(captureSession.j)).toString());
                     List<y.i0_2> surfaces = captureSession.i.b();
                     ArrayList<n1_2> processorSurfaces = new ArrayList<>();
                     // A single surface that is not an n1_2 aborts before h, a.f or the state

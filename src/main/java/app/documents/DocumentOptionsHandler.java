@@ -81,7 +81,7 @@ public final class DocumentOptionsHandler implements DocumentBottomSheetFragment
         // sharing it.
         fragment.isSharing = true;
         if (android.support.v4.media.TypeEnums.fileTypeValueOf(android.support.v4.media.TypeEnums.fileTypeName(fragment.fileType)) == 3) {
-            String imageUrl = android.support.v4.media.c_2.f("other/").append(document != null ? document.getFileName() : null).toString();
+            String imageUrl = android.support.v4.media.StringHelpers.builderOf("other/").append(document != null ? document.getFileName() : null).toString();
             String url = "";
             if (imageUrl != null && imageUrl.length() != 0) {
                 String id = SessionUtils.getUserId();

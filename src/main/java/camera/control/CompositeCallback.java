@@ -145,7 +145,7 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackTo
         switch (command.type) {
             case 1:
                 Log.d("RxAudioPlayer",
-                        android.support.v4.media.c_2.f("MediaPlayer to start play file: ").append(command.file.getName()).toString());
+                        android.support.v4.media.StringHelpers.builderOf("MediaPlayer to start play file: ").append(command.file.getName()).toString());
                 mp = new MediaPlayer();
                 mp.setDataSource(command.file.getAbsolutePath());
                 break;
@@ -165,7 +165,7 @@ public final class CompositeCallback implements OptionSet.KeyVisitor, CallbackTo
                 break;
             default:
                 // Types other than 1 to 4 are rejected before any player exists.
-                throw new IllegalArgumentException(android.support.v4.media.c_2.f("Unknown type: ").append(command.type).toString());
+                throw new IllegalArgumentException(android.support.v4.media.StringHelpers.builderOf("Unknown type: ").append(command.type).toString());
         }
         mp.setOnCompletionListener(new PlaybackCompletionListener(playerHolder, emitter));
         mp.setOnErrorListener(new PlaybackErrorListener(playerHolder, emitter));

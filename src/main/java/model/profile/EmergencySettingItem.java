@@ -1,6 +1,6 @@
 package model.profile;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.StringHelpers;
 
 import androidx.activity.ToStringAppender;
 
@@ -87,7 +87,7 @@ public class EmergencySettingItem {
      */
     @Override
     public String toString() {
-        final StringBuilder sb = c_2.f("EmergencySetting{header='");
+        final StringBuilder sb = StringHelpers.builderOf("EmergencySetting{header='");
         ToStringAppender.appendField(sb, this.header, '\'', ", drawable=");
         sb.append(this.drawable);
         sb.append(", title='");
