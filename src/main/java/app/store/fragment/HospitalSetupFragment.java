@@ -245,7 +245,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.hospital_name, (CustomMaterialInput) this.binding.inputHospitalName, getSafeContext().getString(R.string.enter_hospital_name));
                                                                                         ((CustomMaterialInput) this.binding.inputHospitalName).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, true);
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.address, this.binding.inputAddress, getSafeContext().getString(R.string.address_helper));
-                                                                                        this.binding.inputAddress.configureEditText(8305, 0, 5, true);
+                                                                                        this.binding.inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
                                                                                         this.binding.inputCountryCode.logEvent(" ", this.appContext.getString(R.string.code));
                                                                                         this.binding.inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
                                                                                         this.binding.inputCountryCode.getEditText().setOnClickListener(new FormButtonClickListener(this, 1));
@@ -265,7 +265,7 @@ public final class HospitalSetupFragment extends ContactImportFragment implement
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.closing_time, this.binding.inputClosingTime, getSafeContext().getString(R.string.select_closing_time));
                                                                                         this.binding.inputClosingTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
                                                                                         ReportFieldBinder.applyInputHint(this, R.string.email, this.binding.inputEmail, getSafeContext().getString(R.string.email_helper));
-                                                                                        this.binding.inputEmail.configureEditText(209, 0, 6, true);
+                                                                                        this.binding.inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 6, true);
                                                                                         ((CustomMaterialInput) this.binding.inputOpeningTime).getEditText().setOnClickListener(new FormButtonClickListener(this, 3));
                                                                                         this.binding.inputClosingTime.getEditText().setOnClickListener(new SubmitClickListener(this, 4));
                                                                                         CustomMaterialInput hospitalNameInput = (CustomMaterialInput) this.binding.inputHospitalName;
