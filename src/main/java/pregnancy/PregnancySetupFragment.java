@@ -193,17 +193,17 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
                 getString(R.string.title));
         binding.inputVisitTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         binding.inputObstetricianName.logEvent(getString(R.string.enter_obstetrician_name),
                 getString(R.string.obstetrician_name));
         binding.inputObstetricianName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS,
                 0,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         binding.inputVisitType.logEvent(getString(R.string.enter_visit_type),
                 getString(R.string.visit_type));
         binding.inputVisitType.configureEditText(InputType.TYPE_CLASS_TEXT,
                 0,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         binding.inputHistory.logEvent(getString(R.string.enter_history),
                 getString(R.string.history));
         binding.inputHistory.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -219,13 +219,13 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputVisitTime.logEvent(" ", getString(R.string.time));
         binding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         binding.inputVisitTime.getEditText().setOnClickListener(new FieldClickListener(this, 1));
         binding.inputVisitTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
         binding.inputCost.logEvent(getString(R.string.enter_doctor_visit_cost),
                 getString(R.string.fee));
         binding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER,
-                0, 6, true);
+                0, EditorInfo.IME_ACTION_DONE, true);
         CustomMaterialInput currencyInput = binding.inputCurrency;
         String currencyHint = getString(R.string.currency);
         currencyInput.getControlInputLayout().setHelperText(" ");
@@ -243,7 +243,7 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputVisitDate.getEditText().setOnClickListener(new FieldClickListener(this, 2));
         binding.inputWeight.logEvent(getSafeContext().getString(R.string.enter_weight), getSafeContext().getString(R.string.weight));
         binding.inputWeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, 0,
-                6, true);
+                EditorInfo.IME_ACTION_DONE, true);
         binding.inputWeightType.logEvent("", getSafeContext().getString(R.string.type));
         binding.inputWeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
         binding.inputWeightType.getEditText().setOnClickListener(new VisitFormClickListener(this, 3));
@@ -254,18 +254,18 @@ public final class PregnancySetupFragment extends BaseFragment implements Toggle
         binding.inputComplications.getEditText().setGravity(Gravity.START);
         binding.inputBloodPressure.logEvent(getSafeContext().getString(R.string.enter_blood_pressure), getSafeContext().getString(R.string.blood_pressure));
         binding.inputBloodPressure.configureEditText(InputType.TYPE_CLASS_PHONE, 0,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         // Defaults the unit to the first entry of weight_template. This runs before the edit-mode
         // block, so a stored unit overrides it.
         binding.inputWeightType.getEditText().setText(getSafeContext().getResources().getStringArray(R.array.weight_template)[0]);
         binding.inputFirstDayLastPeriod.logEvent(getSafeContext().getString(R.string.enter_first_day_last_period), getSafeContext().getString(R.string.first_day_last_period));
-        binding.inputFirstDayLastPeriod.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, true);
+        binding.inputFirstDayLastPeriod.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, true);
         binding.inputPregnancyDueDate.logEvent(getSafeContext().getString(R.string.select_pregnancy_due_date), getSafeContext().getString(R.string.pregnancy_due_date));
-        binding.inputPregnancyDueDate.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, true);
+        binding.inputPregnancyDueDate.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, true);
         binding.inputPregnancyDueDate.setEndIconAndFocus(R.drawable.ic_date, false, true);
         binding.inputPregnancyDueDate.getEditText().setOnClickListener(new FieldClickListener(this, 3));
         binding.inputPregnancyTimes.logEvent(getSafeContext().getString(R.string.enter_pregnancy_times), getSafeContext().getString(R.string.pregnancy_times));
-        binding.inputPregnancyTimes.configureEditText(InputType.TYPE_CLASS_NUMBER, 2, 5, true);
+        binding.inputPregnancyTimes.configureEditText(InputType.TYPE_CLASS_NUMBER, 2, EditorInfo.IME_ACTION_NEXT, true);
         binding.fab.setOnClickListener(new VisitFormClickListener(this, 1));
         // The default priority is shown first; edit mode replaces it with the record's stored
         // position.

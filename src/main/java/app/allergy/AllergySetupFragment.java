@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -288,12 +289,12 @@ public final class AllergySetupFragment
     this.binding.inputTitle.configureEditText(
       InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
       InputType.TYPE_NULL,
-      5, true);
+      EditorInfo.IME_ACTION_NEXT, true);
 
     this.binding.inputDescription.logEvent(getString(R.string.enter_allergy_description),
       getString(R.string.allergy_description));
 
-    this.binding.inputDescription.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+    this.binding.inputDescription.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     // Each multi-line input gets at least five lines and start-aligned text, so the description,
     // cause, symptom, prevention and note fields look the same.
     this.binding.inputDescription.getEditText().setMinLines(5);
@@ -302,7 +303,7 @@ public final class AllergySetupFragment
     this.binding.inputCauses.logEvent(getString(R.string.enter_allergy_cause),
       getString(R.string.allergy_cause));
 
-    this.binding.inputCauses.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+    this.binding.inputCauses.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     this.binding.inputCauses.getEditText().setMinLines(5);
     this.binding.inputCauses.getEditText().setGravity(8388611);
 
@@ -310,21 +311,21 @@ public final class AllergySetupFragment
     this.binding.inputSymptom.logEvent(getString(R.string.enter_symptom),
       getString(R.string.symptom));
 
-    this.binding.inputSymptom.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+    this.binding.inputSymptom.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     this.binding.inputSymptom.getEditText().setMinLines(5);
     this.binding.inputSymptom.getEditText().setGravity(8388611);
 
     this.binding.inputPrevention.logEvent(getString(R.string.enter_prevention),
       getString(R.string.prevention));
 
-    this.binding.inputPrevention.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+    this.binding.inputPrevention.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     this.binding.inputPrevention.getEditText().setMinLines(5);
     this.binding.inputPrevention.getEditText().setGravity(8388611);
 
     this.binding.inputNote.logEvent(getString(R.string.enter_note),
       getString(R.string.note));
 
-    this.binding.inputNote.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+    this.binding.inputNote.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
     this.binding.inputNote.getEditText().setMinLines(5);
     this.binding.inputNote.getEditText().setGravity(8388611);
 

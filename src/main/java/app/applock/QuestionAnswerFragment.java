@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -344,19 +345,19 @@ public final class QuestionAnswerFragment extends BaseFragment implements Securi
         ((CustomMaterialInput) fontCustomizeBinding.inputAnswerOne).logEvent(getString(R.string.enter_answer), "");
         FontCustomizeBinding fontCustomizeBinding2 = this.binding;
         Intrinsics.checkNotNull(fontCustomizeBinding2);
-        ((CustomMaterialInput) fontCustomizeBinding2.inputAnswerOne).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        ((CustomMaterialInput) fontCustomizeBinding2.inputAnswerOne).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         FontCustomizeBinding fontCustomizeBinding3 = this.binding;
         Intrinsics.checkNotNull(fontCustomizeBinding3);
         ((CustomMaterialInput) fontCustomizeBinding3.inputAnswerTwo).logEvent(getString(R.string.enter_answer), "");
         FontCustomizeBinding fontCustomizeBinding4 = this.binding;
         Intrinsics.checkNotNull(fontCustomizeBinding4);
-        ((CustomMaterialInput) fontCustomizeBinding4.inputAnswerTwo).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        ((CustomMaterialInput) fontCustomizeBinding4.inputAnswerTwo).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         FontCustomizeBinding fontCustomizeBinding5 = this.binding;
         Intrinsics.checkNotNull(fontCustomizeBinding5);
         ((CustomMaterialInput) fontCustomizeBinding5.inputAnswerThree).logEvent(getString(R.string.enter_answer), "");
         FontCustomizeBinding fontCustomizeBinding6 = this.binding;
         Intrinsics.checkNotNull(fontCustomizeBinding6);
-        ((CustomMaterialInput) fontCustomizeBinding6.inputAnswerThree).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 6, true);
+        ((CustomMaterialInput) fontCustomizeBinding6.inputAnswerThree).configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_DONE, true);
         // Labels one and three use QuestionClickListener. Label two uses QuestionClickListener2
         // type 0, and proceed uses QuestionClickListener2 type 1.
         FontCustomizeBinding fontCustomizeBinding7 = this.binding;

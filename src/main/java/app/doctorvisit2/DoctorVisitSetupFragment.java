@@ -193,15 +193,15 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         Objects.requireNonNull(binding.titleInput.getEditText()).addTextChangedListener(new TitleTextWatcher(R.id.input_title, this));
         binding.titleInput.logEvent(getString(R.string.enter_title), getString(R.string.title));
         binding.titleInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.doctorNameInput.logEvent(getString(R.string.enter_doctor_name), getString(R.string.doctor_name));
         binding.doctorNameInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.visitTypeInput.logEvent(getString(R.string.enter_visit_type), getString(R.string.visit_type));
         binding.visitTypeInput.configureEditText(InputType.TYPE_CLASS_TEXT, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.visitNoteInput.logEvent(getString(R.string.enter_note), getString(R.string.note));
         binding.visitNoteInput.configureMultiLine(
@@ -227,7 +227,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
         // for each field.
         binding.visitTimeInput.logEvent(" ", getString(R.string.time));
         binding.visitTimeInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
         // The second constructor argument picks the action inside the shared listener class. The
         // same number means different things in PickerClickListener and VisitFormClickListener;
         // for example, 2 opens the date picker here but the currency handler on the currency
@@ -238,7 +238,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         binding.costInput.logEvent(getString(R.string.enter_doctor_visit_cost), getString(R.string.fee));
         binding.costInput.configureEditText(InputType.TYPE_CLASS_NUMBER, INITIAL_POSITION,
-                6, true);
+                EditorInfo.IME_ACTION_DONE, true);
 
         CustomMaterialInput currencyInput = binding.currencyInput;
         String currencyHint = getString(R.string.currency);
@@ -257,7 +257,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         binding.weightInput.logEvent(getSafeContext().getString(R.string.enter_weight), getSafeContext().getString(R.string.weight));
         binding.weightInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
-                6, true);
+                EditorInfo.IME_ACTION_DONE, true);
 
         binding.weightTypeInput.logEvent("", getSafeContext().getString(R.string.type));
         binding.weightTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
@@ -266,7 +266,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         binding.bodyTemperatureInput.logEvent(getSafeContext().getString(R.string.enter_body_temp), getSafeContext().getString(R.string.body_temp));
         binding.bodyTemperatureInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.bodyTemperatureTypeInput.logEvent(" ", getSafeContext().getString(R.string.type));
         binding.bodyTemperatureTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
@@ -275,7 +275,7 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         binding.sugarInput.logEvent(getSafeContext().getString(R.string.enter_blood_sugar_level), getSafeContext().getString(R.string.blood_sugar_level));
         binding.sugarInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.sugarTypeInput.logEvent(" ", getSafeContext().getString(R.string.type));
         binding.sugarTypeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
@@ -284,11 +284,11 @@ public final class DoctorVisitSetupFragment extends BaseFragment implements Togg
 
         binding.oxygenLevelInput.logEvent(getSafeContext().getString(R.string.enter_oxygen_level), getSafeContext().getString(R.string.oxygen_level));
         binding.oxygenLevelInput.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         binding.bloodPressureInput.logEvent(getSafeContext().getString(R.string.enter_blood_pressure), getSafeContext().getString(R.string.blood_pressure));
         binding.bloodPressureInput.configureEditText(InputType.TYPE_CLASS_PHONE, INITIAL_POSITION,
-                5, true);
+                EditorInfo.IME_ACTION_NEXT, true);
 
         // Preselects the first unit of each template array (INITIAL_POSITION is 0), so each array
         // needs at least one entry. In edit mode these defaults are overwritten with the saved

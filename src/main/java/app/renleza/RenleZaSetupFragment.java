@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -231,7 +232,7 @@ VitalView {
       ((CustomMaterialInput) formBinding.inputConditions)
          .logEvent(this.appContext.getString(R.string.vital_conditions_helper), this.appContext.getString(R.string.vital_conditions));
       formBinding = this.binding;
-      ((CustomMaterialInput) formBinding.inputConditions).configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+      ((CustomMaterialInput) formBinding.inputConditions).configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
       formBinding = this.binding;
       ((CustomMaterialInput) formBinding.inputConditions).getEditText().setMinLines(5);
       formBinding = this.binding;

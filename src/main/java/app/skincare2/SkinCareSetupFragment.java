@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -265,43 +266,43 @@ public final class SkinCareSetupFragment extends BaseFragment implements ToggleG
         binding.titleInput.getEditText().addTextChangedListener(new SkinCareTextWatcher(R.id.input_title, this));
 
         binding.titleInput.logEvent(getString(R.string.enter_title), getString(R.string.title));
-        binding.titleInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        binding.titleInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.dermatologistInput.logEvent(getString(R.string.enter_dermatologist), getString(R.string.dermatologist));
-        binding.dermatologistInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        binding.dermatologistInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.descriptionInput.logEvent(getString(R.string.enter_skin_description), getString(R.string.skin_description));
-        binding.descriptionInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.descriptionInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.descriptionInput.getEditText().setMinLines(4);
         binding.descriptionInput.getEditText().setGravity(8388611);
 
         binding.causeInput.logEvent(getString(R.string.enter_skin_cause), getString(R.string.skin_cause));
-        binding.causeInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.causeInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.causeInput.getEditText().setMinLines(4);
         binding.causeInput.getEditText().setGravity(8388611);
 
         binding.conditionsInput.logEvent(getString(R.string.enter_conditions), getString(R.string.skin_conditions));
-        binding.conditionsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.conditionsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.conditionsInput.getEditText().setMinLines(4);
         binding.conditionsInput.getEditText().setGravity(8388611);
 
         binding.productsInput.logEvent(getString(R.string.enter_skin_products), getString(R.string.skin_products));
-        binding.productsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.productsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.productsInput.getEditText().setMinLines(4);
         binding.productsInput.getEditText().setGravity(8388611);
 
         binding.complicationsInput.logEvent(getString(R.string.enter_complications), getString(R.string.complications));
-        binding.complicationsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.complicationsInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.complicationsInput.getEditText().setMinLines(4);
         binding.complicationsInput.getEditText().setGravity(8388611);
 
         binding.historyInput.logEvent(getString(R.string.enter_history), getString(R.string.history));
-        binding.historyInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.historyInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.historyInput.getEditText().setMinLines(4);
         binding.historyInput.getEditText().setGravity(8388611);
 
         binding.treatmentInput.logEvent(getString(R.string.enter_treatment), getString(R.string.treatment));
-        binding.treatmentInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.treatmentInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.treatmentInput.getEditText().setMinLines(4);
         binding.treatmentInput.getEditText().setGravity(8388611);
 

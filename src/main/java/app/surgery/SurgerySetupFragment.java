@@ -264,10 +264,10 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
         binding.inputTitle.getEditText().addTextChangedListener(new FieldTextWatcher(binding.inputTitle.getId(), SurgerySetupFragment.this));
 
         binding.inputTitle.logEvent(getString(R.string.enter_title), getString(R.string.title));
-        binding.inputTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        binding.inputTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.inputDoctorName.logEvent(getString(R.string.enter_doctor_name), getString(R.string.doctor_name));
-        binding.inputDoctorName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, true);
+        binding.inputDoctorName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.inputSurgeryReason.logEvent(getString(R.string.enter_surgery_reason), getString(R.string.surgery_reason));
         binding.inputSurgeryReason.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
@@ -292,13 +292,13 @@ public final class SurgerySetupFragment extends BaseFragment implements ToggleGr
         // A single-space helper text keeps the helper row in the layout without showing any text.
         binding.inputSurgeryTime.getControlInputLayout().setHelperText(" ");
         binding.inputSurgeryTime.getControlInputLayout().setHint(getString(R.string.time));
-        binding.inputSurgeryTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        binding.inputSurgeryTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.inputSurgeryTime.getEditText().setOnClickListener(new ActionClickListener(this, 2));
         binding.inputSurgeryTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
 
         binding.inputCost.logEvent(getString(R.string.enter_cost), getString(R.string.fee));
-        binding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 6, true);
+        binding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_DONE, true);
 
         binding.inputCurrency.getControlInputLayout().setHelperText(" ");
         binding.inputCurrency.getControlInputLayout().setHint(getString(R.string.currency));

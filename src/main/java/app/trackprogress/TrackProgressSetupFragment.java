@@ -141,7 +141,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
 
         ((CustomMaterialInput) binding.toolbarBinding).logEvent(getString(R.string.enter_title), getString(R.string.title));
 
-        ((CustomMaterialInput) binding.toolbarBinding).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        ((CustomMaterialInput) binding.toolbarBinding).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         ((CustomMaterialInput) binding.bottomAppBar).logEvent(getString(R.string.enter_note), getString(R.string.note));
         ((CustomMaterialInput) binding.bottomAppBar).configureMultiLine(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -161,7 +161,7 @@ public final class TrackProgressSetupFragment extends BaseFragment implements To
         ((CustomMaterialInput) binding.tabBar).setEndIconAndFocus(R.drawable.ic_date, false, true);
 
         ((CustomMaterialInput) binding.separatorView).logEvent(" ", getString(R.string.time));
-        ((CustomMaterialInput) binding.separatorView).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        ((CustomMaterialInput) binding.separatorView).configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         ((CustomMaterialInput) binding.separatorView).getEditText().setOnClickListener(new SetupClickListener(this, 1));
         ((CustomMaterialInput) binding.separatorView).setEndIconAndFocus(R.drawable.ic_clock, false, true);
 

@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -427,7 +428,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 .configureEditText(
                         InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                         0,
-                        5,
+                        EditorInfo.IME_ACTION_NEXT,
                         true
                 );
         viewBinding = this.binding;
@@ -442,7 +443,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 .configureEditText(
                         InputType.TYPE_CLASS_TEXT,
                         0,
-                        5,
+                        EditorInfo.IME_ACTION_NEXT,
                         true
                 );
         viewBinding = this.binding;
@@ -457,7 +458,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 .configureEditText(
                         InputType.TYPE_CLASS_TEXT,
                         0,
-                        5,
+                        EditorInfo.IME_ACTION_NEXT,
                         true
                 );
         viewBinding = this.binding;
@@ -469,7 +470,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineDetails)
-                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccineDetails)
@@ -487,7 +488,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccinePurpose)
-                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+                .configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputVaccinePurpose)
@@ -504,7 +505,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         viewBinding.inputVaccineTakenTime.configureEditText(
                 InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                 0,
-                5, true
+                EditorInfo.IME_ACTION_NEXT, true
         );
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);
@@ -528,7 +529,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
                 .configureEditText(
                         InputType.TYPE_CLASS_NUMBER,
                         0,
-                        6,
+                        EditorInfo.IME_ACTION_DONE,
                         true
                 );
 
@@ -582,7 +583,7 @@ public final class VaccineSetupFragment extends BaseFragment implements ToggleGr
         Intrinsics.checkNotNull((Object)viewBinding);
         ((CustomMaterialInput)viewBinding.inputNote).configureMultiLine(
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE,
-                1073741824
+                EditorInfo.IME_FLAG_NO_ENTER_ACTION
         );
         viewBinding = this.binding;
         Intrinsics.checkNotNull((Object)viewBinding);

@@ -369,11 +369,11 @@ public final class NorleRixSetupFragment
 
     binding.inputVisitTitle.logEvent(getString(R.string.enter_title), getString(R.string.title));
     binding.inputVisitTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-      InputType.TYPE_NULL, 5, true);
+      InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
 
     binding.inputDentistName.logEvent(getString(R.string.enter_dentist_name),getString(R.string.dentist_name));
     binding.inputDentistName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-      InputType.TYPE_NULL, 5, true);
+      InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
 
 
 
@@ -381,7 +381,7 @@ public final class NorleRixSetupFragment
 
     binding.inputVisitType.logEvent(getString(R.string.enter_visit_type), getString(R.string.visit_type));
     binding.inputVisitType.configureEditText(InputType.TYPE_CLASS_TEXT,
-      InputType.TYPE_NULL, 5, true);
+      InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
 
     binding.inputHistory.logEvent(getString(R.string.enter_history), getString(R.string.history));
     binding.inputHistory.configureMultiLine(InputType.TYPE_CLASS_TEXT |
@@ -427,13 +427,13 @@ public final class NorleRixSetupFragment
 
     binding.inputVisitTime.logEvent(" ", getString(R.string.time));
     binding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
-      InputType.TYPE_NULL, 5, true);
+      InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
     binding.inputVisitTime.getEditText().setOnClickListener(new VisitPickerListener(this,1));
     binding.inputVisitTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
 
     binding.inputCost.logEvent(getString(R.string.enter_doctor_visit_cost), getString(R.string.fee));
     binding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER,
-      InputType.TYPE_NULL, 6, true);
+      InputType.TYPE_NULL, EditorInfo.IME_ACTION_DONE, true);
 
     CustomMaterialInput currencyInput = binding.inputCurrency;
     String currencyHint = getString(R.string.currency);

@@ -199,7 +199,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
         binding.inputNote.getEditText().minLines = 5
         binding.inputNote.getEditText().gravity = Gravity.START
         binding.inputMedicineName.logEvent(getString(R.string.enter_medicine_name), getString(R.string.medicine_name))
-        binding.inputMedicineName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true)
+        binding.inputMedicineName.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true)
 
         binding.inputMedicineDescription
             .logEvent(getString(R.string.enter_medicine_description), getString(R.string.medicine_description))
@@ -228,7 +228,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
 
         binding.inputDosageUnit.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true)
         binding.inputDosage.logEvent(getString(R.string.enter_dosage), getString(R.string.dosage))
-        binding.inputDosage.configureEditText(InputType.TYPE_CLASS_PHONE, 0, 6, true)
+        binding.inputDosage.configureEditText(InputType.TYPE_CLASS_PHONE, 0, EditorInfo.IME_ACTION_DONE, true)
 
         binding.inputIntervalType.logEvent(getString(R.string.select_interval_type), getString(R.string.interval_type))
         binding.inputIntervalType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true)
@@ -237,7 +237,7 @@ class MedicationSetupFragment() : BaseFragment(), ToggleGroup.AllToggledListener
             .setOnClickListener(MedicationPickerClickHandler(this, 2))
 
         binding.inputIntervalTime.logEvent(getString(R.string.enter_interval_time), getString(R.string.interval_time))
-        binding.inputIntervalTime.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, true)
+        binding.inputIntervalTime.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_DONE, true)
         binding.inputManufacturingDate.logEvent(getString(R.string.select_manufacturing_date), getString(R.string.date))
         binding.inputManufacturingDate.setEndIconAndFocus(IconMapper.DEFAULT_RESOLVER.resolveDrawable(43), false, true)
         binding.inputManufacturingDate

@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -98,7 +99,7 @@ public final class DeleteAccountPasswordBottomSheet extends BottomSheetDialogFra
 
                                 ((CustomMaterialInput) binding.inputPassword).logEvent(requireContext().getString(R.string.password_helper), requireContext().getString(R.string.password));
 
-                                ((CustomMaterialInput) binding.inputPassword).configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, false);
+                                ((CustomMaterialInput) binding.inputPassword).configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_DONE, false);
                                 ((CustomMaterialInput) binding.inputPassword).showClearIcon();
                                 ((CustomMaterialInput) binding.inputPassword).getEditText().setTransformationMethod(new PasswordTransformationMethod());
 

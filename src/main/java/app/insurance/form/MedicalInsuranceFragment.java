@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -416,19 +417,19 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         // Must use the same id that was registered with the toggle group just above.
         binding.titleInput.getEditText().addTextChangedListener(new ContactsDeleteCallback(R.id.input_title, this));
         binding.titleInput.logEvent(getString(R.string.enter_title), getString(R.string.title));
-        binding.titleInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        binding.titleInput.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.insuranceProviderInput.logEvent(getString(R.string.enter_insurance_provider), getString(R.string.insurance_provider));
-        binding.insuranceProviderInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        binding.insuranceProviderInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.groupIdInput.logEvent(getString(R.string.enter_group_id), getString(R.string.group_id));
-        binding.groupIdInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        binding.groupIdInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.planCodeInput.logEvent(getString(R.string.enter_plan_code), getString(R.string.plan_code));
-        binding.planCodeInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        binding.planCodeInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.policyNumberInput.logEvent(getString(R.string.enter_policy_number), getString(R.string.policy_number));
-        binding.policyNumberInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        binding.policyNumberInput.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.countryCodeInput.logEvent(" ", appContext.getString(R.string.code));
         binding.countryCodeInput.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
@@ -439,12 +440,12 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         binding.altCountryCodeInput.getEditText().setOnClickListener(new AccessExpiryClickListener(this, 1));
 
         binding.phoneNumberInput.logEvent(getSafeContext().getString(R.string.phone_number_helper), getSafeContext().getString(R.string.phone_number));
-        binding.phoneNumberInput.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        binding.phoneNumberInput.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         binding.phoneNumberInput.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         binding.phoneNumberInput.getControlInputLayout().setEndIconOnClickListener(new FormClickListener(this, 3));
 
         binding.altPhoneNumberInput.logEvent(getSafeContext().getString(R.string.alt_phone_number_helper), getSafeContext().getString(R.string.phone_number));
-        binding.altPhoneNumberInput.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        binding.altPhoneNumberInput.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         binding.altPhoneNumberInput.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         binding.altPhoneNumberInput.getControlInputLayout().setEndIconOnClickListener(new AccessExpiryClickListener(this, 2));
 
@@ -458,13 +459,13 @@ public final class MedicalInsuranceFragment extends ContactImportFragment implem
         binding.expiryDateInput.getEditText().setOnClickListener(new AccessExpiryClickListener(this, 3));
 
         binding.emailInput.logEvent(getString(R.string.enter_email), getString(R.string.email));
-        binding.emailInput.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 0, 5, true);
+        binding.emailInput.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.websiteInput.logEvent(getString(R.string.enter_website), getString(R.string.website));
-        binding.websiteInput.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, 0, 5, true);
+        binding.websiteInput.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         binding.noteInput.logEvent(getString(R.string.enter_note), getString(R.string.note));
-        binding.noteInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        binding.noteInput.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         binding.noteInput.getEditText().setMinLines(5);
         binding.noteInput.getEditText().setGravity(8388611);
 

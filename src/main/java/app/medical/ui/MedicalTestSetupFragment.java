@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -135,14 +136,14 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputTitle.logEvent(this.getString(R.string.enter_title), this.getString(R.string.title));
         
         viewBinding = this.binding;
-        viewBinding.inputTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        viewBinding.inputTitle.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         
         viewBinding = this.binding;
         viewBinding.inputMedicalTestPurpose.logEvent(this.getString(R.string.enter_medical_test_purpose), this.getString(R.string.medical_test_purpose));
 
         viewBinding = this.binding;
         // Purpose, report and note share this same multi-line setup. Keep the three in step.
-        viewBinding.inputMedicalTestPurpose.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        viewBinding.inputMedicalTestPurpose.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         viewBinding = this.binding;
         viewBinding.inputMedicalTestPurpose.getEditText().setMinLines(5);
         viewBinding = this.binding;
@@ -152,7 +153,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputMedicalTestReport.logEvent(this.getString(R.string.enter_medical_test_report), this.getString(R.string.medical_test_report));
 
         viewBinding = this.binding;
-        viewBinding.inputMedicalTestReport.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        viewBinding.inputMedicalTestReport.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         viewBinding = this.binding;
         viewBinding.inputMedicalTestReport.getEditText().setMinLines(5);
         viewBinding = this.binding;
@@ -162,7 +163,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputVisitTime.logEvent(" ", this.getString(R.string.time));
         
         viewBinding = this.binding;
-        viewBinding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        viewBinding.inputVisitTime.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         viewBinding = this.binding;
 
@@ -181,7 +182,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputCost.logEvent(this.getString(R.string.enter_medical_test_cost), this.getString(R.string.fee));
 
         viewBinding = this.binding;
-        viewBinding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 6, true);
+        viewBinding.inputCost.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_DONE, true);
 
         viewBinding = this.binding;
         input = viewBinding.inputCurrency;
@@ -220,7 +221,7 @@ public final class MedicalTestSetupFragment extends BaseFragment implements Togg
         viewBinding.inputNote.logEvent(this.getString(R.string.enter_note), this.getString(R.string.note));
         
         viewBinding = this.binding;
-        viewBinding.inputNote.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 1073741824);
+        viewBinding.inputNote.configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         
         viewBinding = this.binding;
         viewBinding.inputNote.getEditText().setMinLines(5);

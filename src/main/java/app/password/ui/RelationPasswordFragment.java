@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -122,7 +123,7 @@ public final class RelationPasswordFragment extends BaseFragment implements Togg
         final String helperText = getSafeContext().getString(R.string.relation_password_desc);
         binding.tvHelper.setText(String.format(helperText, relationEntity != null ? relationEntity.getRelationFullName() : null));
         binding.inputPassword.logEvent(appContext.getString(R.string.password_helper), appContext.getString(R.string.password));
-        binding.inputPassword.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, false);
+        binding.inputPassword.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_DONE, false);
         binding.inputPassword.showClearIcon();
         binding.inputPassword.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         binding.inputPassword.getControlInputLayout().setError(null);

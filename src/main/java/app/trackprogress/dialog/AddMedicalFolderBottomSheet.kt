@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -164,7 +165,7 @@ class AddMedicalFolderBottomSheet : BottomSheetDialogFragment(), IconAdapter.Ico
             requireContext().getString(R.string.title)
         )
         // Title input capitalises the first letter of each word.
-        binding.inputMedicalTitle.configureEditText(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 6, true)
+        binding.inputMedicalTitle.configureEditText(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_DONE, true)
         // When arguments are given, "tagList" must hold a JSON string array; a missing key yields
         // null, and the cast to a non-null ArrayList throws.
         if (arguments != null) {

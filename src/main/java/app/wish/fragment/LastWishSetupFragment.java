@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -251,7 +252,7 @@ public final class LastWishSetupFragment extends BaseFragment implements ToggleG
         ((CustomMaterialInput)formBinding.input).logEvent(this.appContext.getString(R.string.last_wish_message_helper), this.appContext.getString(R.string.last_wish_message));
         formBinding = this.binding;
         Intrinsics.checkNotNull(formBinding);
-        ((CustomMaterialInput)formBinding.input).configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, 0x40000000);
+        ((CustomMaterialInput)formBinding.input).configureMultiLine(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE, EditorInfo.IME_FLAG_NO_ENTER_ACTION);
         formBinding = this.binding;
         Intrinsics.checkNotNull(formBinding);
         ((CustomMaterialInput)formBinding.input).getEditText().setMinLines(5);

@@ -12,6 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -145,12 +146,12 @@ public class LoginFragment extends BaseFragment
         inputEmail.logEvent(context.getString(R.string.email_helper),
                 context.getString(R.string.email));
         inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                InputType.TYPE_NULL, 5, true);
+                InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
 
         inputPassword.logEvent(context.getString(R.string.password_helper),
                 context.getString(R.string.password));
         inputPassword.configureEditText(InputType.TYPE_CLASS_TEXT,
-                InputType.TYPE_NULL, 6, false);
+                InputType.TYPE_NULL, EditorInfo.IME_ACTION_DONE, false);
         inputPassword.showClearIcon();
         inputPassword.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         inputPassword.getControlInputLayout().setError(null);

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 
 import app.base.BaseFragment;
@@ -63,7 +64,7 @@ public class ResetPasswordFragment extends BaseFragment
         inputEmail.logEvent(context.getString(R.string.email_helper),
                 context.getString(R.string.email));
         inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                InputType.TYPE_NULL, 5, true);
+                InputType.TYPE_NULL, EditorInfo.IME_ACTION_NEXT, true);
 
         inputValidator = new ToggleGroup(this);
         inputValidator.addToggle(R.id.input_email);

@@ -12,6 +12,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public class SignUpFragment extends BaseFragment
     inputEmail.configureEditText(
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
         InputType.TYPE_NULL,
-        5,
+        EditorInfo.IME_ACTION_NEXT,
         true
     );
     inputPassword.logEvent(context.getString(R.string.password_helper),
@@ -117,7 +118,7 @@ public class SignUpFragment extends BaseFragment
     inputPassword.configureEditText(
         InputType.TYPE_CLASS_TEXT,
         InputType.TYPE_NULL,
-        6,
+        EditorInfo.IME_ACTION_DONE,
         false
     );
     inputPassword.showClearIcon();

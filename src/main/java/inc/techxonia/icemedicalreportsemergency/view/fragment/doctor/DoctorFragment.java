@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -169,7 +170,7 @@ public class DoctorFragment extends ContactImportFragment
                 context.getString(R.string.enter_doctor_full_name),
                 context.getString(R.string.full_name));
         inputFullName.configureEditText(
-                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, true);
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputFullName.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         inputFullName
                 .getControlInputLayout()
@@ -180,18 +181,18 @@ public class DoctorFragment extends ContactImportFragment
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                         | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
                 0,
-                5,
+                EditorInfo.IME_ACTION_NEXT,
                 true);
         inputDesignation.logEvent(
                 getString(R.string.enter_designation), getString(R.string.designation));
-        inputDesignation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        inputDesignation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputSpecialist.logEvent(
                 getString(R.string.enter_specialist), getString(R.string.specialist));
-        inputSpecialist.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        inputSpecialist.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputPhoneNumber.logEvent(
                 context.getString(R.string.phone_number_helper),
                 context.getString(R.string.phone_number));
-        inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         inputPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         inputPhoneNumber
                 .getControlInputLayout()
@@ -207,25 +208,25 @@ public class DoctorFragment extends ContactImportFragment
         inputAltPhoneNumber.logEvent(
                 context.getString(R.string.alt_phone_number_helper),
                 context.getString(R.string.phone_number));
-        inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         inputAltPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         inputAltPhoneNumber
                 .getControlInputLayout()
                 .setEndIconOnClickListener(new MemberAccessClickListener(this, 3));
         inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
         inputEmail.configureEditText(
-                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputHospital.logEvent(
                 getString(R.string.enter_hospital), getString(R.string.hospital));
-        inputHospital.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        inputHospital.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputLanguage.logEvent(getString(R.string.enter_languages), getString(R.string.languages));
-        inputLanguage.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, 5, true);
+        inputLanguage.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputWorkExperience.logEvent(
                 getString(R.string.enter_work_experiences), getString(R.string.exprience));
-        inputWorkExperience.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        inputWorkExperience.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputGraduateFrom.logEvent(
                 getString(R.string.enter_medical_school), getString(R.string.medical_school));
-        inputGraduateFrom.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 5, true);
+        inputGraduateFrom.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_NEXT, true);
         inputFullName
                 .getEditText()
                 .addTextChangedListener(new FieldTextWatcher(this, R.id.input_full_name));

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -217,11 +218,11 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		// only changed by its text watcher.
 		validator.setToggleState(R.id.input_user_name, true);
 		inputFullName.logEvent(context.getString(R.string.full_name_helper), context.getString(R.string.full_name));
-		inputFullName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, false);
+		inputFullName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_NEXT, false);
 		inputFullName.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
 		inputFullName.getControlInputLayout().setEndIconOnClickListener(new ContactFieldClickListener(this, 1));
 		inputAddress.logEvent(context.getString(R.string.address_helper), context.getString(R.string.address));
-		inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
+		inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
 		inputCountryCode.logEvent(" ", context.getString(R.string.code));
 		inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
 		// Listener classes are reused with different codes, so the class and code together pick
@@ -231,11 +232,11 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		inputAltCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
 		inputAltCountryCode.getEditText().setOnClickListener(new ContactFieldClickListener(this, 2));
 		inputPhoneNumber.logEvent(context.getString(R.string.phone_number_helper), context.getString(R.string.phone_number));
-		inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+		inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
 		inputPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
 		inputPhoneNumber.getControlInputLayout().setEndIconOnClickListener(new ContactOptionClickListener(this, 2));
 		inputAltPhoneNumber.logEvent(context.getString(R.string.alt_phone_number_helper), context.getString(R.string.phone_number));
-		inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+		inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
 		inputAltPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
 		inputAltPhoneNumber.getControlInputLayout().setEndIconOnClickListener(new ContactFieldClickListener(this, 3));
 		inputGender.logEvent(context.getString(R.string.select_gender), context.getString(R.string.gender));
@@ -245,13 +246,13 @@ public class NearestContactFragment extends ContactImportFragment implements Tog
 		inputDateOfBirth.setEndIconAndFocus(R.drawable.ic_date, false, true);
 		inputDateOfBirth.getEditText().setOnClickListener(new ContactFieldClickListener(this, 4));
 		inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
-		inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 5, true);
+		inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
 		inputRelation.logEvent(context.getString(R.string.relationship_helper), context.getString(R.string.relationship));
-		inputRelation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 6, false);
+		inputRelation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_DONE, false);
 		inputRelation.setEndIconAndFocus(R.drawable.ic_relationship, true, true);
 		inputRelation.getControlInputLayout().setEndIconOnClickListener(new ContactOptionClickListener(this, 4));
 		inputUserName.logEvent(context.getString(R.string.username_helper), context.getString(R.string.username));
-		inputUserName.configureEditText(InputType.TYPE_CLASS_NUMBER, 8, 5, true);
+		inputUserName.configureEditText(InputType.TYPE_CLASS_NUMBER, 8, EditorInfo.IME_ACTION_NEXT, true);
 		// The prefix is shown but never typed, so the field holds only the digits.
 		// buildRequestParams adds the prefix back when sending.
 		inputUserName.getControlInputLayout().setPrefixText("ICE");

@@ -5,6 +5,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -104,7 +105,7 @@ public class EmergencyDetailsFragment
       }
 
       this.inputDiabetes.logEvent( this.getSafeContext().getString(R.string.enter_diabetes), this.getSafeContext().getString(R.string.diabetes));
-      this.inputDiabetes.configureEditText(InputType.TYPE_CLASS_TEXT, DEFAULT_VALUE, 5, true);
+      this.inputDiabetes.configureEditText(InputType.TYPE_CLASS_TEXT, DEFAULT_VALUE, EditorInfo.IME_ACTION_NEXT, true);
       this.inputBloodGroup.logEvent( this.getSafeContext().getString(R.string.select_blood_group), this.getSafeContext().getString(R.string.blood_group));
       this.inputBloodGroup.setEndIconAndFocus(R.drawable.ic_blood_group, false, true);
       // Picker listeners get this fragment plus a field index. Option picker: 0 is blood group, 1
@@ -118,12 +119,12 @@ public class EmergencyDetailsFragment
       this.inputOrganDonor.setEndIconAndFocus(R.drawable.ic_organ, false, true);
       this.inputOrganDonor.getEditText().setOnClickListener( new OptionPickerClickListener(this, 1) );
       this.inputHeight.logEvent( this.getSafeContext().getString(R.string.enter_height), this.getSafeContext().getString(R.string.height));
-      this.inputHeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, DEFAULT_VALUE, 5, true);
+      this.inputHeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, DEFAULT_VALUE, EditorInfo.IME_ACTION_NEXT, true);
       this.inputHeightType.logEvent(" ", this.getSafeContext().getString(R.string.type));
       this.inputHeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
       this.inputHeightType.getEditText().setOnClickListener( new MeasurementPickerClickListener(this, 1) );
       this.inputWeight.logEvent( this.getSafeContext().getString(R.string.enter_weight), this.getSafeContext().getString(R.string.weight));
-      this.inputWeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, DEFAULT_VALUE, 6, true);
+      this.inputWeight.configureEditText(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, DEFAULT_VALUE, EditorInfo.IME_ACTION_DONE, true);
       this.inputWeightType.logEvent("", this.getSafeContext().getString(R.string.type));
       this.inputWeightType.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
       this.inputWeightType.getEditText().setOnClickListener( new OptionPickerClickListener(this, 2) );

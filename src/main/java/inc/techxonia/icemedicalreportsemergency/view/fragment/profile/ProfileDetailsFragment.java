@@ -108,12 +108,12 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
     inputFullName.logEvent(context.getString(R.string.full_name_helper),
         context.getString(R.string.full_name));
     inputFullName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-            0, 5, true);
+            0, EditorInfo.IME_ACTION_NEXT, true);
 
     inputRelation.logEvent(context.getString(R.string.relationship_helper),
         context.getString(R.string.relationship));
     inputRelation.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS,
-            0, 5, false);
+            0, EditorInfo.IME_ACTION_NEXT, false);
     inputRelation.setEndIconAndFocus(R.drawable.ic_relationship, true, true);
     // GenderPickerClickListener: 0 is country code, 1 gender. ProfileFieldClickListener: 0 is the
     // relation end icon, 1 alt country code, 2 date of birth.
@@ -122,7 +122,7 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
     inputAddress.logEvent(context.getString(R.string.address_helper),
         context.getString(R.string.address));
     inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
+            | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
 
     this.inputCountryCode.logEvent(" ", context.getString(R.string.code));
     inputCountryCode.setEndIconAndFocus(R.drawable.ic_dropdown_arrow, false, true);
@@ -135,16 +135,16 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
     inputPhoneNumber.logEvent(context.getString(R.string.phone_number_helper),
         context.getString(R.string.phone_number));
     inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER,
-            0, 5, true);
+            0, EditorInfo.IME_ACTION_NEXT, true);
 
     inputAltPhoneNumber.logEvent(context.getString(R.string.alt_phone_number_helper),
         context.getString(R.string.phone_number));
     inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER,
-            0, 5, true);
+            0, EditorInfo.IME_ACTION_NEXT, true);
     inputAltPhoneNumber.logEvent(context.getString(R.string.alt_phone_number_helper),
         context.getString(R.string.phone_number));
     inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER,
-            0, 5, true);
+            0, EditorInfo.IME_ACTION_NEXT, true);
 
 
     inputGender.logEvent(context.getString(R.string.select_gender),
@@ -160,7 +160,7 @@ public class ProfileDetailsFragment extends BaseFragment implements ToggleGroup.
     inputWebsite.logEvent(context.getString(R.string.website_number_helper),
         context.getString(R.string.website));
     inputWebsite.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI,
-            0, 5, true);
+            0, EditorInfo.IME_ACTION_NEXT, true);
 
     inputCompany.logEvent(context.getString(R.string.company_helper),
         context.getString(R.string.company));

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -176,13 +177,13 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         validator.setToggleState(R.id.input_user_name, true);
 
         inputStoreName.logEvent(context.getString(R.string.enter_store_name), context.getString(R.string.store_name));
-        inputStoreName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, 5, true);
+        inputStoreName.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         inputAddress.logEvent(context.getString(R.string.address_helper), context.getString(R.string.address));
-        inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, 5, true);
+        inputAddress.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS, 0, EditorInfo.IME_ACTION_NEXT, true);
 
         inputPhoneNumber.logEvent(context.getString(R.string.phone_number_helper), context.getString(R.string.phone_number));
-        inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        inputPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         inputPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         // The phone end icons record which code field to fill before opening contacts.
         inputPhoneNumber.getControlInputLayout().setEndIconOnClickListener((v) -> getCountryCodeFromContacts());
@@ -196,7 +197,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         inputAltCountryCode.getEditText().setOnClickListener(v -> openCountryPicker(R.id.input_alt_country_code));
 
         inputAltPhoneNumber.logEvent(context.getString(R.string.alt_phone_number_helper), context.getString(R.string.phone_number));
-        inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, 5, false);
+        inputAltPhoneNumber.configureEditText(InputType.TYPE_CLASS_NUMBER, 0, EditorInfo.IME_ACTION_NEXT, false);
         inputAltPhoneNumber.setEndIconAndFocus(R.drawable.ic_emergency_card, true, true);
         inputAltPhoneNumber.getControlInputLayout().setEndIconOnClickListener((v) -> getAltCountryCodeFromContacts());
 
@@ -207,7 +208,7 @@ public class StoreFragment extends ContactImportFragment implements ToggleGroup.
         inputClosingTime.setEndIconAndFocus(R.drawable.ic_clock, false, true);
 
         inputEmail.logEvent(context.getString(R.string.email_helper), context.getString(R.string.email));
-        inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, 6, true);
+        inputEmail.configureEditText(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, 0, EditorInfo.IME_ACTION_DONE, true);
 
         inputOpeningTime.getEditText().setOnClickListener(v -> openTimePicker("open", inputOpeningTime, getString(R.string.open_time)));
         inputClosingTime.getEditText().setOnClickListener(v -> openTimePicker("close", inputClosingTime, getString(R.string.closing_time)));

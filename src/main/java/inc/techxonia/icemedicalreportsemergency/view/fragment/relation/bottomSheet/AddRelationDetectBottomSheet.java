@@ -9,6 +9,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -112,18 +113,18 @@ public class AddRelationDetectBottomSheet extends BottomSheetDialogFragment impl
         }
 
         inputPassword.logEvent(context.getString(R.string.password_helper), context.getString(R.string.password));
-        inputPassword.configureEditText(InputType.TYPE_CLASS_TEXT, 0, 6, false);
+        inputPassword.configureEditText(InputType.TYPE_CLASS_TEXT, 0, EditorInfo.IME_ACTION_DONE, false);
         inputPassword.showClearIcon();
         inputPassword.getEditText().setTransformationMethod(new PasswordTransformationMethod());
         inputPassword.getControlInputLayout().setError(null);
 
 
         inputUserName.logEvent(context.getString(R.string.username_helper), context.getString(R.string.username));
-        inputUserName.configureEditText(InputType.TYPE_CLASS_NUMBER, 8, 5, true);
+        inputUserName.configureEditText(InputType.TYPE_CLASS_NUMBER, 8, EditorInfo.IME_ACTION_NEXT, true);
         inputUserName.getControlInputLayout().setPrefixText("ICE");
 
         inputRelation.logEvent(context.getString(R.string.relationship_helper), context.getString(R.string.relationship));
-        inputRelation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 20, 6, true);
+        inputRelation.configureEditText(InputType.TYPE_TEXT_FLAG_CAP_WORDS, 20, EditorInfo.IME_ACTION_DONE, true);
         inputRelation.setEndIconAndFocus(R.drawable.ic_relationship, true, true);
         inputRelation.getControlInputLayout().setEndIconOnClickListener(toggledView ->
                 ViewUtils.hideKeyboard(requireActivity()));
