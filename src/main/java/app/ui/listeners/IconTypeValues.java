@@ -1,15 +1,15 @@
 package app.ui.listeners;
 
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FolderTypes;
 
 public final class IconTypeValues {
 
     public static final int[] ICON_TYPES;
 
     static {
-        // The length comes from y0_2.b(). Indices 0 to 6 receive the values 1 to 7, and any
+        // The length comes from FolderTypes.values(). Indices 0 to 6 receive the values 1 to 7, and any
         // further slots stay 0.
-        ICON_TYPES = new int[y0_2.b().length];
+        ICON_TYPES = new int[FolderTypes.values().length];
         ICON_TYPES[0] = 1;
         ICON_TYPES[1] = 2;
         ICON_TYPES[2] = 3;
