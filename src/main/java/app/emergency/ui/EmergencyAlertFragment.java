@@ -170,17 +170,17 @@ public final class EmergencyAlertFragment extends BaseFragment implements SosAle
         String smsMessage = msgRecipients.getMessage();
         // SMS is skipped unless the SMS_FEATURE preference is true.
         if (MainApplication.Providers.createSessionManager().getBoolean("SMS_FEATURE", false)) {
-            // One try covers the whole loop, so an exception from any send ends it and later
-            // numbers are not tried. The exception is only printed.
-            try {
-                for (String pNumber : sendList) {
+            // Each number has its own try, so an exception from one send ends only that send and
+            // later numbers are still tried. The exception is only printed.
+            for (String pNumber : sendList) {
+                try {
                     SmsManager smsManager = SmsManager.getDefault();
                     // divideMessage splits long text into SMS-sized parts, sent as one multipart
                     // message per number.
                     smsManager.sendMultipartTextMessage(pNumber, null, smsManager.divideMessage(smsMessage), null, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
