@@ -116,17 +116,20 @@ class AlarmReceiver: BroadcastReceiver() {
 
                     // The SOS contacts get the alert as at the end of the SOS button's countdown,
                     // once they are read; the location goes along if its fix has come by then.
+                    // goAsync keeps the process alive until the alert is handed on.
                     val alert = EmergencyAlertFragment()
                     alert.appContext = context
                     alert.listener = SosPresenter(alert)
                     alert.fetchLocation(true)
                     val sosContacts = ContactRepository(context.applicationContext as Application)
                             .load(ContactQuery.INSTANCE.fetchAllSOSContact(SessionUtils.getUserId(), true))
+                    val pending = goAsync()
                     sosContacts.observeForever(object : Observer<List<ContactsEntity>> {
                         override fun onChanged(value: List<ContactsEntity>) {
                             sosContacts.removeObserver(this)
                             alert.contacts = value
                             alert.onTimeout()
+                            pending.finish()
                         }
                     })
                 }
