@@ -307,8 +307,8 @@ public final class GenericDocumentsFragment
                         if (data != null) {
                             Uri pickedImg = data.getData();
                             if (pickedImg != null) {
-                                selectedFile = new File(pickedImg.getPath());
-                                uploadFile();
+                                // The picked content URI is copied into a file, which is then uploaded.
+                                new FilePickCallback(this, 0).onActivityResult(result);
                             }
                         }
                     }

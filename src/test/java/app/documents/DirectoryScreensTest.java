@@ -356,7 +356,8 @@ public class DirectoryScreensTest {
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
         File pdf = new File(page.getCacheDir(), "scan.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
-        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        Uri picked = androidx.core.content.FileProvider.getUriForFile(page, "inc.techxonia.icemedicalreportsemergency.provider", pdf);
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked)); // as the picker gives it
         StandIn.await(() -> others.adapter.getItemCount() == 1);
         List<String> types = new ArrayList<>();
         server.records("documents", userId).forEach(d -> types.add(d.get("file_type").getAsString()));
