@@ -177,7 +177,7 @@ public final class GenericDocumentsFragment
             params.put("tag", CountryCodeMap.toRequestBody(tag));
 
             // The content type is looked up from the file name's extension, so an unknown
-            // extension gives a null type.
+            // extension gives a null type, and the file is sent without one.
             FileNameMap fileNameMap = URLConnection.getFileNameMap();
             File file = selectedFile;
             MultipartBody.Part part = null;
@@ -185,7 +185,7 @@ public final class GenericDocumentsFragment
             // fields alone.
             if (file != null) {
                 String contentTypeFor = fileNameMap.getContentTypeFor(file.getName());
-                MediaType mediaType = MediaType.parse(contentTypeFor);
+                MediaType mediaType = contentTypeFor != null ? MediaType.parse(contentTypeFor) : null;
                 RequestBody requestBody = RequestBody.create(file, mediaType);
                 part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             }

@@ -354,7 +354,7 @@ public class DirectoryScreensTest {
         GenericDocumentsFragment others = documentsTab(details, 8);
         press(others.binding.fab);
         ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
-        File pdf = new File(page.getCacheDir(), "scan.pdf");
+        File pdf = new File(page.getCacheDir(), "scan"); // a name without an extension
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
         Uri picked = androidx.core.content.FileProvider.getUriForFile(page, "inc.techxonia.icemedicalreportsemergency.provider", pdf);
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked)); // as the picker gives it
