@@ -65,7 +65,7 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                     Context context = downloadsFragment.getSafeContext();
                     FileOpenResult openResult;
                     // Every path through this block assigns openResult once. break open leaves
-                    // early with Error when the URI cannot be opened.
+                    // early with Error when the URI cannot be opened or the copy fails.
                     open: {
                         if (resultCode == -1) {
                             if (resultCode == -1 && data != null) {
@@ -135,9 +135,11 @@ public final class FilePickCallback implements Observer, ActivityResultCallback 
                                         }
                                         outputStream.flush();
                                     } catch (IOException e) {
-                                        // A failed copy is only logged. The result is still Opened
-                                        // and points at a possibly partial file.
+                                        // A failed copy gives Error, so the partial file is not
+                                        // uploaded.
                                         e.printStackTrace();
+                                        openResult = FileOpenResult.Error.INSTANCE;
+                                        break open;
                                     }
                                     if (inputStream != null && fileName != null) {
                                         // By now the copy has read the stream to its end. Below,
