@@ -293,7 +293,8 @@ public final class GenericDocumentsFragment
                 @Override
                 public void onActivityResult(ActivityResult result) {
                     // Crops whatever cameraImagePath holds, which takeFromCamera sets before
-                    // launching the camera.
+                    // launching the camera; a cancelled camera wrote nothing there.
+                    if (result.getResultCode() != Activity.RESULT_OK) return;
                     Uri uri = Uri.parse(cameraImagePath);
                     startCrop(uri);
                 }

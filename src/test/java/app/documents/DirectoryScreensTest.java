@@ -6,6 +6,7 @@ import static app.records.RecordScreens.layout;
 import static app.records.RecordScreens.pickTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -343,6 +344,11 @@ public class DirectoryScreensTest {
         StandIn.await(() -> bills.adapter.getItemCount() == 1);
 
         GenericDocumentsFragment reports = documentsTab(details, 7);
+        ShadowActivity.IntentForResult started = shadowOf(page).peekNextStartedActivityForResult();
+        pictureOption(reports, R.id.tv_camera);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertSame("a cancelled camera starts no crop", started, shadowOf(page).peekNextStartedActivityForResult());
         pictureOption(reports, R.id.tv_camera);
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
