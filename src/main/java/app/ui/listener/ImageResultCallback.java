@@ -107,10 +107,10 @@ public final class ImageResultCallback implements ActivityResultCallback<Activit
                     // getData() is expected to be non-null whenever the result is RESULT_OK.
                     fragmentC.imageType = resultC.getData().getStringExtra("photo_path");
                     if (fragmentC.imageType != null) {
-                        // Unlike mode 0, an oversize file keeps its path in imageType; only the
-                        // preview is skipped.
+                        // As in mode 0, a file over 0.7 MB is rejected and imageType is cleared.
                         if (fragmentC.fileSizeInMB(new File(fragmentC.imageType)) > 0.7) {
                             ViewUtils.showSnackbar(String.format(fragmentC.getSafeContext().getString(R.string.file_size_greater), "0.7"), fragmentC.getView());
+                            fragmentC.imageType = null;
                         }
                         else {
                             fragmentC.loadImage(fragmentC.imageType, fragmentC.ivSelfie);

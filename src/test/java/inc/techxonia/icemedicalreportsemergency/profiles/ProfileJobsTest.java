@@ -102,6 +102,15 @@ public class ProfileJobsTest {
         details(setup, "Ann Example", null);
         health(setup);
         DocumentDetailsFragment documents = (DocumentDetailsFragment) setup.findFragment(2);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        documents.requireView().findViewById(R.id.tv_selfie_upload).performClick();
+        idle();
+        documents.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.tv_camera).performClick();
+        File large = new File(setup.getCacheDir(), "large.jpg");
+        java.nio.file.Files.write(large.toPath(), new byte[800 * 1024]);
+        shadowOf(setup).receiveResult(shadowOf(setup).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("photo_path", large.getPath()));
+        idle();
+        assertNull("a camera photo over 0.7 MB is not kept", documents.imageType);
         pickPhoto(setup, documents);
         assertNotNull("the cropped photo is kept", documents.imageType);
         AppStart.press(setup.fab);
